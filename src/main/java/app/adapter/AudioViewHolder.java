@@ -1,0 +1,31 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import base.BaseViewHolder;
+
+/**
+ * ChatClickListener reads prefs and activity from this holder. activity must be the type that
+ * listener casts it to.
+ */
+public final class AudioViewHolder extends BaseViewHolder {
+
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView statusView;
+    public TextView durationView;
+    public ImageView coverImage;
+    public SharedPreferences prefs;
+    public Activity activity;
+    public ProgressBar progressBar;
+
+
+    public AudioViewHolder(View v) {
+        super(v);
+    }
+}

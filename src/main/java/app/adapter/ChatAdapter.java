@@ -1,0 +1,164 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.azan.util.AzanUtils;
+
+import com.bumptech.glide.Glide;
+
+import in.soltetor.nfa.R;
+
+import java.util.ArrayList;
+
+import preference.PreferencesProvider;
+import recycler.BaseViewHolder;
+import recycler.RecyclerBaseAdapter;
+
+public final class ChatAdapter extends RecyclerBaseAdapter {
+    public Activity activity;
+    public ArrayList chatMessages;
+    public SharedPreferences prefs;
+    public String appType;
+
+    @Override
+    public final int getItemCount() {
+        return chatMessages.size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        int itemViewType = 0;
+        try {
+            if (((ChatMessage) chatMessages.get(position)).type.equals("MESSAGE")) {
+                if (((ChatMessage) chatMessages.get(position)).sender.equals(prefs.getString("BHN_USER_NAME", ""))) {
+                    itemViewType = R.layout.item_chat_whatsapp_me;
+                } else {
+                    itemViewType = R.layout.item_chat_whatsapp_telegram_you;
+                }
+            } else if (((ChatMessage) chatMessages.get(position)).type.equals("AUDIO")) {
+                if (((ChatMessage) chatMessages.get(position)).sender.equals(prefs.getString("BHN_USER_NAME", ""))) {
+                    itemViewType = R.layout.chat_audio_me;
+                } else {
+                    itemViewType = R.layout.chat_audio_you;
+                }
+            } else if (((ChatMessage) chatMessages.get(position)).type.equals("VIDEO")) {
+                itemViewType = R.layout.item_chat_video_lesson;
+            } else if (((ChatMessage) chatMessages.get(position)).type.equals("PICTURE")) {
+                itemViewType =  R.layout.item_chat_image_lesson;
+            } else if (((ChatMessage) chatMessages.get(position)).type.equals("EXAM")) {
+                itemViewType =  R.layout.item_chat_exam;
+            }
+        } catch (NullPointerException e) {
+            itemViewType =  R.layout.item_chat_whatsapp_me;
+        }
+        return  itemViewType;
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        ChatViewHolder2 chatHolder = new ChatViewHolder2(view);
+        new Handler();
+        chatHolder.activity = activity;
+        chatHolder.appType = appType;
+        chatHolder.messageText = (TextView) view.findViewById(R.id.chatmessage);
+        LinearLayoutCompat audioPlayer = (LinearLayoutCompat) view.findViewById(R.id.audioplayer);
+        chatHolder.timeText = (TextView) view.findViewById(R.id.chattime);
+        chatHolder.nameText = (TextView) view.findViewById(R.id.chatname);
+        chatHolder.subjectText = (TextView) view.findViewById(R.id.chatsubject);
+        chatHolder.keyText = (TextView) view.findViewById(R.id.chatkey);
+        chatHolder.playButton = (ImageView) view.findViewById(R.id.playandpause);
+        SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekbaraudioplayer);
+        chatHolder.firstRecordCard = (CardView) view.findViewById(R.id.firstrecordinadaycv);
+        chatHolder.firstRecordDay = (TextView) view.findViewById(R.id.firstrecordinaday);
+        chatHolder.parentCard = (CardView) view.findViewById(R.id.parentcardviewinchat);
+        chatHolder.examIdText = (TextView) view.findViewById(R.id.chatexamid);
+        chatHolder.releaseIdText = (TextView) view.findViewById(R.id.chatreleaseid);
+        chatHolder.progressBar = (ProgressBar) view.findViewById(R.id.progressBarCircle);
+        chatHolder.audioLengthText = (TextView) view.findViewById(R.id.audiolength);
+        chatHolder.prefs = PreferencesProvider.getDefaultPreferences(activity.getApplicationContext());
+        new MediaPlayer().setAudioAttributes(new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .setUsage(AudioAttributes.USAGE_MEDIA)
+                .build());
+        return chatHolder;
+    }
+
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
+        final ChatViewHolder2 chatHolder = (ChatViewHolder2) holder;
+        ChatMessage chatMessage = (ChatMessage) chatMessages.get(position);
+        String url = chatMessage.path;
+        if (chatMessage.type.equals("VIDEO")) {
+            chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 0));
+        } else if (chatMessage.type.equals("AUDIO")) {
+            String status = chatMessage.status;
+            if (status != null && status.equals("N")) {
+                chatHolder.playButton.setVisibility(View.GONE);
+                chatHolder.progressBar.setVisibility(View.VISIBLE);
+                String filename = (url.toString()).substring((url.toString()).lastIndexOf('/') + 1, (url.toString()).length());
+                AzanUtils.initTransferUtility(chatHolder.activity);
+                // this path always ends in a NullPointerException
+                throw null;
+            } else {
+                chatHolder.playButton.setVisibility(View.VISIBLE);
+                chatHolder.progressBar.setVisibility(View.GONE);
+                chatHolder.playButton.setTag(R.drawable.ic_baseline_play_arrow_24);
+                chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 1));
+            }
+        } else if (chatMessage.type.equals("PICTURE")) {
+            Glide.with(chatHolder.activity)
+                    .load(url)
+                    .centerCrop()
+                    .placeholder(R.drawable.empty)
+                    .into(chatHolder.playButton);
+            chatHolder.messageText.setText(url);
+            chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 2));
+        } else if (chatMessage.type.equals("EXAM")) {
+            chatHolder.examIdText.setText(chatMessage.examId);
+            chatHolder.releaseIdText.setText(chatMessage.releaseId);
+            chatHolder.parentCard.setOnClickListener(new ChatClickListener2(chatHolder, 3));
+        }
+        if (chatMessage.firstInDay.equals("Y")) {
+            chatHolder.firstRecordCard.setVisibility(View.VISIBLE);
+        } else {
+            chatHolder.firstRecordCard.setVisibility(View.GONE);
+        }
+        String time = chatMessage.time;
+        String time1 = time.substring(0, 11).toUpperCase();
+        chatHolder.firstRecordDay.setText(time1);
+        chatHolder.messageText.setText(url);
+        String sTime = time.substring(11, 17);
+        chatHolder.timeText.setText(sTime);
+        chatHolder.nameText.setText(chatMessage.sender);
+        String subject = chatMessage.subject;
+        chatHolder.subjectText.setText(subject);
+        chatHolder.keyText.setText(chatMessage.key);
+        if (chatHolder.audioLengthText != null) {
+            if (subject.equals("USA")) {
+                chatHolder.audioLengthText.setText("");
+            } else {
+                chatHolder.audioLengthText.setText(subject);
+            }
+        }
+    }
+
+    @Override
+    public final void onDetachedFromRecyclerView() {
+    }
+}

@@ -1,0 +1,122 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.azan.util.AzanUtils;
+import app.azan.util.BaseFeatureActivity;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import nav.NavHelper;
+
+/**
+ * action selects the behavior. 0 stores the row's message and cancels the alarm. 1 depends on the
+ * icon tag. Any other value opens a full-screen image chosen by the current tab.
+ */
+public final class ChatClickListener implements View.OnClickListener {
+    public final int action;
+    public final AudioViewHolder holder;
+
+    public ChatClickListener(final AudioViewHolder holder, final int action) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        switch (action) {
+            case 0:
+                // Expects the clicked view's direct parent to contain the chatmessage view,
+                // otherwise getText throws NullPointerException.
+                final ViewGroup parent0 = (ViewGroup) v.getParent();
+                TextView chatmessage = (TextView) parent0.findViewById(R.id.chatmessage);
+                final SharedPreferences.Editor myEdit0 = this.holder.prefs.edit();
+                // The message text is saved as "BHN_PLAY_URL" before the alarm is cancelled. apply
+                // writes asynchronously.
+                myEdit0.putString("BHN_PLAY_URL", (chatmessage.getText().toString()));
+                myEdit0.apply();
+
+                ((WhatsappMainActivity) holder.activity).cancelAlarm();
+
+                try {
+                    AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", "DUMMY");
+                    AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", this.holder.prefs.getString("BHN_USER_ID", ""));
+
+                } catch (UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
+                    e.printStackTrace();
+                }
+
+                return;
+            case 1:
+                // The tag must be an Integer holding a drawable id. Any other tag type throws
+                // ClassCastException.
+                int idplay = (Integer) v.getTag();
+                ViewGroup genealogy = (ViewGroup) v.getParent().getParent();
+                chatmessage = (TextView) genealogy.findViewById(R.id.chatmessage);
+                TextView chatkey = (TextView) genealogy.findViewById(R.id.chatkey);
+                String azanUrl = chatmessage.getText().toString();
+                chatkey.getText().toString();
+
+                ViewGroup parent = (ViewGroup) v.getParent();
+                // Any icon other than the drop-up arrow opens BaseFeatureActivity with the message
+                // text as "URL". Only the drop-up arrow goes on past this branch.
+                if (idplay != R.drawable.ic_baseline_arrow_drop_up_24) {
+                    ViewGroup parent1 = (ViewGroup) parent.getParent();
+                    chatmessage = (TextView) parent1.findViewById(R.id.chatmessage);
+                    String url = chatmessage.getText().toString();
+
+                    Intent intent = new Intent(holder.activity, BaseFeatureActivity.class);
+                    intent.putExtra("URL", url);
+                    holder.activity.startActivity(intent);
+
+                    return;
+                }
+                Activity activity = holder.activity;
+                new File(activity.getApplicationContext().getExternalFilesDir(null), "/OnlineAzan").getAbsolutePath();
+                azanUrl.substring((azanUrl.lastIndexOf('/') + 1), azanUrl.length());
+                AzanUtils.initTransferUtility(activity);
+                // This path always ends in a NullPointerException.
+                throw null;
+            default:
+                // The message text is stored as currentUserName before navigating.
+                chatmessage = (TextView) ((ViewGroup) v.getParent()).findViewById(R.id.chatmessage);
+
+                ((WhatsappMainActivity) holder.activity).currentUserName = chatmessage.getText().toString();
+
+                try {
+
+                    // The navigation action depends on currentTab, and an unmatched tab does
+                    // nothing. An IllegalArgumentException from navigate is swallowed, so a
+                    // missing action is silent.
+                    if (((WhatsappMainActivity) holder.activity).currentTab.equals("EXAMQUESTIONPREPLIST")) {
+
+                        NavHelper.findNavController(holder.activity).navigate(R.id.action_fExamQuestionList_to_fImageFullScreen, null);
+                    } else if (((WhatsappMainActivity) holder.activity).currentTab.equals("EXAMQUESTIONPREPFORMQUESTION")) {
+
+                        NavHelper.findNavController(holder.activity).navigate(R.id.action_fExamQuestionAnswerMessageList_to_fImageFullScreen, null);
+                    } else if (((WhatsappMainActivity) holder.activity).currentTab.equals("EXAMSTUDENTANSWERTEACHERVIEW")) {
+
+                        NavHelper.findNavController(holder.activity).navigate(R.id.action_fExamStudentViewAnswerList_to_fImageFullScreen, null);
+                    }
+                } catch (IllegalArgumentException ignor) {
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.azan.util.AzanUtils;
+import app.azan.util.BaseFeatureActivity;
+
+import util.AppUtils;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import nav.NavHelper;
+
+public final class ChatClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final ChatViewHolder2 holder;
+
+    public ChatClickListener2(final ChatViewHolder2 holder, final int action) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0: {
+                ViewGroup layout = (ViewGroup) v.getParent();
+                final TextView urlTextView = (TextView) layout.findViewById(R.id.chatmessage);
+                SharedPreferences.Editor editor = holder.prefs.edit();
+                editor.putString("BHN_PLAY_URL", urlTextView.getText().toString());
+                editor.apply();
+                if (holder.appType.equals("WHATSAPP")) {
+                    ((WhatsappMainActivity) holder.activity).cancelAlarm();
+                } else {
+                    ((AuthenticationFragmentWrapperActivity) holder.activity).retryLogin();
+                }
+                String vuid = "DUMMY";
+                try {
+                    byte[] encrypted = AzanUtils.encryptAes("ENCRYPTION_PASSPHRASE_PLACEHOLDER", vuid);
+                    String orig = holder.prefs.getString("BHN_USER_ID", "");
+                    byte[] encryptedC = AzanUtils.encryptAes("ENCRYPTION_PASSPHRASE_PLACEHOLDER", orig);
+                } catch (UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException |
+                        InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException |
+                        IllegalBlockSizeException e) {
+                    e.printStackTrace();
+                }
+            }
+            break;
+            case 1: {
+                int action = (int) v.getTag();
+                ViewGroup layout = (ViewGroup) v.getParent().getParent();
+                final TextView urlTextView = (TextView) layout.findViewById(R.id.chatmessage);
+                final TextView keyTextView = (TextView) layout.findViewById(R.id.chatkey);
+                String url = urlTextView.getText().toString();
+                String key = keyTextView.getText().toString();
+                ViewGroup parent = (ViewGroup) v.getParent();
+                if (action == R.drawable.ic_baseline_arrow_drop_up_24) {
+                    int len = (new File(holder.activity.getApplicationContext()
+                            .getExternalFilesDir(null), "/OnlineAzan")).getAbsolutePath().length() + 1;
+                    String filename = (url.toString()).substring((url.toString()).lastIndexOf('/') + 1, (url.toString()).length());
+                    AzanUtils.initTransferUtility(holder.activity);
+                    // this path always ends in a NullPointerException
+                    throw null;
+                } else {
+                    String urlTemp = ((TextView) ((ViewGroup) parent.getParent()).findViewById(R.id.chatmessage)).getText().toString();
+                    if (holder.appType.equals("WHATSAPP")) {
+                        ((WhatsappMainActivity) holder.activity).cancelAlarm();
+                    } else {
+                        ((AuthenticationFragmentWrapperActivity) holder.activity).retryLogin();
+                    }
+                    Intent intent = new Intent(holder.activity, BaseFeatureActivity.class);
+                    intent.putExtra("URL", urlTemp);
+                    holder.activity.startActivity(intent);
+                }
+            }
+            break;
+            case 2: {
+                ViewGroup layout = (ViewGroup) v.getParent();
+                final TextView urlTextView = (TextView) layout.findViewById(R.id.chatmessage);
+                String url = urlTextView.getText().toString();
+                if (holder.appType.equals("WHATSAPP")) {
+                    ((WhatsappMainActivity) holder.activity).currentUserName = url;
+                } else {
+                    ((AuthenticationFragmentWrapperActivity) holder.activity).getClass();
+                }
+                try {
+                    NavHelper.findNavController(holder.activity).navigate(R.id.action_fHelpChatMessageList_to_fImageFullScreen, null);
+                } catch (IllegalArgumentException e) {
+                }
+            }
+            break;
+            default: {
+                ViewGroup layout = (ViewGroup) v.getParent();
+                final TextView examIdTextview = (TextView) layout.findViewById(R.id.chatexamid);
+                final TextView releaseIdtextView = (TextView) layout.findViewById(R.id.chatreleaseid);
+
+                SharedPreferences prefs;
+                if (holder.appType.equals("WHATSAPP")) {
+                    prefs = ((WhatsappMainActivity) holder.activity).userPrefs;
+                } else {
+                    prefs = ((AuthenticationFragmentWrapperActivity) holder.activity).preferences;
+                }
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("BHN_EXAM_ESI", holder.prefs.getString("BHN_SCHOOL", ""));
+                editor.apply();
+                editor.putString("BHN_EXAM_ID", examIdTextview.getText().toString());
+                editor.apply();
+                editor.putString("BHN_EXAMRELEASE_ID", releaseIdtextView.getText().toString());
+                editor.apply();
+                editor.putString("BHN_EXAM_CLASS", holder.prefs.getString("BHN_CLASSROOM", ""));
+                editor.apply();
+                editor.putString("BHN_EXAM_SUBJECT", holder.prefs.getString("BHN_SUBJECT", ""));
+                editor.apply();
+                if (holder.prefs.getString("BHN_W", "").equals("STUDENT")) {
+                    AppUtils.sendEqualRequest(holder.activity, "EXAMQANDAFROMCHAT", holder.prefs.getString("BHN_CLASSROOM", ""), holder.prefs.getString("BHN_SUBJECT", ""),
+                            examIdTextview.getText().toString(), releaseIdtextView.getText().toString(), holder.prefs.getString("BHN_USER_ID", ""));
+                } else {
+                    AppUtils.submitDetails(holder.activity, "GOTOANSWEREDSTUDENTLIST", holder.prefs.getString("BHN_CLASSROOM", ""), holder.prefs.getString("BHN_SUBJECT", ""),
+                            examIdTextview.getText().toString(), releaseIdtextView.getText().toString());
+                }
+            }
+            break;
+        }
+    }
+}

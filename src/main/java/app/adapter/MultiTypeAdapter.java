@@ -1,0 +1,909 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.azan.util.AzanUtils;
+import app.listeners.ClickHandler;
+
+import helper.PermissionHelper;
+import prefs.PreferencesProvider;
+import player.PlayerHelper;
+import recycler.BaseViewHolder;
+import recycler.RecyclerBaseAdapter;
+import azan.AzanClickListener;
+import azan.AzanItem;
+import azan.AzanViewHolder;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * One adapter serves nine row kinds; viewType is fixed at construction and every method below
+ * switches on it. Values 0 to 8 come from the list constructor; 9 comes only from the AzanItem
+ * constructor. Any other value falls into the default branches, which treat the rows as AzanItem.
+ */
+public final class MultiTypeAdapter extends RecyclerBaseAdapter {
+
+    public final int viewType;
+    public List items;
+    public Object host;
+    public Object extra;
+    public static Context context;
+
+    /**
+     * The AzanItem array is kept only in host; items starts empty and stays so until setItems is
+     * called. extra starts as "" so the first dated row always shows its date header. Writing
+     * context sets the static field, so every instance shares the context of the most recently
+     * built AzanItem adapter.
+     */
+    public MultiTypeAdapter(AzanItem[] items, FragmentActivity context) {
+        this.viewType = 9;
+        this.items = new ArrayList();
+        this.extra = "";
+        this.host = items;
+        this.context = context;
+    }
+
+    /**
+     * Every row kind reports the size of items, so items must be non-null before RecyclerView
+     * asks.
+     */
+    @Override
+    public final int getItemCount() {
+
+        switch (viewType) {
+            case 0:
+                return items.size();
+            case 1:
+                return items.size();
+            case 2:
+                return items.size();
+            case 3:
+                return items.size();
+            case 4:
+                return items.size();
+            case 5:
+                return items.size();
+            case 6:
+                return items.size();
+            case 7:
+                return items.size();
+            case 8:
+                return items.size();
+            case 9:
+                return items.size();
+
+        }
+
+        return items.size();
+    }
+
+    /**
+     * host must be an Activity, because extra is built from its application context. A null items
+     * argument leaves the adapter empty. Otherwise the references are copied into a new ArrayList,
+     * so later additions to or removals from the caller's list are not seen. The default branch of
+     * onBindViewHolder casts extra to String, so viewType 9 rows only bind through the AzanItem
+     * constructor.
+     */
+    public MultiTypeAdapter(List items, Activity host, int viewType) {
+        this.viewType = viewType;
+        switch (viewType) {
+            case 0:
+                this.items = new ArrayList();
+                this.host = host;
+                if (items != null) {
+                    this.items.addAll(items);
+                }
+                break;
+            case 1:
+                this.items = new ArrayList();
+                this.host = host;
+                if (items != null) {
+                    this.items.addAll(items);
+                }
+                break;
+            case 2:
+                this.items = new ArrayList();
+                this.host = host;
+                if (items != null) {
+                    this.items.addAll(items);
+                }
+                break;
+            case 3:
+                this.items = new ArrayList();
+                this.host = host;
+                if (items != null) {
+                    this.items.addAll(items);
+                }
+                break;
+
+            case 4:
+                this.items = new ArrayList();
+                this.host = host;
+                if (items != null) {
+                    this.items.addAll(items);
+                }
+                break;
+
+            case 5:
+                this.items = new ArrayList();
+                this.host = host;
+                if (items != null) {
+                    this.items.addAll(items);
+                }
+                break;
+            case 6:
+                this.items = new ArrayList();
+                this.host = host;
+                if (items != null) {
+                    this.items.addAll(items);
+                }
+                break;
+
+
+            case 7:
+                this.items = new ArrayList();
+                this.host = host;
+                if (items != null) {
+                    this.items.addAll(items);
+                }
+                break;
+            case 8:
+            default:
+                this.items = new ArrayList();
+                this.host = host;
+                if (items != null) {
+                    this.items.addAll(items);
+                }
+                break;
+        }
+
+        // For every list viewType, extra holds the preferences of the host's application context.
+        switch (viewType) {
+            case 0:
+                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                break;
+            case 1:
+                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                break;
+            case 2:
+                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                break;
+            case 3:
+                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                break;
+            case 4:
+                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                break;
+            case 5:
+                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                break;
+            case 6:
+                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                break;
+            case 7:
+                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                break;
+            case 8:
+            default:
+                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                break;
+        }
+    }
+
+    /**
+     * The list is stored by reference, not copied as in the list constructor, so the caller's
+     * later changes show through. A null list makes getItemCount throw.
+     */
+    public final void setItems(List items) {
+        switch (viewType) {
+            case 0:
+                this.items = items;
+                break;
+            case 2:
+                this.items = items;
+                break;
+
+            case 4:
+                this.items = items;
+                break;
+            case 5:
+                this.items = items;
+                break;
+            default:
+                this.items = items;
+        }
+    }
+
+    /**
+     * resourceId is the value returned by getItemViewType. Every branch except the default one
+     * treats it as a layout id. Each branch uses host as an Activity, so the list constructor must
+     * have been given one.
+     */
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int resourceId) {
+        switch (viewType) {
+            case 0:
+                View view0 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                Activity activity0 = (Activity) host;
+                QuestionViewHolder questionViewHolder = new QuestionViewHolder(view0);
+                questionViewHolder.activity = activity0;
+                questionViewHolder.subtitleView = (TextView) view0.findViewById(R.id.classroom_id);
+                questionViewHolder.titleView = (TextView) view0.findViewById(R.id.classroom_name);
+                questionViewHolder.container = (LinearLayout) view0.findViewById(R.id.classroom_linear_layout);
+                return questionViewHolder;
+
+            case 1:
+                View view1 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                Activity activity1 = (Activity) host;
+                MultiChoiceViewHolder multiChoiceViewHolder = new MultiChoiceViewHolder(view1);
+                // selected gets one flag per entry of the static options array, so both stay the
+                // same length.
+                multiChoiceViewHolder.selected = new boolean[MultiChoiceViewHolder.options.length];
+                multiChoiceViewHolder.titleView = (TextView) view1.findViewById(R.id.classroomsubject_id);
+                multiChoiceViewHolder.subtitleView = (TextView) view1.findViewById(R.id.classroomsubject_name);
+                multiChoiceViewHolder.statusView = (TextView) view1.findViewById(R.id.classroomsubject_teachers);
+                multiChoiceViewHolder.activity = activity1;
+                return multiChoiceViewHolder;
+
+            case 2:
+                View view2 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                Activity activity2 = (Activity) host;
+                ExamListViewHolder examListViewHolder = new ExamListViewHolder(view2);
+                examListViewHolder.firstRecordView = (TextView) view2.findViewById(R.id.firstrecordinaday);
+                examListViewHolder.playLayout = (LinearLayout) view2.findViewById(R.id.examlistlinearlayoutforplay);
+                examListViewHolder.container = (ConstraintLayout) view2.findViewById(R.id.examlistconstraintlayout);
+                examListViewHolder.esiView = (TextView) view2.findViewById(R.id.exam_esi);
+                examListViewHolder.examIdView = (TextView) view2.findViewById(R.id.exam_id);
+                examListViewHolder.classView = (TextView) view2.findViewById(R.id.exam_class);
+                examListViewHolder.subjectView = (TextView) view2.findViewById(R.id.exam_subject);
+                examListViewHolder.chapterView = (TextView) view2.findViewById(R.id.exam_chapter);
+                examListViewHolder.titleView = (TextView) view2.findViewById(R.id.exam_title);
+                examListViewHolder.startTimeView = (TextView) view2.findViewById(R.id.exam_starttime);
+                examListViewHolder.serialNumberView = (TextView) view2.findViewById(R.id.exam_srlnum);
+                examListViewHolder.endTimeView = (TextView) view2.findViewById(R.id.exam_endtime);
+                examListViewHolder.chatTimeView = (TextView) view2.findViewById(R.id.chattime);
+                examListViewHolder.uploadStatusIcon = (ImageView) view2.findViewById(R.id.uploaddoneornotia);
+                examListViewHolder.firstRecordCard = (CardView) view2.findViewById(R.id.firstrecordinadaycv);
+                examListViewHolder.activity = activity2;
+                return examListViewHolder;
+
+            case 3:
+                View view3 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                Activity activity3 = (Activity) host;
+                AuthorViewHolder authorViewHolder = new AuthorViewHolder(view3);
+                authorViewHolder.authorIdView = (TextView) view3.findViewById(R.id.authorid);
+                authorViewHolder.authorNameView = (TextView) view3.findViewById(R.id.authorname);
+                authorViewHolder.container = (LinearLayout) view3.findViewById(R.id.answeredstudentinlayout);
+                authorViewHolder.activity = activity3;
+                return authorViewHolder;
+
+            case 4:
+                View view4 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                Activity activity4 = (Activity) host;
+                ChatViewHolder chatViewHolder = new ChatViewHolder(view4);
+                chatViewHolder.questionMessages = new ArrayList();
+                chatViewHolder.answerMessages = new ArrayList();
+                new ArrayList();
+                chatViewHolder.activity = activity4;
+                return chatViewHolder;
+            case 5:
+                View view5 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                Activity activity5 = (Activity) host;
+                AudioViewHolder audioViewHolder = new AudioViewHolder(view5);
+                new Handler();
+                audioViewHolder.activity = activity5;
+                audioViewHolder.messageView = (TextView) view5.findViewById(R.id.chatmessage);
+                LinearLayoutCompat audioPlayer = (LinearLayoutCompat) view5.findViewById(R.id.audioplayer);
+                audioViewHolder.nameView = (TextView) view5.findViewById(R.id.chatname);
+                audioViewHolder.subjectView = (TextView) view5.findViewById(R.id.chatsubject);
+                TextView keyView = (TextView) view5.findViewById(R.id.chatkey);
+                audioViewHolder.playButton = (ImageView) view5.findViewById(R.id.playandpause);
+                SeekBar seekBar = (SeekBar) view5.findViewById(R.id.seekbaraudioplayer);
+                audioViewHolder.progressBar = (ProgressBar) view5.findViewById(R.id.progressBarCircle);
+                audioViewHolder.lengthView = (TextView) view5.findViewById(R.id.audiolength);
+                audioViewHolder.preferences = PreferencesProvider.getPreferences(activity5.getApplicationContext());
+                new MediaPlayer()
+                        .setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+                return audioViewHolder;
+            case 6:
+                View view6 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                Activity activity6 = (Activity) host;
+                BlankViewHolder blankViewHolder = new BlankViewHolder(view6);
+                TextView studentName = (TextView) view6.findViewById(R.id.student_name);
+                TextView studentId = (TextView) view6.findViewById(R.id.student_id);
+                TextView studentClass = (TextView) view6.findViewById(R.id.student_class);
+                TextView studentEmail = (TextView) view6.findViewById(R.id.student_email);
+                TextView studentPhone = (TextView) view6.findViewById(R.id.student_phone);
+                TextView studentPwd = (TextView) view6.findViewById(R.id.student_pwd);
+                TextView studentUserId = (TextView) view6.findViewById(R.id.student_user_id);
+                TextView studentLoginId = (TextView) view6.findViewById(R.id.student_loginid);
+                LinearLayout studentDetails = (LinearLayout) view6.findViewById(R.id.studentdetailslayout);
+                ImageView shareStudent = (ImageView) view6.findViewById(R.id.sharestudentsid);
+                ImageView deleteStudent = (ImageView) view6.findViewById(R.id.deletestudentsid);
+                new PlayerHelper(activity6);
+                return blankViewHolder;
+
+            case 7:
+                View view7 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                Activity activity7 = (Activity) host;
+                ActivityViewHolder activityViewHolder = new ActivityViewHolder(view7);
+                activityViewHolder.activity = activity7;
+                TextView category = (TextView) view7.findViewById(R.id.category);
+                TextView categoryId = (TextView) view7.findViewById(R.id.categoryid);
+                TextView length = (TextView) view7.findViewById(R.id.length);
+                TextView slug = (TextView) view7.findViewById(R.id.slug);
+                TextView title = (TextView) view7.findViewById(R.id.title);
+                TextView updated = (TextView) view7.findViewById(R.id.updated);
+                TextView avatarName = (TextView) view7.findViewById(R.id.avatar_name);
+                ImageView bookImage = (ImageView) view7.findViewById(R.id.bookimage);
+                LinearLayout parentLayout = (LinearLayout) view7.findViewById(R.id.lyt_parent);
+                TextView cartBadge = (TextView) view7.findViewById(R.id.cart_badge);
+                activityViewHolder.preferences = PreferencesProvider.getPreferences(activity7);
+                return activityViewHolder;
+
+            case 8:
+                View view8 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                Activity activity8 = (Activity) host;
+                TeacherViewHolder teacherViewHolder = new TeacherViewHolder(view8);
+                teacherViewHolder.activity = activity8;
+                teacherViewHolder.titleText = (TextView) view8.findViewById(R.id.teacher_name);
+                teacherViewHolder.idText = (TextView) view8.findViewById(R.id.teacher_id);
+                teacherViewHolder.emailText = (TextView) view8.findViewById(R.id.teacher_email);
+                teacherViewHolder.phoneText = (TextView) view8.findViewById(R.id.teacher_phone);
+                teacherViewHolder.actionsLayout = (LinearLayout) view8.findViewById(R.id.teachersdetailslist);
+                teacherViewHolder.userIdText = (TextView) view8.findViewById(R.id.teacher_pwd);
+                teacherViewHolder.pwdText = (TextView) view8.findViewById(R.id.teacher_userid);
+                teacherViewHolder.loginIdText = (TextView) view8.findViewById(R.id.teacher_loginid);
+                teacherViewHolder.addButton = (FloatingActionButton) view8.findViewById(R.id.shareteachersid);
+                teacherViewHolder.deleteButton = (ImageView) view8.findViewById(R.id.deleteteacherid);
+                teacherViewHolder.resetButton = (ImageView) view8.findViewById(R.id.resetteachersid);
+                return teacherViewHolder;
+            default:
+                // The AzanItem rows ignore resourceId and always inflate text_row_item, because
+                // getItemViewType returns 0 for them.
+                View view9 = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_row_item, parent, false);
+                AzanViewHolder azanViewHolder = new AzanViewHolder(view9);
+                ImageView pauseButton = (ImageView) view9.findViewById(R.id.bt_history_pause);
+                ((ImageView) view9.findViewById(R.id.bt_history_play)).setOnClickListener(new AzanClickListener(0));
+                pauseButton.setOnClickListener(new AzanClickListener(1));
+                azanViewHolder.ckView = (TextView) view9.findViewById(R.id.azan_ck);
+                azanViewHolder.uiView = (TextView) view9.findViewById(R.id.azan_ui);
+                azanViewHolder.rsView = (TextView) view9.findViewById(R.id.azan_rs);
+                azanViewHolder.dateView = (TextView) view9.findViewById(R.id.azan_date);
+                azanViewHolder.timeView = (TextView) view9.findViewById(R.id.azan_history_time);
+                azanViewHolder.prayerNameView = (TextView) view9.findViewById(R.id.azanhistoryfirstline);
+                return azanViewHolder;
+        }
+    }
+
+    /**
+     * Each row type is returned as a layout resource id. RecyclerView passes this value back to
+     * onCreateViewHolder as resourceId, which inflates it directly. All rows of one adapter share
+     * a layout, except for viewType 5.
+     */
+    @Override
+    public final int getItemViewType(int position) {
+        switch (viewType) {
+            case 0:
+                return R.layout.list_classroom;
+
+            case 1:
+                return R.layout.list_classroomsubject;
+
+            case 2:
+                return R.layout.item_publish_exam;
+
+            case 3:
+                return R.layout.list_answeredstudent;
+
+            case 4:
+                return R.layout.list_examquestion;
+
+            case 5:
+                // Logs the message text every time a viewType 5 row's type is asked for.
+                Log.d("bhn", "939393 chat message is getItemViewType: " + ((ChatMessage) items.get(position)).text);
+                String msgType = "";
+                if (((ChatMessage) items.get(position)).sender.equals("Author")) {
+                    msgType = ((ChatMessage) items.get(position)).type;
+                } else {
+                    // For rows not sent by "Author", the type comes from the host's noticeList.
+                    // The entry must match on questionId == groupKey and the message on
+                    // messageKey. The first match wins. If nothing matches, msgType stays "" and
+                    // the row falls through to the text layout. This path requires host to be a
+                    // WhatsappMainActivity.
+                    String qid = ((ChatMessage) items.get(position)).groupKey;
+                    String msgKey = ((ChatMessage) items.get(position)).messageKey;
+                    // the type is taken from the matching message in the activity's list
+                    listener:
+                    for (ListIterator<EntryData> entryIterator = ((WhatsappMainActivity) host).noticeList.listIterator(); entryIterator.hasNext(); ) {
+                        EntryData entry = entryIterator.next();
+                        if (qid.equals(entry.questionId)) {
+                            for (ListIterator<ChatMessage> messageIterator = entry.messages.listIterator(); messageIterator.hasNext(); ) {
+                                ChatMessage message = messageIterator.next();
+                                if (msgKey.equals(message.messageKey)) {
+                                    msgType = message.type;
+                                    break listener;
+                                }
+                            }
+                        }
+                    }
+                }
+                // Unknown types, including "VIDEO", use the text layout.
+                if (msgType.equals("MESSAGE")) {
+                    return R.layout.list_examqandatext;
+                } else if (msgType.equals("AUDIO")) {
+                    return R.layout.list_audio;
+                } else if (msgType.equals("PICTURE")) {
+                    return R.layout.list_image;
+                }
+                return R.layout.list_examqandatext;
+
+            case 6:
+                return R.layout.list_student;
+
+            case 7:
+                return R.layout.course_item;
+
+            case 8:
+                return R.layout.list_teacher;
+
+            // 0 is never inflated; the default branch of onCreateViewHolder always uses
+            // text_row_item instead.
+            case 9:
+                return 0;
+
+        }
+
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+
+
+        // Each branch casts the holder and the item to the classes for its viewType. Mixing item
+        // classes in one adapter throws ClassCastException.
+        switch (viewType) {
+            case 0:
+                QuestionViewHolder questionViewHolder = (QuestionViewHolder) viewHolder;
+                ClassroomItem classroomItem = (ClassroomItem) items.get(position);
+                questionViewHolder.subtitleView.setText(classroomItem.id);
+                questionViewHolder.titleView.setText(classroomItem.name);
+                questionViewHolder.container.setOnClickListener(new ClickHandler(18, questionViewHolder));
+                break;
+
+            case 1:
+                MultiChoiceViewHolder multiChoiceViewHolder = (MultiChoiceViewHolder) viewHolder;
+                ExamRecord examRecord = (ExamRecord) items.get(position);
+                TextView teachersView = multiChoiceViewHolder.statusView;
+                multiChoiceViewHolder.titleView.setText(examRecord.id);
+                TextView subTextView = multiChoiceViewHolder.subtitleView;
+                subTextView.setText(examRecord.name);
+                // teacherIds maps through the activity's classMap to names joined by commas, for
+                // example two ids give "nameA,nameB". When teacherIds is null, the text is not
+                // set, so a recycled row keeps its earlier text.
+                try {
+                    String teacherNames = "";
+                    JSONArray jsonArray = new JSONArray();
+                    if (examRecord.teacherIds != null) {
+                        jsonArray = examRecord.teacherIds;
+                        for (int index = 0; index <= jsonArray.length() - 1; index++) {
+                            if (teacherNames == "") {
+                                teacherNames = (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).classMap.get(jsonArray.getString(index));
+                            } else {
+                                teacherNames = teacherNames + "," + (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).classMap.get(jsonArray.getString(index));
+                            }
+                        }
+                        teachersView.setText(teacherNames);
+                    }
+                } catch (JSONException exception) {
+                    exception.printStackTrace();
+                }
+
+
+                multiChoiceViewHolder.statusView.setOnClickListener(new ClickHandler(17, multiChoiceViewHolder));
+
+                subTextView.addTextChangedListener(new com.hbb20.h_2(multiChoiceViewHolder, subTextView));
+
+                break;
+
+            case 2:
+                ExamListViewHolder examListViewHolder = (ExamListViewHolder) viewHolder;
+                ExamItem examItem = (ExamItem) items.get(position);
+                examListViewHolder.examIdView.setText(examItem.examId);
+                examListViewHolder.classView.setText(examItem.className);
+                examListViewHolder.subjectView.setText(examItem.subject);
+                examListViewHolder.chapterView.setText(examItem.chapter);
+                examListViewHolder.titleView.setText(examItem.title);
+                examListViewHolder.startTimeView.setText(examItem.startTime);
+                examListViewHolder.serialNumberView.setText(String.valueOf(examItem.serialNumber));
+                examListViewHolder.endTimeView.setText(examItem.endTime);
+                examListViewHolder.esiView.setText(examItem.esi);
+                // The date text comes from the full exam ID through AzanUtils; the time is decoded
+                // from its tail below.
+                TextView dateView = examListViewHolder.firstRecordView;
+                TextView timeView = examListViewHolder.chatTimeView;
+                String examIDLocal = examListViewHolder.examIdView.getText().toString();
+                String recordedDate = AzanUtils.toDisplayDate(examIDLocal);
+                /**************
+                 * Decoding Exam ID
+                 */
+
+                //Read from right
+                int examIdlength = examIDLocal.length();
+                // The exam ID is read from the right. Its last 15 characters are eight date
+                // digits, one separator character at index 8, and six HHMMSS digits. An ID shorter
+                // than 15 characters makes substring throw StringIndexOutOfBoundsException.
+                String dateTimefromExamID = examIDLocal.substring(examIdlength - 15, examIdlength);
+                String YYYYMMDD_from_ExamID = dateTimefromExamID.substring(0, 8);
+                String HHMMSS_from_ExamID = dateTimefromExamID.substring(9, 15);
+                YYYYMMDD_from_ExamID.substring(6, 8);
+                YYYYMMDD_from_ExamID.substring(4, 6);
+                YYYYMMDD_from_ExamID.substring(0, 4);
+
+                // Only hours and minutes are shown. For example, HHMMSS "093045" becomes "09:30".
+                String recordedTime = HHMMSS_from_ExamID.substring(0, 2) + ":" + HHMMSS_from_ExamID.substring(2, 4);
+
+                // Both visibilities are set because the holder may be reused for a row with the
+                // other value of firstInDay.
+                if (examItem.firstInDay) {
+                    examListViewHolder.firstRecordCard.setVisibility(View.VISIBLE);
+                } else {
+                    examListViewHolder.firstRecordCard.setVisibility(View.GONE);
+                }
+
+                dateView.setText(recordedDate);  /**Record Date */
+                timeView.setText(recordedTime); /**Record Time*/
+
+                // Only the exact string "Y" marks the exam as uploaded; any other value gets the
+                // grey icon and white background. A null uploaded throws NullPointerException.
+                if (examItem.uploaded.equals("Y")) {
+                    /** Exam Upload status  */
+                    examListViewHolder.uploadStatusIcon.getDrawable().setColorFilter(examListViewHolder.activity.getResources().getColor(R.color.flag_green), PorterDuff.Mode.SRC_IN);
+                    examListViewHolder.container.setBackgroundColor(examListViewHolder.activity.getResources().getColor(R.color.light_green_100));
+
+                } else {
+                    /** Exam Upload status  */
+                    examListViewHolder.uploadStatusIcon.getDrawable().setColorFilter(examListViewHolder.activity.getResources().getColor(R.color.grey_100), PorterDuff.Mode.SRC_IN);
+                    examListViewHolder.container.setBackgroundColor(examListViewHolder.activity.getResources().getColor(R.color.white));
+                }
+
+                // Code 0 handles the play area and code 1 the whole row.
+                ExamClickListener examClickListener = new ExamClickListener(examListViewHolder, 0);
+                examListViewHolder.playLayout.setOnClickListener(examClickListener);
+                examListViewHolder.container.setOnClickListener(new ExamClickListener(examListViewHolder, 1));
+
+
+                break;
+
+
+            case 3:
+                AuthorViewHolder authorViewHolder = (AuthorViewHolder) viewHolder;
+                AuthorItem authorItem = (AuthorItem) items.get(position);
+                authorViewHolder.authorIdView.setText(authorItem.id);
+                authorViewHolder.authorNameView.setText(authorItem.name);
+                authorViewHolder.container.setOnClickListener(new ClickHandler(19, authorViewHolder));
+                break;
+
+            case 4:
+                ChatViewHolder chatViewHolder = (ChatViewHolder) viewHolder;
+                EntryData entryData = (EntryData) items.get(position);
+
+
+                // This row layout's views are looked up on every bind, not in onCreateViewHolder.
+                chatViewHolder.classView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_class);
+                chatViewHolder.subjectView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_subject);
+                chatViewHolder.examIdView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_examid);
+                chatViewHolder.authorIdView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_author_id);
+                chatViewHolder.questionIdView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_questionid);
+                chatViewHolder.questionCard = (CardView) chatViewHolder.itemView.findViewById(R.id.examquestion_cardview);
+                chatViewHolder.answerCard = (CardView) chatViewHolder.itemView.findViewById(R.id.examquestiona_cardview);
+
+                chatViewHolder.answerRecyclerView = (RecyclerView) chatViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
+
+                chatViewHolder.editButton = (ImageView) chatViewHolder.itemView.findViewById(R.id.editquestion);
+
+                chatViewHolder.classView.setText(entryData.className);
+                chatViewHolder.subjectView.setText(entryData.subject);
+                chatViewHolder.examIdView.setText(entryData.examId);
+                chatViewHolder.authorIdView.setText(entryData.authorId);
+                chatViewHolder.questionIdView.setText(entryData.questionId);
+
+
+                // The question list is handed to a nested viewType 5 adapter, which copies it into
+                // its own list.
+                chatViewHolder.questionMessages = entryData.messages;
+                // The nested adapter uses the row's activity as host, which getItemViewType casts
+                // to WhatsappMainActivity for non-Author messages.
+                chatViewHolder.questionAdapter = new MultiTypeAdapter(chatViewHolder.questionMessages, chatViewHolder.activity, 5);
+                //here is your recycler view
+                chatViewHolder.recyclerView = chatViewHolder.itemView.findViewById(R.id.examqandaRecyclerView);
+                chatViewHolder.recyclerView.setHasFixedSize(true);
+                chatViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(chatViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
+                //scroll at the end
+                chatViewHolder.recyclerView.g0(chatViewHolder.questionMessages.size() - 1);
+
+                //set data and list adapter
+                chatViewHolder.recyclerView.setAdapter(chatViewHolder.questionAdapter);
+                chatViewHolder.questionAdapter.refresh();
+
+                new ArrayList<ChatMessage>();
+                WhatsappMainActivity mainActivity = (WhatsappMainActivity) chatViewHolder.activity;
+                List answers = null;
+                new ArrayList<ChatMessage>().clear();
+                // The answers are the messages of the first noticeList entry whose questionId
+                // equals this row's. If no entry matches, answers stays null and the nested
+                // adapter starts empty.
+                for (ListIterator<EntryData> mysetList = mainActivity.noticeList.listIterator(); mysetList.hasNext(); ) {
+                    EntryData myset = mysetList.next();
+                    if (myset.questionId.equals(entryData.questionId)) {
+                        answers = myset.messages;
+                        break;
+                    }
+                }
+
+                // From here on, recyclerView refers to the answer list rather than the question
+                // list.
+                chatViewHolder.answerMessages = answers;
+                chatViewHolder.answerAdapter = new MultiTypeAdapter(chatViewHolder.answerMessages, chatViewHolder.activity, 5);
+                //here is your recycler view
+                chatViewHolder.recyclerView = chatViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
+                chatViewHolder.recyclerView.setHasFixedSize(true);
+                chatViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(chatViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
+                //scroll at the end
+                if (chatViewHolder.answerMessages != null) {
+                    chatViewHolder.recyclerView.g0(chatViewHolder.answerMessages.size() - 1);
+                }
+
+                chatViewHolder.recyclerView.setAdapter(chatViewHolder.answerAdapter);
+                String callingscreen = mainActivity.userPrefs.getString("BHN_W", "STUDENT");
+                String bhnTeacherExamCustomCatlogue = mainActivity.userPrefs.getString("BHN_EXAM_CALLING_SCREEN", "EXAMCONDUCT");
+                // A null or empty answer list hides the answer card and its list. The edit button
+                // and the question-card click are enabled only when BHN_W is TEACHER or SCHOOL and
+                // BHN_EXAM_CALLING_SCREEN is BHNTEACHEREXAMCREATION. The defaults, STUDENT and
+                // EXAMCONDUCT, never enable them.
+                if (chatViewHolder.answerMessages == null || chatViewHolder.answerMessages.size() == 0) {
+                    chatViewHolder.answerCard.setVisibility(View.GONE);
+                    chatViewHolder.answerRecyclerView.setVisibility(View.GONE);
+                    if (callingscreen.equals("TEACHER") || callingscreen.equals("SCHOOL")) {
+                        if (bhnTeacherExamCustomCatlogue.equals("BHNTEACHEREXAMCREATION")) {
+                            chatViewHolder.editButton.setVisibility(View.VISIBLE);
+                            chatViewHolder.questionCard.setOnClickListener(new ClickHandler(20, chatViewHolder));
+                        }
+                    }
+                } else {
+                    // Both views are set back to VISIBLE because a recycled holder may have hidden
+                    // them for an earlier row.
+                    chatViewHolder.answerCard.setVisibility(View.VISIBLE);
+                    chatViewHolder.answerRecyclerView.setVisibility(View.VISIBLE);
+                    chatViewHolder.editButton.setVisibility(View.GONE);
+                }
+                chatViewHolder.answerAdapter.refresh();
+                break;
+
+
+            case 5:
+                AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
+                ChatMessage chatMessage = (ChatMessage) items.get(position);
+                // The same holder type serves text, audio and picture rows. Only the branch for
+                // the row's type changes the play button.
+                if (chatMessage.type.equals("VIDEO")) {
+                    audioViewHolder.playButton.setOnClickListener(new ChatClickListener(audioViewHolder, 0));
+                } else if (chatMessage.type.equals("AUDIO")) {
+                    String state = chatMessage.state;
+                    Log.d("OAuth2Client", "bindData: 949494 COMING HERE 939393 " + state);
+                    if (state != null && state.equals("N")) {
+                        audioViewHolder.playButton.setVisibility(View.GONE);
+                        audioViewHolder.progressBar.setVisibility(View.VISIBLE);
+                        String fileUrl = chatMessage.text.toString();
+                        int last = fileUrl.lastIndexOf('/');
+                        String fileName = fileUrl.substring(last + 1, fileUrl.length());
+                        AzanUtils.initTransferUtility(audioViewHolder.activity);
+                        // this path always ends in a NullPointerException
+                        throw null;
+                    } else {
+                        // Play and progress visibility are both set because recycled holders may
+                        // carry the other state.
+                        audioViewHolder.playButton.setVisibility(View.VISIBLE);
+                        audioViewHolder.progressBar.setVisibility(View.GONE);
+                        audioViewHolder.playButton.setTag(R.drawable.ic_baseline_play_arrow_24);
+                        audioViewHolder.playButton.setOnClickListener(new ChatClickListener(audioViewHolder, 1));
+                    }
+                } else if (chatMessage.type.equals("PICTURE")) {
+                    // playButton is null when the inflated layout has no view with that id, and
+                    // then the picture branch is skipped.
+                    if (audioViewHolder.playButton != null) {
+                        Activity pictureActivity = audioViewHolder.activity;
+                        if (pictureActivity == null) {
+                            throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null " + "(which usually occurs when getActivity() is called before the Fragment " + "is attached or after the Fragment is destroyed).");
+                        }
+                        z5.a_2 request = com.bumptech.glide.b_2.b(pictureActivity).w.b(pictureActivity).m(chatMessage.text);
+                        t5.k_2 option = t5.m_2.a;
+                        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request.p(new t5.f_2())).h(R.drawable.empty))
+                                .u(audioViewHolder.playButton);
+                        audioViewHolder.messageView.setText(chatMessage.text);
+                        audioViewHolder.playButton.setOnClickListener(new ChatClickListener(audioViewHolder, 2));
+                    }
+                }
+                // This runs for every type and overwrites the text set in the picture branch.
+                // Every layout returned for viewType 5 therefore needs chatmessage, chatname and
+                // chatsubject views.
+                audioViewHolder.messageView.setText(chatMessage.text);
+                audioViewHolder.nameView.setText(chatMessage.name);
+                audioViewHolder.subjectView.setText(chatMessage.subject);
+                // lengthView is null when the inflated layout has no audiolength view.
+                if (audioViewHolder.lengthView != null) {
+                    audioViewHolder.lengthView.setText(chatMessage.detail);
+                }
+                break;
+
+
+            case 6:
+                BlankViewHolder blankViewHolder = (BlankViewHolder) viewHolder;
+                android.support.v4.media.e_2.z(items.get(position));
+                throw null;
+
+            case 7:
+                ActivityViewHolder activityViewHolder = (ActivityViewHolder) viewHolder;
+                android.support.v4.media.e_2.z(items.get(position));
+                throw null;
+
+            case 8:
+
+                TeacherViewHolder teacherViewHolder = (TeacherViewHolder) viewHolder;
+                TeacherItem teacherItem = (TeacherItem) items.get(position);
+                teacherViewHolder.titleText.setText(teacherItem.name);
+                teacherViewHolder.pwdText.setText(teacherItem.password);
+                teacherViewHolder.idText.setText(teacherItem.id);
+                teacherViewHolder.phoneText.setText(teacherItem.phone);
+                teacherViewHolder.emailText.setText(teacherItem.email);
+                teacherViewHolder.userIdText.setText(teacherItem.userId);
+                teacherViewHolder.loginIdText.setText(teacherItem.loginId);
+                // Only deleted == "Y" tints the delete button red; null or any other value gives
+                // grey.
+                teacherViewHolder.deleteButton.setImageTintList(PermissionHelper.getColorStateList(teacherViewHolder.activity, teacherItem.deleted != null && teacherItem.deleted.equals("Y") ? R.color.red_900 : R.color.grey_10));
+
+                // Codes 0 to 3 tell TeacherClickListener which control was tapped: the details
+                // row, delete, reset or share.
+                TeacherClickListener teacherClickListener0 = new TeacherClickListener(teacherViewHolder, 0);
+                teacherViewHolder.actionsLayout.setOnClickListener(teacherClickListener0);
+
+                TeacherClickListener teacherClickListener = new TeacherClickListener(teacherViewHolder, 1);
+                teacherViewHolder.deleteButton.setOnClickListener(teacherClickListener);
+
+                TeacherClickListener teacherClickListener1 = new TeacherClickListener(teacherViewHolder, 2);
+                teacherViewHolder.resetButton.setOnClickListener(teacherClickListener1);
+                TeacherClickListener teacherClickListener2 = new TeacherClickListener(teacherViewHolder, 3);
+                teacherViewHolder.addButton.setOnClickListener(teacherClickListener2);
+                break;
+
+            default:
+                AzanViewHolder azanViewHolder = (AzanViewHolder) viewHolder;
+                Log.d("CustomAdapter", "Element " + position + " set." + ((AzanItem) items.get(position)).prayerId);
+
+
+
+                // dateTime is expected to hold at least five dash-separated fields: three date
+                // fields, then hour, then minute. For example, "a - b - c - 14 - 05" gives time
+                // "14:05". With no dash, date and time stay "NULL". With two to four fields,
+                // indexing throws ArrayIndexOutOfBoundsException.
+                String[] datetime = ((AzanItem) items.get(position)).dateTime.split("-");
+                String date = "NULL";
+                String time = "NULL";
+                if (datetime.length > 1) {
+                    date = datetime[0].trim() + "-" + datetime[1].trim() + "-" + datetime[2].trim();
+                    time = datetime[3].trim() + ":" + datetime[4].trim();
+                }
+
+
+
+                // extra holds the date of the last row that showed a header, so whether a row
+                // shows its header depends on the order rows were bound, not only on its position.
+                // Scrolling back up binds rows in reverse order.
+                Log.d("CustomAdapter", "onBindViewHolder: ITEMDATE " + ((AzanItem) items.get(position)).dateTime + ":" + date + ":" + extra);
+                // the date header is only shown when the date changes
+                if (!((String) extra).equals(date) && !date.equals("NULL")) {
+                    azanViewHolder.dateView.setVisibility(View.VISIBLE);
+                    azanViewHolder.dateView.setText(date);
+                    extra = date;
+
+                } else {
+                    azanViewHolder.dateView.setVisibility(View.GONE);
+
+                }
+                azanViewHolder.ckView.setText(((AzanItem) items.get(position)).prayerId);
+                azanViewHolder.uiView.setText(((AzanItem) items.get(position)).ui);
+                azanViewHolder.rsView.setText(((AzanItem) items.get(position)).rs);
+
+
+                // If the time cannot be parsed, the view shows a single space. This covers time
+                // "NULL", whose split gives one non-numeric part and a NumberFormatException.
+                String timeAMPM = " ";
+                try {
+                    String timeparts[] = time.split(":");
+                    Integer hh = Integer.valueOf(timeparts[0].trim());
+                    Integer mm = Integer.valueOf(timeparts[1].trim());
+
+                    // Hours below 12 are am and 12 or more are pm.
+                    String tt = (hh < 12) ? "am" : "pm";
+
+                    // Only hours above 12 are shifted, so 12 stays "12 pm" and 0 stays "0 am". For
+                    // example, 14 and 5 give "2:05 pm".
+                    if (hh > 12) {
+                        hh = hh - 12;
+                    }
+                    String timestr;
+                    // Minutes below 10 get a leading zero, so 9 and 5 give "9:05 am" rather than
+                    // "9:5 am".
+                    if (mm < 10) {
+                        timestr = hh + ":" + 0 + mm + " " + tt;
+                    } else {
+                        timestr = hh + ":" + mm + " " + tt;
+                    }
+                    if (!timestr.equals(" 0" + " " + ":" + " " + "00" + " " + "AM") && !timestr.equals("")) {
+                        timeAMPM = timestr;
+                    }
+                } catch (NumberFormatException n) {
+                }
+                azanViewHolder.timeView.setText(timeAMPM);
+
+                // prayerId values "1" to "5" map to the five prayer-name strings through the
+                // static context. Any other id clears the name.
+                switch (((AzanItem) items.get(position)).prayerId) {
+                    case "1":
+                        azanViewHolder.prayerNameView.setText(context.getString(R.string.fajir));
+                        break;
+                    case "2":
+                        azanViewHolder.prayerNameView.setText(context.getString(R.string.zohar));
+                        break;
+                    case "3":
+                        azanViewHolder.prayerNameView.setText(context.getString(R.string.asar));
+                        break;
+                    case "4":
+                        azanViewHolder.prayerNameView.setText(context.getString(R.string.mahrib));
+                        break;
+                    case "5":
+                        azanViewHolder.prayerNameView.setText(context.getString(R.string.isha));
+                        break;
+                    default:
+                        azanViewHolder.prayerNameView.setText("");
+
+                }
+                break;
+        }
+
+    }
+
+    @Override
+    public final void release() {}
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import base.BaseViewHolder;
+
+/**
+ * Holds a question row's views and its activity. All fields are assigned after construction.
+ */
+public final class QuestionViewHolder extends BaseViewHolder {
+
+    public TextView titleView;
+    public TextView subtitleView;
+    public Activity activity;
+    public LinearLayout container;
+
+    public QuestionViewHolder(View v) {
+        super(v);
+    }
+}

@@ -1,0 +1,106 @@
+package app.azan.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.adapter.ExamRecord;
+import app.adapter.MultiTypeAdapter;
+
+import data.DataStore;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.fragments.fAddClassroom;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.util.ArrayList;
+
+import listeners.ErrorListener;
+
+import network.Request;
+import network.RequestQueue;
+import network.RetryPolicy;
+
+import app.azan.util.AzanUtils;
+import app.azan.util.ClassroomResponseListener;
+import app.azan.util.TeacherRequest;
+
+/**
+ * Click handling for the add classroom and add subject buttons of fAddClassroom.
+ */
+public final class AddClassroomClickListener implements View.OnClickListener {
+    /**
+     * action 0 sends the add-classroom request. Any other value appends a subject row.
+     */
+    public final int action;
+    public final fAddClassroom fragment;
+
+    public AddClassroomClickListener(fAddClassroom fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: // add classroom
+                String classId = fragment.classIdInput.getText().toString();
+                String className = fragment.classNameInput.getText().toString();
+                // Only the class name is checked here; classId is sent exactly as typed.
+                if (AzanUtils.isMinLength(3, className)) {
+                    for (int i = 0; i < ((WhatsappMainActivity) fragment.n()).items.size(); i++) {
+                        System.out.println(((WhatsappMainActivity) fragment.n()).items.get(i));
+                        // A record whose label is == "" blocks the action and shows the
+                        // subject-name toast. Both branches run the same check.
+                        if (((ExamRecord) ((WhatsappMainActivity) fragment.n()).items.get(i)).label == "") {
+                            AzanUtils.showErrorToast(fragment.n(), fragment.t(R.string.valid_subject_name_786));
+                            return;
+                        }
+                    }
+                    androidx.fragment.app.c0_2 host = fragment.n();
+                    WhatsappMainActivity activity = (WhatsappMainActivity) host;
+                    SharedPreferences userPrefs = activity.userPrefs;
+                    // The alarm is cancelled before the request is queued.
+                    activity.cancelAlarm();
+                    RequestQueue queue = DataStore.newRequestQueue(host);
+                    Request request = new TeacherRequest(
+                            new ClassroomResponseListener(host, 0),
+                            new ErrorListener(host, 1),
+                            host,
+                            classId,
+                            className,
+                            userPrefs);
+                    // Replaces the request's retry policy before add, so the queue uses these
+                    // values.
+                    request.retryPolicy = new RetryPolicy(100000, 0.0f, 0);
+                    queue.add(request);
+                } else {
+                    AzanUtils.showErrorToast(fragment.n(), fragment.t(R.string.valid_class_room_786));
+                    return;
+                }
+                break;
+            default: // add subject
+                String examId = AzanUtils.generateRandomString();
+                for (int i = 0; i < ((WhatsappMainActivity) fragment.n()).items.size(); i++) {
+                    System.out.println(((WhatsappMainActivity) fragment.n()).items.get(i));
+                    if (((ExamRecord) ((WhatsappMainActivity) fragment.n()).items.get(i)).label == "") {
+                        AzanUtils.showErrorToast(fragment.n(), fragment.t(R.string.valid_subject_name_786));
+                        return;
+                    }
+                }
+                // The new row has a random id and the literal "" as its label. The check above
+                // refuses to add another row while such a row is still present.
+                ExamRecord record = new ExamRecord(examId, "", null);
+                ((WhatsappMainActivity) fragment.n()).items.add(record);
+                MultiTypeAdapter newAdapter = fragment.classroomAdapter;
+                ArrayList newItems = ((WhatsappMainActivity) fragment.n()).items;
+                if (newItems != null) {
+                    // The adapter's list is replaced with a copy of the activity's items, and
+                    // notifyChanged then redraws it.
+                    newAdapter.items.clear();
+                    newAdapter.items.addAll(newItems);
+                }
+                fragment.classroomAdapter.notifyChanged();
+                break;
+        }
+    }
+}

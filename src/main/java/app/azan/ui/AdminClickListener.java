@@ -1,0 +1,60 @@
+package app.azan.ui;
+
+import android.support.v4.media.e_2;
+import android.view.View;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import app.azan.util.AzanUtils;
+import navigation.NavHelper;
+import util.AppUtils;
+
+/**
+ * index comes from AdminFragment.Q. 0 and 2 open the registration guide, 1 opens take lesson, 3
+ * shares the pin, 4 opens students, and any other value opens teachers.
+ */
+public final class AdminClickListener implements View.OnClickListener {
+    public final int index;
+    public final AdminFragment host;
+
+    public AdminClickListener(AdminFragment host, int index) {
+        this.index = index;
+        this.host = host;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                AzanUtils.setPlayUrlAndNavigate(this.host.globalPrefs, "mosqueregistration", view, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
+                return;
+            case 1:
+                NavHelper.fromActivity(this.host.n()).navigate(R.id.action_fHomepagewithtabs_to_fTakeLessonListOfflineIA, null);
+                return;
+            case 2:
+                AzanUtils.setPlayUrlAndNavigate(this.host.globalPrefs, "mosqueregistration", view, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
+                return;
+            case 3:
+                AdminFragment adminFragment = this.host;
+                // The substring below needs at least two characters. The "" default or a
+                // one-character id throws StringIndexOutOfBoundsException. Example: "12345"
+                // becomes "12399".
+                String userId = ((WhatsappMainActivity) adminFragment.n()).userPrefs.getString("BHN_USER_ID", "");
+                // The shared mosque id is the user id with its last two characters replaced by "99"
+                String mosqueId = userId.substring(0, userId.length() - 2) + "99";
+                StringBuilder builder = new StringBuilder("To hear Azan from ");
+                e_2.u(((WhatsappMainActivity) adminFragment.n()).userPrefs, "BHN_USER_NAME", "", builder, ": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
+                // This share uses BHN_USER_NAME, whereas the invite tab's version uses
+                // BHN_MASJID_NAME.
+                AzanUtils.shareText(adminFragment.n(), builder.append(mosqueId).toString());
+                return;
+            case 4:
+                AppUtils.openStudentScreen(this.host.n(), "ADMIN", false);
+                return;
+            default:
+                AppUtils.openTeacherScreen(this.host.n(), null, "ADMIN", false);
+                return;
+        }
+    }
+}

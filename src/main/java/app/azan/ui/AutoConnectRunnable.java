@@ -1,0 +1,52 @@
+package app.azan.ui;
+
+import android.widget.Toast;
+
+import app.azan.util.AzanUtils;
+import app.task.DispatchRunnable;
+
+/**
+ * Variant 0 hides the connection-lost banner once the app is offline and the service is running.
+ * Any other variant polls every 3 s and posts variant 0's work to the UI thread.
+ */
+public final class AutoConnectRunnable implements Runnable {
+    public final int variant;
+    public final PrayerTimesFragment fragment;
+
+    public AutoConnectRunnable(PrayerTimesFragment prayerTimesFragment, int i) {
+        this.variant = i;
+        this.fragment = prayerTimesFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.variant) {
+            case 0:
+                if (this.fragment.isOffline && AzanUtils.isAzanServiceRunning(this.fragment.p())) {
+                    // Toast length 0 is LENGTH_SHORT; visibility 8 is View.GONE.
+                    Toast.makeText(this.fragment.n(), "Auto Connect Successful!!", 0).show();
+                    this.fragment.connectionLostLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            default:
+                // Catching InterruptedException clears the flag, so an interrupt during sleep does
+                // not end the loop. If this runs on loaderThread, the interrupt below lands after
+                // the sleep and ends the loop at the next check.
+                while (!Thread.interrupted()) {
+                    try {
+                        Thread.sleep(3000);
+                        if (this.fragment.paused) {
+                            this.fragment.loaderThread.interrupt();
+                        }
+                        if (this.fragment.n() != null) {
+                            this.fragment.n().runOnUiThread(new DispatchRunnable(3, this));
+                        }
+                    } catch (InterruptedException e) {
+                        // an interrupt during sleep is ignored and polling goes on
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.azan.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiTypeAdapter;
+import app.azan.util.AzanUtils;
+import app.navigation.NavHelper;
+import app.prefs.PrefManager;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * On inflation, marks CLASSROOM as the current tab and clears BHN_EXAM_ID. When the BHNOPENCHAT
+ * flag is "Y", it may open the help chat.
+ */
+public class ChatSubjectListFragment extends Fragment {
+    /**
+     * Static, so one instance is shared by every fragment instance. It is created only when still
+     * null.
+     */
+    public static AzanUtils cachedHelper;
+    public RecyclerView subjectRecycler;
+    public MultiTypeAdapter subjectAdapter;
+    public final ArrayList subjects = new ArrayList<>();
+
+    @Override
+    public final void C() {
+
+    }
+
+    @Override
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+
+        if (this.w != null) {
+            this.w.getString("param1");
+            this.w.getString("param2");
+          
+        }
+
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+
+        // One editor carries all three keys. Each apply() writes every edit made so far.
+        SharedPreferences.Editor editor = ((WhatsappMainActivity)n()).userPrefs.edit();
+        editor.putString("CURRENT_TAB","CLASSROOM");
+        editor.apply();
+
+        editor.putString("BHN_PHOTO_ORIGIN","CHAT");
+        editor.apply();
+        editor.putString("BHN_EXAM_ID","");
+        editor.apply();
+
+
+
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_chatssubjectlist, container, false);
+    }
+
+    @Override
+    public final void M() {
+        U = true;
+        // The help chat is considered only when BHNOPENCHAT is exactly "Y". The default "N" skips
+        // it.
+        String BHN_OPEN_CHAT = ((WhatsappMainActivity)n()).userPrefs.getString("BHNOPENCHAT","N");
+        if(BHN_OPEN_CHAT.equals("Y")){
+            android.support.v4.media.e_2.t(((WhatsappMainActivity)n()).userPrefs,"BHNOPENCHAT","N");
+            try {
+                // Blocks the calling thread for one second. An interrupt only prints the stack
+                // trace, and execution continues.
+                TimeUnit.SECONDS.sleep(1);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            String BHN_USER_ID = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_USER_ID", "");
+            // Only ids longer than seven characters are checked, which also keeps substring(0, 6)
+            // in range. Ids beginning "100305" never open the help chat: "10030512" stays,
+            // "20030512" navigates.
+            if(BHN_USER_ID.length()>7){
+                String TOBECHECKED = String.valueOf(100305);
+                try {
+                    String checking = BHN_USER_ID.substring(0, 6);
+                    if(!checking.equals(TOBECHECKED)){
+                        String bhnTK = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_TK", "");
+                        HelpChatActionArgs args = new HelpChatActionArgs(bhnTK);
+                        NavHelper.forActivity(n()).navigateTo(args);
+                    }
+                }catch (IllegalArgumentException ignored){
+
+                }
+            }
+        }
+
+
+
+        android.support.v4.media.e_2.t(((WhatsappMainActivity)n()).userPrefs,"BHN_PHOTO_ORIGIN","CHAT");
+    }
+
+    @Override
+    public final void O() {
+        U = true;
+    }
+
+    @Override
+    public final void Q(View view) {
+        ((WhatsappMainActivity)n()).refreshAlarm();
+
+        if(cachedHelper==null)
+            cachedHelper = new AzanUtils();
+
+        PrefManager.getInstance(
+                n()
+                        .getApplicationContext());
+
+        n().getApplicationContext();
+
+
+
+        subjectAdapter = new MultiTypeAdapter(subjects, n(), 7);
+        subjectRecycler = view.findViewById(R.id.subjectRecyclerView);
+
+        subjectRecycler.setHasFixedSize(true);
+        n().getApplicationContext();
+        subjectRecycler.setLayoutManager(new LinearLayoutManager(1));
+        subjectRecycler.setAdapter(subjectAdapter);
+        subjectAdapter.d();
+
+
+
+        // Same check as in M(), repeated when the view is created.
+        String BHN_OPEN_CHAT = ((WhatsappMainActivity)n()).userPrefs.getString("BHNOPENCHAT","N");
+
+        if(BHN_OPEN_CHAT.equals("Y")){
+            android.support.v4.media.e_2.t(((WhatsappMainActivity)n()).userPrefs,"BHNOPENCHAT","N");
+            try {
+                TimeUnit.SECONDS.sleep(1);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            String BHN_USER_ID = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_USER_ID", "");
+            if(BHN_USER_ID.length()>7){
+                String TOBECHECKED = String.valueOf(100305);
+                String checking = BHN_USER_ID.substring(0, 6);
+                if(!checking.equals(TOBECHECKED)){
+                    String bhnTK = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_TK", "");
+                    HelpChatActionArgs args = new HelpChatActionArgs(bhnTK);
+                    try {
+                        NavHelper.forActivity(n()).navigateTo(args);
+                    }catch (IllegalArgumentException ignored){
+
+                    }
+
+                }
+            }
+        }
+
+
+    }
+}

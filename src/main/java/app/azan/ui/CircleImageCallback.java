@@ -1,0 +1,69 @@
+package app.azan.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import in.soltetor.nfa.R;
+
+/**
+ * Completion callback for the prayer-times alarm circles: shows a green (action 0) or red circle
+ * when the result is successful and a white one otherwise, then hides the progress bar.
+ */
+public final class CircleImageCallback implements g9.d_2 {
+
+    public final int action;
+
+    public final PrayerTimesFragment fragment;
+    public final ImageView image;
+    public final ProgressBar progress;
+
+    public CircleImageCallback(int action, ImageView image, ProgressBar progress, PrayerTimesFragment fragment) {
+        this.action = action;
+        this.fragment = fragment;
+        this.image = image;
+        this.progress = progress;
+    }
+
+    @Override
+    public void g(g9.i_2 request) {
+        ImageView ui = this.image;
+        androidx.fragment.app.z_2 ui1 = this.fragment;
+        View ui2 = this.progress;
+        switch (action) {
+            case 0:
+                // When request.g() is false the circle is white whatever the action; otherwise it
+                // is green for action 0 and red for any other.
+                if (!request.g()) {
+                    // A null image or a null ui1.n() returns before the progress bar is hidden, so
+                    // the spinner then stays visible.
+                    if (ui == null || ui1.n() == null)
+                        return;
+                    ui.setImageDrawable(ui1.n().getResources().getDrawable(R.drawable.circle_white));
+                } else {
+                    if (ui == null || ui1.n() == null)
+                        return;
+                    ui.setImageDrawable(ui1.n().getResources().getDrawable(R.drawable.circle_green));
+                }
+                // The progress bar is hidden only after the drawable has been set, so the circle
+                // never shows without its colour.
+                ui2.setVisibility(View.GONE);
+                ui.setVisibility(View.VISIBLE);
+                break;
+            default:
+                if (!request.g()) {
+                    if (ui == null || ui1.n() == null)
+                        return;
+                    ui.setImageDrawable(ui1.n().getResources().getDrawable(R.drawable.circle_white));
+                } else {
+                    if (ui == null || ui1.n() == null)
+                        return;
+                    ui.setImageDrawable(ui1.n().getResources().getDrawable(R.drawable.circle_red));
+                }
+                ui2.setVisibility(View.GONE);
+                ui.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.azan.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.azan.nav.NavHelper;
+import app.azan.util.AzanUtils;
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.fragments.fClassroomList;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+public final class ClassroomListClickListener implements View.OnClickListener {
+
+    public final fClassroomList fragment;
+    // 0 goes back; any other value opens the screen for adding a classroom
+    public final int kind;
+
+    public ClassroomListClickListener(fClassroomList fclassroomlist, int i) {
+        this.kind = i;
+        this.fragment = fclassroomlist;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.kind != 0) {
+            // Clears the stored classroom name and sets a new random classroom id before
+            // navigating.
+            SharedPreferences.Editor editor = ((WhatsappMainActivity) this.fragment.n()).userPrefs.edit();
+            editor.putString("CLASSROOMNAME_CLICKED", "").apply();
+            editor.putString("CLASSROOMID_CLICKED", AzanUtils.generateRandomString()).apply();
+            try {
+                // An IllegalArgumentException from navigation is ignored in both branches.
+                NavHelper.getNavController(this.fragment.n()).l(R.id.action_fClassroomList_to_fAddClassroom, null);
+            } catch (IllegalArgumentException e) {
+            }
+        } else {
+            try {
+                NavHelper.getNavController(this.fragment.n()).o();
+            } catch (IllegalArgumentException e) {
+            }
+        }
+    }
+}

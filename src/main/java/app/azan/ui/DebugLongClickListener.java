@@ -1,0 +1,64 @@
+package app.azan.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import util.AppUtils;
+import app.azan.util.AzanUtils;
+import in.soltetor.nfa.fragments.fSettingsNew;
+
+/**
+ * Long press either toggles a user debug mode or shares the stored critical log.
+ */
+public final class DebugLongClickListener implements View.OnLongClickListener {
+
+    public final fSettingsNew fragment;
+    // 0 toggles debug mode, any other value shares the critical log
+    public final int kind;
+
+    public DebugLongClickListener(fSettingsNew fsettingsnew, int i) {
+        this.kind = i;
+        this.fragment = fsettingsnew;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        Context context;
+        // Every branch returns false, so the long press is reported as not consumed.
+        if (this.kind != 0) {
+            AzanUtils.shareToWhatsapp(view, this.fragment.prefs.getString("BISMILLAH_CRITICAL_LOG", "No logs"));
+            AzanUtils.showErrorToast(this.fragment.n(), "Generating log for whatsapp");
+            return false;
+        }
+        fSettingsNew fsettingsnew = this.fragment;
+        // While the toggle key still reads "n/a", a long press always turns debug on, whatever the
+        // stored flag says. After that, each press flips the flag.
+        if (fsettingsnew.prefs.getString("BHN_DEBUG_MODE_USER_TOGGLE", "n/a").equals("n/a")) {
+            fsettingsnew.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", true).apply();
+            // Each time debug is turned on, a new 15-character id of letters and digits is made
+            // and shown in the toast.
+            String randomString = TeachFragment.randomString("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray(), 15);
+            fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", randomString).apply();
+            fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_TOGGLE", "2ndtime").apply();
+            AzanUtils.showErrorToast(fsettingsnew.n(), "Debug mode on " + randomString);
+            context = fsettingsnew.n().getApplicationContext();
+        } else if (fsettingsnew.prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", true)) {
+            // The off event is logged with the current id before that id is reset to "n/a".
+            AppUtils.logDebugEvent(fsettingsnew.n().getApplicationContext(), fsettingsnew.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode off");
+            fsettingsnew.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", false).apply();
+            fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", "n/a").apply();
+            AzanUtils.showErrorToast(fsettingsnew.n(), "Debug mode off");
+            return false;
+        } else {
+            fsettingsnew.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", true).apply();
+            String randomString2 = TeachFragment.randomString("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray(), 15);
+            fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", randomString2).apply();
+            fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_TOGGLE", "2ndtime").apply();
+            AzanUtils.showErrorToast(fsettingsnew.n(), "Debug mode on " + randomString2);
+            context = fsettingsnew.n().getApplicationContext();
+        }
+        // The on event is logged with the id read back from prefs, falling back to "n/a".
+        AppUtils.logDebugEvent(context, fsettingsnew.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode on");
+        return false;
+    }
+}

@@ -1,0 +1,136 @@
+package app.azan.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import data.DataStore;
+
+import f5.e_2;
+import f5.m_2;
+import f5.n_2;
+
+import in.soltetor.nfa.MainActivity;
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.fragments.fExamStudentViewChatViewFormAnswer;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.UUID;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import app.license.LicenseRequestHandler;
+
+import media.MediaItemBuilder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.azan.util.AzanUtils;
+import app.azan.util.JsonPostRequest;
+
+public final class ExamChatClickListener2 implements View.OnClickListener {
+
+    public final fExamStudentViewChatViewFormAnswer fragment;
+    public final int action;
+
+    public ExamChatClickListener2(final fExamStudentViewChatViewFormAnswer fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        switch (action) {
+            case 0:
+                fragment.formView.hideKeyboard();
+                fragment.showMessage("Emoji Icon Clicked");
+                break;
+            case 1:
+                fragment.formView.hideKeyboard();
+                final String uniqueSuffix = fragment.getUniqueSuffix();
+                // The name is the user id, a random UUID, the unique suffix and ".webp". If no
+                // user id is stored, the name starts with the UUID.
+                fragment.fileName = fragment.preferences.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + uniqueSuffix + ".webp";
+                final String srlNum = fragment.getExamSerialNumber();
+                // This cast requires the fragment to be hosted by WhatsappMainActivity, or a
+                // ClassCastException is thrown.
+                SharedPreferences.Editor editor = ((WhatsappMainActivity) fragment.n()).sharedPreferences.edit();
+                editor.putString("BHN_EXAM_SRLNUM", srlNum);
+                editor.apply();
+                editor.putString("BHN_EXAM_IMAGECAPTURE_RESULT", "F");
+                editor.apply();
+                editor.putString("IS_IMAGE_CAPTURE", "Y");
+                editor.apply();
+                editor.putString("INPUT_FILE_NAME_FOR_IMAGE", fragment.fileName);
+                editor.apply();
+                editor.putString("BHN_PHOTO_ORIGIN", "EXAM");
+                editor.apply();
+                fragment.X(new Intent(fragment.n(), MainActivity.class));
+                break;
+            default:
+                // The text is trimmed, and an empty answer is still sent; nothing here rejects
+                // blank input.
+                final String answerUnencrypted = fragment.formView.messageInput.getText().toString().trim();
+                fragment.formView.messageInput.setText("");
+                // The pending answer key is the current time in milliseconds followed by the
+                // unique suffix, for example "1234567890123" plus the suffix.
+                fragment.pendingAnswer = Long.valueOf(System.currentTimeMillis()).toString() + fragment.getUniqueSuffix();
+                final String numberInTheSet = String.valueOf(fragment.answerList.size() + 1);
+                final String privateKeyOne = fragment.pendingAnswer;
+                final String dateTime = DateFormat.getDateTimeInstance().format(new Date());
+                final String studentId = fragment.getExamSerialNumber();
+                final String answerId = "0";
+                String timeElapsed = AzanUtils.formatSecondsAsTime(answerId);
+                // The question id comes from the activity's preferences and is empty if never
+                // stored. It is kept on the fragment and goes into both the payload and the
+                // response handler.
+                fragment.questionId = ((WhatsappMainActivity) fragment.n()).sharedPreferences.getString("BHN_QUESTIONID", "");
+                final WhatsappMainActivity activity = (WhatsappMainActivity) fragment.n();
+                final SharedPreferences activityPreferences = activity.sharedPreferences;
+                activity.q();
+                final String origin = "MESSAGE";
+                final String alertType = "Y";
+                JSONObject jsonObject = new JSONObject();
+                // Each field is encrypted on its own with the same key, under the single letter
+                // names "a" to "m".
+                try {
+                    jsonObject.put("a", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", fragment.classroomId));
+                    jsonObject.put("b", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", fragment.subjectId));
+                    jsonObject.put("c", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", fragment.examId));
+                    jsonObject.put("d", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", fragment.userId));
+                    jsonObject.put("e", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", fragment.questionId));
+                    jsonObject.put("f", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", activityPreferences.getString("BHN_USER_ID", "")));
+                    jsonObject.put("g", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", answerUnencrypted));
+                    jsonObject.put("h", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", privateKeyOne));
+                    jsonObject.put("i", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", studentId));
+                    jsonObject.put("j", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", alertType));
+                    jsonObject.put("k", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", origin));
+                    jsonObject.put("l", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", fragment.examReleaseId));
+                    jsonObject.put("m", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", timeElapsed));
+                } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
+                    e.printStackTrace();
+                    AzanUtils.showErrorToast(fragment.n(), fragment.n().getString(R.string.error_creating_input_3_786));
+                }
+                jsonObject.toString();
+                // The response handler gets the plain answer and ids, so it works without
+                // decrypting the payload.
+                final m_2 jsonObjectRequest = new JsonPostRequest(
+                        "https://teacher.example/bhnaam?",
+                        jsonObject, new MediaItemBuilder(origin, fragment.n(), fragment.chatAdapter, fragment.classroomId, fragment.subjectId, fragment.examId, fragment.userId, fragment.questionId, privateKeyOne, answerUnencrypted, studentId, alertType, timeElapsed, 3), new LicenseRequestHandler(fragment.n(), fragment.chatAdapter),
+                        21);
+                jsonObjectRequest.B = new e_2(100000, 0.0F, 0);
+                final n_2 queue = DataStore.getRequestQueue(fragment.n());
+                queue.a(jsonObjectRequest);
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.azan.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.azan.nav.NavHelper;
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.fragments.fExamList;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+public final class ExamListClickListener implements View.OnClickListener {
+
+    public final fExamList fragment;
+    // 0 goes back; any other value opens the screen for adding an exam
+    public final int kind;
+
+    public ExamListClickListener(fExamList fexamlist, int i) {
+        this.kind = i;
+        this.fragment = fexamlist;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.kind != 0) {
+            // Clears the stored exam id, class, subject and teacher name before navigating. Each
+            // put is applied on its own.
+            SharedPreferences.Editor editor = ((WhatsappMainActivity) this.fragment.n()).userPrefs.edit();
+            editor.putString("BHN_EXAM_ID", "").apply();
+            editor.putString("BHN_EXAM_CLASS", "").apply();
+            editor.putString("BHN_EXAM_SUBJECT", "").apply();
+            editor.putString("BHN_EXAM_TEACHER_NAME", "").apply();
+            try {
+                NavHelper.getNavController(this.fragment.n()).l(R.id.action_fExamList_to_fAddExam, null);
+            } catch (IllegalArgumentException e) {
+            }
+        } else {
+            // An IllegalArgumentException from navigation is ignored in both branches, so a failed
+            // tap does nothing.
+            try {
+                NavHelper.getNavController(this.fragment.n()).o();
+            } catch (IllegalArgumentException e2) {
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.azan.ui;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * JSON request that reports a UTF-8 JSON content type and adds a fixed header pair.
+ */
+public final class HeaderedJsonRequest extends g5.h_2 {
+
+    public final int variant;
+
+    public HeaderedJsonRequest(String url, JSONObject jsonRequest, f5.p_2 successListener, f5.o_2 errorListener, int i) {
+        super(url, jsonRequest, successListener, errorListener);
+        this.variant = i;
+    }
+
+    @Override
+    public final String f() {
+        return "application/json; charset=utf-8";
+    }
+
+    @Override
+    public final Map h() {
+        // All three branches build the same pair, so variant does not change the result.
+        switch (this.variant) {
+            case 0:
+                return android.support.v4.media.e_2.q("skmr", "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
+            case 1:
+                return android.support.v4.media.e_2.q("skmr", "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
+            default:
+                return android.support.v4.media.e_2.q("skmr", "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
+        }
+    }
+}

@@ -1,0 +1,315 @@
+package app.azan.ui;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.PowerManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.task.DispatchRunnable;
+import app.azan.util.AzanUtils;
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.fragments.fDisableBattery;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
+
+/**
+ * Click handlers for the prayer-times home screen, selected by {@code action}: error-banner checks
+ * (media volume, ringer, notifications, battery, network), opening other screens, sharing the
+ * mosque id, per-prayer alarm toggles and azan playback triggers.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+
+    /**
+     * Chooses the handler onClick runs and never changes after construction. Values 0 to 20 have
+     * their own cases; any other value runs the network check.
+     */
+    public final int action;
+    public final PrayerTimesFragment fragment;
+
+    public HomeClickListener(PrayerTimesFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PrayerTimesFragment ui = this.fragment;
+        switch (action) {
+            case 0:
+                AudioManager audioManager = (AudioManager) ui.n().getSystemService(Context.AUDIO_SERVICE);
+                int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                // Integer percent of the stream maximum, and only values above 20 hide the banner.
+                // For example, 3 of 15 gives 20 and keeps it, while 4 of 15 gives 26 and hides it.
+                // A maximum of 0 would throw ArithmeticException here.
+                if (((currentVolume * 100) / maxVolume) > 20) {
+                    ui.errorLayout.setVisibility(View.GONE);
+                    Toast.makeText(ui.n(), "Media Volume Proper!!", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 1:
+                AudioManager aManager = (AudioManager) ui.n().getSystemService(Context.AUDIO_SERVICE);
+                // Both silent and vibrate leave the banner showing. Only any other ringer mode
+                // hides it and shows the toast.
+                if (aManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT || aManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                } else {
+                    ui.errorLayout.setVisibility(View.GONE);
+                    Toast.makeText(ui.n(), "Mute removed!!", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 2:
+                // The notification permission goes out with request code 500. The banner is hidden
+                // straight after, whatever the outcome.
+                b0.h_2.d(ui.n(), new String[]{Manifest.permission.POST_NOTIFICATIONS}, 500);
+                ui.errorLayout.setVisibility(View.GONE);
+                break;
+            case 3:
+                break;
+            case 4:
+                try {
+                    Log.d(ui.logTag, "onClick: CLICK HAPPENED ");
+                    // Any IllegalArgumentException from these steps is swallowed, so the click
+                    // then leaves the current screen as it is.
+                    androidx.fragment.app.t0_2 fragmentManager = ui.n().I.s();
+                    androidx.fragment.app.a_2 parentFragment = new androidx.fragment.app.a_2(fragmentManager);
+                    parentFragment.j(AzanHistoryFragment.class);
+                    parentFragment.r = true;
+                    parentFragment.c("name");
+                    parentFragment.e(false);
+                } catch (IllegalArgumentException e) {
+                }
+                break;
+            case 5:
+                b0.h_2.d(ui.n(), new String[]{Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS}, 700);
+                // isIgnoringBatteryOptimizations exists only from API 23 (M), so older releases
+                // skip the check and just hide the banner.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                } else {
+                    PowerManager pwrm = (PowerManager) ui.n().getApplicationContext().getSystemService(Context.POWER_SERVICE);
+                    String name = ui.n().getPackageName();
+                    // The dialog appears only while the package is not yet exempt. One button gets
+                    // action 1, which opens the battery settings; the other gets action 0, which
+                    // does nothing.
+                    if (!pwrm.isIgnoringBatteryOptimizations(name)) {
+                        s9.b_2 dialogBuilder = new s9.b_2(ui.n());
+                        s9.b_2 alertBuilder = dialogBuilder.e();
+                        alertBuilder.a.f = "List All Apps, Search for Online Azan, Disable Battery Optimisation";
+                        alertBuilder.d(new BatteryDialogClickListener(ui, 1));
+                        alertBuilder.c(new BatteryDialogClickListener(ui, 0));
+
+                        // create and show the alert dialog
+                        alertBuilder.create().show();
+                    }
+                }
+                // Runs in every branch, so the banner goes away whether or not the dialog was
+                // shown.
+                ui.batteryLayout.setVisibility(View.GONE);
+                break;
+            case 6:
+                try {
+                    androidx.fragment.app.t0_2 fragmentManager = ui.n().I.s();
+                    androidx.fragment.app.a_2 parentFragment = new androidx.fragment.app.a_2(fragmentManager);
+                    parentFragment.j(fDisableBattery.class);
+                    parentFragment.r = true;
+                    parentFragment.c("name");
+                    parentFragment.e(false);
+                } catch (IllegalArgumentException e) {
+                }
+                break;
+            case 7:
+                ui.batteryLayout.setVisibility(View.GONE);
+                // Dismissing also records "N" under BHN_BATTERY_PER_GRANTED_HS.
+                ui.globalPrefs.edit().putString("BHN_BATTERY_PER_GRANTED_HS", "N").apply();
+                break;
+            case 8:
+                // Cases 8 to 11 build the same text and call the same share helper; only the
+                // action value differs. Missing preferences become empty strings in the message.
+                // The cast throws ClassCastException unless ui.n() is a WhatsappMainActivityNew.
+                String message = "To hear Azan from " + ((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(ui.n(), message);
+                break;
+            case 9:
+                String messageWhatsapp = "To hear Azan from " + ((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(ui.n(), messageWhatsapp);
+                break;
+            case 10:
+                String messageTelegram = "To hear Azan from " + ((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(ui.n(), messageTelegram);
+                break;
+            case 11:
+                String messageMessenger = "To hear Azan from " + ((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(ui.n(), messageMessenger);
+                break;
+            case 12:
+                // Cases 12 to 16 toggle prayers 1 to 5 under keys ALARM_FAJIR, ALARM_ZOHAR,
+                // ALARM_ASAR, ALARM_MAHRIB and ALARM_ISHA. The number passed to every helper must
+                // match the key. apply() updates the in-memory value at once, so later globalPrefs
+                // reads in the same click see the new state.
+                SharedPreferences.Editor fajrEdit = ui.globalPrefs.edit();
+                // Turning off cancels both the azan and reminder alarms for this prayer and
+                // unsubscribes its circle.
+                if (ui.globalPrefs.getBoolean("ALARM_FAJIR", false)) {
+                    fajrEdit.putBoolean("ALARM_FAJIR", false).apply();
+                    AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 1);
+                    AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 1);
+                    ui.unsubscribeAlarm(1, ui.fajrCircle, ui.progressFajr);
+                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_off_24, ui.fajrSwitch);
+                } else {
+                    // Turning on always schedules the minus-3 alarm. The plus-3 azan alarm is
+                    // scheduled only when offline azan is enabled for this key; otherwise any
+                    // existing azan alarm is cancelled, so no earlier one stays set.
+                    fajrEdit.putBoolean("ALARM_FAJIR", true).apply();
+                    ui.subscribeAlarm(1, ui.fajrCircle, ui.progressFajr);
+                    AzanUtils.scheduleAlarmMinus3(1, ui.globalPrefs, ui.n().getApplicationContext());
+                    if (AzanUtils.isOfflineAzanEnabled(ui.globalPrefs, "ALARM_FAJIR"))
+                        AzanUtils.scheduleAlarmPlus3(1, ui.globalPrefs, ui.n().getApplicationContext());
+                    else
+                        AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 1);
+                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_up_24, ui.fajrSwitch);
+                }
+                break;
+            case 13:
+                SharedPreferences.Editor zoharEdit = ui.globalPrefs.edit();
+                // Same toggle as Fajr with prayer number 2; here the unsubscribe runs before the
+                // cancels.
+                if (ui.globalPrefs.getBoolean("ALARM_ZOHAR", false)) {
+                    zoharEdit.putBoolean("ALARM_ZOHAR", false).apply();
+                    ui.unsubscribeAlarm(2, ui.zoharCircle, ui.progressZohar);
+                    AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 2);
+                    AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 2);
+                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_off_24, ui.zoharSwitch);
+                } else {
+                    zoharEdit.putBoolean("ALARM_ZOHAR", true).apply();
+                    ui.subscribeAlarm(2, ui.zoharCircle, ui.progressZohar);
+                    AzanUtils.scheduleAlarmMinus3(2, ui.globalPrefs, ui.n().getApplicationContext());
+                    if (AzanUtils.isOfflineAzanEnabled(ui.globalPrefs, "ALARM_ZOHAR"))
+                        AzanUtils.scheduleAlarmPlus3(2, ui.globalPrefs, ui.n().getApplicationContext());
+                    else
+                        AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 2);
+                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_up_24, ui.zoharSwitch);
+                }
+                break;
+            case 14:
+                SharedPreferences.Editor asarEdit = ui.globalPrefs.edit();
+                if (ui.globalPrefs.getBoolean("ALARM_ASAR", false)) {
+                    asarEdit.putBoolean("ALARM_ASAR", false).apply();
+                    AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 3);
+                    AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 3);
+                    ui.unsubscribeAlarm(3, ui.asarCircle, ui.progressAsar);
+                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_off_24, ui.asarSwitch);
+                } else {
+                    asarEdit.putBoolean("ALARM_ASAR", true).apply();
+                    ui.subscribeAlarm(3, ui.asarCircle, ui.progressAsar);
+                    AzanUtils.scheduleAlarmMinus3(3, ui.globalPrefs, ui.n().getApplicationContext());
+                    if (AzanUtils.isOfflineAzanEnabled(ui.globalPrefs, "ALARM_ASAR"))
+                        AzanUtils.scheduleAlarmPlus3(3, ui.globalPrefs, ui.n().getApplicationContext());
+                    else
+                        AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 3);
+                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_up_24, ui.asarSwitch);
+                }
+                break;
+            case 15:
+                SharedPreferences.Editor mahribEdit = ui.globalPrefs.edit();
+                // Same toggle with prayer number 4; here too the unsubscribe runs before the
+                // cancels.
+                if (ui.globalPrefs.getBoolean("ALARM_MAHRIB", false)) {
+                    mahribEdit.putBoolean("ALARM_MAHRIB", false).apply();
+                    ui.unsubscribeAlarm(4, ui.mahribCircle, ui.progressMahrib);
+                    AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 4);
+                    AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 4);
+                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_off_24, ui.mahribSwitch);
+                } else {
+                    mahribEdit.putBoolean("ALARM_MAHRIB", true).apply();
+                    ui.subscribeAlarm(4, ui.mahribCircle, ui.progressMahrib);
+                    AzanUtils.scheduleAlarmMinus3(4, ui.globalPrefs, ui.n().getApplicationContext());
+                    if (AzanUtils.isOfflineAzanEnabled(ui.globalPrefs, "ALARM_MAHRIB"))
+                        AzanUtils.scheduleAlarmPlus3(4, ui.globalPrefs, ui.n().getApplicationContext());
+                    else
+                        AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 4);
+                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_up_24, ui.mahribSwitch);
+                }
+                break;
+            case 16:
+                SharedPreferences.Editor ishaEdit = ui.globalPrefs.edit();
+                if (ui.globalPrefs.getBoolean("ALARM_ISHA", false)) {
+                    ishaEdit.putBoolean("ALARM_ISHA", false).apply();
+                    AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 5);
+                    AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 5);
+                    ui.unsubscribeAlarm(5, ui.ishaCircle, ui.progressIsha);
+                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_off_24, ui.ishaSwitch);
+                } else {
+                    ishaEdit.putBoolean("ALARM_ISHA", true).apply();
+                    ui.subscribeAlarm(5, ui.ishaCircle, ui.progressIsha);
+                    AzanUtils.scheduleAlarmMinus3(5, ui.globalPrefs, ui.n().getApplicationContext());
+                    if (AzanUtils.isOfflineAzanEnabled(ui.globalPrefs, "ALARM_ISHA"))
+                        AzanUtils.scheduleAlarmPlus3(5, ui.globalPrefs, ui.n().getApplicationContext());
+                    else
+                        AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 5);
+                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_up_24, ui.ishaSwitch);
+                }
+                break;
+            case 17:
+                try {
+                    Log.d(ui.logTag, "onClick: CLICK HAPPENED ");
+                    androidx.fragment.app.t0_2 fragmentManager = ui.n().I.s();
+                    androidx.fragment.app.a_2 parentFragment = new androidx.fragment.app.a_2(fragmentManager);
+                    parentFragment.j(AzanCalendarFragment.class);
+                    parentFragment.r = true;
+                    parentFragment.c("name");
+                    parentFragment.e(false);
+                } catch (IllegalArgumentException ignored) {
+                }
+                break;
+            case 18:
+                f1.b_2 broadcaster1 = f1.b_2.a(ui.n());
+                // Sends "MyData" with empty ids and mannualtrigger "no". The extra keys, spelling
+                // included, are what a receiver must look up.
+                Intent intenta = new Intent("MyData");
+                intenta.putExtra("ui", "");
+                intenta.putExtra("myCustomKey", "");
+                intenta.putExtra("rs", "");
+                intenta.putExtra("mannualtrigger", "no");
+                broadcaster1.b(intenta);
+                break;
+            case 19:
+                f1.b_2 broadcaster = f1.b_2.a(ui.n());
+                // Replays the in-progress azan from the stored BHN_AZAN_IN_PROGRESS_N_* values,
+                // marked as a manual, non-offline trigger. An unset value is sent as an empty
+                // string.
+                Intent intent = new Intent("MyData");
+                intent.putExtra("ui", ui.globalPrefs.getString("BHN_AZAN_IN_PROGRESS_N_UI", ""));
+                intent.putExtra("myCustomKey", ui.globalPrefs.getString("BHN_AZAN_IN_PROGRESS_N_CK", ""));
+                intent.putExtra("rs", ui.globalPrefs.getString("BHN_AZAN_IN_PROGRESS_N_RS", ""));
+                intent.putExtra("offline", "no");
+                intent.putExtra("mannualtrigger", "yes");
+                Log.d(ui.logTag, "onClick: GOING TO PLAY");
+                broadcaster.b(intent);
+                break;
+            case 20:
+                AzanUtils.startOnlineAzanService(ui.p());
+                // DispatchRunnable action 4 runs on timeoutHandler 5000 ms after the service start
+                // is requested.
+                ui.timeoutHandler.postDelayed(new DispatchRunnable(4, this), 5000);
+                break;
+            default:
+                ConnectivityManager connectivityManager = (ConnectivityManager) ui.n().getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+                // No active network, or one not connected or connecting, leaves the banner
+                // showing.
+                if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
+
+                } else {
+                    ui.errorLayout.setVisibility(View.GONE);
+                    Toast.makeText(ui.n(), "Internet connection Successful!!", Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+}

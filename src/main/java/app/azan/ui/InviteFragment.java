@@ -1,0 +1,81 @@
+package app.azan.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.z_2;
+
+import in.soltetor.nfa.R;
+
+/**
+ * Invite tab. Q attaches eleven views to InviteClickListener, and each layout and its button share
+ * an action.
+ */
+public class InviteFragment extends z_2 {
+    public Button shareButton;
+    public LinearLayout shareEnglishLayout;
+    public LinearLayout shareHindiLayout;
+    public LinearLayout inviteMasjidLayout;
+    public LinearLayout inviteOthersLayout;
+    public LinearLayout visitWebsiteLayout;
+    public LinearLayout rateUsLayout;
+    public LinearLayout fixErrorLayout;
+    public Button inviteMasjidButton;
+    public Button rateUsButton;
+
+    @Override
+    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_invite, viewGroup, false);
+    }
+
+    @Override
+    public final void Q(View view) {
+        this.inviteOthersLayout = (LinearLayout) view.findViewById(R.id.inviteOthersToHearAzan);
+        this.inviteMasjidLayout = (LinearLayout) view.findViewById(R.id.inviteOtherMasjid);
+        this.shareHindiLayout = (LinearLayout) view.findViewById(R.id.shareDemoInHindi);
+        this.shareEnglishLayout = (LinearLayout) view.findViewById(R.id.shareDemoInEnglish);
+        this.visitWebsiteLayout = (LinearLayout) view.findViewById(R.id.visitWebsite);
+        this.rateUsLayout = (LinearLayout) view.findViewById(R.id.rateUs);
+        this.shareButton = (Button) view.findViewById(R.id.bismillahshareclickbutton);
+        this.inviteMasjidButton = (Button) view.findViewById(R.id.bismillahinviteothermasjid);
+        this.rateUsButton = (Button) view.findViewById(R.id.bismillahrateusbutton);
+        this.fixErrorLayout = (LinearLayout) view.findViewById(R.id.learn_how_to_fix_error_ia_layout);
+        Button button = (Button) view.findViewById(R.id.learn_how_to_fix_error_ia_button);
+        // Indexes must stay in step with the switch in InviteClickListener. 10 is handled there
+        // only by its default branch.
+        button.setOnClickListener(new InviteClickListener(this, 2));
+        this.fixErrorLayout.setOnClickListener(new InviteClickListener(this, 3));
+        this.inviteOthersLayout.setOnClickListener(new InviteClickListener(this, 4));
+        this.shareButton.setOnClickListener(new InviteClickListener(this, 5));
+        this.inviteMasjidLayout.setOnClickListener(new InviteClickListener(this, 6));
+        this.inviteMasjidButton.setOnClickListener(new InviteClickListener(this, 7));
+        this.shareHindiLayout.setOnClickListener(new InviteClickListener(this, 8));
+        this.shareEnglishLayout.setOnClickListener(new InviteClickListener(this, 9));
+        this.visitWebsiteLayout.setOnClickListener(new InviteClickListener(this, 10));
+        this.rateUsLayout.setOnClickListener(new InviteClickListener(this, 0));
+        this.rateUsButton.setOnClickListener(new InviteClickListener(this, 1));
+    }
+
+    @Override
+    public final void D(Bundle bundle) {
+        super.D(bundle);
+        BaseBundle baseBundle = this.w;
+        if (baseBundle != null) {
+            baseBundle.getString("param1");
+            this.w.getString("param2");
+        }
+    }
+
+    public final Intent createStoreIntent(String str) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", str, n().getPackageName())));
+        intent.addFlags(1208483840);
+        return intent;
+    }
+}

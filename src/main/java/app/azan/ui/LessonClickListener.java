@@ -1,0 +1,47 @@
+package app.azan.ui;
+
+import android.view.View;
+
+import app.azan.util.AzanUtils;
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.fragments.fTakeLessonListOfflineIA;
+
+/**
+ * Click handlers for the lesson-listing fragment, selected by {@code action}: actions 0 and 1
+ * prepare the Bismillah file, the others navigate to the player screen.
+ */
+public final class LessonClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final fTakeLessonListOfflineIA lessonList;
+
+    public LessonClickListener(fTakeLessonListOfflineIA lessonList, int action) {
+        this.action = action;
+        this.lessonList = lessonList;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fTakeLessonListOfflineIA ui = this.lessonList;
+        switch (action) {
+            case 0:
+                // The step is set to 1 before the call so prepareBismillahFile runs with it.
+                // Actions 0 and 1 behave identically.
+                ui.bismillahStep = 1;
+                ui.prepareBismillahFile();
+                break;
+            case 1:
+                ui.bismillahStep = 1;
+                ui.prepareBismillahFile();
+                break;
+            case 2:
+                // Every action from 2 up passes "giveazan" and the same navigation action id;
+                // nothing else differs.
+                AzanUtils.setPlayUrlAndNavigate(ui.prefs, "giveazan", v, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
+                break;
+            default:
+                AzanUtils.setPlayUrlAndNavigate(ui.prefs, "giveazan", v, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
+                break;
+        }
+    }
+}

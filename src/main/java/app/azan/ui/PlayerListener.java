@@ -1,0 +1,121 @@
+package app.azan.ui;
+
+import in.soltetor.nfa.fragments.fExoPlayer;
+import in.soltetor.nfa.fragments.fExoPlayer2;
+
+import java.util.List;
+
+import metadata.Metadata;
+
+import player.DeviceInfo;
+import player.MediaItem;
+import player.MediaMetadata;
+import player.PlaybackError;
+import player.PlaybackParameters;
+import player.PlayerCommands;
+import player.PlayerEventListener;
+import player.PositionInfo;
+import player.TrackSelectionParameters;
+import player.Tracks;
+
+import text.CueGroup;
+
+import video.VideoSize;
+
+/**
+ * Player events of fExoPlayer / fExoPlayer2: keeps the screen on while playback is wanted.
+ */
+public final class PlayerListener implements PlayerEventListener {
+    /**
+     * kind 0 casts the fragment to fExoPlayer and any other value to fExoPlayer2. Both casts fail
+     * for any other fragment type.
+     */
+    public final int kind;
+    public final androidx.fragment.app.z_2 fragment;
+
+    public PlayerListener(int kind, androidx.fragment.app.z_2 fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int state) {
+        // The screen stays on only for a state other than 1 or 4 while the fragment's
+        // playWhenReady is set. A paused player lets the screen sleep.
+        switch (kind) {
+            case 0:
+                // fExoPlayer logic; states 1 and 4 never keep the screen on
+                if (state == 1 || state == 4) {
+                    ((fExoPlayer) fragment).playerView.setKeepScreenOn(false);
+                } else if (((fExoPlayer) fragment).playWhenReady) {
+                    ((fExoPlayer) fragment).playerView.setKeepScreenOn(true);
+                } else {
+                    ((fExoPlayer) fragment).playerView.setKeepScreenOn(false);
+                }
+                break;
+            default:
+                // fExoPlayer2 logic; states 1 and 4 never keep the screen on
+                if (state == 1 || state == 4) {
+                    ((fExoPlayer2) fragment).playerView.setKeepScreenOn(false);
+                } else if (((fExoPlayer2) fragment).playWhenReady) {
+                    ((fExoPlayer2) fragment).playerView.setKeepScreenOn(true);
+                } else {
+                    ((fExoPlayer2) fragment).playerView.setKeepScreenOn(false);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean playing) {
+        // Only a change to playing reaches playerHelper.onPlaying. Stopping is not reported.
+        switch (kind) {
+            case 0:
+                if (playing) {
+                    ((fExoPlayer) fragment).playerHelper.onPlaying();
+                }
+                break;
+            default:
+                if (playing) {
+                    ((fExoPlayer2) fragment).playerHelper.onPlaying();
+                }
+                break;
+        }
+    }
+
+    // Events this listener ignores
+    @Override public final void onRenderedFirstFrame() {}
+    @Override public final void onSeekProcessed() {}
+    @Override public final void onPlaybackSuppressionReasonChanged(int i) {}
+    @Override public final void onSkipSilenceEnabledChanged(boolean b) {}
+    @Override public final void onAudioSessionIdChanged(int i) {}
+    @Override public final void onDeviceVolumeChanged(int i, boolean b) {}
+    /**
+     * playWhenReady is read from the fragment, and this callback is empty. So the screen flag is
+     * refreshed only when the playback state changes, not when playWhenReady alone changes.
+     */
+    @Override public final void onPlayWhenReadyChanged(int i, boolean b) {}
+    @Override public final void onIsLoadingChanged(boolean b) {}
+    @Override public final void onShuffleModeEnabledChanged(boolean b) {}
+    @Override public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {}
+    @Override public final void onSurfaceSizeChanged(int i, int i1) {}
+    @Override public final void onMediaItemTransition(MediaItem mediaItem, int reason) {}
+    @Override public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
+    @Override public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
+    @Override public final void onAvailableCommandsChanged(PlayerCommands commands) {}
+    @Override public final void onPlayerErrorChanged(PlaybackError error) {}
+    @Override public final void onTracksChanged(Tracks tracks) {}
+    @Override public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {}
+    @Override public final void onCues(List list) {}
+    @Override public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
+    @Override public final void onCueGroup(CueGroup cueGroup) {}
+    @Override public final void onVideoSizeChanged(VideoSize videoSize) {}
+    /**
+     * Errors are not handled here. This listener leaves the screen flag as it was until the next
+     * playback state change.
+     */
+    @Override public final void onPlayerError(PlaybackError error) {}
+    @Override public final void onRepeatModeChanged(int i) {}
+    @Override public final void onMetadata(Metadata metadata) {}
+    @Override public final void onPlayerIdle() {}
+}

@@ -1,0 +1,58 @@
+package app.azan.ui;
+
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import app.task.DispatchRunnable;
+
+/**
+ * index picks the job. 0 is a polling loop, 1 resets the animation, 2 is a self-reposting counter,
+ * and any other value refreshes the alarm.
+ */
+public final class ProgressRunnable implements Runnable {
+    public final int index;
+    public final RecordFragment owner;
+
+    public ProgressRunnable(RecordFragment owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                // Only an interrupt seen by Thread.interrupted() ends the loop. An interrupt
+                // during sleep is caught, and polling carries on.
+                while (!Thread.interrupted()) {
+                    try {
+                        Thread.sleep(500);
+                        if (this.owner.isPaused) {
+                            this.owner.recordingThread.interrupt();
+                        }
+                        if (this.owner.n() != null) {
+                            this.owner.n().runOnUiThread(new DispatchRunnable(7, this));
+                        }
+                    } catch (InterruptedException e) {
+                    }
+                }
+                return;
+            case 1:
+                int i = RecordFragment.DEFAULT_MODE;
+                this.owner.resetRecordingAnimation();
+                return;
+            case 2:
+                RecordFragment fragment = this.owner;
+                // Reposts every 100 ms, adding 10 each time, until the value passes 100. Starting
+                // from 0 it posts 11 times and stops at 110.
+                if (fragment.selectedTabIndex <= 100) {
+                    fragment.mainHandler.postDelayed(this, 100);
+                    this.owner.selectedTabIndex += 10;
+                    return;
+                }
+                return;
+            default:
+                ((WhatsappMainActivity) this.owner.n()).refreshAlarm();
+                return;
+        }
+    }
+}

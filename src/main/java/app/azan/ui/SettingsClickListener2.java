@@ -1,0 +1,156 @@
+package app.azan.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import app.azan.util.AzanUtils;
+import app.listeners.TeacherViewHolder;
+import broadcast.LocalBroadcaster;
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.fragments.fDisableBattery;
+import in.soltetor.nfa.fragments.fExoPlayer2;
+import in.soltetor.nfa.fragments.fSettingsNew;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
+import locale.LocaleListBuilder;
+
+/**
+ * One listener class serves several settings rows. The index is fixed at construction and picks
+ * the action. Any index not handled below, including anything above 10, falls to the default
+ * WhatsApp help share.
+ */
+public final class SettingsClickListener2
+implements View.OnClickListener {
+    public final int index;
+    public final fSettingsNew fragment;
+
+    public SettingsClickListener2(fSettingsNew fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Index 0 matches no block here, so it falls through to the notification permission
+        // request after the switch.
+        switch (this.index) {
+            default: {
+                AzanUtils.shareToWhatsapp(view, "Need some help regarding Prayer Link");
+                return;
+            }
+            case 10: {
+                // If the fragment transaction throws IllegalArgumentException, the tap is ignored
+                // and nothing is shown.
+                try {
+                    androidx.fragment.app.t0_2 fragmentManager = this.fragment.n().I.s();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    transaction.j(fDisableBattery.class);
+                    transaction.r = true;
+                    transaction.c("name");
+                    transaction.e(false);
+                    return;
+                }
+                catch (IllegalArgumentException illegalArgumentException) {
+                    return;
+                }
+            }
+            case 9: {
+                // Indexes 7, 8 and 9 select "en", "ur" and "ta". The tag is written to preferences
+                // before it is applied, so the stored language always matches the one last chosen.
+                this.fragment.prefsEditor.putString("BHN_LOCALE_LANGUAGE_NEW", "ta").apply();
+                TeacherViewHolder.applyLocales(LocaleListBuilder.forLanguageTags("ta"));
+                return;
+            }
+            case 8: {
+                this.fragment.prefsEditor.putString("BHN_LOCALE_LANGUAGE_NEW", "ur").apply();
+                TeacherViewHolder.applyLocales(LocaleListBuilder.forLanguageTags("ur"));
+                return;
+            }
+            case 7: {
+                this.fragment.prefsEditor.putString("BHN_LOCALE_LANGUAGE_NEW", "en").apply();
+                TeacherViewHolder.applyLocales(LocaleListBuilder.forLanguageTags("en"));
+                return;
+            }
+            // Indexes 5 and 6 send the same "MyData" local broadcast with "mannualtrigger" set to
+            // "no". If one changes, keep the other in step.
+            case 6: {
+                LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this.fragment.n());
+                Intent intent = new Intent("MyData");
+                intent.putExtra("ui", "");
+                intent.putExtra("myCustomKey", "");
+                intent.putExtra("rs", "");
+                intent.putExtra("mannualtrigger", "no");
+                broadcaster.sendBroadcast(intent);
+                return;
+            }
+            case 5: {
+                LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this.fragment.n());
+                Intent intent = new Intent("MyData");
+                intent.putExtra("ui", "");
+                intent.putExtra("myCustomKey", "");
+                intent.putExtra("rs", "");
+                intent.putExtra("mannualtrigger", "no");
+                broadcaster.sendBroadcast(intent);
+                return;
+            }
+            case 4: {
+                StringBuilder stringBuilder = new StringBuilder("To hear Azan from ");
+                android.support.v4.media.e_2.u(((WhatsappMainActivityNew) this.fragment.n()).preferences, "BHN_MASJID_NAME", "", stringBuilder,
+                        ": Please download PrayerLink app  https://prayerlink.example/iosandroid.html . In the front page enter Mosque Id as ");
+                // The user id goes through replaceSuffixWith99 before it is appended last. A
+                // missing BHN_USER_ID passes "" to it.
+                String shareMessage = stringBuilder.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) this.fragment.n()).preferences
+                        .getString("BHN_USER_ID", ""))).toString();
+                AzanUtils.shareText(this.fragment.n(), shareMessage);
+                return;
+            }
+            case 3: {
+                // This tries the store app URI first. If no activity handles it, the fallback
+                // opens the web store page.
+                try {
+                    fSettingsNew settingsFragment = this.fragment;
+                    settingsFragment.X(settingsFragment.buildStoreIntent("market://details"));
+                    return;
+                }
+                catch (ActivityNotFoundException activityNotFoundException) {
+                    fSettingsNew settingsFragment = this.fragment;
+                    settingsFragment.X(settingsFragment.buildStoreIntent("https://play.google.com/store/apps/details"));
+                    return;
+                }
+            }
+            case 2: {
+                SharedPreferences.Editor editor = ((WhatsappMainActivityNew) this.fragment.n()).preferences.edit();
+                String streamName = "debugazan_" + this.fragment.n().getString(R.string.lang);
+                String playUrl = "https://streams.example/" + streamName + "/" + streamName + ".m3u8";
+                Log.d(this.fragment.logTag, android.support.v4.media.e_2.l("onClick: URL IS ", playUrl));
+                // The URL is put into preferences before the player fragment replaces this one.
+                // apply() updates the in-memory value at once.
+                editor.putString("BHN_PLAY_URL", playUrl);
+                editor.apply();
+                this.fragment.replaceFragment(new fExoPlayer2());
+                return;
+            }
+            // Index 1 is identical to index 2.
+            case 1: {
+                SharedPreferences.Editor editor = ((WhatsappMainActivityNew) this.fragment.n()).preferences.edit();
+                String streamName = "debugazan_" + this.fragment.n().getString(R.string.lang);
+                String playUrl = "https://streams.example/" + streamName + "/" + streamName + ".m3u8";
+                Log.d(this.fragment.logTag, android.support.v4.media.e_2.l("onClick: URL IS ", playUrl));
+                editor.putString("BHN_PLAY_URL", playUrl);
+                editor.apply();
+                this.fragment.replaceFragment(new fExoPlayer2());
+                return;
+            }
+            case 0: 
+        }
+        // Notification permission only has to be requested at runtime from API 33 on.
+        if (Build.VERSION.SDK_INT < 33) return;
+        // 0 is PERMISSION_GRANTED. If permission is already granted, no prompt is shown.
+        if (content.PermissionHelper.checkSelfPermission(this.fragment.n(), "android.permission.POST_NOTIFICATIONS") == 0) return;
+        // The permission result comes back under request code 500.
+        activity.PermissionHelper.requestPermissions(this.fragment.n(), new String[]{"android.permission.POST_NOTIFICATIONS"}, 500);
+    }
+}

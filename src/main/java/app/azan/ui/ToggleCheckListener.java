@@ -1,0 +1,168 @@
+package app.azan.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import util.AppUtils;
+import app.azan.util.AzanUtils;
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+import ui.settings.AzanLoadErrorPolicy;
+import ui.settings.DialogActionListener;
+import ui.settings.PlayerEventHandler;
+
+import java.io.File;
+import java.security.SecureRandom;
+import java.util.Random;
+
+/**
+ * Toggle-group listener. Index 0 plays back the uploaded sample, and any other index starts or
+ * stops the Azan recording.
+ */
+public final class ToggleCheckListener implements o9.e_2 {
+    public final int index;
+    public final RecordFragment fragment;
+
+    public ToggleCheckListener(RecordFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void a(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        final int index = this.index;
+        final RecordFragment fragment = this.fragment;
+        switch (index) {
+            case 0:
+                if (isChecked) {
+                    Log.d("ftakelessons", "onButtonChecked: CHECKED" + fragment.sampleMode);
+                    String username = ((WhatsappMainActivity) fragment.n()).userPrefs.getString("BHN_USER_ID", "");
+                    Log.d("ftakelessons", "uploadFile: USER ID IS " + username);
+
+
+                    // Drops the last two characters of the user id: "12345" becomes "123". An id
+                    // shorter than two characters, including the empty default, throws
+                    // StringIndexOutOfBoundsException.
+                    String usernameTemp = username.substring(0, username.length() - 2);
+                    AzanLoadErrorPolicy azanLoadErrorPolicy = new AzanLoadErrorPolicy(
+                            fragment, 3);
+
+                    p1.r_2 builder = new p1.r_2(fragment.p());
+                    d2.m_2 mF = new d2.m_2(fragment.p());
+                    mF.e(azanLoadErrorPolicy);
+                    builder.b(mF);
+                    fragment.recordingItems = builder.a();
+                    // Base folder is cdn/<IDENTITY_ID>/<trimmed user id>/.
+                    String textToSpeech = "https://cdn.minaret.example/"
+                            + fragment.globalPrefs.getString("IDENTITY_ID", "")
+                            + "/" + usernameTemp + "/";
+
+                    String URL="";
+                    // Queues 150 numbered items, from <prefix>_1.3gp to <prefix>_150.3gp, whether
+                    // or not each exists. recordingPrefix must still be the one used when
+                    // recording.
+                    for (int i = 1; i <= 150; i++) {
+                        URL = new StringBuilder().append(textToSpeech).append(fragment.recordingPrefix).append("_").append(i).append(".3gp").toString();
+                        fragment.recordingItems.a(g1.o0_2.b(URL));
+                        Log.d("ftakelessons", "playAudio: ADDED PLAYLIST ITEMS" + textToSpeech + fragment.recordingPrefix + "_" + i + ".3gp");
+
+                    }
+
+                    fragment.recordingItems.y(true);
+                    fragment.recordingItems.v();
+                    fragment.recordingItems.y(true);
+                    fragment.recordingItems.l.a(new PlayerEventHandler(fragment, 2));
+                } else {
+                    fragment.sampleMode = 1;
+                }
+
+                return;
+            default:
+
+                RecordFragment activity = this.fragment;
+                // hasChecked is set just before the group call in the no-network branch. The
+                // callback that follows is skipped once and the flag is cleared, so the flow does
+                // not run again.
+                if (activity.hasChecked) {
+                    activity.hasChecked = false;
+                    return;
+                }
+                if (isChecked) {
+                    activity.recordingIndex = 0;
+
+                    ConnectivityManager connMgr = (ConnectivityManager)
+                            activity.n().getSystemService(Context.CONNECTIVITY_SERVICE);
+                    NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+                    // With no active or connecting network, the error is reported and the flow
+                    // stops before any local file is deleted.
+                    if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
+                        AzanUtils.showErrorToast(activity.n(), activity.t(R.string.no_internet_connection_786));
+                        AppUtils.logError(activity.n(), activity.n().getString(R.string.no_internet_connection_786)
+                                , activity.globalPrefs.getString("BHN_USER_ID", ""));
+                        activity.hasChecked = true;
+                        group.d();
+                        return;
+                    }
+
+                    activity.progressCount = 0;
+                    activity.azanState = 1;
+                    if (activity.recordingIndex == 0) {
+                        // Clear previously stored recordings
+                        File[] files = activity.n().getApplicationContext().getFilesDir().listFiles();
+                        // listFiles() returns null when the directory can't be read. Every file in
+                        // the app files directory is deleted, not only recordings.
+                        if (files != null) {
+                            for (File file : files) {
+                                file.delete();
+                            }
+                        }
+                        // 30 characters are drawn from prefixAlphabet with SecureRandom. The
+                        // result becomes the file-name prefix that the index-0 playlist later
+                        // rebuilds.
+                        Random random = new SecureRandom();
+                        char[] prefixChars = new char[30];
+                        for (int i = 0; i < 30; i++) {
+                            char[] alphabet = activity.prefixAlphabet;
+                            prefixChars[i] = alphabet[random.nextInt(alphabet.length)];
+                        }
+                        activity.recordingPrefix = new String(prefixChars);
+                        // Logs the effective setup, using each shown default when a key is absent,
+                        // e.g. AZAN_CONFIG_TIME 300000.
+                        String config = "DEMO AZAN AZAN_CONFIG_NEW :" + activity.globalPrefs.getBoolean("AZAN_CONFIG_NEW", true)
+                                + " AZAN_CONFIG_NEW_START_SEC :" + activity.globalPrefs.getString("AZAN_CONFIG_NEW_START_SEC", "0")
+                                + " AZAN_CONFIG_ORIG_START_SEC :" + activity.globalPrefs.getString("AZAN_CONFIG_ORIG_START_SEC", "3")
+                                + " AZAN_CONFIG_OUTPUT_FORMAT :" + activity.globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2)
+                                + " AZAN_CONFIG_AUDIO_ENCODER :" + activity.globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0)
+                                + " AZAN_CONFIG_AUDIO_CHANNEL :" + activity.globalPrefs.getInt("AZAN_CONFIG_AUDIO_CHANNEL", 2)
+                                + " AZAN_CONFIG_FILE_EXTN :" + activity.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp")
+                                + " AZAN_CONFIG_TIME :" + activity.globalPrefs.getInt("AZAN_CONFIG_TIME", 300000)
+                                + " AZAN_CONFIG_SIZE :" + activity.globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000)
+                                + " AZAN_CONFIG_FAJR_SIZE :" + activity.globalPrefs.getInt("AZAN_CONFIG_FAJR_SIZE", 18000);
+                        AppUtils.logInfo(activity.n(), "Alhamdulillah setup is " + config,
+                                activity.globalPrefs.getString("BHN_USER_ID", ""));
+                        new ToggleWorkerThread(this, 2).start();
+                    } else {
+                        activity.continueAzan();
+                    }
+                } else {
+                    // Unchecking only asks for confirmation. The "no" and cancel listeners get the
+                    // group and checkedId.
+                    new AlertDialog.Builder(activity.n())
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .setTitle("CONFIRM!")
+                            .setMessage("Do you want to stop Azan?")
+                            .setPositiveButton(android.R.string.yes, new DialogActionListener(7, this))
+                            .setNegativeButton(android.R.string.no, new ToggleDialogClickListener(this, group, checkedId, 2))
+                            .setOnCancelListener(new ToggleCancelListener(this, group, checkedId, 2))
+                            .show();
+                }
+                return;
+        }
+    }
+}

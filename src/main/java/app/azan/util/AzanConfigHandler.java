@@ -1,0 +1,80 @@
+package app.azan.util;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import util.AppUtils;
+
+import f5.Callback;
+import f5.ErrorListener;
+import f5.RequestError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the audio config. Errors are only logged, and a good response is stored in prefs.
+ */
+public final class AzanConfigHandler implements ErrorListener, Callback {
+    public final Activity activity;
+    public final SharedPreferences prefs;
+    public final int mode;
+
+    public AzanConfigHandler(Activity activity, SharedPreferences prefs, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public void onError(RequestError volleyError) {
+        switch (mode) {
+            case 0:
+                AppUtils.logError(activity, "Error! Please restart", prefs.getString("BHN_USER_ID", ""));
+                break;
+            default:
+                AppUtils.logError(activity, "Bismillah! Offline Azan Error" + volleyError.toString(), prefs.getString("BHN_USER_ID", ""));
+                break;
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONObject result = (JSONObject) response;
+        // The whole response body is logged before any parsing.
+        AppUtils.logWarning(activity, "Get config for user response " + result.toString(), prefs.getString("BHN_USER_ID", ""));
+        try {
+            JSONObject jsonloginResult = new JSONObject(result.toString());
+            // Boolean.valueOf gives true only for "true" in any case. Any other text gives false.
+            Boolean iAConfig = Boolean.valueOf(jsonloginResult.get("acn").toString());
+            String iAConfigAudioAZStartSeconds = jsonloginResult.get("acnsc").toString();
+            String iAConfigAudioStartSeconds = jsonloginResult.get("acosc").toString();
+            // Integer.valueOf throws NumberFormatException on non-integer text. That is not a
+            // JSONException, so it escapes the catch below.
+            int iAConfigOutputFormat = Integer.valueOf(jsonloginResult.get("acof").toString());
+            int iAConfigAudioEncoder= Integer.valueOf(jsonloginResult.get("acae").toString());
+            int iAConfigAudioChannel = Integer.valueOf(jsonloginResult.get("acac").toString());
+            String iAConfigFileNameExtension = jsonloginResult.get("acfe").toString();
+            int iAConfigTime = Integer.valueOf(jsonloginResult.get("act").toString());
+            int iAConfigSize = Integer.valueOf(jsonloginResult.get("acs").toString());
+            int iAConfigFajrSize = Integer.valueOf(jsonloginResult.get("acfs").toString());
+            // Every member is read before anything is written. A missing or bad member therefore
+            // leaves the stored config untouched rather than half updated.
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("AZAN_CONFIG_NEW", iAConfig).apply();
+            editor.putString("AZAN_CONFIG_NEW_START_SEC", iAConfigAudioAZStartSeconds).apply();
+            editor.putString("AZAN_CONFIG_ORIG_START_SEC", iAConfigAudioStartSeconds).apply();
+            editor.putInt("AZAN_CONFIG_OUTPUT_FORMAT", iAConfigOutputFormat).apply();
+            editor.putInt("AZAN_CONFIG_AUDIO_ENCODER", iAConfigAudioEncoder).apply();
+            editor.putInt("AZAN_CONFIG_AUDIO_CHANNEL", iAConfigAudioChannel).apply();
+            editor.putString("AZAN_CONFIG_FILE_EXTN", iAConfigFileNameExtension).apply();
+            editor.putInt("AZAN_CONFIG_TIME", iAConfigTime).apply();
+            editor.putInt("AZAN_CONFIG_SIZE", iAConfigSize).apply();
+            editor.putInt("AZAN_CONFIG_FAJR_SIZE", iAConfigFajrSize).apply();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

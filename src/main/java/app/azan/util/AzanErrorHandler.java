@@ -1,0 +1,40 @@
+package app.azan.util;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentActivity;
+
+import util.AppUtils;
+
+import f5.ErrorListener;
+import f5.RequestError;
+
+/**
+ * Only logs errors and never tells the user. Mode 0 logs a fixed message, and any other mode adds
+ * the error text.
+ */
+public final class AzanErrorHandler implements ErrorListener {
+    public final Activity activity;
+    public final SharedPreferences prefs;
+    public final int mode;
+
+    public AzanErrorHandler(FragmentActivity activity, SharedPreferences prefs, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public void onError(RequestError volleyError) {
+        switch (mode) {
+            case 0:
+                AppUtils.logError(activity, "Error! Please restart", prefs.getString("BHN_USER_ID", ""));
+                break;
+            default:
+                // The error text is appended with no separator.
+                AppUtils.logError(activity, "Bismillah! Auto Azan Error" + volleyError.toString(), prefs.getString("BHN_USER_ID", ""));
+                break;
+        }
+    }
+}

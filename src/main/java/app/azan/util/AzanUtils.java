@@ -1,0 +1,729 @@
+package app.azan.util;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+
+import app.azan.ui.NotificationHelper;
+
+import dialog.DialogBuilder;
+import dialog.DialogParams;
+
+import compat.NotificationBuilder;
+import offline.OfflineRequest;
+import offline.ChatViewHolder;
+
+import com.amazonaws.ClientConfiguration;
+import com.amazonaws.Protocol;
+import com.amazonaws.mobile.config.AWSConfiguration;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtilityOptions;
+import com.amazonaws.util.Base64;
+
+import in.soltetor.nfa.AlarmManagerBroadcastReceiver;
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.onlineAzanService;
+import in.soltetor.nfa.s3transferutility.AzanOfflineDownload;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.io.File;
+import java.io.PrintStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Random;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import collect.FixedList;
+import collect.ListBase;
+import collect.ListSupport;
+
+import navigation.NavHelper;
+
+public final class AzanUtils {
+
+    public static String[] classroomNames = new String[0];
+    public static String selectedItem;
+    public static String generateRandomString() {
+
+        Random random = new Random();
+        StringBuilder sb = new StringBuilder(10);
+
+        for(int i=0; i<10; i++)
+        {
+            int randomLimitedInt = 97 + (int)(random.nextFloat() * (122-97+1));
+            sb.append((char) randomLimitedInt);
+
+        }
+
+        String generatedId= sb.toString();
+        System.out.println(generatedId);
+        return generatedId;
+    }
+    public static void deriveKeyAndIv(byte[] password, byte[] salt, byte[] key, byte[] iv) throws NoSuchAlgorithmException {
+
+        byte[] derivedBytes = new byte[48];
+
+
+        MessageDigest md = MessageDigest.getInstance("MD5");
+        byte[] digest = null;
+
+        // 12 words of 4 bytes: 32 key bytes followed by 16 IV bytes
+        for (int i = 0; i < 12; i += digest.length / 4) {
+
+
+
+            if (digest != null) {
+                md.update(digest);
+            }
+            md.update(password);
+            digest = md.digest(salt);
+            md.reset();
+
+
+            System.arraycopy(digest, 0, derivedBytes, i * 4, Math.min(digest.length, (12 - i) * 4));
+        }
+
+
+        System.arraycopy(derivedBytes, 0, key, 0, 32);
+
+
+        System.arraycopy(derivedBytes, 32, iv, 0, 16);
+    }
+    public static String encryptAes(String passphrase, String plaintext) {
+
+        // Generate a random 8-byte salt
+        SecureRandom random = new SecureRandom();
+        byte[] salt = new byte[8];
+        random.nextBytes(salt);
+
+        try {
+            // Derive the key and IV using the passphrase and salt
+            byte[] key = new byte[32]; // AES-256 requires a 32-byte key
+            byte[] iv = new byte[16]; // AES requires a 16-byte IV
+            deriveKeyAndIv(passphrase.getBytes("UTF-8"), salt, key, iv);
+
+            // Set up AES cipher with CBC mode, PKCS7 padding, and the derived key and IV
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
+            Cipher aes = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            aes.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
+
+
+            byte[] encrypted = aes.doFinal(plaintext.getBytes("UTF-8"));
+
+
+            byte[] magic = "Salted__".getBytes("UTF-8");
+            byte[] ret = new byte[magic.length + salt.length + encrypted.length];
+            System.arraycopy(magic, 0, ret, 0, magic.length);
+            System.arraycopy(salt, 0, ret, magic.length, salt.length);
+            System.arraycopy(encrypted, 0, ret, magic.length + salt.length, encrypted.length);
+            byte[] encoded = Base64.encode(ret);
+            return new String(encoded);
+
+        } catch (Throwable th) {
+            throw sneakyRethrow(th);
+        }
+    }
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    public static void scheduleAlarm(int hour, int minute, Context context, int requestCode, int specialCode) {
+        Intent intent = new Intent(context, AlarmManagerBroadcastReceiver.class);
+        intent.putExtra("requestCode", requestCode);
+        intent.putExtra("specialCode", specialCode);
+        intent.putExtra("onetime", Boolean.FALSE);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(),
+                (10923402+specialCode) + (requestCode),
+                intent, PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+
+        Calendar alarmStartTime = Calendar.getInstance();
+
+
+        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > hour) {
+            alarmStartTime.add(Calendar.DAY_OF_YEAR, 1);
+        } else if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == hour) {
+            if (Calendar.getInstance().get(Calendar.MINUTE) >= minute) {
+                alarmStartTime.add(Calendar.DAY_OF_YEAR, 1);
+            }
+        }
+
+        alarmStartTime.set(Calendar.HOUR_OF_DAY, hour);
+        alarmStartTime.set(Calendar.MINUTE, minute);
+        alarmStartTime.set(Calendar.SECOND, 0);
+
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(alarmStartTime.getTimeInMillis(), pendingIntent),
+                    pendingIntent);
+        } else {
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmStartTime.getTimeInMillis(), pendingIntent);
+        }
+    }
+    public static String getOfflineId(int i, SharedPreferences sharedPreferences) {
+        if (i == 1) {
+            if (!sharedPreferences.getString("BHN_AZAN_OFFLINE_ID", "n/a").equals("n/a")) {
+                return sharedPreferences.getString("BHN_AZAN_OFFLINE_ID", "");
+            }
+            return sharedPreferences.getString("BHN_AZAN_LAST_KNOWN_IDF", "");
+        } else if (!sharedPreferences.getString("BHN_AZAN_OFFLINE_ID", "n/a").equals("n/a")) {
+            return sharedPreferences.getString("BHN_AZAN_OFFLINE_ID", "");
+        } else {
+            return sharedPreferences.getString("BHN_AZAN_LAST_KNOWN_IDO", "");
+        }
+    }
+
+    public static String getOfflineReference(int i, SharedPreferences sharedPreferences) {
+        if (i == 1) {
+            if (sharedPreferences.getString("BHN_AZAN_OFFLINE_RF", "n/a").equals("n/a")) {
+                return sharedPreferences.getString("BHN_AZAN_LAST_KNOWN_RF", "");
+            }
+            return sharedPreferences.getString("BHN_AZAN_OFFLINE_RF", "");
+        } else if (sharedPreferences.getString("BHN_AZAN_OFFLINE_RO", "n/a").equals("n/a")) {
+            return sharedPreferences.getString("BHN_AZAN_LAST_KNOWN_RO", "");
+        } else {
+            return sharedPreferences.getString("BHN_AZAN_OFFLINE_RO", "");
+        }
+    }
+    public static boolean isAzanServiceRunning(Context context) {
+        if (context == null) {
+            return false;
+        }
+        boolean z = false;
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) context.getSystemService("activity")).getRunningServices(50)) {
+            if ((runningServiceInfo.service.getClassName()).equals("in.soltetor.nfa.onlineAzanService")) {
+                z = true;
+            }
+        }
+        return z;
+    }
+    public static boolean isOfflineAzanEnabled(SharedPreferences sharedPreferences, String globalSetting) {
+        boolean z = sharedPreferences.getBoolean(globalSetting, true);
+        boolean z2 = false;
+        if (z) {
+            z2 = sharedPreferences.getBoolean("BHN_STUDENT_OFFLINE_AZAN", false);
+            String studentSetting = sharedPreferences.getString("BHN_USER_OFFLINE_AZAN", "n/a");
+            if (!studentSetting.equals("n/a")) {
+                return Boolean.valueOf(studentSetting);
+            }
+        }
+        return z2;
+    }
+    public static void initTransferUtility(Context context) {
+        new TransferUtilityOptions();
+        new AWSConfiguration(context);
+        Object utilityState = TransferUtility.a;
+        new TransferUtility.Builder();
+        context.getApplicationContext().getApplicationContext();
+        context.getApplicationContext();
+        ClientConfiguration configuration = new ClientConfiguration();
+        configuration.c = 1000;
+        configuration.g = 15000;
+        configuration.f = 15000;
+        configuration.e = Protocol.HTTP;
+        // no S3 client is supplied, so building the transfer utility always fails here
+        throw new IllegalArgumentException("AmazonS3 client is required please set using .s3Client(yourClient)");
+    }
+    public static void appendCriticalLog(SharedPreferences sharedPreferences, String logEntry) {
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        StringBuilder sb = new StringBuilder();
+        sb.append(sharedPreferences.getString("BISMILLAH_CRITICAL_LOG", "n/a"));
+
+        sb.append(":");
+        sb.append("\n");
+        sb.append(logEntry);
+        edit.putString("BISMILLAH_CRITICAL_LOG", sb.toString());
+        edit.apply();
+    }
+    public static void startOnlineAzanService(Context context) {
+        if (!isAzanServiceRunning(context)) {
+            Intent intent = new Intent(context, onlineAzanService.class);
+            if (Build.VERSION.SDK_INT >= 26) {
+                String string = context.getString(R.string.channel_name);
+                PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 67108864);
+                NotificationChannel channel = NotificationHelper.createChannel(string);
+                ((NotificationManager) android.support.v4.media.c_2.m(context)).createNotificationChannel(channel);
+                RingtoneManager.getDefaultUri(2);
+                Bitmap decodeResource = BitmapFactory.decodeResource(context.getApplicationContext().getResources(), R.drawable.logo);
+                NotificationBuilder builder = new NotificationBuilder(context, "bhn");
+                builder.notification.icon = R.drawable.ic_baseline_reply_24;
+                builder.setLargeIcon(decodeResource);
+                builder.contentTitle = NotificationBuilder.limitLength("Welcome to online azan!");
+                builder.contentText = NotificationBuilder.limitLength("Have a wonderfule spiritual experience");
+                builder.contentIntent = activity;
+                Notification notification = builder.build();
+                intent.putExtra("notification", notification);
+                intent.putExtra("ongoing-notification-id", 15);
+                intent.putExtra("remove-notification", true);
+                NotificationHelper.startServiceCompat(context, intent);
+            } else {
+                context.startService(intent);
+            }
+            SystemClock.sleep(3000L);
+        }
+    }
+    public static void cancelAzanAlarm(Context context, int i) {
+        Intent intent = new Intent(context, AlarmManagerBroadcastReceiver.class);
+        intent.putExtra("onetime", Boolean.FALSE);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), 10923402 + i, intent, 67108864);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        try {
+            alarmManager.cancel(broadcast);
+        } catch (Exception unused) {
+        }
+    }
+    public static void cancelReminderAlarm(Context context, int i) {
+        Intent intent = new Intent(context, AlarmManagerBroadcastReceiver.class);
+        intent.putExtra("onetime", Boolean.FALSE);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), 10923602 + i, intent, 67108864);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        try {
+            alarmManager.cancel(broadcast);
+        } catch (Exception unused) {
+        }
+    }
+
+    public static void showErrorToast(Activity activity, String str) {
+        try {
+            Toast toast = new Toast(activity);
+            toast.setDuration(1);
+            View inflate = activity.getLayoutInflater().inflate(R.layout.toast_icon_text, null);
+            ((TextView) inflate.findViewById(R.id.message)).setText(str);
+            ((ImageView) inflate.findViewById(R.id.icon)).setImageResource(R.drawable.ic_close);
+            ((CardView) inflate.findViewById(R.id.parent_view)).setCardBackgroundColor(activity.getResources().getColor(R.color.red_600));
+            toast.setView(inflate);
+            toast.show();
+        } catch (NullPointerException unused) {
+        }
+    }
+
+    public static void showSuccessToast(Activity activity, String str) {
+        Toast toast = new Toast(activity);
+        toast.setDuration(1);
+        View inflate = activity.getLayoutInflater().inflate(R.layout.toast_icon_text, null);
+        ((TextView) inflate.findViewById(R.id.message)).setText(str);
+        ((ImageView) inflate.findViewById(R.id.icon)).setImageResource(R.drawable.ic_done);
+        ((CardView) inflate.findViewById(R.id.parent_view)).setCardBackgroundColor(activity.getResources().getColor(R.color.green_500));
+        toast.setView(inflate);
+        toast.show();
+    }
+    public static String replaceSuffixWith99(String str) {
+        return str.substring(0, str.length() - 2) + "99";
+    }
+    public static String toDisplayDate(String str) {
+        int length = str.length();
+        String substring = str.substring(length - 15, length);
+        String substring2 = substring.substring(0, 8);
+        String substring3 = substring.substring(9, 15);
+        String substring4 = substring2.substring(6, 8);
+        String substring5 = substring2.substring(4, 6);
+        String substring6 = substring2.substring(0, 4);
+        String substring7 = substring3.substring(0, 2);
+        String substring8 = substring3.substring(2, 4);
+        StringBuilder obj = new StringBuilder();
+        obj.append(substring4);
+        obj.append("-");
+        obj.append(substring5);
+        obj.append("-");
+        obj.append(substring6);
+        return obj.toString();
+    }
+    public static long daysBetween(Date startDate, Date endDate) {
+        long time = endDate.getTime() - startDate.getTime();
+        PrintStream printStream = System.out;
+        printStream.println("startDate : " + startDate);
+        printStream.println("endDate : " + endDate);
+        printStream.println("different : " + time);
+        long j = time / 86400000;
+        long j2 = time % 86400000;
+        long j3 = j2 / 3600000;
+        long j4 = j2 % 3600000;
+        long j5 = j4 / 60000;
+        PrintStream printStream2 = System.out;
+        printStream2.printf("%d days, %d hours, %d minutes, %d seconds%n", Long.valueOf(j), Long.valueOf(j3), Long.valueOf(j5), Long.valueOf((j4 % 60000) / 1000));
+        return j;
+    }
+    public static void showSectionDialog(final View view, FragmentActivity activity, String title) {
+        final WhatsappMainActivity la = (WhatsappMainActivity) activity;
+        String string = ((WhatsappMainActivity) activity).userPrefs.getString("BHN_CLASSROOM_LIST", "");
+        ArrayList<String> arrayList = new ArrayList<>();
+        JSONArray localTestGroups = new JSONArray();
+        try {
+            localTestGroups = la.stateMap.get(title);
+            if (localTestGroups != null) {
+                for (int i = 0; i <= localTestGroups.length() - 1; i++) {
+                    String group_id = localTestGroups.getJSONObject(i).getString("id");
+                    String remoteName = localTestGroups.getJSONObject(i).getString("name");
+                    localTestGroups.getJSONObject(i).getJSONArray("idMembers");
+                    arrayList.add(remoteName);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        classroomNames = arrayList.toArray(new String[arrayList.size()]);
+        selectedItem = ((TextView) view).getText().toString();
+        int selectedIndex = 0;
+        for (int i = 0; i < classroomNames.length; i++) {
+            if (selectedItem.equals(classroomNames[i])) {
+                selectedIndex = i;
+            }
+        }
+        DialogBuilder alertDialog = new DialogBuilder(activity);
+        alertDialog.setTitle("Classroom");
+        // single-choice list with the current value pre-selected
+        DialogParams params = alertDialog.params;
+        params.items = classroomNames;
+        params.onClickListener = new ChoiceDialogClickListener(1);
+        params.checkedItem = selectedIndex;
+        params.isSingleChoice = true;
+        alertDialog.setPositiveButton("OK", new TextSetListener(view,1));
+
+        alertDialog.setOnDismissListener(null);
+        alertDialog.create().show();
+
+
+    }
+    public static void showNumberPicker(final View view, FragmentActivity activity) {
+        String string = ((WhatsappMainActivity) activity).userPrefs.getString("BHN_CLASSROOM_LIST", "");
+
+        ArrayList<String> arrayList = new ArrayList<>();
+        for (int i = 1; i<= 12 ; i++) {
+            arrayList.add(Integer.toString(i));
+        }
+        classroomNames = arrayList.toArray(new String[arrayList.size()]);
+        selectedItem = ((TextView) view).getText().toString();
+        int selectedIndex = 0;
+        for (int i = 0; i < classroomNames.length; i++) {
+            if (selectedItem.equals(classroomNames[i])) {
+                selectedIndex = i;
+            }
+        }
+        DialogBuilder alertDialog = new DialogBuilder(activity);
+        alertDialog.setTitle("");
+
+
+
+
+        // single-choice list with the current value pre-selected
+        DialogParams params = alertDialog.params;
+        params.items = classroomNames;
+        params.onClickListener = new ChoiceDialogClickListener(2);
+        params.checkedItem = selectedIndex;
+        params.isSingleChoice = true;
+
+
+        alertDialog.setPositiveButton("OK", new TextSetListener(view, 2));
+
+        alertDialog.setOnDismissListener(null);
+        alertDialog.create().show();
+
+
+    }
+
+
+
+
+
+    public static void showClassroomDialog(View view, FragmentActivity activity) {
+        WhatsappMainActivity la = (WhatsappMainActivity)activity;
+        String string = ((WhatsappMainActivity) activity).userPrefs.getString("BHN_CLASSROOM_LIST", "");
+        ArrayList<String> arrayList = new ArrayList<>();
+        JSONArray localTestGroups = new JSONArray();
+        try {
+            localTestGroups = new JSONArray(string);
+            for (int i = 0; i <= localTestGroups.length() - 1; i++) {
+                String group_id = localTestGroups.getJSONObject(i).getString("id");
+                String remoteName = localTestGroups.getJSONObject(i).getString("name");
+                la.stateMap.put(remoteName, localTestGroups.getJSONObject(i).getJSONArray("cards"));
+                arrayList.add(remoteName);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        classroomNames = arrayList.toArray(new String[arrayList.size()]);
+        selectedItem = ((TextView)view).getText().toString();
+        int selectedIndex = 0;
+        for(int i = 0; i < classroomNames.length;i++) {
+            if(selectedItem.equals(classroomNames[i])) {
+                selectedIndex = i;
+            }
+        }
+        DialogBuilder alertDialog = new DialogBuilder(activity);
+        alertDialog.setTitle("Classroom");
+
+        // single-choice list with the current value pre-selected
+        DialogParams params = alertDialog.params;
+        params.items = classroomNames;
+        params.onClickListener = new ChoiceDialogClickListener(0);
+        params.checkedItem = selectedIndex;
+        params.isSingleChoice = true;
+
+
+        alertDialog.setPositiveButton("OK", new TextSetListener(view,0));
+
+        alertDialog.setOnDismissListener(null);
+
+        // create and show the alert dialog
+        alertDialog.create().show();
+    }
+
+    public static void shareText(Activity activity, String domain_manifest) {
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setType("text/html");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, domain_manifest);
+        activity.startActivity(Intent.createChooser(sendIntent, "Share using"));
+    }
+    public static void shareToWhatsapp(View v, String msg) {
+
+        String toNumber = "+15555550100";
+        String url = "https://api.whatsapp.com/send?phone=" + toNumber + "&text=" + msg;
+        try {
+            PackageManager pm = v.getContext().getPackageManager();
+            pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+            Intent i = new Intent(Intent.ACTION_VIEW);
+            i.setData(Uri.parse(url));
+            v.getContext().startActivity(i);
+        } catch (PackageManager.NameNotFoundException e) {
+            v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+
+    }
+    public static void openWhatsappChat(View v) {
+
+        String toNumber = "+15555550100";
+        try {
+            PackageManager pm = v.getContext().getPackageManager();
+            pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+            Intent i = new Intent(Intent.ACTION_VIEW);
+            i.setData(Uri.parse("https://api.whatsapp.com/send?phone="+toNumber));
+            v.getContext().startActivity(i);
+        } catch (PackageManager.NameNotFoundException e) {
+            v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone="+toNumber)));
+        }
+
+    }
+    public static boolean isMinLength(int i, String str) {
+        return !TextUtils.isEmpty(str) && str.length() >= i;
+    }
+
+    public static void startOfflineDownload(Context context, String remote_azan_url) {
+        Uri uri = Uri.parse(remote_azan_url);
+        String contentId = remote_azan_url;
+
+        ListBase dataSource = ListSupport.DEFAULT;
+
+        FixedList renderersFactory = FixedList.EMPTY;
+
+
+        OfflineRequest downloadRequest =
+                new OfflineRequest(
+                        contentId, uri, null, renderersFactory, null, null,
+                        null);
+
+        HashMap helpers = ChatViewHolder.helperMap;
+        context.startService(
+                new Intent(context, AzanOfflineDownload.class)
+                        .setAction("androidx.media3.exoplayer.downloadService.action.ADD_DOWNLOAD")
+                        .putExtra("foreground", false)
+                        .putExtra("download_request", downloadRequest)
+                        .putExtra("stop_reason", 0));
+
+    }
+    public static void removeOfflineDownload(Context context, String remote_azan_url) {
+        Uri uri = Uri.parse(remote_azan_url);
+
+        HashMap helpers = ChatViewHolder.helperMap;
+        context.startService(
+                new Intent(context, AzanOfflineDownload.class)
+                        .setAction("androidx.media3.exoplayer.downloadService.action.REMOVE_DOWNLOAD")
+                        .putExtra("foreground", false)
+                        .putExtra("content_id", remote_azan_url));
+
+
+    }
+
+    public static String formatSecondsAsTime(String secs) {
+        int Seconds = Integer.valueOf(secs);
+
+        int hours = Seconds / 3600;
+        int remainder = Seconds % 3600;
+
+        int minutes = remainder / 60;
+        int seconds = remainder % 60;
+        int h = (int) Math.floor(hours);
+        int m = (int) Math.floor(minutes);
+        int s = (int) Math.floor(seconds);
+
+        String result = "";
+        if(h>0) {
+            String str = "";
+
+            if(h>9) {
+                str  = String.valueOf(h);
+            } else {
+                str = "0" + String.valueOf(h);
+            }
+            result = result + str+":";
+        } if(m>0){
+            String str = "";
+            if(m>9) {
+                str  = String.valueOf(m);
+            } else {
+                str = "0" + String.valueOf(m);
+            }
+
+            result = result + str+":";
+        } else {
+            result = result + "00:";
+        }
+        if(s>0) {
+            String str = "";
+            if(s>9) {
+                str  = String.valueOf(s);
+            } else {
+                str = "0" + String.valueOf(s);
+            }
+            result = result + str;
+        }
+
+        return result;
+    }
+    public static void clearAppData(Context context) {
+        try {
+            // clearing app data
+            ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData(); // note: it has a return value!
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            deleteRecursively(context.getCacheDir());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static boolean deleteRecursively(File dir) {
+        if (dir != null && dir.isDirectory()) {
+            String[] children = dir.list();
+            for (int i = 0; i < children.length; i++) {
+                boolean success = deleteRecursively(new File(dir, children[i]));
+                if (!success) {
+                    return false;
+                }
+            }
+            return dir.delete();
+        } else if(dir!= null && dir.isFile()){
+            return dir.delete();
+        } else {
+            return false;
+        }
+    }
+    public static void setPlayUrlAndNavigate(SharedPreferences sharedPreferences, String classRoomId, View v, int id) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("BHN_PLAY_URL", "https://media.example/" + classRoomId + "/" + classRoomId + ".m3u8");
+        editor.apply();
+
+        try {
+            NavHelper.findController(v).navigate(id, null);
+        }catch (IllegalArgumentException e) {
+        }
+    }
+
+    public static void scheduleAlarmPlus3(int dayIndex, SharedPreferences sharedPreferences, Context context) {
+        int requestCode = dayIndex;
+        String temp = "";
+        switch (dayIndex) {
+            case 5:
+                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_CLASS", "");
+                break;
+            case 4:
+                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_PHONE", "");
+                break;
+            case 3:
+                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_EMAIL", "");
+                break;
+            case 2:
+                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_NAME", "");
+                break;
+            case 1:
+                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_USERID", "");
+                break;
+        }
+
+        String[] splitTemp = temp.split(":");
+        int hourTemp = Integer.parseInt(splitTemp[0]);
+        int minuteTemp = Integer.parseInt(splitTemp[1]);
+        if (minuteTemp >= 57) {
+            scheduleAlarm(hourTemp + 1, 3 - (60 - minuteTemp), context, requestCode, 0);
+        } else {
+            scheduleAlarm(hourTemp, minuteTemp + 3, context, requestCode, 0);
+        }
+    }
+    public static void scheduleAlarmMinus3(int dayIndex, SharedPreferences sharedPreferences, Context context) {
+        int requestCode = dayIndex;
+        String temp = "";
+        switch (dayIndex) {
+            case 5:
+                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_CLASS", "");
+                break;
+            case 4:
+                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_PHONE", "");
+                break;
+            case 3:
+                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_EMAIL", "");
+                break;
+            case 2:
+                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_NAME", "");
+                break;
+            case 1:
+                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_USERID", "");
+                break;
+        }
+
+        String[] splitTemp = temp.split(":");
+        int hourTemp = Integer.parseInt(splitTemp[0]);
+        int minuteTemp = Integer.parseInt(splitTemp[1]);
+        if (minuteTemp < 3) {
+            hourTemp--;
+            minuteTemp = 57 + minuteTemp;
+        } else {
+            minuteTemp = minuteTemp - 3;
+        }
+        scheduleAlarm(hourTemp, minuteTemp, context, requestCode, 200);
+    }
+}

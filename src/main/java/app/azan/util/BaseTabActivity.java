@@ -1,0 +1,7 @@
+package app.azan.util;
+
+/**
+ * Empty abstract base. Subclasses get only what e.s_2 provides.
+ */
+public abstract class BaseTabActivity extends e.s_2 {
+}

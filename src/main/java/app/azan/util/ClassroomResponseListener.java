@@ -1,0 +1,72 @@
+package app.azan.util;
+
+import android.app.Activity;
+
+import app.nav.NavHelper;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+/**
+ * Handles both success and error. Every path refreshes the alarm, so the activity must be of the
+ * cast type or a ClassCastException follows.
+ */
+public final class ClassroomResponseListener implements f5.p_2, f5.o_2 {
+    public final int mode;
+    public final Activity activity;
+
+    public ClassroomResponseListener(Activity activity, int i) {
+        mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(f5.q_2 error) {
+        Activity activity2 = activity;
+        switch (mode) {
+            // Modes 1 and 2 show a failure toast and refresh navigation. Modes 3 and 4 only
+            // refresh the alarm.
+            case 1:
+                ((WhatsappMainActivity) activity2).refreshAlarm();
+                AzanUtils.showErrorToast(activity2, activity2.getString(R.string.lesson_upload_failed_786) + error.toString());
+                NavHelper.getInstance(activity2).refresh();
+                return;
+            case 2:
+                ((WhatsappMainActivity) activity2).refreshAlarm();
+                AzanUtils.showErrorToast(activity2, activity2.getString(R.string.exam_start_stop_failed_786) + error.toString());
+                NavHelper.getInstance(activity2).refresh();
+                return;
+            case 3:
+                ((WhatsappMainActivity) activity2).refreshAlarm();
+                return;
+            case 4:
+                ((WhatsappMainActivity) activity2).refreshAlarm();
+                return;
+            default:
+                ((WhatsappMainActivity) activity2).refreshAlarm();
+                if (error != null) {
+                    f5.j_2 response = error.r;
+                    if (response != null) {
+                        try {
+                            // Only a 403 shows its body as a toast. Other codes show nothing.
+                            if (response.a == 403) {
+                                AzanUtils.showErrorToast(activity2, new String(response.b));
+                            }
+                        } catch (NullPointerException e) {
+                            // response without a body
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void s(Object obj) {
+        Activity activity2 = activity;
+        // The same success toast is shown whatever the mode.
+        AzanUtils.showSuccessToast(activity2, activity2.getString(R.string.classroom_update_success_786));
+        ((WhatsappMainActivity) activity2).refreshAlarm();
+        NavHelper.getInstance(activity2).refresh();
+    }
+}

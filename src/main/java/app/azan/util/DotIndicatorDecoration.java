@@ -1,0 +1,83 @@
+package app.azan.util;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import x3.l0_2;
+import x3.z0_2;
+
+/**
+ * Draws one base dot per adapter item under the list, then redraws the current item's dot in a
+ * second colour.
+ */
+public final class DotIndicatorDecoration extends l0_2 {
+    public static final float density = Resources.getSystem().getDisplayMetrics().density;
+    public final int bottomPadding = (int) (density * 16.0f);
+    public final float dotWidth = 16.0f * density;
+    public final float dotGap = 4 * density;
+    public final AccelerateDecelerateInterpolator interpolator;
+    public final Paint paint;
+
+    public DotIndicatorDecoration() {
+        AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
+        this.interpolator = accelerateDecelerateInterpolator;
+        this.paint = new Paint();
+        this.paint.setStrokeCap(Paint.Cap.ROUND);
+        this.paint.setStrokeWidth(density * 2.0f);
+        this.paint.setStyle(Paint.Style.FILL);
+        this.paint.setAntiAlias(true);
+    }
+
+    @Override
+    public final void a(Rect rect, View view, RecyclerView recyclerView, z0_2 state) {
+        super.a(rect, view, recyclerView, state);
+        // Every item gets bottomPadding pixels below it, and the dots are centred vertically in
+        // that strip.
+        rect.bottom = bottomPadding;
+    }
+
+    @Override
+    public final void c(Canvas canvas, RecyclerView recyclerView) {
+        int itemCount = recyclerView.getAdapter().getItemCount();
+        float f2 = this.dotWidth;
+        // Total row width, e.g. 3 items at density 2: 3*32 + 2*8 = 112 px. For an empty adapter
+        // max keeps this at 0.
+        float f3 = (itemCount * f2) + (this.dotGap * Math.max(0, itemCount - 1));
+        // The row is centred horizontally.
+        float width = (recyclerView.getWidth() - f3) / 2.0f;
+        float height = recyclerView.getHeight() - (this.bottomPadding / 2.0f);
+        this.paint.setColor(-1);
+        float f4 = f2 + this.dotGap;
+        float f5 = width;
+        for (int i = 0; i < itemCount; i++) {
+            // The radius is a fixed 8 px and does not scale with density.
+            canvas.drawCircle(f5, height, 8.0f, this.paint);
+            f5 += f4;
+        }
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int position = linearLayoutManager.R0();
+        // A position of -1 leaves only the base dots drawn.
+        if (position == -1) {
+            return;
+        }
+        View itemView = linearLayoutManager.r(position);
+        int left = itemView.getLeft();
+        int width2 = itemView.getWidth();
+        // Fraction of the item scrolled off to the left, e.g. left -50 with width 200 gives 0.25
+        // before interpolation.
+        float interpolation = this.interpolator.getInterpolation((float) ((-1) * left) / width2);
+        this.paint.setColor(-26317);
+        float f6 = width + (position * f4);
+        // the active dot is only drawn while the item is settled
+        if (interpolation == 0.0f) {
+            canvas.drawCircle(f6, height, 8.0f, paint);
+        }
+    }
+}

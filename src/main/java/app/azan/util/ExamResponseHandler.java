@@ -1,0 +1,146 @@
+package app.azan.util;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import app.adapter.StringPair;
+
+import f5.Callback;
+import f5.ErrorListener;
+import f5.RequestError;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import k.PathJoiner;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import wc.NavHelper;
+
+/**
+ * Request callback and error listener for exam actions. value names the action and mode picks the
+ * response branch. Both branches cast activity to WhatsappMainActivity, so any other activity type
+ * throws ClassCastException.
+ */
+public final class ExamResponseHandler implements Callback, ErrorListener {
+    
+    public final Activity activity;
+    public final String value;
+    public final int mode;
+
+    /**
+     * This constructor fixes mode at 2, so its responses always take the subject-list branch.
+     */
+    public ExamResponseHandler(Activity activity, String value){
+        this.mode = 2;
+        this.activity = activity;
+        this.value = value;
+    }
+
+    public ExamResponseHandler(String value, FragmentActivity activity, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(RequestError error) {
+        if (value.equals("PICTURE")){
+            PathJoiner.prepare(activity);
+            throw null;
+        } else {
+            ((WhatsappMainActivity) activity).refreshAlarm();
+            // The error text is appended right after the localized message, with no separator.
+            AzanUtils.showErrorToast(activity, activity.getString(R.string.check_internet_786) + error.toString());
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // Every mode casts the response to JSONObject first, so a response of another type throws
+        // before handleResponse runs.
+        switch (mode) {
+            case 0:
+                handleResponse((JSONObject) response);
+                break;
+            case 1:
+                handleResponse((JSONObject) response);
+                break;
+            default:
+                handleResponse((JSONObject) response);
+                break;
+
+        }
+    }
+
+
+
+    public void handleResponse(JSONObject result) {
+        switch (mode) {
+            case 0:
+                // Only SAVEFROMCHAT stays on the current screen. Every other value pops the back
+                // stack first.
+                if (!value.equals("SAVEFROMCHAT")) {
+                    NavHelper.findController(activity).navigateBack();
+                }
+
+                // Only UPLOAD and SAVE show a toast. Other values refresh silently.
+                if (value.equals("UPLOAD")){
+                    AzanUtils.showSuccessToast(activity, activity.getString(R.string.exam_started_786));
+                } else if (value.equals("SAVE")) {
+                    AzanUtils.showSuccessToast(activity, activity.getString(R.string.exam_saved_786));
+                }
+                ((WhatsappMainActivity) activity).refreshAlarm();
+                ((WhatsappMainActivity) activity).flagTwo = true;
+                break;
+            default:
+                // Each top-level value is reparsed as an object, and only its authorid and
+                // authorname become one pair. A missing member leaves that side null. Example:
+                // {"k":{"authorid":"7","authorname":"A"}} gives one pair ("7","A").
+                ArrayList<StringPair> subjectList = new ArrayList<>();
+                try {
+                    Iterator<String> keys3 = result.keys();
+                    while (keys3.hasNext()) {
+                        Object keyObj3 = keys3.next();
+                        String key = keyObj3.toString();
+                        Object valueObj = result.get(key);
+                        // A value that is not a JSON object throws JSONException and ends the
+                        // loop. Pairs added before it are kept, and the partial list is still
+                        // published below.
+                        JSONObject jobject = new JSONObject(valueObj.toString());
+                        Iterator<?> keys2 = jobject.keys();
+                        String authorId = null;
+                        String authorName = null;
+                        while (keys2.hasNext()) {
+                            Object keyObj2 = keys2.next();
+                            String key2 = keyObj2.toString();
+                            valueObj = jobject.get(key2);
+                            switch (key2) {
+                                case "authorid":
+                                    authorId = valueObj.toString();
+                                    break;
+                                case "authorname":
+                                    authorName = valueObj.toString();
+                                    break;
+                            }
+                        }
+                        StringPair sp = new StringPair();
+                        sp.first = authorId;
+                        sp.second = authorName;
+                        subjectList.add(sp);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                ((WhatsappMainActivity) activity).subjectList = subjectList;
+                ((WhatsappMainActivity) activity).refreshAlarm();
+                break;
+        }
+    }
+}

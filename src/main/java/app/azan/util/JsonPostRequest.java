@@ -1,0 +1,61 @@
+package app.azan.util;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class JsonPostRequest extends g5.h_2 {
+    public final int mode;
+
+    public JsonPostRequest(String str, JSONObject jSONObject, f5.p_2 listener, f5.o_2 errorListener, int i) {
+        super(str, jSONObject, listener, errorListener);
+        mode = i;
+    }
+
+    @Override
+    public final String f() {
+        // The body is always declared as UTF-8 JSON.
+        return "application/json; charset=utf-8";
+    }
+
+    @Override
+    public final Map h() {
+        // Modes 0-10 and 13-29 pass the skmr pair to e_2.q. Modes 11, 12 and any other value
+        // return an empty map.
+        switch (mode) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 28:
+            case 29:
+                return android.support.v4.media.e_2.q("skmr",
+                        "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
+            default:
+                return Collections.emptyMap();
+        }
+    }
+}

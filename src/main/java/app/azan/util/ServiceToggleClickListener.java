@@ -1,0 +1,60 @@
+package app.azan.util;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import in.soltetor.nfa.R;
+
+import f1.BroadcastHelper;
+
+public class ServiceToggleClickListener implements View.OnClickListener {
+    public final WizardState toggleState;
+    public final int index;
+    public final ViewGroup container;
+
+    public ServiceToggleClickListener(WizardState toggleState, int index, ViewGroup container) {
+        this.toggleState = toggleState;
+        this.index = index;
+        this.container = container;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // toggle the image of the step
+        Log.d("Service Calls", "onClick: CLICKED");
+        Intent i;
+        if (toggleState.enabled) {
+            // toggle will be disabled
+            ImageView img = (ImageView) view.findViewById(R.id.image);
+            img.setImageResource(toggleState.wizard.stepImages[index]);
+
+            toggleState.enabled = false;
+            // Disabling sends empty extras. Enabling sends "1" as myCustomKey and "no" as offline.
+            // mannualtrigger is "no" either way.
+            i = new Intent("MyData");
+            i.putExtra("ui", "");
+            i.putExtra("rs", "");
+            i.putExtra("myCustomKey", "");
+            i.putExtra("offline", "");
+            i.putExtra("mannualtrigger", "no");
+            // The broadcast is sent through the container's context, not the clicked view's.
+            BroadcastHelper.getInstance(container.getContext()).send(i);
+        } else {
+            // toggle will be enabled
+            ImageView img = (ImageView) view.findViewById(R.id.image);
+            img.setImageResource(R.drawable.img_wizard_6_toggle);
+
+            toggleState.enabled = true;
+            i = new Intent("MyData");
+            i.putExtra("ui", "YOUR_IDENTITY_POOL_ID");
+            i.putExtra("rs", "YOUR_SECRET_KEY");
+            i.putExtra("myCustomKey", "1");
+            i.putExtra("offline", "no");
+            i.putExtra("mannualtrigger", "no");
+            BroadcastHelper.getInstance(container.getContext()).send(i);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.azan.util;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentActivity;
+
+import util.AppUtils;
+
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONObject;
+
+/**
+ * Posts the lesson list with the school and teacher codes, encrypted, plus the skmr header.
+ */
+public final class TeacherRequest extends g5.j_2 {
+    public final Activity activity;
+    public final String schoolCode;
+    public final String teacherCode;
+    public final SharedPreferences preferences;
+
+    public TeacherRequest(ClassroomResponseListener listener, na.e_2 errorListener, FragmentActivity fragment, String schoolCode, String teacherCode, SharedPreferences preferences) {
+        super("https://portal.example/bhnclss?", listener, errorListener);
+        activity = fragment;
+        this.schoolCode = schoolCode;
+        this.teacherCode = teacherCode;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public final Map h() {
+        return android.support.v4.media.e_2.q("skmr",
+                "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
+    }
+
+    @Override
+    public final Map i() {
+        // If encryption throws partway, the map is returned with only the fields put so far,
+        // possibly none.
+        HashMap hashMap = new HashMap();
+        try {
+            // The list is read each time the body is built, not when the request is created.
+            ArrayList lessonList = ((WhatsappMainActivity) activity).items;
+            JSONObject json = AppUtils.buildBoardJson(schoolCode, teacherCode, lessonList);
+            // Field a carries the stored user id, or an empty string when none is saved.
+            hashMap.put("a", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", this.preferences.getString("BHN_USER_ID", "")));
+            hashMap.put("b", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", json.toString()));
+        } catch (UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
+            e.printStackTrace();
+        }
+        return hashMap;
+    }
+}

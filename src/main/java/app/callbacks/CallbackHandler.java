@@ -1,0 +1,730 @@
+package app.callbacks;
+
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.util.Log;
+import android.util.Xml;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.azan.ui.PrayerTimesFragment;
+
+import cache.AuthorItem;
+
+import channel.ConnectionSpec;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Schema;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+
+import util.AppUtils;
+
+import factory.InstanceCreator;
+
+import files.ChannelOpener;
+
+import net.Callback;
+import net.ExamClickListener;
+import net.ExamItem;
+import net.ExamQuestionViewHolder;
+
+import app.azan.util.AzanUtils;
+
+import in.soltetor.nfa.MainActivity;
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.fragments.fAbout;
+import in.soltetor.nfa.fragments.fHomepagewithtabs;
+import in.soltetor.nfa.fragments.fInviteNew;
+import in.soltetor.nfa.fragments.fSettingsNew;
+import in.soltetor.nfa.fragments.fWelcomeQuestion1;
+import in.soltetor.nfa.fragments.fsignin;
+import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
+import in.soltetor.nfa.s3transferutility.MainActivityS3;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.nio.channels.FileChannel;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.regex.Pattern;
+
+import json.TypeException;
+
+import menu.MenuItemListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+
+import reflect.ConstructorUtils;
+
+import settings.PreferencesProvider;
+
+import tasks.ErrorListener;
+import tasks.ResultListener;
+
+import transport.PortProvider;
+
+import ui.NavHelper;
+import ui.NavigationItemListener;
+import ui.TimePickerDialog;
+import ui.TimePoint;
+
+import update.ApiResponse;
+import update.ResponseUtils;
+import update.ResultHandler;
+
+/**
+ * One class serves many callback roles; kind picks the branch in the switch-based methods, and
+ * target must have the type that branch casts to, or a ClassCastException follows.
+ */
+public final class CallbackHandler implements InstanceCreator, NavigationItemListener, ResultListener, MenuItemListener, Callback, ExamClickListener, ErrorListener, ChannelOpener, PortProvider, org.chromium.net.c_2 {
+    public final Object target;
+    public int kind;
+
+    /**
+     * Always kind 24 with a new AuthorItem as target, which is the shape getCachedPattern expects.
+     */
+    public CallbackHandler(int value) {
+        this.kind = 24;
+        this.target = new AuthorItem(value);
+    }
+
+
+    /**
+     * Maps small magnitudes to small unsigned values: 0 to 0, -1 to 1, 1 to 2, -2 to 3.
+     */
+    public final void writeSInt32(int i, int value) throws IOException {
+        // ZigZag encoding
+        ((CodedOutputStream) this.target).G0(i, value >> 31 ^ value << 1);
+    }
+
+
+    /**
+     * Same mapping over 64 bits, so -3L becomes 5L.
+     */
+    public final void writeSInt64(int i, long j) throws IOException {
+        // ZigZag encoding
+        ((CodedOutputStream) this.target).I0(i, j >> 63 ^ j << 1);
+    }
+
+
+    public final void writeInt32(int i, int value) throws IOException {
+        ((CodedOutputStream) this.target).G0(i, value);
+    }
+
+
+    public final void writeInt64(int i, long j) throws IOException {
+        ((CodedOutputStream) this.target).I0(i, j);
+    }
+
+
+    @Override
+    public final void onError(Exception e) {
+        // Kinds 15 and 16 end in throw null, which raises a NullPointerException after logging.
+        // Kind 19 and the default only log.
+        switch (this.kind) {
+            case 15:
+                String TAG = "OAuth2Client";
+                Log.w(TAG, "Error writing document", e);
+                android.support.v4.media.e_2.z(this.target);
+                throw null;
+            case 16:
+                String TAG2 = "OAuth2Client";
+                Log.w(TAG2, "Error writing document", e);
+                android.support.v4.media.e_2.z(this.target);
+                throw null;
+            case 19:
+                String TAG3 = "MyServiceUpload";
+                Log.w(TAG3, "Error writing document", e);
+                return;
+            default:
+                String TAG4 = "UploadActivity";
+                Log.w(TAG4, "Error writing document", e);
+        }
+    }
+
+
+    @Override
+    public final void onNavigationItemSelected(MenuItem menuItem) {
+        Fragment fragment;
+        WhatsappMainActivityNew activity;
+        // Unknown item ids return before showFragment, leaving the current screen in place.
+        switch (menuItem.getItemId()) {
+            case R.id.navigation_azan:
+                activity = (WhatsappMainActivityNew) this.target;
+                fragment = new PrayerTimesFragment();
+                break;
+            case R.id.navigation_settings:
+                activity = (WhatsappMainActivityNew) this.target;
+                fragment = new fSettingsNew();
+                break;
+            case R.id.navigation_share:
+                activity = (WhatsappMainActivityNew) this.target;
+                fragment = new fInviteNew();
+                break;
+            default:
+                return;
+        }
+        activity.showFragment(fragment);
+    }
+
+
+    @Override
+    public final int getDefaultPort() {
+        // Any protocol other than PLAINTEXT or TLS hits the AssertionError, so a new protocol
+        // value needs its own case here.
+        switch (((ConnectionSpec) this.target).protocol) {
+            case PLAINTEXT:
+                return 80;
+            case TLS:
+                return 443;
+            default:
+                throw new AssertionError(((ConnectionSpec) this.target).protocol + " not handled");
+        }
+    }
+
+
+    @Override
+    public final boolean isAllowed(int i) {
+        // The candidate value i takes the middle position, between the picker's current hour and
+        // minute.
+        TimePoint timePoint = new TimePoint(((RadialPickerLayout) this.target).x.hour, i, ((RadialPickerLayout) this.target).x.minute);
+        TimePickerDialog timePickerDialog = (TimePickerDialog) ((RadialPickerLayout) this.target).u;
+        // The result is the negation of isValidTime.
+        return !timePickerDialog.isValidTime(1, timePoint);
+    }
+
+
+    @Override
+    public final void onErrorResponse(ExamItem volleyError) {
+        ((fsignin) this.target).loginButton.setEnabled(true);
+        // The login button is re-enabled first, so the user can retry whichever message follows.
+        Log.d("Service Calls", "onErrorResponse: ERROR IS " + volleyError.toString());
+        ExamQuestionViewHolder networkResponse = volleyError.response;
+        // A null response, as when no server reply arrived, raises the NullPointerException
+        // handled below as case 3.
+        try {
+            if (networkResponse.statusCode == 404) {
+                // Only a 404 shows the server's own body, decoded with the platform default
+                // charset.
+                String body = new String(networkResponse.body);
+                AppUtils.logWarning(((fsignin) this.target).n(), "INTERNET ERROR 1 " + body, "user not logged in ");
+                AzanUtils.showErrorToast(((fsignin) this.target).n(), body);
+                Log.d("Service Calls", "onErrorResponse: INTERNET ERROR 1");
+            } else {
+                Log.d("Service Calls", "onErrorResponse: INTERNET ERROR 2");
+                AppUtils.logWarning(((fsignin) this.target).n(), "INTERNET ERROR 2 ", "user not logged in ");
+                AzanUtils.showErrorToast(((fsignin) this.target).n(), ((fsignin) this.target).t(R.string.enter_valid_details_786));
+            }
+        } catch (NullPointerException e) {
+            Log.d("Service Calls", "onErrorResponse: INTERNET ERROR 3");
+            AppUtils.logWarning(((fsignin) this.target).n(), "INTERNET ERROR 3 ", "user not logged in ");
+            AzanUtils.showErrorToast(((fsignin) this.target).n(), ((fsignin) this.target).n().getString(R.string.enter_valid_details));
+        }
+
+
+        // A NullPointerException here is ignored. A host that is not an
+        // AuthenticationFragmentWrapperActivity still throws ClassCastException.
+        try {
+            ((AuthenticationFragmentWrapperActivity) ((fsignin) this.target).n()).requestAuthCheck();
+        } catch (NullPointerException ignored) {
+        }
+    }
+
+
+    @Override
+    public final FileChannel openChannel() throws FileNotFoundException {
+        // The caller owns the returned channel; closing it also closes the underlying
+        // FileInputStream.
+        return new FileInputStream((File) this.target).getChannel();
+    }
+
+    public final Pattern getCachedPattern(String str) {
+        Pattern pattern;
+        // Only the lookup holds the lock. Two threads missing the same key can both compile, and
+        // the later put replaces the earlier entry with an equivalent Pattern.
+        synchronized (((AuthorItem) this.target)) {
+            pattern = (Pattern) ((LinkedHashMap) ((AuthorItem) this.target).patterns).get(str);
+        }
+        if (pattern == null) {
+            // An invalid regex throws PatternSyntaxException here and nothing is cached.
+            pattern = Pattern.compile(str);
+            ((AuthorItem) this.target).put(str, pattern);
+        }
+        return pattern;
+    }
+
+    public final void restoreSettings(Uri uri) {
+        InputStream inputStream;
+        try {
+            inputStream = ((MainActivity) this.target).getContentResolver().openInputStream(uri);
+        } catch (FileNotFoundException e) {
+            Log.e("SettingsManager", "failed to load: " + uri);
+            e.printStackTrace();
+            ((MainActivity) this.target).messageHelper.showMessage(null, R.string.restore_settings_failed);
+            return;
+        }
+        // From here, failure messages and closing the stream are handled by importPreferencesXml.
+        importPreferencesXml(inputStream);
+    }
+
+    /**
+     * Returns true only when the whole file parsed. Every exit closes the stream, and any failure
+     * shows restore_settings_failed and returns false.
+     */
+    public final boolean importPreferencesXml(InputStream inputStream) {
+        boolean z = false;
+        try {
+            XmlPullParser newPullParser = Xml.newPullParser();
+            newPullParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", z);
+            newPullParser.setInput(inputStream, null);
+            newPullParser.nextTag();
+            // Event type 2 is START_TAG, so the root element must be open_camera_prefs.
+            newPullParser.require(2, null, "open_camera_prefs");
+            SharedPreferences.Editor edit = PreferencesProvider.getPreferences((MainActivity) this.target).edit();
+            // clear only marks the editor; nothing is written until apply below, so a file that
+            // fails mid-parse leaves the stored preferences untouched.
+            edit.clear();
+            while (true) {
+                // Event type 3 is END_TAG. Child end tags are consumed by the skip loop, so
+                // reaching one here means the root has closed.
+                if (newPullParser.next() != 3) {
+                    if (newPullParser.getEventType() == 2) {
+                        String name = newPullParser.getName();
+                        String attributeValue = newPullParser.getAttributeValue(null, "key");
+                        // Tags other than the five type names leave c at 65535 and are skipped
+                        // without writing anything.
+                        char c = 65535;
+                        switch (name.hashCode()) {
+                            case 97526364:
+                                if (name.equals("float")) {
+                                    c = 1;
+                                    break;
+                                }
+                                break;
+                            case -891985903:
+                                if (name.equals("string")) {
+                                    c = 4;
+                                    break;
+                                }
+                                break;
+                            case 64711720:
+                                if (name.equals("boolean")) {
+                                    c = 0;
+                                    break;
+                                }
+                                break;
+                            case 104431:
+                                if (name.equals("int")) {
+                                    c = 2;
+                                    break;
+                                }
+                                break;
+                            case 3327612:
+                                if (name.equals("long")) {
+                                    c = 3;
+                                    break;
+                                }
+                                break;
+                        }
+                        switch (c) {
+                            case 0:
+                                edit.putBoolean(attributeValue, Boolean.parseBoolean(newPullParser.getAttributeValue(null, "value")));
+                                break;
+                            case 1:
+                                // A value that does not parse throws NumberFormatException, which
+                                // aborts the whole import through the outer catch.
+                                edit.putFloat(attributeValue, Float.parseFloat(newPullParser.getAttributeValue(null, "value")));
+                                break;
+                            case 2:
+                                edit.putInt(attributeValue, Integer.parseInt(newPullParser.getAttributeValue(null, "value")));
+                                break;
+                            case 3:
+                                edit.putLong(attributeValue, Long.parseLong(newPullParser.getAttributeValue(null, "value")));
+                                break;
+                            case 4:
+                                edit.putString(attributeValue, newPullParser.getAttributeValue(null, "value"));
+                                break;
+                        }
+                        if (newPullParser.getEventType() != 2) {
+                            throw new IllegalStateException();
+                        }
+                        // skip the rest of this element, including any nested tags
+                        int i = 1;
+                        // Depth starts at 1 for the tag just read and returns to 0 once its
+                        // matching end tag is consumed.
+                        while (i != 0) {
+                            switch (newPullParser.next()) {
+                                case 2:
+                                    i++;
+                                    break;
+                                case 3:
+                                    i--;
+                                    break;
+                            }
+                        }
+                    }
+                } else {
+                    // These two keys are added after the imported ones, so they override any
+                    // same-named entries in the file.
+                    edit.putBoolean("done_first_time", true);
+                    try {
+                        edit.putInt("latest_version", ((MainActivity) this.target).getPackageManager().getPackageInfo(((MainActivity) this.target).getPackageName(), 0).versionCode);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        // If the package is not found, latest_version is left out and the import
+                        // still succeeds.
+                        e.printStackTrace();
+                    }
+                    edit.apply();
+                    if (!((MainActivity) this.target).firstRunDone) {
+                        ((MainActivity) this.target).showFirstRun();
+                    }
+                    try {
+                        inputStream.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                    return true;
+                }
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+            ((MainActivity) this.target).messageHelper.showMessage(null, R.string.restore_settings_failed);
+            try {
+                inputStream.close();
+            } catch (IOException e4) {
+                e4.printStackTrace();
+            }
+            return z;
+        } catch (Throwable th) {
+            try {
+                inputStream.close();
+            } catch (IOException e5) {
+                e5.printStackTrace();
+            }
+            throw th;
+        }
+    }
+
+
+    @Override
+    public final Object construct() {
+        // Kind 1 always returns or throws inside its case and never reaches the constructor path.
+        switch (this.kind) {
+            case 1:
+                Type type = (Type) this.target;
+                // For EnumSet<Color> this returns EnumSet.noneOf(Color.class). A raw EnumSet, or a
+                // type variable or wildcard argument, gives TypeException.
+                if (type instanceof ParameterizedType) {
+                    Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (type2 instanceof Class) {
+                        return EnumSet.noneOf((Class) type2);
+                    }
+                    throw new TypeException("Invalid EnumSet type: " + ((Type) this.target).toString());
+                }
+                throw new TypeException("Invalid EnumSet type: " + ((Type) this.target).toString());
+        }
+        try {
+            // Every other kind expects target to be a no-argument Constructor.
+            Constructor constructor = (Constructor) this.target;
+            return constructor.newInstance();
+        } catch (InstantiationException e) {
+            StringBuilder sb = new StringBuilder("Failed to invoke constructor '");
+            sb.append(ConstructorUtils.describe((Constructor) this.target));
+            sb.append("' with no args");
+            throw new RuntimeException(sb.toString(), e);
+        } catch (InvocationTargetException e2) {
+            StringBuilder sb2 = new StringBuilder("Failed to invoke constructor '");
+            sb2.append(ConstructorUtils.describe((Constructor) this.target));
+            sb2.append("' with no args");
+            // The constructor's own exception is passed as the cause, not the reflection wrapper.
+            throw new RuntimeException(sb2.toString(), e2.getCause());
+        } catch (IllegalAccessException e3) {
+            throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
+        }
+    }
+
+
+    @Override
+    public final void onResult(Object obj) {
+        // Kinds 9 and 10 ignore the result.
+        switch (this.kind) {
+            case 9:
+                Void result = (Void) obj;
+                return;
+            case 10:
+                Void result2 = (Void) obj;
+                return;
+            default:
+                ApiResponse result3 = (ApiResponse) obj;
+                // Dispatch happens only when code is 2 and a lookup under the key derived from
+                // initState is non-null.
+                if (result3.code == 2 && result3.lookup(ResponseUtils.toKey(((AuthenticationFragmentWrapperActivity) this.target).initState)) != null) {
+                    try {
+                        ResultHandler resultHandler = ((AuthenticationFragmentWrapperActivity) this.target).resultDispatcher;
+                        int initState = ((AuthenticationFragmentWrapperActivity) this.target).initState;
+                        int requestCode = ((AuthenticationFragmentWrapperActivity) this.target).requestCode;
+                        // dispatch is static, so getClass() is what throws NullPointerException
+                        // when resultDispatcher is null.
+                        resultHandler.getClass();
+                        ResultHandler.dispatch(result3, initState, (AuthenticationFragmentWrapperActivity) this.target, requestCode);
+                    } catch (IntentSender.SendIntentException ignored) {
+                    }
+                }
+                break;
+        }
+    }
+
+    public final void handleResponse(final JSONObject value) {
+        switch (this.kind) {
+            case 13:
+                Log.d("Response value is ", value.toString());
+                String userName = ((fWelcomeQuestion1) this.target).userId;
+                String tk = ((fWelcomeQuestion1) this.target).prefs.getString("BHN_TK", "");
+                String phone = "";
+                String w = "";
+                String masjidname = "";
+                // Fields are read in order. On a missing field the ones already read keep their
+                // values and the rest keep the defaults above, which are still written below.
+                try {
+                    final JSONObject obj = new JSONObject(value.toString());
+                    Log.d("Service Calls", "onResponse: VALUE OF RESPONSE STRING IS " + value.toString());
+                    userName = obj.get("userName").toString();
+                    w = obj.get("email").toString();
+                    tk = obj.get("phoneNumber").toString();
+                    phone = obj.get("phone").toString();
+                    masjidname = obj.get("masjidname").toString();
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    AzanUtils.showErrorToast(((fWelcomeQuestion1) this.target).n(), ((fWelcomeQuestion1) this.target).t(R.string.response_user_logn_aa_786) + e2.toString());
+                }
+                SharedPreferences.Editor globalEditor = ((fWelcomeQuestion1) this.target).globalPrefs.edit();
+                SharedPreferences.Editor prefEditor = ((fWelcomeQuestion1) this.target).prefs.edit();
+                globalEditor.putString("BHN_W", w);
+                globalEditor.apply();
+                android.support.v4.media.e_2.s(globalEditor, "BHN_USER_NAME", userName, "BHN_TK", tk);
+                android.support.v4.media.e_2.s(globalEditor, "BHN_USER_PHONE", phone, "BHN_PHONE_NUMBER", phone);
+                android.support.v4.media.e_2.s(globalEditor, "BHN_USER_ID", ((fWelcomeQuestion1) this.target).userId, "BHN_MASJID_NAME", masjidname);
+                android.support.v4.media.e_2.s(prefEditor, "BHN_MASJID_NAME", masjidname, "BHN_W", w);
+                android.support.v4.media.e_2.s(prefEditor, "BHN_USER_NAME", userName, "BHN_TK", tk);
+                android.support.v4.media.e_2.s(prefEditor, "BHN_USER_PHONE", phone, "BHN_PHONE_NUMBER", phone);
+                android.support.v4.media.e_2.s(prefEditor, "BHN_USER_ID", ((fWelcomeQuestion1) this.target).userId, "LOGGED_IN_STATUS", "SIGNED_IN");
+                AppUtils.sendMlRequest(((fWelcomeQuestion1) this.target).n(), "STUDENTSIGNINFRONTPAGE", false);
+
+                return;
+        }
+        // Every kind other than 13 expects target to be the SharedPreferences to update.
+        final SharedPreferences.Editor editor = ((SharedPreferences) this.target).edit();
+        try {
+            final JSONObject obj = new JSONObject(value.toString());
+            Log.d("Service Calls", "onResponse: JSON OBJECT IS " + obj.toString());
+            // A missing "rs" throws JSONException and leads to the same reset as an empty value.
+            if (!obj.get("rs").toString().equals("")) {
+                editor.putBoolean("BHN_AZAN_IN_PROGRESS_N", true);
+                editor.apply();
+                editor.putString("BHN_AZAN_IN_PROGRESS_N_RS", obj.get("rs").toString());
+                editor.apply();
+                // If "rs" exists but "ui" or "ck" is missing, the flag and RS are already applied
+                // as in progress, and the catch below then resets all four.
+                editor.putString("BHN_AZAN_IN_PROGRESS_N_UI", obj.get("ui").toString());
+                editor.apply();
+                editor.putString("BHN_AZAN_IN_PROGRESS_N_CK", obj.get("ck").toString());
+            } else {
+                editor.putBoolean("BHN_AZAN_IN_PROGRESS_N", false);
+                editor.apply();
+                editor.putString("BHN_AZAN_IN_PROGRESS_N_RS", "");
+                editor.apply();
+                editor.putString("BHN_AZAN_IN_PROGRESS_N_UI", "");
+                editor.apply();
+                editor.putString("BHN_AZAN_IN_PROGRESS_N_CK", "");
+            }
+            editor.apply();
+        } catch (JSONException e9) {
+            e9.printStackTrace();
+            editor.putBoolean("BHN_AZAN_IN_PROGRESS_N", false);
+            editor.apply();
+            android.support.v4.media.e_2.s(editor, "BHN_AZAN_IN_PROGRESS_N_RS", "", "BHN_AZAN_IN_PROGRESS_N_UI", "");
+            editor.putString("BHN_AZAN_IN_PROGRESS_N_CK", "");
+            editor.apply();
+        }
+
+
+    }
+
+    public final void writeBool(int i, boolean z) throws IOException {
+        ((CodedOutputStream) this.target).r0(i, z);
+    }
+
+
+    public final void writeBytes(int i, ByteString bytes) throws IOException {
+        ((CodedOutputStream) this.target).t0(i, bytes);
+    }
+
+    /**
+     * Raw bits keep NaN payloads, then the value goes through the same path as writeFixed64.
+     */
+    public final void writeDouble(int i, double d) throws IOException {
+        ((CodedOutputStream) this.target).x0(i, Double.doubleToRawLongBits(d));
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // Both branches match menuItem.toString() against the literal texts "About" and "Logout";
+        // other items do nothing. The method always returns false.
+        switch (this.kind) {
+            case 11:
+                Log.d(((fHomepagewithtabs) this.target).logTag, "onMenuItemClick: MENU CLICKED " + menuItem);
+                String tag = menuItem.toString();
+                switch (tag) {
+                    case "About":
+                        try {
+                            NavHelper.of(((fHomepagewithtabs) this.target).n()).navigate(R.id.action_fHomepagewithtabs_to_fAbout, null);
+                            break;
+                        } catch (IllegalArgumentException ignored) {
+                        }
+                        break;
+                    case "Logout":
+                        Log.d(((fHomepagewithtabs) this.target).logTag, "onMenuItemClick: DELETING CACHE");
+                        // App data is cleared before the activity finishes.
+                        AzanUtils.clearAppData(((fHomepagewithtabs) this.target).p());
+                        ((fHomepagewithtabs) this.target).n().finish();
+                        break;
+                }
+                return false;
+            default:
+                String tag2 = menuItem.toString();
+                switch (tag2) {
+                    case "About":
+                        try {
+                            ((fInviteNew) this.target).openFragment(new fAbout());
+                            break;
+                        } catch (IllegalArgumentException ignored) {
+                        }
+                        break;
+                    case "Logout":
+                        AzanUtils.clearAppData(((fInviteNew) this.target).p());
+                        ((fInviteNew) this.target).n().finish();
+                        break;
+                }
+                return false;
+        }
+    }
+
+    public final void writeUInt32(int i, int value) throws IOException {
+        ((CodedOutputStream) this.target).z0(i, value);
+    }
+
+
+    public final void writeFixed32(int i, int value) throws IOException {
+        ((CodedOutputStream) this.target).v0(i, value);
+    }
+
+
+    public final void writeFixed64(int i, long j) throws IOException {
+        ((CodedOutputStream) this.target).x0(i, j);
+    }
+
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Kind 18 expects a String result; every other kind expects a JSONObject.
+        switch (this.kind) {
+            case 13:
+                handleResponse((JSONObject) obj);
+                return;
+            case 18:
+                String str = (String) obj;
+                android.support.v4.media.e_2.t(((MainActivityS3) this.target).prefs, "COOKIE_VALUE", str);
+                ((MainActivityS3) this.target).progressBar.setVisibility(View.GONE);
+                return;
+            default:
+                handleResponse((JSONObject) obj);
+                return;
+        }
+
+    }
+
+    public final void writeFloat(int i, float f) throws IOException {
+        ((CodedOutputStream) this.target).v0(i, Float.floatToRawIntBits(f));
+    }
+
+    public final void writeGroup(int i, Schema schema, Object obj) throws IOException {
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        com.google.protobuf.b_2 message = (com.google.protobuf.b_2) obj;
+        // Wire types 3 and 4 are protobuf start-group and end-group, so the body must sit between
+        // these two tags.
+        output.F0(i, 3);
+        // With the CodedOutputStream constructor, output.c is this handler, so the nested body is
+        // written back through these methods.
+        schema.c(message, output.c);
+        output.F0(i, 4);
+    }
+
+
+    /**
+     * Enums use the same path as writeUInt32.
+     */
+    public final void writeEnum(int i, int value) throws IOException {
+        ((CodedOutputStream) this.target).z0(i, value);
+    }
+
+
+    public final void writeUInt64(int i, long j) throws IOException {
+        ((CodedOutputStream) this.target).I0(i, j);
+    }
+
+
+    public final void writeMessage(int i, Schema schema, Object obj) throws IOException {
+        ((CodedOutputStream) this.target).B0(i, (com.google.protobuf.b_2) obj, schema);
+    }
+
+
+    /**
+     * Signed fixed values share the unsigned fixed path, since the bits are written unchanged.
+     */
+    public final void writeSFixed32(int i, int value) throws IOException {
+        ((CodedOutputStream) this.target).v0(i, value);
+    }
+
+    public final void writeSFixed64(int i, long j) throws IOException {
+        ((CodedOutputStream) this.target).x0(i, j);
+    }
+
+    /**
+     * kind must match the type of obj for every method that switches on it.
+     */
+    public CallbackHandler(int i, Object obj) {
+        kind = i;
+        target = obj;
+    }
+
+    public CallbackHandler(final CodedOutputStream output) {
+        kind = 3;
+        // Checked before the fields are set, so a null output never yields a half-built handler.
+        if (output == null) {
+            throw new NullPointerException("output");
+        }
+        this.target = output;
+        // The stream keeps a reference back to this handler, which writeGroup relies on.
+        output.c = this;
+    }
+
+    public CallbackHandler(final ConnectionSpec connectionSpec) {
+        // Kind 23 is the shape getDefaultPort expects.
+        this(23, connectionSpec);
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.view.MenuItem;
+
+import actionmode.ActionModeCallback;
+import actionmode.ActionModeSession;
+import callbacks.SelectionModeCallback;
+import menu.MenuModel;
+import viewsupport.PropertyAnimation;
+import viewsupport.ViewSupport;
+import viewsupport.ViewUpdates;
+
+/**
+ * Wrapper for action mode callbacks that intercepts the create and destroy calls.
+ */
+public final class ActionModeCallbackWrapper implements ActionModeCallback {
+    public final ActionModeCallback delegate;
+    public final WindowDelegate host;
+
+    public ActionModeCallbackWrapper(WindowDelegate _host, SelectionModeCallback _delegate) {
+        host = _host;
+        delegate = _delegate;
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionModeSession mode, MenuItem item) {
+        return this.delegate.onActionItemClicked(mode, item);
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionModeSession mode, MenuModel menu) {
+        // subDecor is refreshed before the delegate builds the mode's menu.
+        ViewUpdates.refresh(host.subDecor);
+        return delegate.onCreateActionMode(mode, menu);
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionModeSession mode) {
+        // The delegate is told first. The host is torn down afterwards.
+        this.delegate.onDestroyActionMode(mode);
+        if (host.actionModePopup != null) {
+            // Drops a pending popup show so it cannot appear after the mode ends.
+            host.window.getDecorView().removeCallbacks(host.showActionModePopup);
+        }
+
+        if (host.actionModeView != null) {
+            if (host.fadeAnimation != null) {
+                // A running fade is cancelled so two animations never drive the same view.
+                host.fadeAnimation.cancel();
+            }
+
+            PropertyAnimation fadeAnim = ViewSupport.animate(host.actionModeView);
+            fadeAnim.alpha(0.0F);
+            host.fadeAnimation = fadeAnim;
+            host.fadeAnimation.setListener(new FadeListener(2, this));
+        }
+
+        DelegateCallback autoFill = host.appCallback;
+        if (autoFill != null) {
+            autoFill.onActionModeFinished();
+        }
+
+        // actionMode is cleared only after the app callback has been notified.
+        host.actionMode = null;
+        ViewUpdates.refresh(host.subDecor);
+        host.afterActionModeDestroyed();
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionModeSession mode, MenuModel menu) {
+        return this.delegate.onPrepareActionMode(mode, menu);
+    }
+}

@@ -1,0 +1,736 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.PowerManager;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.google.android.play.core.install.zza;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import in.soltetor.nfa.MainActivity;
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.onlineAzanService;
+
+import app.azan.AzanPlayerImpl;
+import app.azan.ListenerEvent;
+import app.azan.PlayerBuilder;
+import app.azan.RequestTracker;
+import app.azan.util.AzanUtils;
+import app.azan.util.CacheHelper;
+import util.AppUtils;
+import app.events.IntentHandler;
+import app.logging.ThrowingCreator;
+import app.media.PlaybackControls;
+import app.media.PlaylistEntry;
+import app.media.datasource.DataSourceProvider;
+import app.media.source.SourceFactory;
+import app.media.util.MessageHandler;
+import app.media.util.NetworkStateNotifier;
+import app.media.util.NetworkTypeCallback;
+import app.media.util.PendingMessage;
+import app.media.util.PlatformInfo;
+import app.messaging.MessagingClient;
+import app.monitor.ConnectivityMonitor;
+import app.netstate.ConnectivityListener;
+import app.netstate.DeviceInfo;
+import app.network.EventHandler;
+import app.network.EventParser;
+import app.prefs.PreferencesProvider;
+import app.remote.ResourceOwner;
+import app.requests.MonitorState;
+import app.scheduler.StateChecker;
+import app.state.StateHandler;
+import app.state.StateParser;
+import app.ui.ControlsPanel;
+import app.update.ListenerRegistry;
+import ui.settings.AzanLoadErrorPolicy;
+import ui.settings.BrightnessRunnable;
+import ui.settings.PlayerEventHandler;
+import ui.settings.SettingsHolder;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+public final class MultiReceiver extends BroadcastReceiver {
+    public static final int defaultKind = 0;
+    public int kind;
+    public Object target;
+
+    public MultiReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        int state;
+        int kind = this.kind;
+
+        switch (kind) {
+            case 0:
+                Refresher engine = (Refresher) target;
+                engine.refresh();
+                break;
+            case 1:
+                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (cm != null) {
+                    try {
+                        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+                        if (activeNetwork != null && activeNetwork.isConnected()) {
+                            int type = activeNetwork.getType();
+                            if (type == 0 || type == 4 || type == 5) {
+                                int subtype = activeNetwork.getSubtype();
+                                switch (subtype) {
+                                    case 1:
+                                    case 2:
+                                        state = 3;
+                                        break;
+                                    case 3:
+                                    case 4:
+                                    case 5:
+                                    case 6:
+                                    case 7:
+                                    case 8:
+                                    case 9:
+                                    case 10:
+                                    case 11:
+                                    case 12:
+                                    case 14:
+                                    case 15:
+                                    case 17:
+                                        state = 4;
+                                        break;
+                                    case 13:
+                                        state = 5;
+                                        break;
+                                    case 18:
+                                        state = 2;
+                                        break;
+                                    case 20:
+                                        if(PlatformInfo.SDK_INT < 29){
+                                            state = 0;
+                                        }else{
+                                            state = 9;
+                                        }
+                                        break;
+                                    default:
+                                        state = 6;
+                                        break;
+                                }
+                            } else if (type == 1) {
+                                state = 2;
+                            } else if (type == 6) {
+                                state = 5;
+                            } else if (type == 9) {
+                                state = 7;
+                            } else {
+                                state = 8;
+                            }
+                        } else {
+                            state = 1;
+                        }
+                    } catch (SecurityException e) {
+                        state = 0;
+                    }
+                } else {
+                    state = 0;
+                }
+
+                if (PlatformInfo.SDK_INT >= 31 && state == 5) {
+                    NetworkStateNotifier notifier = (NetworkStateNotifier)target;
+                    try {
+                        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+                        Objects.requireNonNull(telephonyManager);
+                        NetworkTypeCallback callback = new NetworkTypeCallback(0, notifier);
+                        telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callback);
+                        // register and immediately unregister the callback
+                        telephonyManager.unregisterTelephonyCallback(callback);
+                    } catch (RuntimeException e) {
+                        NetworkStateNotifier.notifyState(notifier, 5);
+                    }
+                } else {
+                    NetworkStateNotifier.notifyState((NetworkStateNotifier)target, state);
+                }
+                break;
+            case 2:
+                android.support.v4.media.e_2.z(target);
+                throw null;
+            case 3:
+                if (isInitialStickyBroadcast()) {
+                    return;
+                }
+                StateHandler.dispatch((StateHandler)target, StateParser.parse(context, intent));
+                break;
+            case 4:
+                if (isInitialStickyBroadcast()) {
+                    return;
+                }
+                ((StateChecker) target).check();
+                break;
+            case 5:
+                ((IntentHandler) target).onIntent(intent);
+                break;
+            case 6:
+                ConnectivityMonitor monitor = (ConnectivityMonitor) target;
+                boolean connected = monitor.connected;
+                monitor.connected = ConnectivityMonitor.isConnected(context);
+                if (connected != monitor.connected) {
+                    if (Log.isLoggable("ConnectivityMonitor", 3)) {
+                        Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + monitor.connected);
+                    }
+                    monitor = (ConnectivityMonitor) target;
+                    MonitorState state1 = monitor.monitor;
+                    if (monitor.connected) {
+                        synchronized (state1.lock) {
+                            ((RequestTracker) state1.tracker).retryRequests();
+                        }
+                    } else {
+                        state1.getClass();
+                    }
+                }
+                break;
+            case 7:
+                android.support.v4.media.e_2.z(target);
+                throw null;
+            case 8:
+                if (isInitialStickyBroadcast()) {
+                    return;
+                }
+                EventHandler.dispatch((EventHandler)target, EventParser.parse(context, intent));
+                break;
+            case 9:
+                ConnectivityManager cm2 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (cm2 != null) {
+                    try {
+                        NetworkInfo activeNetwork = cm2.getActiveNetworkInfo();
+                        if (activeNetwork != null && activeNetwork.isConnected()) {
+                            int type = activeNetwork.getType();
+                            if (type == 0 || type == 4 || type == 5) {
+                                int i = 3;
+                                switch (activeNetwork.getSubtype()) {
+                                    case 1:
+                                    case 2:
+                                        break;
+                                    case 3:
+                                    case 4:
+                                    case 5:
+                                    case 6:
+                                    case 7:
+                                    case 8:
+                                    case 9:
+                                    case 10:
+                                    case 11:
+                                    case 12:
+                                    case 14:
+                                    case 15:
+                                    case 17:
+                                        i = 4;
+                                        break;
+                                    case 13:
+                                        i = 5;
+                                        break;
+                                    case 18:
+                                        i = 2;
+                                        break;
+                                    case 20:
+                                        if(DeviceInfo.SDK_INT < 29){
+                                            i = 0;
+                                        }else{
+                                            i = 9;
+                                        }
+                                        break;
+                                    default:
+                                        i = 6;
+                                        break;
+                                }
+                                state = i;
+                            } else if (type == 1) {
+                                state = 2;
+                            } else if (type == 6) {
+                                state = 5;
+                            } else if (type == 9) {
+                                state = 7;
+                            } else {
+                                state = 8;
+                            }
+                        } else {
+                            state = 1;
+                        }
+                    } catch (SecurityException e2) {
+                        state = 0;
+                    }
+                } else {
+                    state = 0;
+                }
+
+                if (DeviceInfo.SDK_INT >= 31 && state == 5) {
+                    ConnectivityListener listener = (ConnectivityListener) target;
+                    try {
+                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                        Objects.requireNonNull(telephonyManager);
+                        NetworkTypeCallback callback = new NetworkTypeCallback(1, listener);
+                        telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callback);
+                        // register and immediately unregister the callback
+                        telephonyManager.unregisterTelephonyCallback(callback);
+                    } catch (RuntimeException e3) {
+                        ConnectivityListener.notifyState(5, listener);
+                    }
+                } else {
+                    ConnectivityListener.notifyState(state, (ConnectivityListener) target);
+                }
+                break;
+            case 10:
+                ListenerRegistry listenerRegistry = (ListenerRegistry) target;
+                ThrowingCreator logger = listenerRegistry.logger;
+                if (context.getPackageName().equals(intent.getStringExtra("package.name"))) {
+                    logger.log("List of extras in received intent:");
+                    for (String key : intent.getExtras().keySet()) {
+                        logger.log("Key: %s; value: %s", key, intent.getExtras().get(key));
+                    }
+                    logger.log("List of extras in received intent needed by fromUpdateIntent:");
+                    logger.log("Key: %s; value: %s", "install.status", Integer.valueOf(intent.getIntExtra("install.status", 0)));
+                    logger.log("Key: %s; value: %s", "error.code", Integer.valueOf(intent.getIntExtra("error.code", 0)));
+                    zza updateState = new zza(intent.getIntExtra("install.status", 0), intent.getLongExtra("bytes.downloaded", 0L), intent.getLongExtra("total.bytes.to.download", 0L), intent.getIntExtra("error.code", 0), intent.getStringExtra("package.name"));
+                    logger.log("ListenerRegistryBroadcastReceiver.onReceive: %s", updateState);
+                    listenerRegistry.onResult(updateState);
+                    return;
+                }
+                logger.log("ListenerRegistryBroadcastReceiver received broadcast for third party app: %s", intent.getStringExtra("package.name"));
+                return;
+            case 11:
+                MessagingClient messagingClient = (MessagingClient) target;
+                if (messagingClient != null && messagingClient.isReady()) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG))) {
+                        Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
+                    }
+                    messagingClient = (MessagingClient) target;
+                    FirebaseMessaging.b(messagingClient, 0L);
+                    ((MessagingClient) target).getContext().unregisterReceiver(this);
+                    target = null;
+                }
+                break;
+            case 12:
+                ((MainActivity) target).performPrimaryAction(false);
+                break;
+            case 13:
+                final String d = "dd/MM HH:mm:ss";
+                String s = new SimpleDateFormat(d, Locale.getDefault()).format(new Date());
+                @SuppressLint("CommitPrefEdits") SharedPreferences.Editor edit;
+                edit = ((onlineAzanService) target).prefs.edit();
+                if(((onlineAzanService) target).prefs.getInt("AZAN_CR_LOG", 1)>=14){
+                    edit.putString("BISMILLAH_CRITICAL_LOG", "LogCleared");
+                    edit.apply();
+                    edit.putInt("AZAN_CR_LOG", 1);
+                }else{
+                    edit.putInt("AZAN_CR_LOG", ((onlineAzanService) target).prefs.getInt("AZAN_CR_LOG", 1)+1);
+                }
+                edit.apply();
+                AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"------------");
+                AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"Receive B "+s+" "+intent.getExtras().getString("rs")+":"+intent.getExtras().getString("ui"));
+                if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
+                    AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah inside onlineAzanService 1st line");
+                }
+
+                if(intent.getExtras().getString("ui").equals("")){
+                    if (onlineAzanService.exoPlayer != null) {
+                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).stop();
+                        ((PlaybackControls) onlineAzanService.exoPlayer).clearMediaItems();
+                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).release();
+                        onlineAzanService.exoPlayer = null;
+                    }
+                    AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"No Azan UI blank");
+                    return;
+                }
+
+                AudioManager audio = (AudioManager) ((onlineAzanService)target).getSystemService(Context.AUDIO_SERVICE);
+                switch( audio.getRingerMode() ){
+                    case AudioManager.RINGER_MODE_SILENT:
+                        Log.i("MyApp","Silent mode");
+                        break;
+                    case AudioManager.RINGER_MODE_VIBRATE:
+                        Log.i("MyApp","Vibrate mode");
+                        break;
+                    case AudioManager.RINGER_MODE_NORMAL:
+                        Log.i("MyApp","Normal mode");
+                        break;
+                }
+                if(audio.getRingerMode() == AudioManager.RINGER_MODE_SILENT || audio.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE){
+                    AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"No Azan Silent");
+                    return;
+                }
+
+                AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"after ringer check");
+                ((onlineAzanService) target).lastVolume = intent.getExtras().getString("myCustomKey");
+                ((onlineAzanService) target).currentUrl = intent.getExtras().getString("offline");
+                ((onlineAzanService) target).mannualTrigger = intent.getExtras().getString("mannualtrigger");
+                if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
+                    AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah input to service "+((onlineAzanService) target).lastVolume+"/"+((onlineAzanService) target).currentUrl);
+                }
+
+                if(((onlineAzanService) target).prefs.getString("AZAN_ALLOWED", "true").equals("false")){
+                    if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
+                        AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah Azan not allowed");
+                    }
+                    AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"No Azan Azan Allowed false");
+                    return;
+                }
+                if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
+                    AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah Azan Allowed");
+                }
+
+                SharedPreferences.Editor editor = ((onlineAzanService) target).prefs.edit();
+                String currentDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+                ((onlineAzanService) target).pendingSound = ((onlineAzanService) target).prefs.getString("BHN_TODAY_DATE","");
+                ((onlineAzanService) target).pendingTitle = ((onlineAzanService) target).prefs.getString("BHN_LAST_AZAN_DOWNLOAD_DATE","01/01/2000");
+                editor.putString("AZAN_COMPLETE_COUNTER", "300");
+                editor.apply();
+                // avoid playing the same online azan request more than once
+                if(((onlineAzanService) target).currentUrl.equals("no")){
+                    AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"offline azan no");
+                    if(!intent.getExtras().getString("rs").equals("bv0qVAjBz0foOjRM8mrnTIOVGAPASf")){
+                        String prevRS = ((onlineAzanService) target).prefs.getString("BHN_LAST_AZAN_RS_TO_AVOID_MUL", "n/a");
+                        String prevUI = ((onlineAzanService) target).prefs.getString("BHN_LAST_AZAN_UI_TO_AVOID_MUL", "n/a");
+                        if((prevUI+"0").equals(intent.getExtras().getString("ui"))){
+                            // STOP AZAN
+                            editor.putString("AZAN_COMPLETE_COUNTER", ((onlineAzanService) target).lastVolume);
+                            editor.apply();
+                            AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"No Azan Stop Azan");
+                            return;
+                        }else{
+                            if(((onlineAzanService) target).mannualTrigger.equals("no") && prevRS.equals(intent.getExtras().getString("rs"))) {
+                                AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"No Azan Multi request");
+                                return;
+                            }
+                            ((onlineAzanService) target).prefs.edit().putString("BHN_LAST_AZAN_RS_TO_AVOID_MUL", intent.getExtras().getString("rs")).apply();
+                            ((onlineAzanService) target).prefs.edit().putString("BHN_LAST_AZAN_UI_TO_AVOID_MUL", intent.getExtras().getString("ui")).apply();
+                        }
+                    }
+                }
+                if(!((onlineAzanService) target).pendingSound.equals(currentDate)){
+                    android.support.v4.media.e_2.s(editor, "LAST_KNOWN_AZAN", "", "BHN_TODAY_DATE", currentDate);
+                }
+                if(((onlineAzanService) target).currentUrl.equals("no")) {
+                    editor.putString("LAST_KNOWN_AZAN", ((onlineAzanService) target).lastVolume);
+                    editor.apply();
+                    DateFormat myFormat;
+                    myFormat = new SimpleDateFormat("dd/M/yyyy");
+                    Date date1 = null;
+                    Date date2 = null;
+                    long difference = 0;
+                    try {
+                        date1 = myFormat.parse(((onlineAzanService) target).pendingTitle);
+                        date2 = myFormat.parse(currentDate);
+                        difference = AzanUtils.daysBetween(date1, date2);
+                    } catch (ParseException e) {
+                        // on a parse error the difference stays 0
+                        e.printStackTrace();
+                    }
+                    // refresh the last known azan ids after 7 days or when either of them is missing
+                    if(difference>=7 || ((onlineAzanService) target).prefs.getString("BHN_AZAN_LAST_KNOWN_RF", "n/a").equals("n/a") || ((onlineAzanService) target).prefs.getString("BHN_AZAN_LAST_KNOWN_RO", "n/a").equals("n/a")){
+                        if(((onlineAzanService) target).lastVolume.equals("1")){
+                            editor.putString("BHN_AZAN_LAST_KNOWN_IDF", intent.getExtras().getString("ui"));
+                            editor.apply();
+                            editor.putString("BHN_AZAN_LAST_KNOWN_RF", intent.getExtras().getString("rs"));
+                        }else{
+                            editor.putString("BHN_AZAN_LAST_KNOWN_IDO", intent.getExtras().getString("ui"));
+                            editor.apply();
+                            editor.putString("BHN_AZAN_LAST_KNOWN_RO", intent.getExtras().getString("rs"));
+                        }
+                        editor.apply();
+                        editor.putString("BHN_LAST_AZAN_DOWNLOAD_DATE", currentDate);
+                        editor.apply();
+                    }
+
+                }
+
+                if(((onlineAzanService) target).currentUrl.equals("yes")){
+                    String previousLKA = ((onlineAzanService) target).prefs.getString("LAST_KNOWN_AZAN", "");
+                    if(previousLKA.equals(((onlineAzanService) target).lastVolume)){
+                        if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
+                            AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah online azan started so no offline azan");
+                        }
+                        AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"No Azan Offline and no LKA");
+                        return;
+                    }else{
+                        if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
+                            AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah online azan didnt start. so proceeding");
+                        }
+                    }
+                }
+
+                String newStr="";
+                String originalStr = ((onlineAzanService) target).prefs.getString("BHN_USER_ID","");
+                try {
+                    newStr = originalStr.substring(0,originalStr.length()-2);
+                } catch (Exception e) {
+                    String logEntry =  "User ID split exception "+originalStr;
+                    AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,logEntry);
+                }
+                ((onlineAzanService) target).isPlaying = true;
+                if(((onlineAzanService) target).mannualTrigger.equals("no")){
+                    onlineAzanService service = (onlineAzanService) target;
+                    String ui = intent.getExtras().getString("ui");
+                    String rs = intent.getExtras().getString("rs");
+                    try {
+                        Log.d(service.logTag, "playAudio: before clearing exoplayer " + ui + " " + rs + " " + newStr);
+                        if (onlineAzanService.exoPlayer != null) {
+                            ((AzanPlayerImpl) onlineAzanService.exoPlayer).stop();
+                            ((PlaybackControls) onlineAzanService.exoPlayer).clearMediaItems();
+                            ((AzanPlayerImpl) onlineAzanService.exoPlayer).release();
+                            onlineAzanService.exoPlayer = null;
+                        }
+                        AzanLoadErrorPolicy errorPolicy = new AzanLoadErrorPolicy(service, 0);
+                        DataSourceProvider dataSourceProvider = CacheHelper.createDataSourceProvider(service.getApplicationContext());
+                        PlayerBuilder builder = new PlayerBuilder(service.getApplicationContext());
+                        SourceFactory sourceFactory = new SourceFactory(service.getApplicationContext());
+                        sourceFactory.dataSourceFactory = dataSourceProvider;
+                        android.support.v4.media.f_2 delegate = sourceFactory.delegate;
+                        // switching to another data source drops the cached entries of the delegate
+                        if (dataSourceProvider != (DataSourceProvider) delegate.v) {
+                            delegate.v = dataSourceProvider;
+                            ((Map) delegate.s).clear();
+                            ((Map) delegate.u).clear();
+                        }
+                        sourceFactory.setLoadErrorPolicy(errorPolicy);
+                        builder.setSourceFactory(sourceFactory);
+                        onlineAzanService.exoPlayer = builder.build();
+                        float seekPosition = service.prefs.getInt("SEEK_BAR_POSITION", 100);
+                        float volume = seekPosition != 0.0F ? seekPosition / 100.0F : seekPosition;
+                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).setVolume(volume);
+                        AzanUtils.appendCriticalLog(service.prefs, "Volume set");
+                        String mediaUrl = "http://azan-media.example/" + ui + "/" + newStr + "/" + rs + "_";
+                        if (ui.equals("ap-south-1:00000000-0000-0000-0000-000000000000")
+                                && rs.equals("bv0qVAjBz0foOjRM8mrnTIOVGAPASf")) {
+                            mediaUrl = "http://azan-media.example/ap-south-1:00000000-0000-0000-0000-000000000000/000000000/bv0qVAjBz0foOjRM8mrnTIOVGAPASf_";
+                        }
+                        if (service.prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)) {
+                            AppUtils.sendWarningLog(service.getApplicationContext(), service.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),
+                                    "Bismillah going to create playlist");
+                        }
+                        ((PlaybackControls) onlineAzanService.exoPlayer).addMediaItem(PlaylistEntry.fromUri(Uri.parse("asset:///Bismillah.mp3")));
+                        for (int i = 1; i <= service.prefs.getInt("UMMAH_CONFIG_LOOP_COUNT", 150); i++) {
+                            ((PlaybackControls) onlineAzanService.exoPlayer).addMediaItem(
+                                    PlaylistEntry.fromUriString(mediaUrl + i + service.prefs.getString("UMMAH_CONFIG_FILE_EXTN", ".3gp")));
+                            if (i == 2) {
+                                AzanUtils.appendCriticalLog(service.prefs,
+                                        "Media " + mediaUrl + i + service.prefs.getString("UMMAH_CONFIG_FILE_EXTN", ".3gp"));
+                            }
+                        }
+                        ((WifiManager) service.getApplicationContext().getSystemService(Context.WIFI_SERVICE))
+                                .createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "bismillahwifilock").acquire();
+                        ((PowerManager) service.getApplicationContext().getSystemService(Context.POWER_SERVICE))
+                                .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "bismillah:wakelock").acquire();
+                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).prepare();
+                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).setPlayWhenReady(true);
+                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).listeners.add(new PlayerEventHandler(service, 0));
+                    } catch (Exception e) {}
+                }else if(((onlineAzanService) target).mannualTrigger.equals("history")) {
+                    onlineAzanService.playHistoryAudio((onlineAzanService) target, intent.getExtras().getString("ui"), newStr, intent.getExtras().getString("rs"));
+                }else{
+                    Log.d(((onlineAzanService) target).logTag, "onReceive: IN ELSE CONDITION FOR MANUAL INVOCATION");
+                    onlineAzanService service = (onlineAzanService) target;
+                    String ui = intent.getExtras().getString("ui");
+                    String rs = intent.getExtras().getString("rs");
+                    try {
+                        if (onlineAzanService.exoPlayer != null) {
+                            ((AzanPlayerImpl) onlineAzanService.exoPlayer).stop();
+                            ((PlaybackControls) onlineAzanService.exoPlayer).clearMediaItems();
+                            ((AzanPlayerImpl) onlineAzanService.exoPlayer).release();
+                            onlineAzanService.exoPlayer = null;
+                        }
+                        AzanLoadErrorPolicy errorPolicy = new AzanLoadErrorPolicy(service, 2);
+                        CacheHelper.createDataSourceProvider(service.getApplicationContext());
+                        PlayerBuilder builder = new PlayerBuilder(service.getApplicationContext());
+                        SourceFactory sourceFactory = new SourceFactory(service.getApplicationContext());
+                        sourceFactory.setLoadErrorPolicy(errorPolicy);
+                        builder.setSourceFactory(sourceFactory);
+                        AzanPlayerImpl player = builder.build();
+                        onlineAzanService.exoPlayer = player;
+                        player.verifyApplicationThread();
+                        if (!player.skipSilenceEnabled) {
+                            player.skipSilenceEnabled = true;
+                            player.sendRendererMessage(1, Boolean.TRUE, 9);
+                            player.listeners.sendEvent(23, new ListenerEvent(0, true));
+                        }
+                        float seekPosition = service.prefs.getInt("SEEK_BAR_POSITION", 100);
+                        float volume = seekPosition != 0.0F ? seekPosition / 100.0F : seekPosition;
+                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).setVolume(volume);
+                        AzanUtils.appendCriticalLog(service.prefs, "Volume set");
+                        String streamUrl = "http://azan-stream.example/" + ui + "/" + newStr + "/" + rs + ".m3u8";
+                        Log.d(service.logTag, "playAudioNew: FIRSTVIDEO URL " + streamUrl);
+                        AzanPlayerImpl manualPlayer = (AzanPlayerImpl) onlineAzanService.exoPlayer;
+                        manualPlayer.verifyApplicationThread();
+                        if (manualPlayer.pauseAtEndOfMediaItems) {
+                            manualPlayer.pauseAtEndOfMediaItems = false;
+                            MessageHandler messageHandler = manualPlayer.internalPlayer.messageHandler;
+                            PendingMessage pendingMessage = MessageHandler.obtainPendingMessage();
+                            pendingMessage.message = messageHandler.androidHandler.obtainMessage(23, 0, 0);
+                            pendingMessage.send();
+                        }
+                        ((PlaybackControls) onlineAzanService.exoPlayer).addMediaItem(PlaylistEntry.fromUri(Uri.parse("asset:///Bismillah.mp3")));
+                        ((PlaybackControls) onlineAzanService.exoPlayer).addMediaItem(PlaylistEntry.fromUri(Uri.parse(streamUrl)));
+                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).prepare();
+                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).setPlayWhenReady(true);
+                    } catch (Exception e) {}
+                }
+                break;
+            default:
+            String action = intent.getAction();
+            ControlsPanel controls_panel = ((MainActivity)((ResourceOwner)target).activity).controlsPanel;
+            SettingsHolder settingsPanel = ((MainActivity)((ResourceOwner)target).activity).settingsHolder;
+            if("net.sourceforge.e20.Remotecontrol.ACTION_GATT_CONNECTED".equals(action)) {
+                android.support.v4.media.e_2.z(((ResourceOwner)target).connection);
+                Object pendingData = ((ResourceOwner)target).pending;
+                throw null;
+            } else if("net.sourceforge.e20.Remotecontrol.ACTION_GATT_DISCONNECTED".equals(action)) {
+                ((ResourceOwner)target).servicesDiscovered = false;
+                settingsPanel.overlay.temperatureText ="-- °C";
+                settingsPanel.overlay.depthText ="-- m";
+                controls_panel.updateRemoteIcons();
+                MainActivity activity = (MainActivity)((ResourceOwner)target).activity;
+                SharedPreferences pref =  activity.getSharedPreferences(PreferencesProvider.getPreferencesName(activity), Context.MODE_PRIVATE);
+                android.view.WindowManager.LayoutParams wl = activity.getWindow().getAttributes();
+                if (pref.getBoolean("preference_remote_disconnect_screen_dim", false)) {
+                    wl.screenBrightness = 0;
+                } else {
+                    wl.screenBrightness = -1;
+                }
+                activity.runOnUiThread(new BrightnessRunnable(activity, wl, 1));
+                if( !controls_panel.isPanelOpen() )
+                    return;
+                controls_panel.closePanel();
+            } else if( "net.sourceforge.e20.Remotecontrol.ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
+
+                ((ResourceOwner)target).servicesDiscovered = true;
+                controls_panel.updateRemoteIcons();
+                return;
+            } else if( "net.sourceforge.e20.Remotecontrol.SENSOR".equals(action)) {
+                double temperature = -1;
+                double depth = -1;
+                temperature = intent.getDoubleExtra("net.sourceforge.e20.Remotecontrol.TEMPERATURE", -1);
+                depth = intent.getDoubleExtra("net.sourceforge.e20.Remotecontrol.DEPTH", -1);
+                depth = Math.round(depth / ((MainActivity) ((ResourceOwner)target).activity).depthScale * 10) / 10.0;
+                settingsPanel.overlay.temperatureText = temperature + " °C";
+                settingsPanel.overlay.depthText = depth + " m";
+
+            } else if( "net.sourceforge.e20.Remotecontrol.COMMAND".equals(action)) {
+                int command = intent.getIntExtra("net.sourceforge.e20.Remotecontrol.EXTRA_DATA", -1);
+                switch(command) {
+                    case 32:
+                        ((MainActivity) ((ResourceOwner)target).activity).performPrimaryAction(false);
+                        break;
+                    case 16:
+                        if( controls_panel.menuOpen ) {
+                            controls_panel.toggleMenu();
+                        } else if( !controls_panel.isPanelOpen() ) {
+                            ((MainActivity) ((ResourceOwner)target).activity).clickedSwitchVideo(null);
+                            return;
+                        } else {
+                            controls_panel.closePanel();
+                        }
+                        break;
+                    case 48:
+                        if (controls_panel.menuOpen) {
+                            if( controls_panel.menuOpen ) {
+                                if( controls_panel.itemSelected ) {
+                                    View view = controls_panel.selectedView;
+
+                                    if(view != null) {
+                                        view.callOnClick();
+                                    }
+                                }
+                                else {
+                                    controls_panel.highlightNext(true, false);
+                                }
+                            }
+                        } else if (controls_panel.isPanelOpen()) {
+                            controls_panel.commitPanel();
+                        } else {
+                            controls_panel.closePanel();
+                        }
+                        break;
+                    case 80:
+                        if( controls_panel.handleDialUp() )
+                            break;
+                        if (((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode() == null || !((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode().equals("focus_mode_manual2")) {
+                            ((MainActivity) ((ResourceOwner)target).activity).controlsPanel.changeSeekbar(R.id.zoom_seekbar, 1);
+                        } else {
+                            ((MainActivity) ((ResourceOwner)target).activity).changeFocusDistance(25);
+                        }
+                        break;
+                    case 64:
+                        if( controls_panel.handleDialDown() )
+                            break;
+                        if (((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode() == null|| !((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode().equals("focus_mode_manual2")) {
+                            ((MainActivity) ((ResourceOwner)target).activity).controlsPanel.changeSeekbar(R.id.zoom_seekbar, -1);
+                        } else {
+                            ((MainActivity) ((ResourceOwner)target).activity).changeFocusDistance(-25);
+                        }
+                        break;
+                    case 97:
+                        controls_panel.toggleMenu();
+                        break;
+                    default:
+                        break;
+                }
+            }
+    }
+    }
+
+    public final void registerConnectivityReceiver() {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging",Log.DEBUG))) {
+            Log.d("FirebaseMessaging", "Connectivity change received registered");
+        }
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        ((MessagingClient)target).getContext().registerReceiver(this, intentFilter);
+    }
+
+    public MultiReceiver(StateChecker checker) {
+        this(4, checker);
+    }
+
+    public MultiReceiver(MessagingClient client) {
+        this.kind = 11;
+        this.target = client;
+    }
+
+    public MultiReceiver(ConnectivityListener listener) {
+        this(9, listener);
+    }
+
+    public MultiReceiver(NetworkStateNotifier notifier) {
+        this(1, notifier);
+    }
+
+    public MultiReceiver(ListenerRegistry registry) {
+        this.kind = 10;
+        this.target = registry;
+    }
+
+    public MultiReceiver(StateHandler handler) {
+        this(3, handler);
+    }
+
+    public MultiReceiver(EventHandler handler) {
+        this(8, handler);
+    }
+}

@@ -1,0 +1,81 @@
+package app.messaging;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import delegation.DelegationSetupTask;
+import tasks.CompletionSource;
+import taskutil.TaskUtils;
+
+public final class DelayedInitTask
+  implements Runnable
+{
+  public final int taskType;
+  public final FirebaseMessaging messaging;
+
+  public DelayedInitTask(FirebaseMessaging msg, int paramInt)
+  {
+    this.taskType = paramInt;
+    this.messaging = msg;
+  }
+  
+  @Override
+  public final void run() {
+
+    Context context;
+    switch (taskType)
+    {
+      case 0: {
+        boolean bool = messaging.e.h();
+        if ((bool) && (messaging.h(messaging.e()))) {
+          synchronized (messaging) {
+            if (!messaging.i) {
+              messaging.g(0L);
+            }
+          }
+        }
+        break;
+      }
+
+      default:
+        context = messaging.b;
+        Context appContext = context.getApplicationContext();
+        if (appContext == null) {
+          appContext = context;
+        }
+        if (!appContext.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
+
+          // delegation stays enabled unless the manifest meta-data turns it off
+          boolean bool = true;
+          try {
+            Context context2 = context.getApplicationContext();
+            PackageManager packageManager = context2.getPackageManager();
+            if (packageManager != null) {
+              ApplicationInfo appInfo = context2.getPackageManager().getApplicationInfo(context2.getPackageName(), 128);
+              if (appInfo != null) {
+                if (appInfo.metaData != null && appInfo.metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
+                  bool = appInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+                }
+
+              }
+
+            }
+
+          } catch (PackageManager.NameNotFoundException exception) {
+          }
+          if (Build.VERSION.SDK_INT >= 29) {
+            CompletionSource task = new CompletionSource();
+            new DelegationSetupTask(context,bool,task).run();
+
+          } else {
+            TaskUtils.forResult(null);
+          }
+        }
+
+    }
+  }
+}

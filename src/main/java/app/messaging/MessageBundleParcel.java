@@ -1,0 +1,32 @@
+package app.messaging;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import collection.HashArrayMap;
+import compat.CompatUtils;
+import creators.ParcelCreator;
+import parcel.ParcelableBase;
+
+public final class MessageBundleParcel
+  extends ParcelableBase
+{
+  public static final Parcelable.Creator<MessageBundleParcel> CREATOR = new ParcelCreator(18);
+  public final Bundle extras;
+  public HashArrayMap taskSource;
+  
+  public MessageBundleParcel(Bundle paramBundle)
+  {
+    this.extras = paramBundle;
+  }
+  
+  @Override
+  public final void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    paramInt = CompatUtils.beginObjectHeader(paramParcel, 20293);
+
+    CompatUtils.writeBundle(paramParcel, 2, this.extras);
+    CompatUtils.finishObjectHeader(paramParcel, paramInt);
+  }
+}

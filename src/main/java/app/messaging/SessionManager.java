@@ -1,0 +1,255 @@
+package app.messaging;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.Pair;
+import android.util.SparseArray;
+import android.view.View;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import backends.BackendLookup;
+import collect.ReadOnlyList;
+import collection.HashArrayMap;
+import collection.IndexedMap;
+import collection.KeyedArray;
+import endpoints.EndpointUrl;
+import factories.ValueFactory;
+import inject.ValueProvider;
+import navigation.NavHelper;
+import network.Callback;
+import persistence.EventStorage;
+import pools.BoundedPool;
+import scheduling.EventScheduler;
+import scheduling.UploadScheduler;
+import sorting.VariantComparator;
+import app.azan.util.AzanUtils;
+
+public final class SessionManager implements ValueFactory, Callback {
+    public static SessionManager instance;
+
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+    public Object quaternary;
+
+    public SessionManager(int variant) {
+        if (variant != 1) {
+            if (variant != 2) {
+                if (variant != 3) {
+                    if (variant != 7) {
+                        primary = null;
+                        secondary = null;
+                        tertiary = null;
+                        quaternary = new ArrayDeque();
+                    }
+                } else {
+                    primary = new HashArrayMap();
+                    secondary = new SparseArray();
+                    tertiary = new KeyedArray();
+                    quaternary = new HashArrayMap();
+                }
+            } else {
+                Random random = new Random();
+                tertiary = new HashMap();
+                quaternary = random;
+                primary = new HashMap();
+                secondary = new HashMap();
+            }
+        } else {
+            primary = new BoundedPool(10, 1);
+            secondary = new IndexedMap();
+            tertiary = new ArrayList();
+            quaternary = new HashSet();
+        }
+    }
+
+    public SessionManager(Object primary, Object secondary, Object tertiary, Object quaternary) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+    }
+
+    public SessionManager() {}
+
+    public static synchronized SessionManager getInstance() {
+        if (instance == null) {
+            instance = new SessionManager(0);
+        }
+        return instance;
+    }
+
+    public static void evictExpired(long now, Map map) {
+        ArrayList arrayList = new ArrayList();
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            if (((Long) entry.getValue()).longValue() <= now) {
+                arrayList.add(entry.getKey());
+            }
+        }
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            map.remove(arrayList.get(i));
+        }
+    }
+
+    public final ArrayList filterAvailable(ReadOnlyList urls) {
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        evictExpired(elapsedRealtime, (Map) primary);
+        evictExpired(elapsedRealtime, (Map) secondary);
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < urls.size(); i++) {
+            EndpointUrl url = (EndpointUrl) urls.get(i);
+            if (!((Map) primary).containsKey(url.location) && !((Map) secondary).containsKey(url.priority)) {
+                arrayList.add(url);
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final Object get() {
+        Executor executor = (Executor) ((ValueProvider) primary).get();
+        BackendLookup backendLookup = (BackendLookup) ((ValueProvider) secondary).get();
+        UploadScheduler uploadScheduler = (UploadScheduler) ((ValueProvider) tertiary).get();
+        EventStorage eventStorage = (EventStorage) ((ValueProvider) quaternary).get();
+        return new EventScheduler(executor, backendLookup, uploadScheduler, eventStorage);
+    }
+
+    public final void visit(Object obj, ArrayList arrayList, HashSet hashSet) {
+        if (arrayList.contains(obj)) {
+            return;
+        }
+        if (hashSet.contains(obj)) {
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        }
+        hashSet.add(obj);
+        ArrayList dependencies = (ArrayList) ((IndexedMap) secondary).getOrDefault(obj, null);
+        if (dependencies != null) {
+            int size = dependencies.size();
+            for (int i = 0; i < size; i++) {
+                visit(dependencies.get(i), arrayList, hashSet);
+            }
+        }
+        hashSet.remove(obj);
+        arrayList.add(obj);
+    }
+
+    public final boolean hasNetworkStatePermission(Context context) {
+        if (tertiary == null) {
+            tertiary = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+        }
+        if (!((Boolean) tertiary).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
+        }
+        return ((Boolean) tertiary).booleanValue();
+    }
+
+    public final boolean hasWakeLockPermission(Context context) {
+        if (secondary == null) {
+            secondary = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+        }
+        if (!((Boolean) secondary).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
+        }
+        return ((Boolean) secondary).booleanValue();
+    }
+
+    public final EndpointUrl pickWeighted(ReadOnlyList urls) {
+        ArrayList filtered = filterAvailable(urls);
+        if (filtered.size() < 2) {
+            return (EndpointUrl) NavHelper.firstOrDefault(filtered, null);
+        }
+        Collections.sort(filtered, new VariantComparator(1));
+        // collect the entries sharing the first entry's priority
+        ArrayList arrayList = new ArrayList();
+        int i = 0;
+        int i2 = ((EndpointUrl) filtered.get(0)).priority;
+        int i3 = 0;
+        while (true) {
+            if (i3 >= filtered.size()) {
+                break;
+            }
+            EndpointUrl url = (EndpointUrl) filtered.get(i3);
+            if (i2 == url.priority) {
+                arrayList.add(new Pair(url.location, url.weight));
+                i3++;
+            } else if (arrayList.size() == 1) {
+                return (EndpointUrl) filtered.get(0);
+            } else {
+                break;
+            }
+        }
+        EndpointUrl picked = (EndpointUrl) ((Map) tertiary).get(arrayList);
+        if (picked == null) {
+            // weighted random choice among those entries, remembered per group
+            List sublist = filtered.subList(0, arrayList.size());
+            int sum = 0;
+            for (int i4 = 0; i4 < sublist.size(); i4++) {
+                sum += ((EndpointUrl) sublist.get(i4)).weight;
+            }
+            int nextInt = ((Random) quaternary).nextInt(sum);
+            int i6 = 0;
+            while (true) {
+                if (i >= sublist.size()) {
+                    picked = (EndpointUrl) NavHelper.last(sublist);
+                    break;
+                }
+                EndpointUrl candidate = (EndpointUrl) sublist.get(i);
+                i6 += candidate.weight;
+                if (nextInt < i6) {
+                    picked = candidate;
+                    break;
+                }
+                i++;
+            }
+            ((Map) tertiary).put(arrayList, picked);
+            return picked;
+        }
+        return picked;
+    }
+
+    @Override
+    public final void onUserCreated(Object obj) {
+        String str = "";
+        String str2 = str;
+        try {
+            JSONObject jSONObject = new JSONObject(((JSONObject)obj).toString());
+            str2 = jSONObject.get("userName").toString();
+            str = jSONObject.get("email").toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Activity activity = (Activity) this.secondary;
+            AzanUtils.showErrorToast(activity, activity.getString(R.string.res_user_login_aa_786));
+        }
+        SharedPreferences.Editor edit = ((SharedPreferences) this.tertiary).edit();
+        edit.putString("BHN_USER_ID", str2);
+        edit.apply();
+        edit.putString("BHN_USER_PWD", str);
+        edit.apply();
+        edit.putString("BHN_USER_NAME", (String) this.primary);
+        edit.apply();
+        Activity activity2 = (Activity) this.secondary;
+        AzanUtils.showSuccessToast(activity2, activity2.getString(R.string.user_creation_success_786));
+        ((AuthenticationFragmentWrapperActivity) ((Activity) this.secondary)).requestAuthCheck();
+        NavHelper.findNavController((View) this.quaternary).navigate(R.id.action_fsignup_to_fUserAddConfirmation, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.messaging;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import tasks.SuccessCallback;
+
+public final class SuccessListener
+  implements SuccessCallback
+{
+  public final FirebaseMessaging messaging;
+
+  public SuccessListener(FirebaseMessaging paramFirebaseMessaging)
+  {
+    this.messaging = paramFirebaseMessaging;
+  }
+  
+  @Override
+  public final void onSuccess(Object paramObject)
+  {
+    TopicSyncer session = (TopicSyncer)paramObject;
+
+    if (messaging.e.h())
+    {
+      session.syncIfNeeded();
+    }
+  }
+}

@@ -1,0 +1,109 @@
+package c;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import k5.g_2;
+
+import n0.o_2;
+import n0.q_2;
+import n0.r_2;
+
+import o8.i_2;
+
+/**
+ * Holds a single wrapped object: a collection info, a version specific
+ * implementation, or a client whose binding result is reported here.
+ */
+public class a_2 implements p8.b_2, n6.b_2, g_2 {
+
+    /**
+     * Wraps a new collection info that is not hierarchical.
+     *
+     * @param rowCount      The number of rows.
+     * @param columnCount   The number of columns.
+     * @param selectionMode The collection's selection mode.
+     * @return The wrapping instance.
+     */
+    public static a_2 e(int rowCount, int columnCount,
+                        int selectionMode) {
+        // The collection info is always created as not hierarchical.
+        return new a_2(
+                AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false,
+                        selectionMode));
+    }
+
+    /**
+     * This one field serves every role of the class, so A() and b() return the same object.
+     */
+    public final Object r;
+
+    /**
+     * Wraps the given object.
+     */
+    public a_2(final Object r) {
+        this.r = r;
+    }
+
+    /**
+     * Chooses the wrapped implementation by platform version.
+     */
+    public a_2() {
+        // Platform version 26 and later get r_2; older versions get q_2.
+        if (Build.VERSION.SDK_INT >= 26) {
+            r = new r_2(this);
+        } else {
+            r = new q_2(this);
+        }
+    }
+
+    @Override
+    public Object A() {
+        return r;
+    }
+
+    @Override
+    public void h() {
+    }
+
+    @Override
+    public void a(m8.a_2 result) {
+        // A status of 0 counts as success. In this role r must be the client, or the cast below
+        // fails.
+        boolean success = result.s == 0;
+        com.google.android.gms.common.internal.a_2 gmsClient = (com.google.android.gms.common.internal.a_2) r;
+        if (success) {
+            gmsClient.e(null, gmsClient.w);
+            return;
+        }
+        // Any other status goes to the client's listener, if one is set.
+        a_2 collectionInfoCompat = gmsClient.o;
+        if (collectionInfoCompat != null) {
+            ((i_2) collectionInfoCompat.r).g(result);
+        }
+    }
+
+    @Override
+    public Object b() {
+        return r;
+    }
+
+    /**
+     * Returns null by default.
+     */
+    public o_2 c(int index) {
+        return null;
+    }
+
+    public o_2 d(int index) {
+        return null;
+    }
+
+    /**
+     * Returns false by default, so no action is handled.
+     */
+    public boolean f(int action, int column, Bundle arguments) {
+        return false;
+    }
+}

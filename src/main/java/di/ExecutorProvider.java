@@ -1,0 +1,86 @@
+package di;
+
+import util.AppUtils;
+
+import components.ComponentFactory;
+import components.Qualified;
+
+import dispatch.ExecutorDispatcher;
+
+import java.util.concurrent.Executor;
+
+import qualifiers.PrimaryExecutor;
+import qualifiers.QuaternaryExecutor;
+import qualifiers.SecondaryExecutor;
+import qualifiers.TertiaryExecutor;
+
+import registry.ComponentContainer;
+
+/**
+ * Component factory whose $id$ picks one of four executor qualifiers; the shared constants ZERO to
+ * THREE cover the ids used.
+ */
+public final class ExecutorProvider implements ComponentFactory {
+  public static final ExecutorProvider ZERO = new ExecutorProvider(0);
+
+  public static final ExecutorProvider ONE = new ExecutorProvider(1);
+
+  public static final ExecutorProvider TWO = new ExecutorProvider(2);
+
+  public static final ExecutorProvider THREE = new ExecutorProvider(3);
+
+  public final int $id$;
+
+  public ExecutorProvider(int id) {
+    this.$id$ = id;
+  }
+
+  @Override
+  public final Object create(ComponentContainer c) {
+      // Every id goes through createExecutor; the choice of qualifier is made there, not here.
+      switch ($id$) {
+          case 0:
+              return createExecutor(c);
+          case 1:
+              return createExecutor(c);
+          case 2:
+              return createExecutor(c);
+          default:
+              return createExecutor(c);
+      }
+  }
+
+  // Looks up the executor registered under this instance's qualifier and wraps it.
+  public final ExecutorDispatcher createExecutor(ComponentContainer c) {
+    // Ids map 0 to PrimaryExecutor, 1 to TertiaryExecutor, 2 to SecondaryExecutor, and any other
+    // value, negatives included, to QuaternaryExecutor.
+    switch ($id$) {
+      case 0:
+        {
+          Object executor = c.get(new Qualified(PrimaryExecutor.class, Executor.class));
+          // Checked before the cast and wrap. Every branch passes the same label, so the label
+          // does not tell which qualifier was missing.
+          AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
+          return new ExecutorDispatcher((Executor) executor);
+        }
+      case 1:
+        {
+          Object executor = c.get(new Qualified(TertiaryExecutor.class, Executor.class));
+          AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
+          return new ExecutorDispatcher((Executor) executor);
+        }
+      case 2:
+        {
+          Object executor = c.get(new Qualified(SecondaryExecutor.class, Executor.class));
+          AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
+          return new ExecutorDispatcher((Executor) executor);
+        }
+      default:
+        {
+          Object executor = c.get(new Qualified(QuaternaryExecutor.class, Executor.class));
+          AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
+          return new ExecutorDispatcher((Executor) executor);
+        }
+    }
+  }
+}

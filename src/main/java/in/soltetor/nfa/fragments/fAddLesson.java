@@ -1,0 +1,225 @@
+package in.soltetor.nfa.fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import data.DataStore;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.azan.ui.AddLessonClickListener;
+
+import app.azan.util.ActionResponseListener;
+import app.azan.util.AzanUtils;
+import app.azan.util.ClassroomResponseListener;
+import app.azan.util.JsonPostRequest;
+
+import volley.DefaultRetryPolicy;
+import volley.RequestQueue;
+
+/**
+ * Lesson form. It uses the same one-time prefill from preferences as the exam form, here with
+ * eight BHN_LESSONS_* keys.
+ */
+public class fAddLesson extends Fragment {
+    public Button addLessonButton;
+    public TextInputEditText lessonChapterInput;
+    public TextInputEditText lessonClassInput;
+    public TextInputEditText lessonHeadingInput;
+    public TextInputEditText lessonIdInput;
+    public TextInputEditText lessonSubheadingInput;
+    public TextInputEditText lessonSubjectInput;
+    public SharedPreferences preferences;
+    public Button saveLessonButton;
+    public TextView srlNumView;
+    public TextView teacherNameView;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
+        }
+        // preferences is set only here, so Q and submitLesson need onCreate to have run first. The
+        // cast requires n() to give a WhatsappMainActivity.
+        this.preferences = ((WhatsappMainActivity) n()).userPrefs;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_add_lesson, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void Q(View view) {
+        this.lessonIdInput = (TextInputEditText) view.findViewById(R.id.add_lessons_id);
+        this.lessonClassInput = (TextInputEditText) view.findViewById(R.id.add_lessons_class);
+        this.lessonSubjectInput = (TextInputEditText) view.findViewById(R.id.add_lessons_subject);
+        this.lessonChapterInput = (TextInputEditText) view.findViewById(R.id.add_lessons_chapter);
+        this.lessonHeadingInput = (TextInputEditText) view.findViewById(R.id.add_lessons_heading);
+        this.lessonSubheadingInput = (TextInputEditText) view.findViewById(R.id.add_lessons_subheading);
+        this.teacherNameView = (TextView) view.findViewById(R.id.add_lessons_teachername);
+        this.srlNumView = (TextView) view.findViewById(R.id.add_lessons_srlnum);
+        Button addButton = (Button) view.findViewById(R.id.add_lessons_button);
+        this.saveLessonButton = (Button) view.findViewById(R.id.save_lessons_button);
+        // Class, subject and chapter share one listener class with tags 0 to 2. Tags 3 and 4 go to
+        // the two buttons.
+        this.lessonClassInput.setOnClickListener(new AddLessonClickListener(this, 0));
+        this.lessonSubjectInput.setOnClickListener(new AddLessonClickListener(this, 1));
+        this.lessonChapterInput.setOnClickListener(new AddLessonClickListener(this, 2));
+        if (this.preferences.getString("BHN_LESSONS_ID", "") != "") {
+            this.lessonIdInput.setText(this.preferences.getString("BHN_LESSONS_ID", ""));
+        }
+        if (this.preferences.getString("BHN_LESSONS_CLASS", "") != "") {
+            this.lessonClassInput.setText(this.preferences.getString("BHN_LESSONS_CLASS", ""));
+        }
+        if (this.preferences.getString("BHN_LESSONS_SUBJECT", "") != "") {
+            this.lessonSubjectInput.setText(this.preferences.getString("BHN_LESSONS_SUBJECT", ""));
+        }
+        if (this.preferences.getString("BHN_LESSONS_CHAPTER", "") != "") {
+            this.lessonChapterInput.setText(this.preferences.getString("BHN_LESSONS_CHAPTER", ""));
+        }
+        if (this.preferences.getString("BHN_LESSONS_HEADING", "") != "") {
+            this.lessonHeadingInput.setText(this.preferences.getString("BHN_LESSONS_HEADING", ""));
+        }
+        if (this.preferences.getString("BHN_LESSONS_SUBHEADING", "") != "") {
+            this.lessonSubheadingInput.setText(this.preferences.getString("BHN_LESSONS_SUBHEADING", ""));
+        }
+        if (this.preferences.getString("BHN_LESSONS_TEACHERNAME", "") != "") {
+            this.teacherNameView.setText(this.preferences.getString("BHN_LESSONS_TEACHERNAME", ""));
+        }
+        if (this.preferences.getString("BHN_LESSONS_SRLNUM", "") != "") {
+            this.srlNumView.setText(this.preferences.getString("BHN_LESSONS_SRLNUM", ""));
+        }
+        // The keys are blanked only after all fields are read. Doing this earlier would discard
+        // the prefill.
+        SharedPreferences.Editor edit = this.preferences.edit();
+        edit.putString("BHN_LESSONS_ID", "");
+        edit.apply();
+        edit.putString("BHN_LESSONS_CLASS", "");
+        edit.apply();
+        edit.putString("BHN_LESSONS_SUBJECT", "");
+        edit.apply();
+        edit.putString("BHN_LESSONS_CHAPTER", "");
+        edit.apply();
+        edit.putString("BHN_LESSONS_HEADING", "");
+        edit.apply();
+        edit.putString("BHN_LESSONS_SUBHEADING", "");
+        edit.apply();
+        edit.putString("BHN_LESSONS_TEACHERNAME", "");
+        edit.apply();
+        edit.putString("BHN_LESSONS_SRLNUM", "");
+        edit.apply();
+        (this.addLessonButton = (Button) view.findViewById(R.id.add_lessons_button)).setOnClickListener(new AddLessonClickListener(this, 3));
+        this.saveLessonButton.setOnClickListener(new AddLessonClickListener(this, 4));
+    }
+
+    /**
+     * Checks run in this order: heading, subheading, chapter, class, subject. The first empty one
+     * stops with its message. Lesson id is not checked, and teacher name and serial number are
+     * never sent.
+     */
+    public static void submitLesson(fAddLesson flesson, String arg) {
+        FragmentActivity activity;
+        String message;
+        flesson.addLessonButton.getText().toString();
+        String lessonId = flesson.lessonIdInput.getText().toString();
+        String lessonClass = flesson.lessonClassInput.getText().toString();
+        String lessonSubject = flesson.lessonSubjectInput.getText().toString();
+        String lessonChapter = flesson.lessonChapterInput.getText().toString();
+        String heading = flesson.lessonHeadingInput.getText().toString();
+        String subheadingvar = flesson.lessonSubheadingInput.getText().toString();
+        if (!AzanUtils.isMinLength(1, heading)) {
+            activity = flesson.n();
+            message = flesson.getString(R.string.valid_lessons_heading_786);
+        } else if (!AzanUtils.isMinLength(1, subheadingvar)) {
+            activity = flesson.n();
+            message = flesson.getString(R.string.valid_lessons_subheading_786);
+        } else {
+            if (AzanUtils.isMinLength(1, lessonChapter)) {
+                if (!AzanUtils.isMinLength(1, lessonClass)) {
+                    activity = flesson.n();
+                    message = flesson.getString(R.string.valid_lessons_class_786);
+                } else if (!AzanUtils.isMinLength(1, lessonSubject)) {
+                    activity = flesson.n();
+                    message = flesson.getString(R.string.valid_lessons_subject_786);
+                } else {
+                    FragmentActivity c = flesson.n();
+                    WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) c;
+                    SharedPreferences userPreferences = whatsappMainActivity.userPrefs;
+                    // Unlike submitExam, flagTwo is not set here.
+                    whatsappMainActivity.cancelAlarm();
+                    RequestQueue requestQueue = DataStore.getRequestQueue(c);
+                    String endpoint;
+                    // "UPLOAD" uses bhnvp. Anything else, "SAVE" or not, uses bhnvu.
+                    if (arg.equals("UPLOAD")) {
+                        endpoint = "bhnvp";
+                    } else {
+                        arg.equals("SAVE");
+                        endpoint = "bhnvu";
+                    }
+                    // Base address plus endpoint plus "?". For example: base + "bhnvu" + "?".
+                    String url = String.format("%s?", "https://api.school-portal.example/".concat(endpoint));
+                    JSONObject jSONObject = new JSONObject();
+                    // Unlike the exam form, the chapter is sent as typed, not upper-cased. i
+                    // carries the subheading, and there is no j or k.
+                    try {
+                        // every field is sent encrypted with the shared key
+                        String key = "YOUR_ENCRYPTION_KEY";
+                        jSONObject.put("a", AzanUtils.encryptAes(key, heading));
+                        jSONObject.put("b", AzanUtils.encryptAes(key, "Basic"));
+                        jSONObject.put("c", AzanUtils.encryptAes(key, "N"));
+                        jSONObject.put("d", AzanUtils.encryptAes(key, lessonChapter));
+                        jSONObject.put("e", AzanUtils.encryptAes(key, lessonId.toUpperCase().trim()));
+                        jSONObject.put("f", AzanUtils.encryptAes(key, userPreferences.getString("BHN_USER_ID", "")));
+                        jSONObject.put("g", AzanUtils.encryptAes(key, lessonSubject.toUpperCase().trim()));
+                        jSONObject.put("h", AzanUtils.encryptAes(key, lessonClass.toUpperCase().trim()));
+                        jSONObject.put("i", AzanUtils.encryptAes(key, subheadingvar));
+                    } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e3) {
+                        e3.printStackTrace();
+                        AzanUtils.showErrorToast(c, c.getString(R.string.erro_creating_input_14_786));
+                    }
+                    jSONObject.toString();
+                    ((WhatsappMainActivity) c).cancelAlarm();
+                    // Here ClassroomResponseListener with tag 1 is used, not ErrorListener as in
+                    // the exam form. arg goes to ActionResponseListener.
+                    ClassroomResponseListener errorListener = new ClassroomResponseListener(c, 1);
+                    JsonPostRequest jsonPostRequest = new JsonPostRequest(url, jSONObject, new ActionResponseListener(c, arg), errorListener, 1);
+                    // 100000 ms (100 s) timeout, and the other two settings are zero.
+                    jsonPostRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0.0f, 0));
+                    requestQueue.add(jsonPostRequest);
+                    return;
+                }
+            } else {
+                activity = flesson.n();
+                message = flesson.getString(R.string.valid_lessons_chapter_786);
+            }
+        }
+        // Reached only when a check fails.
+        AzanUtils.showErrorToast(activity, message);
+    }
+}

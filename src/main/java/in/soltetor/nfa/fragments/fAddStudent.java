@@ -1,0 +1,654 @@
+package in.soltetor.nfa.fragments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.media.e_2;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.azan.ui.AlarmToggleListener;
+import app.azan.ui.FAddStudentClickListener;
+import app.azan.ui.StatusImageCallback;
+
+import app.messaging.k_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import g9.n_2;
+import g9.p_2;
+
+import app.azan.util.AzanUtils;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.util.Calendar;
+
+import callbacks.MessageCreator;
+
+import preferences.PreferencesProvider;
+
+import timepicker.TimePickerDialog;
+import timepicker.Timepoint;
+import timepicker.Version;
+
+/**
+ * Screen showing a student's details and one alarm switch per prayer. When BHN_W is "STUDENT",
+ * saved values fill the form and the switches drive topic subscriptions and alarms. For any other
+ * role the detail fields are filled, the submit button is shown, and every alarm switch is
+ * disabled and forced off.
+ */
+public class fAddStudent extends Fragment
+{ 
+	
+	public TextInputEditText studentIdInput, studentNameInput, studentClassInput, studentEmailInput, studentPhoneInput, studentUserIdInput,
+	jummahInput, israqInput, sunriseInput, sunsetInput, fajirPtInput, zoharPtInput, asarPtInput, mahribPtInput, ishaPtInput, jummaPtInput;
+	public TextView masjidNameView;
+	public SharedPreferences activityPreferences;
+	public SharedPreferences globalPreferences;
+	public Button submitButton, learnHowToUseButton, shareButton, confirmButton;
+	public LinearLayout inviteOthersLayout, learnHowToUseLayout;
+	public ImageView fajirCircle, zoharCircle, asarCircle, mahribCircle, ishaCircle;
+	public ProgressBar fajirProgress, zoharProgress, asarProgress, mahribProgress, ishaProgress;
+	public Switch fajirSwitch, zoharSwitch, asarSwitch, mahribSwitch, switchIsha;
+		
+	
+	
+	public final String logTag = "faddstudent"; 
+	 public SharedPreferences appPreferences;
+
+	/**
+	 * Turns a stored "H:M" 24-hour string into the display form " h : mm AM/PM". For example
+	 * "13:5" becomes " 1 : 05 PM" and "12:30" becomes " 12 : 30 PM". Hour 0 stays 0 rather than
+	 * becoming 12.
+	 */
+	public static String formatTime(String timeToFormat) {
+         
+        final String white = " ";
+        String returnval = white;
+        
+        try{
+        	  final String am = "AM";
+              final String pm = "PM";
+              
+              
+              // Hours and minutes are parsed before returnval is reassigned, so a
+              // NumberFormatException returns the initial single space.
+              final String[] timeSign = timeToFormat.toString().split(":");
+              int hours   = Integer.valueOf(timeSign[0].trim());
+              int mins = Integer.valueOf(timeSign[1].trim());
+              String sign = hours >= 12 ? pm : am;
+              hours = hours > 12 ? hours-12 : hours;
+              if (mins < 10){
+                  returnval = white + hours + " : " + "0" + mins + white + sign;
+              }
+              else{
+                  returnval = white + hours + " : " + mins + white + sign; 
+              }
+              
+              // A result of exactly " 0 : 00 AM" (input "00:00" or "0:0") is shown as blank, so
+              // midnight is treated as an unset time.
+              String util_minus_space = " 0 : 00 AM";
+              
+              if (returnval.equals(util_minus_space) || returnval.equals("")) {
+                  return white;
+              }
+              else {
+                  return returnval;
+              }
+              
+              
+        }
+        catch (NumberFormatException e) {
+            // Unparseable input falls back to a blank value
+            return returnval;
+ 
+        }
+        
+ 	}
+	 
+	public fAddStudent() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+        if (this.w != null) {
+            this.w.getString("param1");
+            this.w.getString("param2");
+        }
+        
+
+	    // n() must return a WhatsappMainActivity or this cast throws. subscribeAlarmTopic reads
+	    // BHN_USER_ID from this same userPrefs store, not from the "global" file.
+	    activityPreferences = ((WhatsappMainActivity) n()).userPrefs;
+        globalPreferences = n().getSharedPreferences("global", Context.MODE_PRIVATE) ;
+        this.appPreferences = PreferencesProvider.getDefaultPreferences(n().getApplicationContext());
+
+    }
+    
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+       
+        return inflater.inflate( R.layout.fragment_add_student, container, false);
+       
+    }
+    
+	 @Override
+	    public final void M() {
+	        U = true;
+	    }
+	 
+	   
+	@Override
+	public final void Q(View view){
+
+		studentIdInput=(TextInputEditText)view.findViewById( R.id.add_student_id);
+		
+		studentNameInput=(TextInputEditText)view.findViewById( R.id.add_student_name);
+		
+		studentClassInput=(TextInputEditText)view.findViewById( R.id.add_student_class);
+		
+		
+		studentEmailInput=(TextInputEditText)view.findViewById( R.id.add_student_email);
+		
+		studentPhoneInput=(TextInputEditText)view.findViewById( R.id.add_student_phone_number);
+		
+		studentUserIdInput=(TextInputEditText)view.findViewById( R.id.add_student_user_id);
+		masjidNameView=(TextView)view.findViewById( R.id.add_masjid_name);
+		
+		inviteOthersLayout = (LinearLayout)view.findViewById( R.id.azanPageInviteOthers);
+		learnHowToUseButton = (Button)view.findViewById(R.id.learn_how_to_use_button);
+		learnHowToUseLayout = (LinearLayout)view.findViewById(R.id.learn_how_to_use_layout);
+		fajirCircle = (ImageView)view.findViewById(R.id.fajir_bismillahcircle);
+		fajirProgress = (ProgressBar)view.findViewById(R.id.fajir_bismillahcircle_progress);
+		zoharCircle = (ImageView)view.findViewById(R.id.zohar_bismillahcircle);
+		zoharProgress = (ProgressBar)view.findViewById(R.id.zohar_bismillahcircle_progress);
+		asarCircle = (ImageView)view.findViewById(R.id.asar_bismillahcircle);
+		asarProgress = (ProgressBar)view.findViewById(R.id.asar_bismillahcircle_progress);
+		mahribCircle = (ImageView)view.findViewById(R.id.mahrib_bismillahcircle);
+		mahribProgress = (ProgressBar)view.findViewById(R.id.mahrib_bismillahcircle_progress);
+		ishaCircle = (ImageView)view.findViewById(R.id.isha_bismillahcircle);
+		ishaProgress = (ProgressBar)view.findViewById(R.id.isha_bismillahcircle_progress);
+		shareButton = (Button)view.findViewById(R.id.bismillahshareclickbutton);
+
+		jummahInput=(TextInputEditText)view.findViewById( R.id.Jummah);
+
+		israqInput=(TextInputEditText)view.findViewById( R.id.israq);
+
+		sunriseInput=(TextInputEditText)view.findViewById( R.id.sunrise);
+
+		sunsetInput=(TextInputEditText)view.findViewById( R.id.sunset);
+
+		//only change to NS_FP
+		fajirPtInput=(TextInputEditText)view.findViewById( R.id.fajirpt);
+
+		//only change to NS_ZP
+		zoharPtInput=(TextInputEditText)view.findViewById( R.id.zoharpt);
+
+		//only change to NS_AP
+		asarPtInput=(TextInputEditText)view.findViewById( R.id.asarpt);
+
+		//only change to NS_MP
+		mahribPtInput=(TextInputEditText)view.findViewById( R.id.mahribpt);
+
+		//only change to NS_IP
+		ishaPtInput=(TextInputEditText)view.findViewById( R.id.ishapt);
+
+		//only change to NS_JP
+		jummaPtInput=(TextInputEditText)view.findViewById( R.id.jummapt);
+		
+		fajirSwitch = (Switch)view.findViewById(R.id.switch_fajir);
+		zoharSwitch = (Switch)view.findViewById(R.id.switch_zohar);
+		asarSwitch = (Switch)view.findViewById(R.id.switch_asar);
+		mahribSwitch = (Switch)view.findViewById(R.id.switch_mahrib); 
+		switchIsha=(Switch)view.findViewById(R.id.switch_isha); 
+		
+		// Started on every view setup, before the role check, so it runs for students and
+		// non-students alike.
+		AzanUtils.startOnlineAzanService(p());
+		
+		submitButton=(Button)view.findViewById( R.id.add_student_button);
+		
+		masjidNameView.setText(globalPreferences.getString("BHN_MASJID_NAME", "").toUpperCase());
+		
+		if(globalPreferences.getString("BHN_STUDENT_CURRENT_ID","") != "")
+		{
+			studentIdInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_ID",""));
+		}
+		
+		// Only students restore alarm switches. A missing key defaults to true, so a student with
+		// no saved choice starts with all five alarms on.
+		if(globalPreferences.getString("BHN_W", "").equals("STUDENT"))
+		{
+			
+			fajirSwitch.setChecked(globalPreferences.getBoolean("ALARM_FAJIR", true));
+			zoharSwitch.setChecked(globalPreferences.getBoolean("ALARM_ZOHAR", true));
+			asarSwitch.setChecked(globalPreferences.getBoolean("ALARM_ASAR", true));
+			mahribSwitch.setChecked(globalPreferences.getBoolean("ALARM_MAHRIB", true));
+			switchIsha.setChecked(globalPreferences.getBoolean("ALARM_ISHA", true));
+		}
+		
+		inviteOthersLayout.setOnClickListener(new FAddStudentClickListener(this, 2));
+		shareButton.setOnClickListener(new FAddStudentClickListener(this, 3));
+		studentUserIdInput.setOnClickListener(new FAddStudentClickListener(this, 4));
+		studentNameInput.setOnClickListener(new FAddStudentClickListener(this, 5));
+		studentEmailInput.setOnClickListener(new FAddStudentClickListener(this, 6));
+		studentPhoneInput.setOnClickListener(new FAddStudentClickListener(this, 7));
+		studentClassInput.setOnClickListener(new FAddStudentClickListener(this, 8));
+		
+		learnHowToUseLayout.setOnClickListener(new FAddStudentClickListener(this, 9));
+		learnHowToUseButton.setOnClickListener(new FAddStudentClickListener(this, 0));
+		
+		if(globalPreferences.getString("BHN_W", "").equals("STUDENT"))
+		{
+			submitButton.setVisibility(View.GONE);
+			
+			learnHowToUseLayout.setVisibility(View.VISIBLE);
+			
+			studentNameInput.setClickable(false);
+			
+			studentClassInput.setClickable(false);
+			
+			studentEmailInput.setClickable(false);
+			
+			studentPhoneInput.setClickable(false);
+			
+			studentUserIdInput.setClickable(false);
+
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_USERID","") != "")
+			{
+				studentUserIdInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_USERID",""));
+			}
+			
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NAME","") != "")
+			{
+				studentNameInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_NAME",""));
+			}
+			
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_EMAIL","") != "")
+			{
+				studentEmailInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_EMAIL",""));
+			}
+			
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_PHONE","") != "")
+			{
+				studentPhoneInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_PHONE",""));
+			}
+			
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_CLASS","") != "")
+			{
+				studentClassInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_CLASS",""));
+			}
+			
+			// Stored prayer times go through formatTime before display, so a stored "00:00" shows
+			// as blank.
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_FP","") != "")
+			{
+				fajirPtInput.setText(formatTime(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_FP"," ")));
+			}
+
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_ZP","") != "")
+			{
+				zoharPtInput.setText(formatTime(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_ZP"," ")));
+			}
+
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_AP","") != "")
+			{
+				asarPtInput.setText(formatTime(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_AP"," ")));
+			}
+
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_MP","") != "")
+			{
+				mahribPtInput.setText(formatTime(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_MP"," ")));
+			}
+
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_IP","") != "")
+			{
+				ishaPtInput.setText(formatTime(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_IP"," ")));
+			}
+
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_JA","") != "")
+			{
+				jummahInput.setText(formatTime(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_JA"," ")));
+			}
+
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_JP","") != "")
+			{
+				jummaPtInput.setText(formatTime(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_JP"," ")));
+			}
+
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_IS","") != "")
+			{
+				israqInput.setText(formatTime(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_IS"," ")));
+			}
+
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_SR","") != "")
+			{
+				sunriseInput.setText(formatTime(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_SR"," ")));
+			}
+
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_SS","") != "")
+			{
+				sunsetInput.setText(formatTime(globalPreferences.getString("BHN_STUDENT_CURRENT_NS_SS"," ")));
+			}
+			
+		
+			// Each checked prayer is resubscribed and rescheduled on every view setup. Numbers 1
+			// to 5 stand for fajir, zohar, asar, mahrib and isha in these calls.
+			SharedPreferences.Editor editor = globalPreferences.edit();
+			
+			if(fajirSwitch.isChecked()) {
+				editor.putBoolean("ALARM_FAJIR", true);
+				// apply() updates the in-memory preferences at once, so the isOfflineAzanEnabled
+				// read below already sees this flag as true.
+				editor.apply();
+				subscribeAlarmTopic(1, fajirCircle, fajirProgress);
+				AzanUtils.scheduleAlarmMinus3(1, globalPreferences, n().getApplicationContext());
+				if(AzanUtils.isOfflineAzanEnabled(globalPreferences, "ALARM_FAJIR")) {
+					AzanUtils.scheduleAlarmPlus3(1, globalPreferences, n().getApplicationContext());
+				} else {
+					AzanUtils.cancelAzanAlarm(n().getApplicationContext(), 1);
+				}
+			}
+			else {
+				unsubscribeAlarmTopic(1, fajirCircle, fajirProgress);
+				AzanUtils.cancelReminderAlarm(n().getApplicationContext(), 1);
+			}
+			
+			if(zoharSwitch.isChecked()) {
+				editor.putBoolean("ALARM_ZOHAR", true);
+				editor.apply();
+				subscribeAlarmTopic(2, zoharCircle, zoharProgress);
+				AzanUtils.scheduleAlarmMinus3(2, globalPreferences, n().getApplicationContext());
+				if(AzanUtils.isOfflineAzanEnabled(globalPreferences, "ALARM_ZOHAR")) {
+					AzanUtils.scheduleAlarmPlus3(2, globalPreferences, n().getApplicationContext());
+				} else {
+					AzanUtils.cancelAzanAlarm(n().getApplicationContext(), 2);
+				}
+			}
+			else {
+				unsubscribeAlarmTopic(2, zoharCircle, zoharProgress);
+				AzanUtils.cancelReminderAlarm(n().getApplicationContext(), 2);
+			}
+			
+			if(asarSwitch.isChecked()) {
+				editor.putBoolean("ALARM_ASAR", true);
+				editor.apply();
+				subscribeAlarmTopic(3, asarCircle, asarProgress);
+				AzanUtils.scheduleAlarmMinus3(3, globalPreferences, n().getApplicationContext());
+				if(AzanUtils.isOfflineAzanEnabled(globalPreferences, "ALARM_ASAR")) {
+					AzanUtils.scheduleAlarmPlus3(3, globalPreferences, n().getApplicationContext());
+				} else {
+					AzanUtils.cancelAzanAlarm(n().getApplicationContext(), 3);
+				}
+			}
+			else {
+				unsubscribeAlarmTopic(3, asarCircle, asarProgress);
+				AzanUtils.cancelReminderAlarm(n().getApplicationContext(), 3);
+			}
+			
+			if(mahribSwitch.isChecked()) {
+				editor.putBoolean("ALARM_MAHRIB", true);
+				editor.apply();
+				subscribeAlarmTopic(4, mahribCircle, mahribProgress);
+				AzanUtils.scheduleAlarmMinus3(4, globalPreferences, n().getApplicationContext());
+				if(AzanUtils.isOfflineAzanEnabled(globalPreferences, "ALARM_MAHRIB")) {
+					AzanUtils.scheduleAlarmPlus3(4, globalPreferences, n().getApplicationContext());
+				} else {
+					AzanUtils.cancelAzanAlarm(n().getApplicationContext(), 4);
+				}
+			}
+			else {
+				unsubscribeAlarmTopic(4, mahribCircle, mahribProgress);
+				AzanUtils.cancelReminderAlarm(n().getApplicationContext(), 4);
+			}
+			
+			if(switchIsha.isChecked()) {
+				editor.putBoolean("ALARM_ISHA", true);
+				editor.apply();
+				subscribeAlarmTopic(5, ishaCircle, ishaProgress);
+				AzanUtils.scheduleAlarmMinus3(5, globalPreferences, n().getApplicationContext());
+				if(AzanUtils.isOfflineAzanEnabled(globalPreferences, "ALARM_ISHA")) {
+					AzanUtils.scheduleAlarmPlus3(5, globalPreferences, n().getApplicationContext());
+				} else {
+					AzanUtils.cancelAzanAlarm(n().getApplicationContext(), 5);
+				}
+			}
+			else {
+				unsubscribeAlarmTopic(5, ishaCircle, ishaProgress);
+				AzanUtils.cancelReminderAlarm(n().getApplicationContext(), 5);
+			}
+			
+		}
+		else
+		{
+			// Non-students get the same detail fields filled, but no prayer times, and the field
+			// click handlers stay enabled.
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_USERID","") != "")
+			{
+				studentUserIdInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_USERID",""));
+			}
+			
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_NAME","") != "")
+			{
+				studentNameInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_NAME",""));
+			}
+			
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_EMAIL","") != "")
+			{
+				studentEmailInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_EMAIL",""));
+			}
+			
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_PHONE","") != "")
+			{
+				studentPhoneInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_PHONE",""));
+			}
+			
+			if(globalPreferences.getString("BHN_STUDENT_CURRENT_CLASS","") != "")
+			{
+				studentClassInput.setText(globalPreferences.getString("BHN_STUDENT_CURRENT_CLASS",""));
+			}
+
+			submitButton.setVisibility(View.VISIBLE);
+			
+			learnHowToUseLayout.setVisibility(View.VISIBLE);
+			
+			fajirProgress.setVisibility(View.GONE);
+			zoharProgress.setVisibility(View.GONE);
+			asarProgress.setVisibility(View.GONE);
+			mahribProgress.setVisibility(View.GONE);
+			ishaProgress.setVisibility(View.GONE);
+			
+			fajirSwitch.setEnabled(false);
+			zoharSwitch.setEnabled(false);
+			asarSwitch.setEnabled(false);
+			mahribSwitch.setEnabled(false);
+			switchIsha.setEnabled(false);
+			
+			// These setChecked calls run before any change listener is attached below, so forcing
+			// the switches off fires no AlarmToggleListener.
+			fajirSwitch.setChecked(false);
+			zoharSwitch.setChecked(false);
+			asarSwitch.setChecked(false);
+			mahribSwitch.setChecked(false);
+			switchIsha.setChecked(false);
+			
+			// All five flags are stored as false, so later reads of these keys see every alarm off
+			// for non-students.
+			SharedPreferences.Editor editor = globalPreferences.edit();
+			editor.putBoolean("ALARM_FAJIR", false);
+			editor.apply();
+			editor.putBoolean("ALARM_ZOHAR", false);
+			editor.apply();
+			editor.putBoolean("ALARM_ASAR", false);
+			editor.apply();
+			editor.putBoolean("ALARM_MAHRIB", false);
+			editor.apply();
+			editor.putBoolean("ALARM_ISHA", false);
+			editor.apply();
+		}
+			
+			
+
+			// Listeners are attached only after the initial checked state is set in either branch.
+			// Attaching them earlier would make the restore itself count as user toggles. The
+			// switch indexes here run 0 to 4, one lower than the prayer numbers used for
+			// subscriptions.
+			fajirSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 0));
+			zoharSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 1));
+			asarSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 2));
+			mahribSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 3));
+			switchIsha.setOnCheckedChangeListener(new AlarmToggleListener(this, 4));
+
+		submitButton.setText(R.string.modify_student_new_786);
+		
+		// Same view id as submitButton, so this click listener belongs to the submit button.
+		confirmButton = (Button)view.findViewById( R.id.add_student_button);
+		
+		confirmButton.setOnClickListener(new FAddStudentClickListener(this, 1));
+
+	}
+	
+	/**
+	 * Subscribes the device to the messaging topic for prayer x (1 to 5). While the task runs, the
+	 * image is hidden and the progress bar shown. Both views go to the callback that runs when the
+	 * task completes.
+	 */
+	public final void subscribeAlarmTopic(int x, ImageView isuccess, ProgressBar psuccess){
+	    final WhatsappMainActivity scope = (WhatsappMainActivity) n();
+	    String str_user_id = scope.userPrefs.getString("BHN_USER_ID", "");
+	    
+	    isuccess.setVisibility(View.GONE);
+	    psuccess.setVisibility(View.VISIBLE);
+	    isuccess.setImageDrawable(n().getResources().getDrawable( R.drawable.circular_progress_bar_white));
+
+	    // Drops the last two characters of the user id, so BHN_USER_ID must have at least two
+	    // characters or substring throws. For example "ABC123" gives "ABC1" and a topic of
+	    // "bismillahhirrahmannirraheem-ABC1-1" for fajir.
+	    String strCol = str_user_id.substring(0, str_user_id.length() - 2);
+
+	    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+	    // Must match the topic built in unsubscribeAlarmTopic exactly, or an unsubscribe would
+	    // leave the old subscription in place.
+	    String topic = "bismillahhirrahmannirraheem-" + strCol + "-" + x;
+	    // Subscribes to the topic once the messaging topics subscriber is ready
+	    k_2 continuation = new k_2(topic, 1);
+	    p_2 subscriberTask = messaging.g;
+	    d6.f_2 executor = g9.k_2.a;
+	    p_2 resultTask = new p_2();
+	    subscriberTask.b.l0(new n_2(executor, continuation, resultTask));
+	    subscriberTask.q();
+	    resultTask.h(new StatusImageCallback(0, isuccess, psuccess, this));
+	}
+	
+	/**
+	 * Mirror of subscribeAlarmTopic with the same topic format. It differs only in the mode given
+	 * to k_2 and StatusImageCallback (0 here, 1 there, and the reverse for the callback).
+	 */
+	public final void unsubscribeAlarmTopic(int x, ImageView isuccess, ProgressBar psuccess){
+	    final WhatsappMainActivity scope = (WhatsappMainActivity) n();
+	    String str_user_id = scope.userPrefs.getString("BHN_USER_ID", "");
+	    
+	    isuccess.setVisibility(View.GONE);
+	    psuccess.setVisibility(View.VISIBLE);
+	    isuccess.setImageDrawable(n().getResources().getDrawable( R.drawable.circular_progress_bar_white));
+
+	    String strCol = str_user_id.substring(0, str_user_id.length() - 2);
+
+	    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+	    String topic = "bismillahhirrahmannirraheem-" + strCol + "-" + x;
+	    // Unsubscribes from the topic once the messaging topics subscriber is ready
+	    k_2 continuation = new k_2(topic, 0);
+	    p_2 subscriberTask = messaging.g;
+	    d6.f_2 executor = g9.k_2.a;
+	    p_2 resultTask = new p_2();
+	    subscriberTask.b.l0(new n_2(executor, continuation, resultTask));
+	    subscriberTask.q();
+	    resultTask.h(new StatusImageCallback(1, isuccess, psuccess, this));
+	}
+	
+	
+    /**
+     * Opens a 24-hour-capable time picker for timeInput. It starts at the current time, or at the
+     * time already in the field when the field is not empty.
+     */
+    public static void showTimePicker(final fAddStudent fragment, final TextInputEditText timeInput) {
+	    Calendar date = Calendar.getInstance();
+
+	    MessageCreator timeSetCallback = new MessageCreator(fragment, timeInput, 7);
+
+	    // Calendar field 11 is HOUR_OF_DAY (0 to 23) and 12 is MINUTE.
+	    int hour = date.get(11);
+	    int min = date.get(12);
+
+	    // Dialog defaults, starting at the current time
+	    final TimePickerDialog tpd = new TimePickerDialog();
+	    tpd.r = timeSetCallback;
+	    tpd.K = new Timepoint(hour, min, 0);
+	    tpd.L = true;
+	    tpd.h0 = false;
+	    tpd.M = "";
+	    tpd.N = false;
+	    tpd.O = false;
+	    tpd.Q = -1;
+	    tpd.P = true;
+	    tpd.R = false;
+	    tpd.V = false;
+	    tpd.W = true;
+	    tpd.X = R.string.mdtp_ok;
+	    tpd.Z = -1;
+	    tpd.a0 = R.string.mdtp_cancel;
+	    tpd.c0_3 = -1;
+	    // The dialog look is chosen by API level: VERSION_1 below 23, VERSION_2 from 23 up.
+	    tpd.d0 = Build.VERSION.SDK_INT < 23 ? Version.VERSION_1 : Version.VERSION_2;
+	    
+	    // These reassignments override the defaults set just above. Only the final values take
+	    // effect.
+	    tpd.N = false;
+	    tpd.O = true;
+	    int colorPrimary = fragment.s().getColor( R.color.colorPrimary);
+		// Alpha is forced to 255 so the accent is always opaque. A colorPrimary of 0x80123456
+		// becomes 0xFF123456.
+		tpd.Q = Color.argb(255, Color.red(colorPrimary), Color.green(colorPrimary), Color.blue(colorPrimary));
+	    
+	    String currentText = timeInput.getText().toString();
+	    
+	    // A non-empty field must contain a colon, since both time[0] and time[1] are read below.
+	    String[] time = currentText.split(":");
+	    
+	    String dis = "dialogTimePickerLight: SEPARATE LENGTH IS " + time.length + timeInput.getText().toString() + "|";
+	    
+	    Log.d(fragment.logTag, dis);
+	    if (!(timeInput.getText().toString() == null || timeInput.getText().toString().equals(""))) {
+	    	
+
+	    	int hour_new = e_2.d(time[0]);
+			int mins_new = e_2.d(time[1]);
+			Timepoint el_new = new Timepoint(hour_new, mins_new, 0);
+			tpd.K = tpd.l(el_new, null);
+			tpd.h0 = false;
+	    
+	    }
+
+        tpd.show(fragment.n().getFragmentManager(), "Timepickerdialog");
+        
+	}
+	    
+}

@@ -1,0 +1,163 @@
+package in.soltetor.nfa.fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiTypeAdapter;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import common.CommonUtils;
+import app.azan.util.ErrorResponseListener;
+import app.azan.util.JsonPostRequest;
+
+import app.license.LicenseRequestHandler;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import listeners.ToolbarHost;
+
+import navigation.NavHelper;
+
+import net.DataStore;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import requests.RequestQueue;
+
+import app.azan.ui.ExamListClickListener;
+
+/**
+ * Lists exams from the activity's topicList. On resume it either rebinds that list or, when
+ * flagTwo is set, cancels the alarm and posts a request.
+ */
+public class fExamList extends Fragment
+{
+    public RecyclerView examRecycler;
+    public MultiTypeAdapter examAdapter;
+	public ArrayList exams = new ArrayList<>();
+		
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null)
+		{
+			String mParam1 = getArguments().getString("param1");
+			String mParam2 = getArguments().getString("param2");
+		}
+		
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+	View view = inflater.inflate(R.layout.fragment_f_exam_list, container, false);
+	return view;
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		FragmentActivity c = getActivity();
+		// This is the adapter built in onViewCreated. It is also handed to LicenseRequestHandler,
+		// so the response can update the same list.
+		MultiTypeAdapter obj = examAdapter;
+		WhatsappMainActivity main_activity = (WhatsappMainActivity)(c);
+		if (!main_activity.flagTwo)
+		{
+			// An IllegalArgumentException from navigation or rebinding is ignored, and the list
+			// stays as it was.
+			try
+			{	
+				// Both conditions compare constants: the first is always false and the second
+				// always true, so only the rebind runs.
+				if ("ADDLESSON".equals("DONTGOANYWHERE"))
+				   NavHelper.findNavController(c).navigate(R.id.action_fHomepagewithtabs_to_fExamList, null);
+				else
+				if ("DONTGOANYWHERE".equals("DONTGOANYWHERE"))
+				{
+				  obj.setItems(((WhatsappMainActivity)c).topicList);
+				  obj.notifyDataSetChanged();
+				}
+			} catch (IllegalArgumentException e) { }
+		} 
+		else 
+		{
+		   SharedPreferences userPrefs = main_activity.userPrefs;
+           // The alarm is cancelled before the request is queued.
+           main_activity.cancelAlarm();
+		   RequestQueue adapter = DataStore.getRequestQueue(c);
+		   JSONObject jsonBody = new JSONObject();
+		   try 
+		   {
+			 // The user id comes from prefs and is empty when the key is missing. Both strings go
+			 // to CommonUtils.encryptAes, and the result is sent under field "a".
+			 String encrypt_string = "ENCRYPTION_KEY_PLACEHOLDER";
+			 String decrypt_string = userPrefs.getString("BHN_USER_ID","");
+			 jsonBody.put("a", CommonUtils.encryptAes(encrypt_string,decrypt_string));
+           } 
+		   catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException |
+			      InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException |
+			      IllegalBlockSizeException e) 
+		   {
+			 // On failure only a toast is shown. The request is still queued, with "a" absent from
+			 // the body.
+			 e.printStackTrace();
+             CommonUtils.showErrorToast(c,c.getString(R.string.vl_error_creating_input_10_786));
+		   }
+		   jsonBody.toString();
+		   // Success responses go to LicenseRequestHandler with code 9, and errors go to
+		   // ErrorResponseListener with code 2.
+		   JsonPostRequest jsonObjectRequest = new JsonPostRequest("https://server.example/bhnel?",jsonBody,
+                                                                   new LicenseRequestHandler(
+                                                                   c, false, "DONTGOANYWHERE", obj,9),
+                                                                   new ErrorResponseListener(false, c, 2), 27);
+		   adapter.add(jsonObjectRequest);
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view) 
+	{
+		// exams refers to the activity's topicList itself, so updates from onResume change the
+		// same list this adapter shows.
+		exams = ((WhatsappMainActivity)getActivity()).topicList;
+		examAdapter = new MultiTypeAdapter(exams,getActivity(),2);
+		examRecycler = (RecyclerView) getActivity().findViewById(R.id.examRecyclerView);
+
+		examRecycler.setHasFixedSize(true);
+		examRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
+		examRecycler.scrollToPosition(exams.size() - 1);
+		examRecycler.setAdapter(examAdapter);
+		examAdapter.notifyDataSetChanged();
+		
+		MaterialToolbar topAppBar = (MaterialToolbar) getActivity().findViewById(R.id.topAppBarExam);
+        ((ToolbarHost) getActivity()).setToolbar(topAppBar);
+        topAppBar.setNavigationOnClickListener(new ExamListClickListener(this,0));
+		FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.examlist_floatingactionbutton);
+		fab.setOnClickListener(new ExamListClickListener(this,1));
+	}	
+}

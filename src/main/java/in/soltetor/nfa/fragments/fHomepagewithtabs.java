@@ -1,0 +1,299 @@
+package in.soltetor.nfa.fragments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.InflateException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import ui.AudioRecorderFragment;
+import app.azan.ui.ChatSubjectListFragment;
+import app.azan.ui.DrawerToggleListener;
+import app.azan.ui.HomeTabClickListener;
+import app.azan.ui.HomepageCallback;
+
+import app.azan.util.AzanUtils;
+
+import app.callbacks.CallbackHandler;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import app.listeners.c_2;
+
+import f.j_2;
+
+import ia.l_2;
+import ia.m_2;
+import ia.n_2;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import observers.GlobalLayoutListener;
+
+import listeners.FabClickListener;
+
+import pager.CollectionCreatorFactory;
+
+import navigation.NavHelper;
+
+import x3.v0_2;
+
+import adapters.HomePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen with tabs, a top app bar and a navigation drawer. The tab titles, the widened tab
+ * and the starting page all depend on the "BHN_W" value in the host activity's userPrefs
+ * ("SCHOOL", "TEACHER" or "STUDENT"). Every cast to WhatsappMainActivity throws ClassCastException
+ * if the fragment sits in any other activity.
+ */
+public class fHomepagewithtabs extends Fragment {
+
+    public final String logTag = "HOMEPAGEWITHTABS";
+    public MaterialToolbar toolbar;
+    public final ArrayList tabTitles = new ArrayList<String>();
+    public final ArrayList tabIconIds = new ArrayList<Integer>();
+    public DrawerLayout drawerLayout;
+    public TabLayout tabLayout;
+    public FloatingActionButton chatHelpFab;
+    public FloatingActionButton mainPageFab;
+    public ViewPager2 viewPager;
+    public fHomepagewithtabs() {
+    }
+
+
+    @Override
+    public void D(Bundle savedInstanceState) {
+        super.D( savedInstanceState);
+        if (this.w != null) {
+            String mParam1 = this.w.getString("param1");
+            String mParam2 = this.w.getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.n()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // A null active network counts as offline. Being offline only shows a toast; the layout is
+        // still inflated.
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+            AzanUtils.showErrorToast(this.n(), this.t(R.string.no_internet_connection_786));
+        }
+
+        return inflater.inflate(R.layout.fragment_homepagewithtabs, container, false);
+    }
+    @Override
+    public void M() {
+        super.M();
+        // "NOTIFICATION_FORWARD" works as a one-shot flag. It is cleared before navigating, so
+        // coming back to this screen does not open settings again. A missing key reads as "",
+        // which never matches.
+        String capturedFileUri = ((WhatsappMainActivity) n()).userPrefs.getString("NOTIFICATION_FORWARD", "");
+        if (capturedFileUri.equals( "SETTINGS")){
+            SharedPreferences.Editor tempEditor = (((WhatsappMainActivity) n()).userPrefs).edit();
+            tempEditor.putString("NOTIFICATION_FORWARD", "");
+            tempEditor.apply();
+            NavHelper.forActivity(n()).navigate(R.id.action_fHomepagewithtabs_to_fSettings, null);
+        }
+    }
+
+
+    @Override
+    public void Q(View view) {
+
+        // This empty title takes index 0, so the role titles added below sit at indexes 1 to 3.
+        // The starting page chosen further down is also always between 1 and 3.
+        tabTitles.add("");
+
+        mainPageFab = view.findViewById(R.id.floating_action_button_mainpage);
+        chatHelpFab = view.findViewById(R.id.floating_action_button_chat_help);
+        // This click listener on chatHelpFab is replaced later in this method. A view keeps only
+        // the last listener set, so this one never fires.
+        chatHelpFab.setOnClickListener(new HomeTabClickListener(this, 0));
+        mainPageFab.setOnClickListener(new HomeTabClickListener(this, 1));
+
+        FragmentActivity getAc = n();
+        Log.d(logTag, getAc == null ? "onViewCreated: GETACTIVITY IS NULL" : "onViewCreated: GETACTIVITY IS NOT NULL");
+        try {
+            // A missing or unknown user type adds no role titles, which leaves only the empty one.
+            switch (((WhatsappMainActivity) n()).userPrefs.getString("BHN_W", "")) {
+                case "SCHOOL":
+                    tabTitles.add(t(R.string.admin_new_786));
+                    tabTitles.add(t(R.string.classroom_new_786));
+                    tabTitles.add(t(R.string.teach_new_786));
+                    break;
+                case "TEACHER":
+                    tabTitles.add(t(R.string.classroom_new_786));
+                    tabTitles.add(t(R.string.teach_new_786));
+                    tabTitles.add(t(R.string.practise_new_786));
+                    break;
+                case "STUDENT":
+                    tabTitles.add(t(R.string.classroom_new_786));
+                    tabTitles.add("Share");
+                    tabTitles.add("Settings");
+                    break;
+            }
+        } catch (InflateException ex) {
+            // ignored
+        }
+        tabIconIds.add(2131231394);
+        viewPager = view.findViewById(R.id.view_pager);
+        tabLayout = view.findViewById(R.id.tabs);
+
+        Fragment chatSubjectListFrag = new ChatSubjectListFragment();
+        Fragment audioRecorderFrag = new AudioRecorderFragment();
+        Fragment settingsFragment = new fAbout();
+        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(this.n());
+        homePagerAdapter.userType = ((WhatsappMainActivity) n()).userPrefs.getString("BHN_W", "");
+        viewPager.setAdapter(homePagerAdapter);
+        viewPager.setPageTransformer(new CollectionCreatorFactory(12));
+        // Swiping is off, so pages change only through the tabs or through code.
+        viewPager.setUserInputEnabled(false);
+
+        // Attach the tabs to the pager
+        HomepageCallback tabConfiguration = new HomepageCallback(this);
+        ViewPager2 pager = (ViewPager2) view.findViewById(R.id.view_pager);
+        n_2 mediator = new n_2(this.tabLayout, pager, tabConfiguration);
+        // The mediator must not already be attached, and the pager must already hold the adapter
+        // set above. If either check fails this throws. The attached flag is set only after both
+        // checks pass.
+        if (mediator.e) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((mediator.d = pager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.e = true;
+        ((List) pager.t.b).add(new l_2(tabLayout));
+        m_2 tabSelectedListener = new m_2(pager, true);
+        ArrayList tabSelectedListeners = tabLayout.f0;
+        // The listener is added only when an equal one is not already in the list.
+        if (!tabSelectedListeners.contains(tabSelectedListener)) {
+            tabSelectedListeners.add(tabSelectedListener);
+        }
+        mediator.d.a.registerObserver(new v0_2(1, mediator));
+        mediator.a();
+        tabLayout.m(pager.getCurrentItem(), 0F, true,
+                true, true);
+        // Child 0 of the tab layout holds the tab views. The first tab, the one with the empty
+        // title, gets weight 0.5; the tab widened below gets 1.5.
+        View firstTab = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(0);
+        LinearLayout.LayoutParams soFirst = (LinearLayout.LayoutParams) firstTab.getLayoutParams();
+        soFirst.weight = 0.5f;
+        firstTab.setLayoutParams(soFirst);
+
+        int val = 1;
+        View secondOrThird;
+        // The starting page comes from "CURRENT_TAB", which defaults to "AZAN TIME". For SCHOOL,
+        // AZAN TIME gives 2, GIVE AZAN gives 3 and anything else gives 1. For TEACHER, AZAN TIME
+        // gives 1, GIVE AZAN gives 2, PRACTISE AZAN gives 3 and anything else gives 1. STUDENT
+        // always gives 1. An unknown user type keeps 1 and widens no tab.
+        switch (((WhatsappMainActivity) n()).userPrefs.getString("BHN_W", "")) {
+            case "SCHOOL":
+                if ("AZAN TIME".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                    val = 2;
+                }
+                else if ("GIVE AZAN".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                    val = 3;
+                } else if ("ADMIN".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                    val = 1;
+                }
+                else {
+                    val = 1;
+                }
+                // For SCHOOL the widened tab is the one at index 2. For the other types it is
+                // index 1.
+                secondOrThird = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(2);
+                LinearLayout.LayoutParams secondLayoutParams = (LinearLayout.LayoutParams) secondOrThird.getLayoutParams();
+                secondLayoutParams.weight = 1.5f;
+                secondOrThird.setLayoutParams(secondLayoutParams);
+                break;
+            case "TEACHER":
+                if ("AZAN TIME".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                    val = 1;
+                }
+                else if ("GIVE AZAN".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                    val = 2;
+                }
+                else if ("PRACTISE AZAN".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                    val = 3;
+                }
+                 else {
+                    val = 1;
+                }
+                secondOrThird = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(1);
+                LinearLayout.LayoutParams secondLayoutParams2 = (LinearLayout.LayoutParams) secondOrThird.getLayoutParams();
+                secondLayoutParams2.weight = 1.5f;
+                secondOrThird.setLayoutParams(secondLayoutParams2);
+                break;
+            case "STUDENT":
+                if ("AZAN TIME".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                    val = 1;
+                } else {
+                    val = 1;
+                }
+                secondOrThird = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(1);
+                LinearLayout.LayoutParams secondLayoutParams3 = (LinearLayout.LayoutParams) secondOrThird.getLayoutParams();
+                secondLayoutParams3.weight = 1.5f;
+                secondOrThird.setLayoutParams(secondLayoutParams3);
+                break;
+        }
+        if (val == 1)
+            viewPager.b(val, false);
+        else
+            viewPager.b(val, true);
+
+        toolbar = view.findViewById(R.id.topAppBar);
+        toolbar.setOnMenuItemClickListener(new CallbackHandler(11, this));
+        chatHelpFab.setOnClickListener(new FabClickListener(this, 2, view));
+        chatHelpFab.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(6, this));
+        final NavigationView navigationView = view.findViewById(R.id.nav_view);
+        drawerLayout = view.findViewById(R.id.drawer_layout);
+        DrawerToggleListener toggle = new DrawerToggleListener(n(),
+                drawerLayout, toolbar);
+        drawerLayout.setDrawerListener(toggle);
+
+        // Sync the toggle indicator with the current drawer state
+        DrawerLayout toggleDrawer = toggle.b;
+        View startDrawer = toggleDrawer.d(8388611);
+        toggle.e(startDrawer != null && DrawerLayout.m(startDrawer) ? 1.0F : 0.0F);
+        if (toggle.e) {
+            j_2 slider = toggle.c;
+            View drawerView = toggleDrawer.d(8388611);
+            int contentDescription = drawerView != null && DrawerLayout.m(drawerView) ? toggle.g : toggle.f;
+            boolean warned = toggle.h;
+            c_2 activityDelegate = toggle.a;
+            // The warning is logged at most once per toggle, because the flag is set right after
+            // logging.
+            if (!warned && !activityDelegate.b()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                toggle.h = true;
+            }
+            activityDelegate.c(slider, contentDescription);
+        }
+        // Drawer item selection uses its own HomepageCallback instance, separate from the one that
+        // configures the tabs.
+        navigationView.setNavigationItemSelectedListener(new HomepageCallback(this));
+    }
+
+}

@@ -1,0 +1,68 @@
+package in.soltetor.nfa.fragments;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+/**
+ * Shows a single image across the whole screen. The image source is the host activity's
+ * currentUserName, and R.drawable.empty is also passed to the request.
+ */
+public class fImageFullScreen extends Fragment {
+
+
+    public fImageFullScreen() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void D(Bundle savedInstanceState) {
+        super.D( savedInstanceState);
+        if (this.w != null) {
+            String mParam1 = this.w.getString("param1");
+            String mParam2 = this.w.getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The orientation is unlocked while this screen is shown.
+        n().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        return inflater.inflate(R.layout.fragment_f_image_full_screen, container, false);
+    }
+
+    @Override
+    public void G() {
+        super.G();
+        // Leaving this screen always forces portrait, whatever orientation was in effect before it
+        // opened.
+        n().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    @Override
+    public void Q(View view) {
+
+        ImageView fullscreenimage = view.findViewById(R.id.fullscreenimage);
+        FragmentActivity activity = n();
+        // This check fails early with a clear message when there is no activity, before the image
+        // request is built.
+        if (activity == null)
+            throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        ((RequestBuilder) Glide.b(activity).w.d(activity).m(((WhatsappMainActivity) n()).currentUserName).h(R.drawable.empty))
+                .u(fullscreenimage);
+
+    }
+
+}

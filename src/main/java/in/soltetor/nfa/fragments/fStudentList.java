@@ -1,0 +1,84 @@
+package in.soltetor.nfa.fragments;
+
+import android.os.Bundle;
+import android.support.v4.media.e_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiTypeAdapter;
+import app.azan.ui.StudentListClickListener;
+import app.listeners.ToolbarActivity;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+
+import java.util.ArrayList;
+
+import util.AppUtils;
+
+/**
+ * Student list screen. The host must be a WhatsappMainActivity and a ToolbarActivity, or the casts
+ * below throw.
+ */
+public class fStudentList extends Fragment {
+    public RecyclerView studentRecyclerView;
+    public MultiTypeAdapter studentAdapter;
+    public MaterialToolbar toolbar;
+    @Override
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+        if (w != null) {
+            w.getString("param1");
+            w.getString("param2");
+        }
+        e_2.t(((WhatsappMainActivity)n()).preferences, "CURRENT_TAB", "ADMIN");
+    }
+
+    @Override
+    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_f_student_list, container, false);
+    }
+
+    @Override
+    public final void M() {
+        U = true;
+        AppUtils.sendMlRequest(n(), "ADDSTUDENT", false);
+    }
+    public ArrayList students = new ArrayList();
+    @Override
+    public final void Q( View view) {
+
+        // This shares the host's list object rather than copying it, so changes made there are
+        // seen here.
+        students = ((WhatsappMainActivity) n()).students;
+
+
+        // The adapter is built over that same shared list.
+        studentAdapter = new MultiTypeAdapter(students,
+                n(),
+                6);
+        // Found through the host rather than this fragment's view, unlike the floating button
+        // below.
+        studentRecyclerView = (RecyclerView) n().findViewById(R.id.studentRecyclerView);
+        studentRecyclerView.setHasFixedSize(true);
+        studentRecyclerView.setLayoutManager(new LinearLayoutManager(n().getApplicationContext()));
+        // With an empty list the argument here is -1.
+        studentRecyclerView.g0(students.size()-1);
+        studentRecyclerView.setAdapter(studentAdapter);
+        studentAdapter.d();
+        toolbar = (MaterialToolbar) n().findViewById(R.id.topAppBarStudent);
+        ((ToolbarActivity) n()).setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new StudentListClickListener(this, 0));
+        // Looked up inside this fragment's own view.
+        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.studentlist_floatingactionbutton);
+        fab.setOnClickListener(new StudentListClickListener(this, 1));
+}
+}

@@ -1,0 +1,58 @@
+package in.soltetor.nfa.fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
+
+import widget.ClickHandler;
+
+/**
+ * Shows the user id and password stored in the host activity's preferences, with a button to add a
+ * teacher.
+ */
+public class fUserAddConfirmation extends Fragment {
+    public SharedPreferences prefs;
+    public TextView userIdText;
+    public TextView passwordText;
+    public Button addTeacherButton;
+    public fUserAddConfirmation() {
+        // Required empty public constructor
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (w != null) {
+            String mParam1 = w.getString("param1");
+            String mParam2 = w.getString("param2");
+        }
+        // The object returned by n() must be an AuthenticationFragmentWrapperActivity, or this
+        // cast throws ClassCastException.
+        prefs = ((AuthenticationFragmentWrapperActivity)n()).preferences;
+    }
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_f_user_add_confirmation, container, false);
+    }
+    @Override
+    public final void Q(View view) {
+        // These views are looked up through n(), not the inflated view, so they must be reachable
+        // from that hierarchy.
+        userIdText = (TextView)n().findViewById(R.id.fragment_display_userid);
+        passwordText = (TextView)n().findViewById(R.id.fragment_display_password);
+        addTeacherButton = (Button)n().findViewById(R.id.user_add_add_teacher_button);
+        // Shows an empty string when either key has never been stored.
+        userIdText.setText(prefs.getString("BHN_USER_ID",""));
+        passwordText.setText(prefs.getString("BHN_USER_PWD",""));
+        addTeacherButton.setOnClickListener(new ClickHandler(this, 3, view));
+    }
+}

@@ -1,0 +1,177 @@
+package in.soltetor.nfa.fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.callbacks.CallbackHandler;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import data.DataStore;
+
+import f5.e_2;
+import f5.n_2;
+
+import util.AppUtils;
+import util.UnsafeCreator;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import app.listeners.ClickHandler;
+
+import observers.GlobalLayoutListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.azan.ui.HeaderedJsonRequest;
+import app.azan.ui.SignInClickListener;
+
+import app.azan.util.AzanUtils;
+
+public class fsignin extends Fragment {
+    public Button loginButton, signUpButton;
+    public EditText emailInput;
+    public EditText passwordInput;
+
+    public SharedPreferences authPrefs;
+    public SharedPreferences globalPrefs;
+
+    public FloatingActionButton chatHelpButton;
+
+    public fsignin() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final void D(Bundle b) {
+        super.D(b);
+        if (w != null) {
+            String param1 = w.getString("param1");
+            String param2 = w.getString("param2");
+        }
+        authPrefs = ((AuthenticationFragmentWrapperActivity) n()).preferences;
+        globalPrefs = n().getSharedPreferences("global", 0);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_fsignin, container, false);
+    }
+
+    @Override
+    public final void M() {
+        U = true;
+        emailInput.setText(authPrefs.getString("BHN_USER_ID", ""));
+        passwordInput.setText(authPrefs.getString("BHN_USER_PWD", ""));
+    }
+
+    @Override
+    public final void Q(View root) {
+        emailInput = n().findViewById(R.id.input_email);
+        passwordInput = n().findViewById(R.id.input_password);
+        loginButton = n().findViewById(R.id.btn_login);
+        signUpButton = n().findViewById(R.id.sign_up_for_account_m);
+
+        chatHelpButton = root.findViewById(R.id.floating_action_button_chat_help);
+        emailInput.setText(authPrefs.getString("BHN_USER_ID", ""));
+        passwordInput.setText(authPrefs.getString("BHN_USER_PWD", ""));
+        if (authPrefs.getString("WELCOME_Q_1", "").equals("TUITION")) {
+            signUpButton.setVisibility(View.GONE);
+        } else  {
+            signUpButton.setOnClickListener(new SignInClickListener(root, 0));
+        }
+        loginButton.setOnClickListener(new ClickHandler(15, this));
+        chatHelpButton.setOnClickListener(new SignInClickListener(root, 1));
+        ViewTreeObserver vto1 = chatHelpButton.getViewTreeObserver();
+        vto1.addOnGlobalLayoutListener(new GlobalLayoutListener(15, this));
+    }
+
+    public String userId;
+    public String password;
+
+    public final void loginUser(View root) {
+        userId = emailInput.getText().toString();
+        password = passwordInput.getText().toString();
+        AppUtils.logWarning(n(), "user id " + userId, "not logged in ");
+        AppUtils.logWarning(n(), "Pass ****", "not logged in");
+        Log.d("Service Calls", "LoginUser: USER AND PWD IS "+userId+":****");
+        // Fields that fail to encrypt are sent as null (a, b) or empty (c, d)
+        String param1 = null, param2 = null, param3 = "", param4 = "";
+        final String token = authPrefs.getString("BHN_TK", "");
+        String androidId = Settings.Secure.getString(n().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        try {
+            param1 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  userId);
+            param2 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  password);
+            param3 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", token);
+            param4 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", androidId);
+            Log.d("Service Calls", "LoginUser: PARAM4 IS "+androidId+":"+param4);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_1_786) + e.toString());
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_2_786) + e.toString());
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_3_786) + e.toString());
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_4_786) + e.toString());
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_5_786) + e.toString());
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_6_786) + e.toString());
+        }
+        n_2 queue = DataStore.getRequestQueue(n());
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.put("a", param1);
+            jsonBody.put("b", param2);
+            jsonBody.put("c", param3);
+            jsonBody.put("d", param4);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_input_for_user_login_786) + e.toString());
+        }
+        final String requestBody = jsonBody.toString();
+        HeaderedJsonRequest request = new HeaderedJsonRequest("https://functions.example/bhnlfanew?ekekek1", jsonBody,
+                new UnsafeCreator(this, root, 7),
+                new CallbackHandler(14, this), 1);
+        int socketTimeout = 100000;
+        e_2 policy = new e_2(socketTimeout, 0f,
+                0);
+        request.B = policy;
+        queue.a(request);
+    }
+}

@@ -1,0 +1,158 @@
+package in.soltetor.nfa.fragments;
+
+import actions.ItemClickAction;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
+import data.DataStore;
+
+import f5.e_2;
+import f5.n_2;
+
+import util.AppUtils;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import listeners.AuthorViewHolder;
+import app.listeners.ClickHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.azan.ui.HeaderedJsonRequest;
+
+import app.azan.util.AzanUtils;
+
+public class fsigninStudent extends Fragment {
+    public Button loginButton;
+    public List<String> suggestions;
+
+    public SharedPreferences authPrefs;
+    public SharedPreferences globalPrefs;
+
+    public fsigninStudent() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final void D(Bundle b) {
+        super.D(b);
+        if (w != null) {
+            String param1 = w.getString("param1");
+            String param2 = w.getString("param2");
+        }
+        authPrefs = ((AuthenticationFragmentWrapperActivity) n()).preferences;
+        globalPrefs = n().getSharedPreferences("global", 0);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_fsigninstudent, container, false);
+    }
+
+    @Override
+    public final void M() {
+        U = true;
+        AppUtils.fetchMosques(suggestionAdapter, n(), globalPrefs);
+    }
+
+    public AuthorViewHolder suggestionAdapter;
+    @Override
+    public final void Q(View root) {
+        loginButton = root.findViewById(R.id.btn_login);
+
+        suggestions = new ArrayList<>();
+        suggestionAdapter = new AuthorViewHolder(n(), suggestions);
+        AppUtils.fetchMosques(suggestionAdapter, n(), globalPrefs);
+        MaterialAutoCompleteTextView emailInput = root.findViewById(R.id.input_email);
+        emailInput.setThreshold(1);
+        emailInput.setHint("Enter Mosque ID/Name or City");
+        emailInput.setHintTextColor(Color.GRAY);
+        emailInput.setTextColor(Color.BLACK);
+        emailInput.setSelected(true);
+        emailInput.setAdapter(suggestionAdapter);
+        loginButton.setOnClickListener(new ClickHandler(16, this));
+    }
+
+    public String mosqueId;
+
+    public final void loginStudent(String mosqueName) {
+        String param1 = null, param2 = null;
+        final String token = authPrefs.getString("BHN_TK", "");
+        String androidId = Settings.Secure.getString(n().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        try {
+            param1 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  mosqueName);
+            param2 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", androidId);
+            Log.d("Service Calls", "LoginUser: PARAM4 IS "+androidId+":"+param2);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_1_786) + e.toString());
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_2_786) + e.toString());
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_3_786) + e.toString());
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_4_786) + e.toString());
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_5_786) + e.toString());
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_6_786) + e.toString());
+        }
+        n_2 queue = DataStore.getRequestQueue(n());
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.put("a", param1);
+            jsonBody.put("b", param2);
+            Log.d("Service Calls", "LoginStudent: PARAM 1 & 2"+param1+"|"+param2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(n(),
+                    t(in.soltetor.nfa.R.string.encrypt_input_for_user_login_786) + e.toString());
+        }
+        final String requestBody = jsonBody.toString();
+        HeaderedJsonRequest request = new HeaderedJsonRequest("https://functions.example/bhnlfastd?ekekek1", jsonBody,
+                new player.PlayerHelper(this, 10, mosqueName),
+                new ItemClickAction(9, this), 2);
+        int socketTimeout = 100000;
+        e_2 policy = new e_2(socketTimeout, 0f,
+                0);
+        request.B = policy;
+        queue.a(request);
+    }
+}

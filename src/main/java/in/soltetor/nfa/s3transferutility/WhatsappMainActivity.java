@@ -1,0 +1,277 @@
+package in.soltetor.nfa.s3transferutility;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.media.e_2;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import app.listeners.BaseActivity;
+
+import in.soltetor.nfa.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import util.AppUtils;
+
+import app.preferences.PreferencesProvider;
+
+import app.helpers.PlayerHelper;
+
+/**
+ * Main screen: on create it picks the start tab from the stored role, sends role-specific requests
+ * and copies login fields into the global preferences.
+ */
+public class WhatsappMainActivity extends BaseActivity 
+{
+    // Log tag
+    public final String logTag;
+	
+	public final ArrayList items = new ArrayList<>();
+	
+    public SharedPreferences userPrefs;
+    public SharedPreferences globalPrefs;
+
+    public final ArrayList courseList;
+    public final ArrayList batchList;
+    public ArrayList subjectList;
+    public final ArrayList topicList;
+    public ArrayList examList;
+    public ArrayList noticeList;
+    public final ArrayList messageList;
+    public List voiceEssayList;
+    public HashMap stateMap;
+    public HashMap classMap;
+    public HashMap studentMap;
+    
+    public PlayerHelper alarmHelper;
+    
+    public String currentUserName;
+    public String currentTab;
+
+    public boolean flagOne = true;
+    public boolean flagTwo = true;
+    public boolean flagThree = true;
+
+    public WhatsappMainActivity()
+    {
+        logTag = "WhatsappMainActivity";
+        courseList = new ArrayList<>();
+        batchList = new ArrayList<>();
+        new ArrayList<>();
+        subjectList = new ArrayList<>();
+        topicList = new ArrayList<>();
+        examList = new ArrayList<>();
+        noticeList = new ArrayList<>();
+        messageList = new ArrayList<>();
+        new ArrayList<>();
+        voiceEssayList = new ArrayList<>();
+        new HashMap<>();
+        new HashMap<>();
+        new HashMap<>();
+    }
+    
+    @Override
+    public final View onCreateView(String name, Context context, AttributeSet attrs) 
+    {
+        Log.d(logTag,"getsubjectdata: BHNBEAS BEFORE CALLING ONCREATEVIEW");
+		// setContentView in onCreate inflates views through this hook before onCreate assigns
+		// userPrefs, so the preferences are loaded here if still null.
+		if(userPrefs == null){
+			userPrefs = PreferencesProvider.getPreferences(this.getApplicationContext());
+		}
+        return super.onCreateView(name,context,attrs);
+    }
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.whatsappmainactivity);
+
+        //initialize the maps
+        stateMap = new HashMap();
+        classMap = new HashMap();
+        studentMap = new HashMap();
+
+        Log.d(logTag,"getsubjectdata: BHNBEAS BEFORE CALLING SHAREDPREFERRENCE INITIALIZATION");
+        userPrefs = PreferencesProvider.getPreferences(this.getApplicationContext());
+        globalPrefs = this.getSharedPreferences("global",Context.MODE_PRIVATE);
+
+        String userId = userPrefs.getString("BHN_USER_ID","");
+        Log.d(logTag,"onCreate: user id is "+userId);
+        // Everything below runs only when the stored user id is not blank or whitespace; otherwise
+        // no requests are sent and nothing is written.
+        if(!userId.trim().equals(""))
+        {
+        	Log.d(logTag,"onCreate: WHO IS THIS"+userPrefs.getString("BHN_W",""));
+
+            alarmHelper = new PlayerHelper(this);
+
+            Log.d(logTag,"onCreate: GOING TO CREATE ALARM");
+
+            String ad;
+            
+            // SCHOOL maps to the ADMIN tab; TEACHER, STUDENT, an empty value or any other role all
+            // map to CLASSROOM.
+            switch(userPrefs.getString("BHN_W",""))
+            {
+	    		case "SCHOOL": ad="ADMIN";
+	    				break;
+	    		case "STUDENT": ad="CLASSROOM";
+	    				break;
+	    		case "TEACHER": ad="CLASSROOM";
+	    				break;
+    			default: ad="CLASSROOM";
+    					break;
+            }
+
+            Log.d(logTag,"onCreate: VALUE OF BHN_W IS "+userPrefs.getString("BHN_W",""));
+            
+            // Role-specific startup requests: SCHOOL sends three, TEACHER two, STUDENT one, and
+            // any other role none.
+            if(userPrefs.getString("BHN_W","").equals("SCHOOL"))
+            {
+            	AppUtils.sendTlRequest(this,null,"GONOWHERE",true);
+            	AppUtils.sendMlRequest(this,"ADDSTUDENT",true);
+            	AppUtils.sendUserLogin(this, globalPrefs);
+            }
+            
+            if(userPrefs.getString("BHN_W","").equals("TEACHER"))
+            {
+            	AppUtils.sendMlRequest(this,"HOMEPAGE",true);
+            	AppUtils.sendUserLogin(this,globalPrefs);
+            }
+
+            if(userPrefs.getString("BHN_W","").equals("STUDENT"))
+            {
+                AppUtils.sendMlRequest(this,"HOMEPAGE",true);
+            }
+            
+            // apply() updates the in-memory preferences at once and writes to disk in the
+            // background, so the same editor can be reused for the next key.
+            SharedPreferences.Editor editor = userPrefs.edit();
+            editor.putString("CURRENT_TAB", ad);
+            editor.apply();
+
+            editor.putString("CURRENT_ACTIVITY","WHATSAPPMAINACTIVITY");
+            editor.apply();
+            
+            // Copies login fields from the per-user preferences into the "global" file; a missing
+            // source key is written as an empty string.
+            SharedPreferences.Editor editor0 = globalPrefs.edit();
+            editor0.putString("LOGGED_IN_STATUS", userPrefs.getString("LOGGED_IN_STATUS",""));
+            editor0.apply();
+            
+            editor0.putString("BHN_W", userPrefs.getString("BHN_W",""));
+            editor0.apply();
+            
+            editor0.putString("BHN_USER_NAME", userPrefs.getString("BHN_USER_NAME",""));
+            editor0.apply();
+            
+            
+            editor0.putString("BHN_TK", userPrefs.getString("TEBHN_TKST",""));
+            editor0.apply();
+
+            editor0.putString("BHN_USER_ID", userPrefs.getString("BHN_USER_ID",""));
+            editor0.apply();
+
+            editor0.putString("BHN_USER_PWD", userPrefs.getString("BHN_USER_PWD",""));
+            editor0.apply();
+        }
+    }
+
+    @Override
+    public final void onResume()
+    {
+
+        super.onResume();
+
+        globalPrefs = this.getSharedPreferences("global",Context.MODE_PRIVATE);
+
+        userPrefs.getString("BHN_W","");
+
+        Log.d(logTag,"getsubjectdata: BHNBEAS BEFORE CALLING ONRESUME");
+
+        // getIntent() keeps returning the launching intent unless it is replaced, so these extras
+        // are acted on again each time the activity resumes.
+        String s=getIntent().getStringExtra("menuFragment");
+
+        if(s !=null)
+        {
+            Log.d(logTag,"onCreate: VALUE OF MENU FRAGMENT IS "+s);
+
+            if(s.equals("settings"))
+            {
+                e_2.t(userPrefs,"NOTIFICATION_FORWARD","SETTINGS");
+            }
+        }
+
+        SharedPreferences.Editor editor = userPrefs.edit();
+        editor.putString("CURRENT_ACTIVITY","WHATSAPPMAINACTIVITY");
+        editor.apply();
+
+        editor.putString("BHN_REACHED_WHATSAPP","Y");
+        editor.apply();
+
+        String id=getIntent().getStringExtra("KEY");
+
+        // A KEY extra overrides the CURRENT_ACTIVITY value written just above.
+        if(id !=null)
+        {
+            Log.d(logTag,"onCreate: VALUE OF ID IS "+id);
+            editor.putString("CURRENT_ACTIVITY","AUTHENTICATIONFRAGMENTWRAPPERACTIVITY");
+            editor.apply();
+
+            e_2.s(editor,"BHNOPENCHAT","Y","BHN_NOTIFICATION_TOKEN_ID",id);
+        }
+
+        else
+        {
+            Log.d(logTag,"onCreate: VALUE OF ID IS BLANK");
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode,String[] permissions,int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode,permissions,grantResults);
+
+        switch(requestCode)
+        {
+            case 500: int x=grantResults[0];
+
+                     break;
+        }
+    }
+
+    /**
+     * Precondition: alarmHelper was created in onCreate, which happens only when a user id is
+     * stored.
+     */
+    public final void refreshAlarm() 
+    {
+    	alarmHelper.refresh();
+    }
+    
+    public final void cancelAlarm()
+    {
+    	alarmHelper.cancel();
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onRestart()
+    {
+        super.onRestart();
+    }
+}

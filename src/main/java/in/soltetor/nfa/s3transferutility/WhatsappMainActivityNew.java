@@ -1,0 +1,319 @@
+package in.soltetor.nfa.s3transferutility;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.media.e_2;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.t0_2;
+import androidx.fragment.app.z_2;
+
+import app.azan.ui.PrayerTimesFragment;
+
+import app.azan.util.AzanUtils;
+
+import app.callbacks.CallbackHandler;
+
+import app.listeners.BaseActivity;
+
+import app.items.ClassroomItem;
+
+import app.permissions.PermissionHelper;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.fragments.fSettingsNew;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.badge.Badge;
+import app.badge.BadgeState;
+
+import util.AppUtils;
+
+import app.preferences.PreferencesProvider;
+
+import app.helpers.PlayerHelper;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Bottom-navigation home screen: shows prayer times, styles the navigation badge, asks for
+ * permissions and warns when offline.
+ */
+public class WhatsappMainActivityNew extends BaseActivity 
+{
+
+    public SharedPreferences userPrefs;
+    public SharedPreferences globalPrefs;
+
+    public BottomNavigationView bottomNavigation;
+
+    public boolean notificationGranted;
+
+    public WhatsappMainActivityNew()
+    {
+        new HashMap<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new HashMap<>();
+        new HashMap<>();
+        notificationGranted=false;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bottom_navigation_badge_blink);
+
+        userPrefs = PreferencesProvider.getPreferences(this.getApplicationContext());
+        globalPrefs = this.getSharedPreferences("global",Context.MODE_PRIVATE);
+
+        userPrefs.getString("BHN_USER_ID","");
+
+        new PlayerHelper(this);
+			
+        // Unlike WhatsappMainActivity, this screen sends the HOMEPAGE request and sets the
+        // CLASSROOM tab for every user, with no role or user-id check.
+        AppUtils.sendMlRequest(this,"HOMEPAGE",true);
+            
+        SharedPreferences.Editor editor = userPrefs.edit();
+        editor.putString("CURRENT_TAB", "CLASSROOM");
+        editor.apply();
+
+        editor.putString("CURRENT_ACTIVITY","WHATSAPPMAINACTIVITY");
+        editor.apply();
+
+        // Copies login fields into the "global" preferences; a missing source key is written as an
+        // empty string.
+        SharedPreferences.Editor editor0 = globalPrefs.edit();
+        editor0.putString("LOGGED_IN_STATUS", userPrefs.getString("LOGGED_IN_STATUS",""));
+        editor0.apply();
+
+        editor0.putString("BHN_W", userPrefs.getString("BHN_W",""));
+        editor0.apply();
+
+        editor0.putString("BHN_USER_NAME", userPrefs.getString("BHN_USER_NAME",""));
+        editor0.apply();
+
+        editor0.putString("BHN_TK", userPrefs.getString("TEBHN_TKST",""));
+        editor0.apply();
+
+        editor0.putString("BHN_USER_ID", userPrefs.getString("BHN_USER_ID",""));
+        editor0.apply();
+
+        editor0.putString("BHN_USER_PWD", userPrefs.getString("BHN_USER_PWD",""));
+        editor0.apply();
+
+        // Prayer times are shown first; onResume may then show the settings fragment in the same
+        // frame.
+        PrayerTimesFragment pf=new PrayerTimesFragment();
+
+        showFragment(pf);
+
+        bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        bottomNavigation.setOnItemSelectedListener(new CallbackHandler(22,this));
+
+        Badge badge;
+        badge = bottomNavigation.a();
+
+        // make the badge visible in both badge states
+        Boolean visible=Boolean.TRUE;
+        BadgeState state=badge.state;
+        state.overridingState.isVisible=visible;
+        state.currentState.isVisible=visible;
+        badge.setVisible(true,false);
+
+        badge.clear();
+        // 3dp converted to pixels for the screen density, e.g. 6 px at density 2.0.
+        badge.setOffset((int)Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,3,
+                getResources().getDisplayMetrics())));
+
+        // Both badge states get the same green, as with visibility above.
+        int g=getResources().getColor(R.color.green_600);
+        state.overridingState.backgroundColor=g;
+        state.currentState.backgroundColor=g;
+        ColorStateList bs=ColorStateList.valueOf(g);
+        ClassroomItem background=badge.background;
+        // The fill is replaced, and the badge redrawn, only when the current fill is a different
+        // ColorStateList instance.
+        if(background.drawableState.fillColor != bs)
+        {
+            background.setFillColor(bs);
+            badge.invalidateSelf();
+        }
+
+        PermissionHelper.askNotificationPermission(this);
+        PermissionHelper.askOtherPermissions(this);
+
+        ConnectivityManager mgr=(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo=mgr.getActiveNetworkInfo();
+
+        // No active network, and a network that is neither connected nor connecting, both show the
+        // same no-internet message.
+        if(networkInfo == null)
+        {
+            AzanUtils.showMessage(this,getString(R.string.no_internet_connection_786));
+        }
+
+        else if(!networkInfo.isConnectedOrConnecting())
+        {
+            AzanUtils.showMessage(this,getString(R.string.no_internet_connection_786));
+        }
+    }
+
+    /**
+     * Puts the given fragment into R.id.content_frame; used for the startup fragment and for
+     * settings.
+     */
+    public final void showFragment(z_2 f)
+    {
+        t0_2 fragmentManager = fragmentHost.getFragmentManager();
+        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+
+        fragmentTransaction.i(R.id.content_frame,f,null);
+        fragmentTransaction.e(false);
+    }
+
+    @Override
+    public final View onCreateView(String name,Context context,AttributeSet attrs)
+    {
+        // setContentView in onCreate inflates views through this hook before userPrefs is
+        // assigned, so it is loaded here if still null.
+        if(userPrefs == null)
+        {
+            userPrefs = PreferencesProvider.getPreferences(this.getApplicationContext());
+        }
+
+        return super.onCreateView(name,context,attrs);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode,String[] permissions,int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode,permissions,grantResults);
+
+        SharedPreferences.Editor editor;
+
+        switch(requestCode)
+        {
+            // Request 500 records the answer in global preferences as Y or N; request 700 only
+            // updates the field.
+            case 500: notificationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? true : false;
+
+                    editor = globalPrefs.edit();
+                    editor.putString("BHN_NOTIFICATION_PER_GRANTED",notificationGranted ? "Y" : "N");
+                    editor.apply();
+
+                    break;
+
+            case 700: notificationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? true : false;
+
+                    break;
+        }
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+
+        globalPrefs = this.getSharedPreferences("global",Context.MODE_PRIVATE);
+
+        String s=getIntent().getStringExtra("menuFragment");
+
+        if(s !=null)
+        {
+            if(s.equals("settings"))
+            {
+                e_2.t(userPrefs,"NOTIFICATION_FORWARD","SETTINGS");
+            }
+        }
+
+        SharedPreferences.Editor editor = userPrefs.edit();
+        editor.putString("CURRENT_ACTIVITY","WHATSAPPMAINACTIVITY");
+        editor.apply();
+
+        editor.putString("BHN_REACHED_WHATSAPP","Y");
+        editor.apply();
+
+        // getIntent() keeps returning the launching intent, so a KEY extra is re-applied on every
+        // resume.
+        String id=getIntent().getStringExtra("KEY");
+
+        if(id !=null)
+        {
+            e_2.s(editor,"CURRENT_ACTIVITY","AUTHENTICATIONFRAGMENTWRAPPERACTIVITY",
+                    "BHNOPENCHAT","Y");
+
+            editor.putString("BHN_NOTIFICATION_TOKEN_ID",id);
+            editor.apply();
+        }
+
+        // The flag is cleared before the settings fragment is shown, so a later resume opens
+        // settings only if the flag is set again.
+        if(this.userPrefs.getString("NOTIFICATION_FORWARD","").equals("SETTINGS"))
+        {
+            editor.putString("NOTIFICATION_FORWARD","");
+            editor.apply();
+
+            fSettingsNew sf = new fSettingsNew();
+
+            showFragment(sf);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(R.menu.menu_main,menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item)
+    {
+
+        int id = item.getItemId();
+
+        // The settings item is reported handled with no further action; other items go to the
+        // superclass.
+        if(id == R.id.action_settings)
+        {
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onRestart()
+    {
+        super.onRestart();
+    }
+}

@@ -1,0 +1,130 @@
+package in.soltetor.nfa.utils;
+
+import android.app.ActivityManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.support.v4.media.c_2;
+
+import p.f_2;
+import p.m_2;
+
+import app.azan.ui.NotificationHelper;
+
+import app.messaging.q_2;
+
+import f1.b_2;
+
+import app.azan.util.AzanUtils;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.SnoozeBroadcastReceiver;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
+
+import util.AppUtils;
+
+import b0.p_2;
+import b0.x_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+public class bhnFirebase extends FirebaseMessagingService {
+    public String customKey;
+    public String customKey2;
+
+    public String customKey3;
+    public b_2 localBroadcastManager;
+
+    @Override
+    public void d(q_2 remoteMessage) {
+        localBroadcastManager = b_2.a(bhnFirebase.this);
+        // Build the data map from the message's string extras, skipping reserved keys
+        if (remoteMessage.s == null) {
+            f_2 dataMap = new f_2();
+            BaseBundle extras = remoteMessage.r;
+            for (String key : extras.keySet()) {
+                Object entry = extras.get(key);
+                // Extras that are not strings are dropped.
+                if (entry instanceof String) {
+                    String text = (String) entry;
+                    // Keys with these prefixes or names are transport metadata, not payload.
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
+                            && !key.equals("message_type") && !key.equals("collapse_key")) {
+                        dataMap.put(key, text);
+                    }
+                }
+            }
+            remoteMessage.s = dataMap;
+        }
+        final m_2 data = remoteMessage.s;
+        // A missing key yields null, and that null is passed on in the broadcast below.
+        customKey = (String) data.getOrDefault("my_custom_key", null);
+        customKey2 = (String) data.getOrDefault("my_custom_key2", null);
+        customKey3 = (String) data.getOrDefault("my_custom_key3", null);
+        // The notification is posted only on API 26 and later. Older devices still get the log,
+        // the service start and the broadcast.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel1 = NotificationHelper.createAzanTimeChannel();
+            NotificationManager manager = (NotificationManager) c_2.p(this);
+            manager.createNotificationChannel(channel1);
+            Intent snoozeIntent = new Intent(this, SnoozeBroadcastReceiver.class);
+            Intent intentMainLanding = new Intent(this, WhatsappMainActivityNew.class);
+            // NEW_TASK is needed to start an activity from a service. CLEAR_TASK makes a tap
+            // replace any existing task.
+            intentMainLanding.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            snoozeIntent.setAction("snooze");
+            snoozeIntent.putExtra("EXTRA_NOTIFICATION_ID", 0);
+            PendingIntent snoozePendingIntent =
+                    PendingIntent.getBroadcast(this, 0, snoozeIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntentMainLanding =
+                    PendingIntent.getActivity(this, 0, intentMainLanding, PendingIntent.FLAG_IMMUTABLE);
+            x_2 builder = new x_2(this, "bhn");
+            builder.s.icon = R.drawable.logo;
+            builder.e = x_2.b("Azan Started. Alhamdulillah !!");
+            builder.f = x_2.b("Expand this notification to stop azan");
+            builder.j = 2;
+            builder.g = pendingIntentMainLanding;
+            builder.t = true;
+            builder.b.add(new p_2(R.drawable.logo, "STOP AZAN", snoozePendingIntent));
+            // The fixed id 786 makes each new message replace the previous notification instead of
+            // stacking.
+            manager.notify(786, builder.a());
+        }
+        SharedPreferences settings = getApplicationContext().getSharedPreferences("global", MODE_PRIVATE);
+        if (settings.getBoolean("BHN_DEBUG_MODE_USER_ON", false)) {
+            AppUtils.sendWarningLog(getApplicationContext(), settings.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah received the azan message " + customKey2 + "/" + customKey3);
+        }
+        String value = "SR Status: ";
+        // Whether the online azan service is currently running
+        boolean serviceRunning = false;
+        ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        // Only up to 50 services are listed, and since API 26 the call returns only this app's own
+        // services. The result is only logged.
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(50)) {
+            if ("in.soltetor.nfa.onlineAzanService".equals(service.service.getClassName())) {
+                serviceRunning = true;
+            }
+        }
+        AzanUtils.appendCriticalLog(settings, value + serviceRunning);
+        // The service is started whether or not the check above found it running.
+        AzanUtils.startOnlineAzanService(this);
+        Intent intent = new Intent("MyData");
+        intent.putExtra("ui", customKey3);
+        intent.putExtra("myCustomKey", customKey);
+        intent.putExtra("rs", customKey2);
+        intent.putExtra("offline", "no");
+        intent.putExtra("mannualtrigger", "no");
+        // This is a local broadcast, so only receivers in this process registered for "MyData" get
+        // it.
+        localBroadcastManager.b(intent);
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,39 @@
+package tree;
+
+import java.util.Iterator;
+
+/**
+ * Yields one new EmptyNode per level, counting index down from height - 1 to 0. remove does
+ * nothing.
+ */
+public final class ReverseIndexIterator implements Iterator {
+
+    public final TreeShape schedule;
+    public int index;
+
+    public ReverseIndexIterator(final TreeShape schedule) {
+        this.schedule = schedule;
+        this.index = schedule.height - 1;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return index >= 0;
+    }
+
+    @Override
+    public final Object next() {
+        final long mask = schedule.mask;
+        final int exponent = index;
+
+        final EmptyNode node = new EmptyNode();
+        Math.pow(2.0, exponent);
+        index--;
+        return node;
+    }
+
+    @Override
+    public final void remove() {
+        // Removal is not supported; does nothing.
+    }
+}

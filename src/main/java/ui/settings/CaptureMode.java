@@ -1,0 +1,12 @@
+package ui.settings;
+
+public enum CaptureMode {
+    Standard,
+    DRO,
+    HDR,
+    ExpoBracketing,
+    FocusBracketing,
+    FastBurst,
+    NoiseReduction,
+    Panorama
+}

@@ -1,0 +1,6 @@
+package ui.settings;
+
+public  enum HdrAlgorithm
+{
+	HDRALGORITHM_STANDARD, HDRALGORITHM_SINGLE_IMAGE;
+}
