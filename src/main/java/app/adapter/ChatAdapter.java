@@ -103,11 +103,11 @@ public final class ChatAdapter extends RecyclerBaseAdapter {
     public final void onBindViewHolder(BaseViewHolder holder, final int position) {
         final ChatViewHolder2 chatHolder = (ChatViewHolder2) holder;
         ChatMessage chatMessage = (ChatMessage) chatMessages.get(position);
-        String url = chatMessage.path;
+        String url = chatMessage.text;
         if (chatMessage.type.equals("VIDEO")) {
             chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 0));
         } else if (chatMessage.type.equals("AUDIO")) {
-            String status = chatMessage.status;
+            String status = chatMessage.state;
             if (status != null && status.equals("N")) {
                 chatHolder.playButton.setVisibility(View.GONE);
                 chatHolder.progressBar.setVisibility(View.VISIBLE);

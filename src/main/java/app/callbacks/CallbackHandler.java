@@ -28,10 +28,9 @@ import factory.InstanceCreator;
 
 import files.ChannelOpener;
 
-import net.Callback;
-import net.ExamClickListener;
-import net.ExamItem;
-import net.ExamQuestionViewHolder;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.azan.util.AzanUtils;
 
@@ -79,7 +78,7 @@ import tasks.ResultListener;
 import transport.PortProvider;
 
 import ui.NavHelper;
-import ui.NavigationItemListener;
+import com.google.android.material.navigation.NavigationBarView;
 import ui.TimePickerDialog;
 import ui.TimePoint;
 
@@ -91,7 +90,7 @@ import update.ResultHandler;
  * One class serves many callback roles; kind picks the branch in the switch-based methods, and
  * target must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class CallbackHandler implements InstanceCreator, NavigationItemListener, ResultListener, MenuItemListener, Callback, ExamClickListener, ErrorListener, ChannelOpener, PortProvider, org.chromium.net.c_2 {
+public final class CallbackHandler implements InstanceCreator, NavigationBarView.OnItemSelectedListener, ResultListener, MenuItemListener, Response.Listener, Response.ErrorListener, ErrorListener, ChannelOpener, PortProvider, org.chromium.net.c_2 {
     public final Object target;
     public int kind;
 
@@ -159,7 +158,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationItemLis
 
 
     @Override
-    public final void onNavigationItemSelected(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         Fragment fragment;
         WhatsappMainActivityNew activity;
         // Unknown item ids return before showFragment, leaving the current screen in place.
@@ -177,9 +176,10 @@ public final class CallbackHandler implements InstanceCreator, NavigationItemLis
                 fragment = new fInviteNew();
                 break;
             default:
-                return;
+                return false;
         }
         activity.showFragment(fragment);
+        return true;
     }
 
 
@@ -210,18 +210,18 @@ public final class CallbackHandler implements InstanceCreator, NavigationItemLis
 
 
     @Override
-    public final void onErrorResponse(ExamItem volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         ((fsignin) this.target).loginButton.setEnabled(true);
         // The login button is re-enabled first, so the user can retry whichever message follows.
         Log.d("Service Calls", "onErrorResponse: ERROR IS " + volleyError.toString());
-        ExamQuestionViewHolder networkResponse = volleyError.response;
+        NetworkResponse networkResponse = volleyError.networkResponse;
         // A null response, as when no server reply arrived, raises the NullPointerException
         // handled below as case 3.
         try {
             if (networkResponse.statusCode == 404) {
                 // Only a 404 shows the server's own body, decoded with the platform default
                 // charset.
-                String body = new String(networkResponse.body);
+                String body = new String(networkResponse.data);
                 AppUtils.logWarning(((fsignin) this.target).n(), "INTERNET ERROR 1 " + body, "user not logged in ");
                 AzanUtils.showErrorToast(((fsignin) this.target).n(), body);
                 Log.d("Service Calls", "onErrorResponse: INTERNET ERROR 1");
@@ -640,7 +640,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationItemLis
 
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         // Kind 18 expects a String result; every other kind expects a JSONObject.
         switch (this.kind) {
             case 13:

@@ -26,7 +26,7 @@ import app.camera.TimerTask;
 import app.lesson.LessonHolder;
 import app.lesson.ProgressHolder;
 import in.soltetor.nfa.fragments.fTakeLessonListOfflineIA;
-import app.widget.ChatWidget;
+import chat.ChatWidget;
 import app.handler.DelayedPost;
 import util.AppUtils;
 import app.stream.StreamHolder;

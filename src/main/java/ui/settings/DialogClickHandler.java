@@ -16,7 +16,7 @@ import android.widget.Toast;
 import app.azan.util.AzanUtils;
 import app.azan.util.ImageTintCallback;
 import app.azan.util.JsonPostRequest;
-import app.azan.util.RequestErrorListener;
+import handlers.ErrorListener;
 
 import dialogs.FolderChooserDialog;
 import dialogs.InfoDialogHelper;
@@ -83,7 +83,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String mobilenoUserid = teacherloginid.getText().toString().trim();
                 Activity context = teacherClickListener.holder.activity;
                 SharedPreferences preferences = ((WhatsappMainActivity) context).userPrefs;
-                final f5.n_2 queue = xa.b_2.q(context);
+                final com.android.volley.RequestQueue queue = data.DataStore.getRequestQueue(context);
                 ((WhatsappMainActivity) context).requestPending = true;
                 JSONObject mainObj = new JSONObject();
                 String rsatry = "N";
@@ -97,8 +97,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 String jsonStr = mainObj.toString();
                 final String url = "https://api.example/bhntr?";
-                queue.a(new JsonPostRequest(url, mainObj,
-                        new ImageTintCallback(rsatry, teacherid, context, 2), new RequestErrorListener(context, 4), 7));
+                queue.add(new JsonPostRequest(url, mainObj,
+                        new ImageTintCallback(rsatry, teacherid, context, 2), new ErrorListener(context, 4), 7));
                 return;
             }
             case 3: {

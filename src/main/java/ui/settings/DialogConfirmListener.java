@@ -24,9 +24,9 @@ import app.azan.util.AzanUtils;
 import app.azan.util.JsonPostRequest;
 import app.azan.util.ImageTintCallback;
 import prefs.PreferencesProvider;
-import network.RequestQueue;
+import com.android.volley.RequestQueue;
 import data.DataStore;
-import errors.ErrorListener;
+import handlers.ErrorListener;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -14,11 +14,11 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import java.util.ArrayList;
 
-import listeners.ErrorListener;
+import handlers.ErrorListener;
 
-import network.Request;
-import network.RequestQueue;
-import network.RetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 
 import app.azan.util.AzanUtils;
 import app.azan.util.ClassroomResponseListener;
@@ -71,7 +71,7 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                             userPrefs);
                     // Replaces the request's retry policy before add, so the queue uses these
                     // values.
-                    request.retryPolicy = new RetryPolicy(100000, 0.0f, 0);
+                    request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0f));
                     queue.add(request);
                 } else {
                     AzanUtils.showErrorToast(fragment.n(), fragment.t(R.string.valid_class_room_786));

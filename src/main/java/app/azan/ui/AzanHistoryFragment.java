@@ -24,14 +24,14 @@ import app.animation.ViewHeightAnimation;
 import app.azan.util.AzanUtils;
 import app.azan.util.JsonPostRequest;
 import app.callbacks.CallbackHandler;
-import app.http.HttpRequest;
-import app.http.RequestPipeline;
-import app.http.RetrySettings;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 import app.layout.RecyclerPositions;
 import app.listeners.ErrorHandler;
 import app.listeners.ResponseHandler;
 import app.model.AzanItem;
-import app.network.RequestQueues;
+import data.DataStore;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
@@ -148,7 +148,7 @@ public class AzanHistoryFragment extends Fragment {
         userId = userId.substring(0, userId.length() - 2) + "00";
         FragmentActivity activity = n();
         MultiTypeAdapter adapter = historyAdapter;
-        RequestPipeline queue = RequestQueues.create(activity);
+        RequestQueue queue = DataStore.getRequestQueue(activity);
         JSONObject body = new JSONObject();
         Log.d("Service Calls", "getAzanHistory: AZAN HISTORY FETCH STARTED");
         // If encryption or JSON fails, the user sees a message, but the request is still queued
@@ -162,9 +162,9 @@ public class AzanHistoryFragment extends Fragment {
             AzanUtils.showMessage(activity, activity.getString(R.string.create_input_for_co_786));
         }
         body.toString();
-        HttpRequest request = new JsonPostRequest("https://functions.example/bhnahl?", body,
+        Request request = new JsonPostRequest("https://functions.example/bhnahl?", body,
                 new ResponseHandler(15, adapter), new ErrorHandler(7), 8);
-        request.retryPolicy = new RetrySettings(7000, 1.0F, 3);
+        request.setRetryPolicy(new DefaultRetryPolicy(7000, 3, 1.0F));
         queue.add(request);
 
         return view;

@@ -21,9 +21,9 @@ import app.azan.util.JsonPostRequest;
 import broadcast.LocalBroadcaster;
 import common.ResponseListener;
 import data.DataStore;
-import network.NetworkRequest;
-import network.RequestQueue;
-import network.RetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 import toggle.CountdownTarget;
 import util.AppUtils;
 import ui.settings.DialogButtonListener;
@@ -153,8 +153,8 @@ public final class AzanToggleListener implements CountdownTarget {
                                     e.printStackTrace();
                                     AzanUtils.showErrorToast(activity, activity.getString(R.string.error_creating_input_ta_1_786));
                                 }
-                                NetworkRequest request = new JsonPostRequest("https://functions.example/bhnoa?", jSONObject, new ResponseListener(activity, sharedPreferences, identityId, azanTypeValue, prefix, 13), new AzanConfigHandler(activity, sharedPreferences, 1), 17);
-                                request.retryPolicy = new RetryPolicy(100000, 0.0f, 3);
+                                Request request = new JsonPostRequest("https://functions.example/bhnoa?", jSONObject, new ResponseListener(activity, sharedPreferences, identityId, azanTypeValue, prefix, 13), new AzanConfigHandler(activity, sharedPreferences, 1), 17);
+                                request.setRetryPolicy(new DefaultRetryPolicy(100000, 3, 0.0f));
                                 requestQueue.add(request);
                                 // The countdown starts as soon as the request is queued and does
                                 // not wait for a response.

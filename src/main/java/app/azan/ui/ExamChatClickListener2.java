@@ -6,9 +6,9 @@ import android.view.View;
 
 import data.DataStore;
 
-import f5.e_2;
-import f5.m_2;
-import f5.n_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import in.soltetor.nfa.MainActivity;
 import in.soltetor.nfa.R;
@@ -123,13 +123,13 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 jsonObject.toString();
                 // The response handler gets the plain answer and ids, so it works without
                 // decrypting the payload.
-                final m_2 jsonObjectRequest = new JsonPostRequest(
+                final Request jsonObjectRequest = new JsonPostRequest(
                         "https://teacher.example/bhnaam?",
                         jsonObject, new MediaItemBuilder(origin, fragment.n(), fragment.chatAdapter, fragment.classroomId, fragment.subjectId, fragment.examId, fragment.userId, fragment.questionId, privateKeyOne, answerUnencrypted, studentId, alertType, timeElapsed, 3), new LicenseRequestHandler(fragment.n(), fragment.chatAdapter),
                         21);
-                jsonObjectRequest.B = new e_2(100000, 0.0F, 0);
-                final n_2 queue = DataStore.getRequestQueue(fragment.n());
-                queue.a(jsonObjectRequest);
+                jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0F));
+                final RequestQueue queue = DataStore.getRequestQueue(fragment.n());
+                queue.add(jsonObjectRequest);
                 break;
         }
     }

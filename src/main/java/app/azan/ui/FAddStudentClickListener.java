@@ -11,7 +11,7 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import app.azan.util.AzanUtils;
 import app.azan.util.JsonPostRequest;
-import na.ErrorListener;
+import handlers.ErrorListener;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -92,7 +92,7 @@ public final class FAddStudentClickListener implements View.OnClickListener {
             WhatsappMainActivity mainActivity = (WhatsappMainActivity)activity;
             SharedPreferences userPrefs = mainActivity.userPrefs;
             mainActivity.cancelAlarm();
-            f5.n_2 requestQueue = xa.b_2.q(activity);
+            com.android.volley.RequestQueue requestQueue = data.DataStore.getRequestQueue(activity);
             JSONObject body = new JSONObject();
             ((WhatsappMainActivity)activity).cancelAlarm();
             // Every field is encrypted before it is sent.
@@ -124,10 +124,10 @@ public final class FAddStudentClickListener implements View.OnClickListener {
             responseListener.x = studentClass;
             responseListener.y = userPrefs;
             ErrorListener errorListener = new ErrorListener(activity, 5);
-            f5.m_2 request = new JsonPostRequest("https://functions.example/bhnma?", body, responseListener, errorListener, 18);
-            request.B = new f5.e_2(100000, 0.0F, 0);
+            com.android.volley.Request request = new JsonPostRequest("https://functions.example/bhnma?", body, responseListener, errorListener, 18);
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, 0, 0.0F));
             // Returning here means the toast below is reached only when a check has failed.
-            requestQueue.a(request);
+            requestQueue.add(request);
             return;
           }
           errorActivity = fragment.n();

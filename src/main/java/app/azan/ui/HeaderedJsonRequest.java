@@ -7,22 +7,22 @@ import org.json.JSONObject;
 /**
  * JSON request that reports a UTF-8 JSON content type and adds a fixed header pair.
  */
-public final class HeaderedJsonRequest extends g5.h_2 {
+public final class HeaderedJsonRequest extends com.android.volley.toolbox.JsonObjectRequest {
 
     public final int variant;
 
-    public HeaderedJsonRequest(String url, JSONObject jsonRequest, f5.p_2 successListener, f5.o_2 errorListener, int i) {
+    public HeaderedJsonRequest(String url, JSONObject jsonRequest, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener, int i) {
         super(url, jsonRequest, successListener, errorListener);
         this.variant = i;
     }
 
     @Override
-    public final String f() {
+    public final String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         // All three branches build the same pair, so variant does not change the result.
         switch (this.variant) {
             case 0:

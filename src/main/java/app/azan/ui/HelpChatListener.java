@@ -41,12 +41,12 @@ public final class HelpChatListener implements EventListener {
         // The hosting activity is nudged before the snapshot is read. Which activity class is
         // assumed depends on sectionCode, and the cast fails if the host is the other one.
         if (fragment.sectionCode.equals("WHATSAPP")) {
-            if ((WhatsappMainActivity) fragment.n() != null) {
-                ((WhatsappMainActivity)fragment.n()).refreshAlarm();
+            if ((WhatsappMainActivity) fragment.getActivity() != null) {
+                ((WhatsappMainActivity)fragment.getActivity()).refreshAlarm();
             }
         } else {
-            if ((AuthenticationFragmentWrapperActivity)fragment.n() != null) {
-                ((AuthenticationFragmentWrapperActivity) fragment.n()).requestAuthCheck();
+            if ((AuthenticationFragmentWrapperActivity)fragment.getActivity() != null) {
+                ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).requestAuthCheck();
             }
         }
 
@@ -130,13 +130,13 @@ public final class HelpChatListener implements EventListener {
                         String key = (String) document.getString("chatkey");
                         ChatMessage chatMessage = new ChatMessage();
 
-                        chatMessage.message = message;
+                        chatMessage.text = message;
                         chatMessage.time = time;
                         chatMessage.subject = subject;
-                        chatMessage.name = name;
+                        chatMessage.sender = name;
                         chatMessage.type = type;
-                        chatMessage.showDate = showDate;
-                        chatMessage.visible = visible;
+                        chatMessage.firstInDay = showDate;
+                        chatMessage.state = visible;
                         chatMessage.key = key;
                         chatMessage.examId = examId;
                         chatMessage.releaseId = releaseId;
@@ -148,18 +148,18 @@ public final class HelpChatListener implements EventListener {
 
             Log.d("OAuth2Client", "onEvent: BEFORE GETACTIVITY 123412341234");
             // Without n() the list is refilled but neither bound nor counted.
-            if (fragment.n()!= null) {
+            if (fragment.getActivity()!= null) {
                 // A new adapter and a new layout manager are created on every snapshot.
-                fragment.messageAdapter = new ChatAdapter(fragment.n(), render_messages, fragment.sectionCode);
-                fragment.messageList = (RecyclerView) fragment.n().findViewById(R.id.helpchatrecyclerview);
+                fragment.messageAdapter = new ChatAdapter(fragment.getActivity(), render_messages, fragment.sectionCode);
+                fragment.messageList = (RecyclerView) fragment.getActivity().findViewById(R.id.helpchatrecyclerview);
                 Log.d("OAuth2Client", "onEvent: BEFORE 2ND IF 123412341234");
                 if (fragment.messageList != null) {
                     Log.d("OAuth2Client", "onEvent: RECYCLERVIEWISNOTNULL 123412341234");
 
                     fragment.messageList.setHasFixedSize(true);
-                    fragment.messageList.setLayoutManager(new LinearLayoutManager(fragment.n().getApplicationContext(), RecyclerView.VERTICAL, false));
+                    fragment.messageList.setLayoutManager(new LinearLayoutManager(fragment.getActivity().getApplicationContext(), RecyclerView.VERTICAL, false));
 
-                    fragment.messageList.g0(fragment.messages.size() - 1);
+                    fragment.messageList.scrollToPosition(fragment.messages.size() - 1);
                     fragment.messageList.setAdapter(fragment.messageAdapter);
                 }
                 // Total and read counts are both set to the number of rendered messages and the
@@ -172,7 +172,7 @@ public final class HelpChatListener implements EventListener {
                 editor.apply();
                 editor.putInt("BHN_HELP_FB_COUNT", 0);
                 editor.apply();
-                fragment.messageAdapter.d();
+                fragment.messageAdapter.notifyDataSetChanged();
             }
         }
         else {

@@ -13,7 +13,7 @@ import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
 import app.messaging.SignupResponseListener;
 import app.azan.util.AzanUtils;
 import app.azan.util.JsonPostRequest;
-import na.ErrorListener;
+import handlers.ErrorListener;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -82,7 +82,7 @@ public final class SignupClickListener implements View.OnClickListener {
             // the response.
             editor.putString("BHN_PHONE_NUMBER", phoneNumber);
             editor.apply();
-            f5.n_2 requestQueue = xa.b_2.q(activity);
+            com.android.volley.RequestQueue requestQueue = data.DataStore.getRequestQueue(activity);
             JSONObject body = new JSONObject();
             // Falls back to an empty string when BHN_TK is missing.
             String token = preferences.getString("BHN_TK", "");
@@ -114,9 +114,9 @@ public final class SignupClickListener implements View.OnClickListener {
             responseListener.name = institutionName;
             responseListener.view = view;
             ErrorListener errorListener = new ErrorListener(activity, 4);
-            f5.m_2 request = new JsonPostRequest("https://functions.example/bhnc?", body, responseListener, errorListener, 13);
-            request.B = new f5.e_2(100000, 0.0F, 0);
-            requestQueue.a(request);
+            com.android.volley.Request request = new JsonPostRequest("https://functions.example/bhnc?", body, responseListener, errorListener, 13);
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, 0, 0.0F));
+            requestQueue.add(request);
             return;
           }
 

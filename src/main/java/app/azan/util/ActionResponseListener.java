@@ -14,7 +14,7 @@ import k.k3_2;
 /**
  * Success and error handler keyed by the action text. The activity must be of the cast type.
  */
-public final class ActionResponseListener implements f5.p_2, f5.o_2 {
+public final class ActionResponseListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final int mode;
     public final Activity activity;
     public final String action;
@@ -29,7 +29,7 @@ public final class ActionResponseListener implements f5.p_2, f5.o_2 {
     }
 
     @Override
-    public final void e(f5.q_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Activity activity2 = activity;
         String str = action;
         switch (mode) {
@@ -57,7 +57,7 @@ public final class ActionResponseListener implements f5.p_2, f5.o_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         Activity activity2 = activity;
         // Navigation refreshes on every success, before any toast.
         NavHelper.getInstance(activity2).refresh();

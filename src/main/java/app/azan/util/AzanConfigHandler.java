@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import util.AppUtils;
 
-import f5.Callback;
-import f5.ErrorListener;
-import f5.RequestError;
+import com.android.volley.Response.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Fetches the audio config. Errors are only logged, and a good response is stored in prefs.
  */
-public final class AzanConfigHandler implements ErrorListener, Callback {
+public final class AzanConfigHandler implements ErrorListener, Listener {
     public final Activity activity;
     public final SharedPreferences prefs;
     public final int mode;
@@ -27,7 +27,7 @@ public final class AzanConfigHandler implements ErrorListener, Callback {
     }
 
     @Override
-    public void onError(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         switch (mode) {
             case 0:
                 AppUtils.logError(activity, "Error! Please restart", prefs.getString("BHN_USER_ID", ""));

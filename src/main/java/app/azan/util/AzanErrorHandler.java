@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import util.AppUtils;
 
-import f5.ErrorListener;
-import f5.RequestError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs errors and never tells the user. Mode 0 logs a fixed message, and any other mode adds
@@ -26,7 +26,7 @@ public final class AzanErrorHandler implements ErrorListener {
     }
 
     @Override
-    public void onError(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         switch (mode) {
             case 0:
                 AppUtils.logError(activity, "Error! Please restart", prefs.getString("BHN_USER_ID", ""));

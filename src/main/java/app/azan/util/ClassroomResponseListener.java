@@ -11,7 +11,7 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
  * Handles both success and error. Every path refreshes the alarm, so the activity must be of the
  * cast type or a ClassCastException follows.
  */
-public final class ClassroomResponseListener implements f5.p_2, f5.o_2 {
+public final class ClassroomResponseListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final int mode;
     public final Activity activity;
 
@@ -21,7 +21,7 @@ public final class ClassroomResponseListener implements f5.p_2, f5.o_2 {
     }
 
     @Override
-    public final void e(f5.q_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Activity activity2 = activity;
         switch (mode) {
             // Modes 1 and 2 show a failure toast and refresh navigation. Modes 3 and 4 only
@@ -45,12 +45,12 @@ public final class ClassroomResponseListener implements f5.p_2, f5.o_2 {
             default:
                 ((WhatsappMainActivity) activity2).refreshAlarm();
                 if (error != null) {
-                    f5.j_2 response = error.r;
+                    com.android.volley.NetworkResponse response = error.networkResponse;
                     if (response != null) {
                         try {
                             // Only a 403 shows its body as a toast. Other codes show nothing.
-                            if (response.a == 403) {
-                                AzanUtils.showErrorToast(activity2, new String(response.b));
+                            if (response.statusCode == 403) {
+                                AzanUtils.showErrorToast(activity2, new String(response.data));
                             }
                         } catch (NullPointerException e) {
                             // response without a body
@@ -62,7 +62,7 @@ public final class ClassroomResponseListener implements f5.p_2, f5.o_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         Activity activity2 = activity;
         // The same success toast is shown whatever the mode.
         AzanUtils.showSuccessToast(activity2, activity2.getString(R.string.classroom_update_success_786));

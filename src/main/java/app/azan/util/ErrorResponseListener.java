@@ -9,7 +9,7 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
  * Error callback. Mode picks the message, and suppressUi skips the alarm refresh and toast in
  * every mode.
  */
-public final class ErrorResponseListener implements f5.o_2 {
+public final class ErrorResponseListener implements com.android.volley.Response.ErrorListener {
     public final int mode;
     public final Activity activity;
     public final boolean suppressUi;
@@ -30,15 +30,15 @@ public final class ErrorResponseListener implements f5.o_2 {
     }
 
     @Override
-    public final void e(f5.q_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         boolean z = suppressUi;
         Activity activity2 = activity;
         switch (mode) {
             case 0: {
-                f5.j_2 response = error.r;
+                com.android.volley.NetworkResponse response = error.networkResponse;
                 // A 404 empties the lesson, teacher and classroom lists even when the UI is
                 // suppressed.
-                if (response != null && response.a == 404) {
+                if (response != null && response.statusCode == 404) {
                     WhatsappMainActivity mainActivity = (WhatsappMainActivity) activity2;
                     mainActivity.lessons.clear();
                     mainActivity.teachers.clear();
@@ -46,7 +46,7 @@ public final class ErrorResponseListener implements f5.o_2 {
                 }
                 // With no response a fixed text is used. Otherwise the body bytes are decoded with
                 // the platform default charset.
-                String message = response != null ? new String(response.b) : "Network error";
+                String message = response != null ? new String(response.data) : "Network error";
                 if (!z) {
                     ((WhatsappMainActivity) activity2).refreshAlarm();
                     AzanUtils.showErrorToast(activity2, message);

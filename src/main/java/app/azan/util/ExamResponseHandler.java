@@ -9,9 +9,9 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import app.adapter.StringPair;
 
-import f5.Callback;
-import f5.ErrorListener;
-import f5.RequestError;
+import com.android.volley.Response.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ import wc.NavHelper;
  * response branch. Both branches cast activity to WhatsappMainActivity, so any other activity type
  * throws ClassCastException.
  */
-public final class ExamResponseHandler implements Callback, ErrorListener {
+public final class ExamResponseHandler implements Listener, ErrorListener {
     
     public final Activity activity;
     public final String value;
@@ -50,7 +50,7 @@ public final class ExamResponseHandler implements Callback, ErrorListener {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         if (value.equals("PICTURE")){
             PathJoiner.prepare(activity);
             throw null;

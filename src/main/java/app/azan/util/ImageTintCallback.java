@@ -8,14 +8,14 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import c0.PermissionHelper;
 
-import f5.Callback;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
 /**
  * Recolours imageView once a request succeeds. The response body is never read.
  */
-public final class ImageTintCallback implements Callback {
+public final class ImageTintCallback implements Listener {
     public final Activity activity;
     public final ImageView imageView;
     public final String flag;

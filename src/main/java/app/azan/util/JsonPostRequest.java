@@ -5,22 +5,22 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class JsonPostRequest extends g5.h_2 {
+public final class JsonPostRequest extends com.android.volley.toolbox.JsonObjectRequest {
     public final int mode;
 
-    public JsonPostRequest(String str, JSONObject jSONObject, f5.p_2 listener, f5.o_2 errorListener, int i) {
+    public JsonPostRequest(String str, JSONObject jSONObject, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int i) {
         super(str, jSONObject, listener, errorListener);
         mode = i;
     }
 
     @Override
-    public final String f() {
+    public final String getBodyContentType() {
         // The body is always declared as UTF-8 JSON.
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         // Modes 0-10 and 13-29 pass the skmr pair to e_2.q. Modes 11, 12 and any other value
         // return an empty map.
         switch (mode) {

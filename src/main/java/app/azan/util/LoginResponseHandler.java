@@ -10,7 +10,7 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import util.AppUtils;
 
-import f5.Callback;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import wc.NavHelper;
  * The constructor chosen sets the mode. (activity, prefs) gives 1, which stores teacher details.
  * (prefs, activity) gives 0, which marks the azan as started.
  */
-public final class LoginResponseHandler implements Callback {
+public final class LoginResponseHandler implements Listener {
     public final Activity activity;
     public final SharedPreferences prefs;
     public final int mode;

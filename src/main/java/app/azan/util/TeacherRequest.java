@@ -26,14 +26,14 @@ import org.json.JSONObject;
 /**
  * Posts the lesson list with the school and teacher codes, encrypted, plus the skmr header.
  */
-public final class TeacherRequest extends g5.j_2 {
+public final class TeacherRequest extends com.android.volley.toolbox.StringRequest {
     public final Activity activity;
     public final String schoolCode;
     public final String teacherCode;
     public final SharedPreferences preferences;
 
-    public TeacherRequest(ClassroomResponseListener listener, na.e_2 errorListener, FragmentActivity fragment, String schoolCode, String teacherCode, SharedPreferences preferences) {
-        super("https://portal.example/bhnclss?", listener, errorListener);
+    public TeacherRequest(ClassroomResponseListener listener, com.android.volley.Response.ErrorListener errorListener, FragmentActivity fragment, String schoolCode, String teacherCode, SharedPreferences preferences) {
+        super(com.android.volley.Request.Method.POST, "https://portal.example/bhnclss?", listener, errorListener);
         activity = fragment;
         this.schoolCode = schoolCode;
         this.teacherCode = teacherCode;
@@ -41,13 +41,13 @@ public final class TeacherRequest extends g5.j_2 {
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         return android.support.v4.media.e_2.q("skmr",
                 "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         // If encryption throws partway, the map is returned with only the fields put so far,
         // possibly none.
         HashMap hashMap = new HashMap();

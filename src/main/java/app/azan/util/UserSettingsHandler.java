@@ -10,9 +10,9 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
 
 import wc.NavHelper;
 
-import f5.Callback;
-import f5.ErrorListener;
-import f5.RequestError;
+import com.android.volley.Response.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Saves user settings from the response into prefs. Unless fromLaunch is set, it then moves to a
  * screen chosen by role.
  */
-public final class UserSettingsHandler implements Callback, ErrorListener {
+public final class UserSettingsHandler implements Listener, ErrorListener {
 
     public final String role;
     public final Activity activity;
@@ -249,7 +249,7 @@ public final class UserSettingsHandler implements Callback, ErrorListener {
     }
 
     @Override
-    public void onError(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // On error nothing is stored. Only AFRAGMENT still leaves, choosing the screen from the
         // BHN_AZAN_BNUL value already saved.
         if (!fromLaunch) {

@@ -38,8 +38,8 @@ import app.azan.util.AzanUtils;
 import app.azan.util.ExamResponseHandler;
 import app.azan.util.JsonPostRequest;
 
-import volley.DefaultRetryPolicy;
-import volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 
 /**
  * Exam form. Fields can be prefilled from BHN_EXAM_* preferences, which are then blanked so the
@@ -67,8 +67,8 @@ public class fAddExam extends Fragment {
             getArguments().getString("param2");
         }
         // preferences is set only here, so Q and submitExam need onCreate to have run first. The
-        // cast requires n() to give a WhatsappMainActivity.
-        this.preferences = ((WhatsappMainActivity) n()).userPrefs;
+        // cast requires requireActivity() to give a WhatsappMainActivity.
+        this.preferences = ((WhatsappMainActivity) requireActivity()).userPrefs;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -77,7 +77,7 @@ public class fAddExam extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.examIdInput = (TextInputEditText) view.findViewById(R.id.add_exam_id);
         this.examClassInput = (TextInputEditText) view.findViewById(R.id.add_exam_class);
         this.examSubjectInput = (TextInputEditText) view.findViewById(R.id.add_exam_subject);
@@ -165,22 +165,22 @@ public class fAddExam extends Fragment {
         String endTime = fragment.examEndTimeView.getText().toString();
         String teacherName = fragment.teacherNameView.getText().toString();
         if (!AzanUtils.isMinLength(1, examTitle)) {
-            activity = fragment.n();
+            activity = fragment.requireActivity();
             message = fragment.getString(R.string.valid_exam_title_786);
         } else {
             if (AzanUtils.isMinLength(1, startTime)) {
                 if (AzanUtils.isMinLength(1, endTime)) {
                     if (!AzanUtils.isMinLength(1, examChapter)) {
-                        activity = fragment.n();
+                        activity = fragment.requireActivity();
                         message = fragment.getString(R.string.valid_exam_chapter_786);
                     } else if (!AzanUtils.isMinLength(1, examClass)) {
-                        activity = fragment.n();
+                        activity = fragment.requireActivity();
                         message = fragment.getString(R.string.valid_exam_class_786);
                     } else if (!AzanUtils.isMinLength(1, examSubject)) {
-                        activity = fragment.n();
+                        activity = fragment.requireActivity();
                         message = fragment.getString(R.string.valid_exam_subject_786);
                     } else {
-                        FragmentActivity context = fragment.n();
+                        FragmentActivity context = fragment.requireActivity();
                         WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) context;
                         SharedPreferences userPreferences = whatsappMainActivity.userPrefs;
                         // flagTwo is set before the request is queued. cancelAlarm runs both here
@@ -231,16 +231,16 @@ public class fAddExam extends Fragment {
                         // The action string goes to ExamResponseHandler together with the context.
                         JsonPostRequest jsonPostRequest = new JsonPostRequest(url, jSONObject, new ExamResponseHandler(action, context, 0), errorListener, 2);
                         // Gives a 100000 ms (100 s) timeout. The other two settings are zero.
-                        jsonPostRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0.0f, 0));
+                        jsonPostRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0f));
                         requestQueue.add(jsonPostRequest);
                         return;
                     }
                 } else {
-                    activity = fragment.n();
+                    activity = fragment.requireActivity();
                     message = fragment.getString(R.string.valid_exam_end_time_78);
                 }
             } else {
-                activity = fragment.n();
+                activity = fragment.requireActivity();
                 message = fragment.getString(R.string.valid_exam_start_time_786);
             }
         }

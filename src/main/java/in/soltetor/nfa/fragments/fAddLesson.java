@@ -37,8 +37,8 @@ import app.azan.util.AzanUtils;
 import app.azan.util.ClassroomResponseListener;
 import app.azan.util.JsonPostRequest;
 
-import volley.DefaultRetryPolicy;
-import volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 
 /**
  * Lesson form. It uses the same one-time prefill from preferences as the exam form, here with
@@ -65,8 +65,8 @@ public class fAddLesson extends Fragment {
             getArguments().getString("param2");
         }
         // preferences is set only here, so Q and submitLesson need onCreate to have run first. The
-        // cast requires n() to give a WhatsappMainActivity.
-        this.preferences = ((WhatsappMainActivity) n()).userPrefs;
+        // cast requires requireActivity() to give a WhatsappMainActivity.
+        this.preferences = ((WhatsappMainActivity) requireActivity()).userPrefs;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -75,7 +75,7 @@ public class fAddLesson extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.lessonIdInput = (TextInputEditText) view.findViewById(R.id.add_lessons_id);
         this.lessonClassInput = (TextInputEditText) view.findViewById(R.id.add_lessons_class);
         this.lessonSubjectInput = (TextInputEditText) view.findViewById(R.id.add_lessons_subject);
@@ -154,21 +154,21 @@ public class fAddLesson extends Fragment {
         String heading = flesson.lessonHeadingInput.getText().toString();
         String subheadingvar = flesson.lessonSubheadingInput.getText().toString();
         if (!AzanUtils.isMinLength(1, heading)) {
-            activity = flesson.n();
+            activity = flesson.requireActivity();
             message = flesson.getString(R.string.valid_lessons_heading_786);
         } else if (!AzanUtils.isMinLength(1, subheadingvar)) {
-            activity = flesson.n();
+            activity = flesson.requireActivity();
             message = flesson.getString(R.string.valid_lessons_subheading_786);
         } else {
             if (AzanUtils.isMinLength(1, lessonChapter)) {
                 if (!AzanUtils.isMinLength(1, lessonClass)) {
-                    activity = flesson.n();
+                    activity = flesson.requireActivity();
                     message = flesson.getString(R.string.valid_lessons_class_786);
                 } else if (!AzanUtils.isMinLength(1, lessonSubject)) {
-                    activity = flesson.n();
+                    activity = flesson.requireActivity();
                     message = flesson.getString(R.string.valid_lessons_subject_786);
                 } else {
-                    FragmentActivity c = flesson.n();
+                    FragmentActivity c = flesson.requireActivity();
                     WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) c;
                     SharedPreferences userPreferences = whatsappMainActivity.userPrefs;
                     // Unlike submitExam, flagTwo is not set here.
@@ -210,12 +210,12 @@ public class fAddLesson extends Fragment {
                     ClassroomResponseListener errorListener = new ClassroomResponseListener(c, 1);
                     JsonPostRequest jsonPostRequest = new JsonPostRequest(url, jSONObject, new ActionResponseListener(c, arg), errorListener, 1);
                     // 100000 ms (100 s) timeout, and the other two settings are zero.
-                    jsonPostRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0.0f, 0));
+                    jsonPostRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0f));
                     requestQueue.add(jsonPostRequest);
                     return;
                 }
             } else {
-                activity = flesson.n();
+                activity = flesson.requireActivity();
                 message = flesson.getString(R.string.valid_lessons_chapter_786);
             }
         }

@@ -56,7 +56,7 @@ public class fAddTeacher extends Fragment
 	}
 
 	@Override
-	public void onViewCreated(View view) 
+	public void onViewCreated(View view, Bundle savedInstanceState) 
 	{
 		idInput = view.findViewById(R.id.add_teacher_id);
 	    nameInput = view.findViewById(R.id.add_teacher_name);

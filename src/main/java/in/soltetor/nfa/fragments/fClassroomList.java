@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ClassroomItem;
+import app.adapter.ClassroomItem;
 import app.adapter.MultiTypeAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,7 +21,7 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import java.util.ArrayList;
 
-import listeners.ToolbarHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,7 +74,7 @@ public class fClassroomList extends Fragment
 	}
 
 	@Override
-	public void onViewCreated(View view) 
+	public void onViewCreated(View view, Bundle savedInstanceState) 
 	{
 		// Cleared first so that building the view again does not append duplicate classrooms.
 		classrooms.clear();
@@ -110,7 +110,7 @@ public class fClassroomList extends Fragment
 		classroomAdapter.notifyDataSetChanged();
 		
 		MaterialToolbar topAppBar = (MaterialToolbar) getActivity().findViewById(R.id.topAppBarClassroom);
-        ((ToolbarHost) getActivity()).setToolbar(topAppBar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(topAppBar);
         // Code 0 goes to the navigation icon and code 1 to the fab.
         topAppBar.setNavigationOnClickListener(new ClassroomListClickListener(this,0));
 		FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.classroomlist_floatingactionbutton);

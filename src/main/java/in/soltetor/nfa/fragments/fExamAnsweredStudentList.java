@@ -68,7 +68,7 @@ public class fExamAnsweredStudentList extends Fragment
 	}
 
 	@Override
-	public void onViewCreated(View view) 
+	public void onViewCreated(View view, Bundle savedInstanceState) 
 	{
 		startExamButton = view.findViewById(R.id.startExam);
 	    stopExamButton  = view.findViewById(R.id.stopExam);

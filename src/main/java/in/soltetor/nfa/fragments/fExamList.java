@@ -16,7 +16,7 @@ import app.adapter.MultiTypeAdapter;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import common.CommonUtils;
+import app.azan.util.AzanUtils;
 import app.azan.util.ErrorResponseListener;
 import app.azan.util.JsonPostRequest;
 
@@ -35,16 +35,16 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import listeners.ToolbarHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import navigation.NavHelper;
+import androidx.navigation.Navigation;
 
-import net.DataStore;
+import data.DataStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import requests.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import app.azan.ui.ExamListClickListener;
 
@@ -95,7 +95,7 @@ public class fExamList extends Fragment
 				// Both conditions compare constants: the first is always false and the second
 				// always true, so only the rebind runs.
 				if ("ADDLESSON".equals("DONTGOANYWHERE"))
-				   NavHelper.findNavController(c).navigate(R.id.action_fHomepagewithtabs_to_fExamList, null);
+				   Navigation.findNavController(c, R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fExamList, null);
 				else
 				if ("DONTGOANYWHERE".equals("DONTGOANYWHERE"))
 				{
@@ -117,7 +117,7 @@ public class fExamList extends Fragment
 			 // to CommonUtils.encryptAes, and the result is sent under field "a".
 			 String encrypt_string = "ENCRYPTION_KEY_PLACEHOLDER";
 			 String decrypt_string = userPrefs.getString("BHN_USER_ID","");
-			 jsonBody.put("a", CommonUtils.encryptAes(encrypt_string,decrypt_string));
+			 jsonBody.put("a", AzanUtils.encryptAes(encrypt_string,decrypt_string));
            } 
 		   catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException |
 			      InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException |
@@ -126,7 +126,7 @@ public class fExamList extends Fragment
 			 // On failure only a toast is shown. The request is still queued, with "a" absent from
 			 // the body.
 			 e.printStackTrace();
-             CommonUtils.showErrorToast(c,c.getString(R.string.vl_error_creating_input_10_786));
+             AzanUtils.showErrorToast(c,c.getString(R.string.vl_error_creating_input_10_786));
 		   }
 		   jsonBody.toString();
 		   // Success responses go to LicenseRequestHandler with code 9, and errors go to
@@ -140,7 +140,7 @@ public class fExamList extends Fragment
 	}
 
 	@Override
-	public void onViewCreated(View view) 
+	public void onViewCreated(View view, Bundle savedInstanceState) 
 	{
 		// exams refers to the activity's topicList itself, so updates from onResume change the
 		// same list this adapter shows.
@@ -155,7 +155,7 @@ public class fExamList extends Fragment
 		examAdapter.notifyDataSetChanged();
 		
 		MaterialToolbar topAppBar = (MaterialToolbar) getActivity().findViewById(R.id.topAppBarExam);
-        ((ToolbarHost) getActivity()).setToolbar(topAppBar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(topAppBar);
         topAppBar.setNavigationOnClickListener(new ExamListClickListener(this,0));
 		FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.examlist_floatingactionbutton);
 		fab.setOnClickListener(new ExamListClickListener(this,1));

@@ -85,7 +85,7 @@ public class fExamQuestionList extends Fragment
 	}
 
 	@Override
-	public void onViewCreated(View view) 
+	public void onViewCreated(View view, Bundle savedInstanceState) 
 	{
 		((WhatsappMainActivity)getActivity()).currentTab = "EXAMQUESTIONPREPLIST";
 		ListIterator<EntryData> iterator = ((WhatsappMainActivity)getActivity()).examList.listIterator();

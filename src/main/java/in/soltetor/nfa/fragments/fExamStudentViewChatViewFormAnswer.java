@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,16 +43,16 @@ import chat.ChatWidget;
 
 import util.AppUtils;
 
-import prefs.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
-import snap.PageSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Pages through exam entries one per screen and stores a student's answers to the current
  * question, either as audio recorded here or as a picture taken elsewhere, through
  * AppUtils.upsertEntry.
  */
-public class fExamStudentViewChatViewFormAnswer extends z_2 implements
+public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         ChatActionListener, View.OnClickListener, ChatCallback
     {
 
@@ -76,10 +76,10 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
 
             }
    @Override
-   public final void D ( Bundle savedInstanceState )
+   public final void onCreate(Bundle savedInstanceState)
     {
-        super.D ( savedInstanceState );
-        if (w != null)
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
             {
                 String mParam1 = w.getString ( "param1" );
                 String mParam2 = w.getString ( "param2" );
@@ -88,10 +88,10 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
 
         // Values read from the provider preferences are written into the activity's userPrefs,
         // with the exam id stored as BHN_EXAMID and the user id as BHN_AUTHORID.
-        SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
         editor.putString ( "CURRENT_TAB", "CLASSROOM" );
         editor.apply ();
-        preferences=PreferencesProvider.getPreferences ( n().getApplicationContext () );
+        preferences=PreferenceManager.getDefaultSharedPreferences ( requireActivity().getApplicationContext () );
         schoolId =  preferences.getString("BHN_SCHOOL","");
         classroomId = preferences.getString ( "BHN_CLASSROOM", "");
         subjectId = preferences.getString ( "BHN_SUBJECT", "");
@@ -99,7 +99,7 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
         examId = preferences.getString ( "BHN_EXAM_ID", "");
         // The question id is read from userPrefs, not from the provider preferences used for the
         // other ids.
-        questionId = ((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "");
+        questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
         userId = preferences.getString ( "BHN_USER_ID", "");
         editor.putString("BHN_SCHOOL",schoolId);
         editor.apply ();
@@ -118,16 +118,16 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        AzanUtils.initTransferUtility(n());
+        AzanUtils.initTransferUtility(requireActivity());
     	return inflater.inflate(R.layout.board, container, false);
     	}
 
 
     @Override
-    public final void G() {
-        U = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Releasing frees the microphone, and setting null keeps later callbacks from reusing a
         // released recorder.
         if(recorder!=null)
@@ -138,27 +138,27 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
     }
 
     @Override
-    public final void K() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void M() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         setupRecyclerView ();
-        SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
         editor.putString ( "BHN_PHOTO_ORIGIN","EXAM" );
         editor.apply ();
         editor.putString("BHN_EXAM_CALLING_SCREEN","STUDENTEXAMSCREEN");
         editor.apply ();
-        questionId = ((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "");
+        questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
 
         if(questionId!=null && questionId!="")
             {
                 Log.d ( "b0", "onResume: 333333999999 GOING TO SCROLL TO QUESTION ID " + questionId );
                 // Question ids are 1-based and positions 0-based, so id "3" scrolls to position 2.
                 // A non-numeric id makes Integer.valueOf throw NumberFormatException.
-                recyclerView.g0 ( Integer.valueOf ( questionId ) - 1 );
+                recyclerView.scrollToPosition( Integer.valueOf ( questionId ) - 1 );
 
             }
 
@@ -170,7 +170,7 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
                 editor.putString ( "BHN_EXAM_IMAGECAPTURE_RESULT", "F" );
                 editor.apply ();
                 preferences.getString ( "BHN_EXAM_IMAGECAPTURE_KEY", "" );
-                AppUtils.upsertEntry(n(),
+                AppUtils.upsertEntry(requireActivity(),
                         null,
                         classroomId,
                         subjectId,
@@ -184,14 +184,14 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
                         "");
                 // The adapter is pointed back at the activity's examList after the upsert so the
                 // stored picture is shown.
-                chatAdapter.setItems(((WhatsappMainActivity) n()).examList);
-                chatAdapter.d ();
+                chatAdapter.setItems(((WhatsappMainActivity) requireActivity()).examList);
+                chatAdapter.notifyDataSetChanged();
             }
     }
 
     @Override
-    public final void P() {
-        U = true;
+    public final void onStop() {
+        super.onStop();
         // Same release as when the view goes away, so no recorder outlives this state.
         if(recorder!=null)
         {
@@ -201,11 +201,11 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
     }
 
     @Override
-    public final void Q (View view) {
-        ((WhatsappMainActivity) n()).currentTab = "EXAMSTUDENTANSWERTEACHERVIEW";
+    public final void onViewCreated (View view, Bundle savedInstanceState) {
+        ((WhatsappMainActivity) requireActivity()).currentTab = "EXAMSTUDENTANSWERTEACHERVIEW";
         formView=new ChatWidget();
-        FrameLayout layout = (FrameLayout) n().findViewById(R.id.layoutMainExam);
-        n();
+        FrameLayout layout = (FrameLayout) requireActivity().findViewById(R.id.layoutMainExam);
+        requireActivity();
         formView.attachTo ( layout );
         View widget=formView.inflateLayout ( R.layout.examstudentviewanswercomponents );
         formView.actionListener =this;
@@ -233,7 +233,7 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
         setupRecyclerView();
         // The folder must exist before startRecording writes files under audioDirectory, which
         // replaces the initial field value.
-        File folder = new File(p().getExternalFilesDir(null), "/OnlineAzan");
+        File folder = new File(requireContext().getExternalFilesDir(null), "/OnlineAzan");
         audioDirectory = folder.getAbsolutePath ();
         File fileOnline = new File(audioDirectory);
         if (!fileOnline.exists()) {
@@ -242,38 +242,38 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
         formView.messageInput.setText("");
         Log.d ( "b0", "onViewCreated: IAMCOMINGHERE 33333" );
         // "-1" only detects a missing key. The first view then starts at question 1.
-        if(((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "-1").equals("-1"))
+        if(((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "-1").equals("-1"))
         {
-            SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
+            SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
             editor.putString("BHN_QUESTIONID",String.valueOf(1));
             editor.apply ();
         }
         }
     public final void setupRecyclerView() {
-        if (n() != null)
+        if (requireActivity() != null)
             {
-                answerList = ((WhatsappMainActivity) n()).examList;
+                answerList = ((WhatsappMainActivity) requireActivity()).examList;
                 chatAdapter = new MultiTypeAdapter(( ArrayList<EntryData> ) answerList,
-                        n(),4);
-                recyclerView = (RecyclerView)n().findViewById(R.id.examstudentviewRecyclerView);
+                        requireActivity(),4);
+                recyclerView = (RecyclerView)requireActivity().findViewById(R.id.examstudentviewRecyclerView);
                 recyclerView.setHasFixedSize ( true );
-                n();
+                requireActivity();
                 // horizontal list, one question per page
                 LinearLayoutManager
-                        linearLayoutManager=new LinearLayoutManager ( 0 );
+                        linearLayoutManager=new LinearLayoutManager ( requireActivity(), 0, false );
                 recyclerView.setLayoutManager (
                         linearLayoutManager );
                 recyclerView.setAdapter (chatAdapter  );
                 // This clears any fling listener left by an earlier setup before a new snap helper
                 // attaches. This method runs on every resume as well as at view creation.
                 recyclerView.setOnFlingListener(null);
-                PageSnapHelper snapHelper = new PageSnapHelper ();
+                PagerSnapHelper snapHelper = new PagerSnapHelper ();
                 snapHelper.attachToRecyclerView (recyclerView);
                 recyclerView.i (new DotIndicatorDecoration());
                 recyclerView.j (new QuestionScrollListener(fExamStudentViewChatViewFormAnswer.this,linearLayoutManager));
-                chatAdapter.d();
+                chatAdapter.notifyDataSetChanged();
             }
-        SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
         // The next picture serial is one past the current list size: 3 entries give "4", and an
         // empty list gives "1".
         editor.putString("BHN_EXAM_SRLNUM",String.valueOf(answerList.size()+1));
@@ -308,7 +308,7 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
                 recorder.start();
             } catch (IOException e) {
                 Log.e("LOG_TAG", "prepare() failed");
-                AzanUtils.showErrorToast( n(),t(R.string.prepare_start_cml_786)+e.toString ());
+                AzanUtils.showErrorToast( requireActivity(),getString(R.string.prepare_start_cml_786)+e.toString ());
             }
             recording = true;
             // Whole seconds, compared with the stop time in stopRecording.
@@ -317,9 +317,9 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
 
         public final String countAnswers()
             {
-                for(EntryData ed : ((WhatsappMainActivity) n()).noticeList)
+                for(EntryData ed : ((WhatsappMainActivity) requireActivity()).noticeList)
                     {
-                        questionId = ((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "");
+                        questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
                         if (classroomId.equals(ed.classroomId) && subjectId.equals ( ed.subjectId )
                                 && examId.equals(ed.examId) && userId.equals(ed.userId) && questionId.equals(ed.questionId))
                             {
@@ -334,7 +334,7 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
             }
 
         public final void showToast(String message) {
-            Toast p_toast = Toast.makeText(n(), message, Toast.LENGTH_SHORT);
+            Toast p_toast = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT);
             p_toast.setGravity(Gravity.CENTER, 0, 0);
             p_toast.show();
 
@@ -361,7 +361,7 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
         if((int) recordSeconds > 1) {
             pendingAnswer = new File ( filePath ).getName();
             File localFilePath = new File(filePath);
-            AppUtils.upsertEntry( n(), null,
+            AppUtils.upsertEntry( requireActivity(), null,
                     classroomId,
                     subjectId,
                     examId,
@@ -372,7 +372,7 @@ public class fExamStudentViewChatViewFormAnswer extends z_2 implements
                     countAnswers(),
                     questionId + countAnswers() + ".3gp", String.valueOf ( recordSecondsD ) );
             chatAdapter.setItems ( answerList );
-            chatAdapter.d ();
+            chatAdapter.notifyDataSetChanged();
         }
         else
         {

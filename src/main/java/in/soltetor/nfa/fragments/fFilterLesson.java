@@ -31,15 +31,15 @@ public class fFilterLesson extends Fragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        if (w != null) {
-            String mParam1 = w.getString("param1");
-            String mParam2 = w.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
         // The host activity is cast to WhatsappMainActivity for its userPrefs, so any other host
         // throws ClassCastException. The saved filter values below are read from these prefs.
-        prefs = ((WhatsappMainActivity) n()).userPrefs;
+        prefs = ((WhatsappMainActivity) requireActivity()).userPrefs;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class fFilterLesson extends Fragment {
     }
 
     @Override
-    public void Q(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         srlNumberInput = view.findViewById(R.id.filter_lesson_srl_number);
         classInput = view.findViewById(R.id.filter_lessons_class);
         subjectInput = view.findViewById(R.id.filter_lessons_subject);

@@ -18,7 +18,7 @@ import app.azan.ui.LessonsClickListener;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.listeners.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 /**
  * List of lessons. The recycler view, toolbar, fab and search icon are all looked up through the
- * activity returned by n(), not through the passed view. Those ids must therefore be reachable
+ * activity returned by requireActivity(), not through the passed view. Those ids must therefore be reachable
  * from the activity's views when this runs.
  */
 public class fLessonsList extends Fragment {
@@ -42,16 +42,16 @@ public class fLessonsList extends Fragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D( savedInstanceState);
-        if (this.w != null) {
-            String mParam1 = this.w.getString("param1");
-            String mParam2 = this.w.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
 
         Log.d("fLessonsList", "onCreate: 9393939 ONCREATE CALLED");
 
-        e_2.t(((WhatsappMainActivity) n()).userPrefs, "CURRENT_TAB", "ADMIN");
+        ((WhatsappMainActivity) requireActivity()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
     }
 
 
@@ -63,38 +63,38 @@ public class fLessonsList extends Fragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         Log.d("fLessonsList", "onCreate: 9393939 ONRESUME CALLED");
         Log.d("DEBUG1", "onResume: COMING INSIDE RESUME");
 
     }
 
     @Override
-    public void Q(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Log.d("fLessonsList", "onCreate: 9393939 ONVIEWCREATED CALLED");
-        SharedPreferences userPrefs = ((WhatsappMainActivity) n()).userPrefs;
+        SharedPreferences userPrefs = ((WhatsappMainActivity) requireActivity()).userPrefs;
         // The three filter values are joined with no separator, and missing ones add "".
         Log.d("fLessonsList", "onViewCreated: SEARCH RESULT IS 123 [" + userPrefs.getString("BHN_FILTER_LESSONS_CLASS", "") + userPrefs.getString("BHN_FILTER_LESSONS_SUBJECT", "") + userPrefs.getString("BHN_FILTER_LESSONS_SRL_NUM", ""));
 
-        lessonsRecyclerView = n().findViewById(R.id.lessonsRecyclerView);
+        lessonsRecyclerView = requireActivity().findViewById(R.id.lessonsRecyclerView);
         // This declares that adapter changes never change the RecyclerView's own size.
         lessonsRecyclerView.setHasFixedSize(true);
-        lessonsRecyclerView.setLayoutManager(new LinearLayoutManager(n().getApplicationContext()));
+        lessonsRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
 
         // With a null adapter the list shows no items.
         lessonsRecyclerView.setAdapter(null);
 
-        MaterialToolbar toolbar = n().findViewById(R.id.topAppBarLessons);
-        ((s_2) n()).o(toolbar);
+        MaterialToolbar toolbar = requireActivity().findViewById(R.id.topAppBarLessons);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         // LessonsClickListener codes 0, 1 and 2 tell the navigation icon, the fab and the search
         // icon apart.
         toolbar.setNavigationOnClickListener(new LessonsClickListener(this, 0));
-        FloatingActionButton fab = n().findViewById(R.id.floating_action_button_lessons);
+        FloatingActionButton fab = requireActivity().findViewById(R.id.floating_action_button_lessons);
         fab.setOnClickListener(new LessonsClickListener(this, 1));
 
 
-        ImageView searchIcon = n().findViewById(R.id.searchIcon);
+        ImageView searchIcon = requireActivity().findViewById(R.id.searchIcon);
         searchIcon.setOnClickListener(new LessonsClickListener(this, 2));
 
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
 import app.azan.ui.StudentListClickListener;
-import app.listeners.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -33,49 +33,49 @@ public class fStudentList extends Fragment {
     public MultiTypeAdapter studentAdapter;
     public MaterialToolbar toolbar;
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        if (w != null) {
-            w.getString("param1");
-            w.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        e_2.t(((WhatsappMainActivity)n()).preferences, "CURRENT_TAB", "ADMIN");
+        ((WhatsappMainActivity) requireActivity()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_f_student_list, container, false);
     }
 
     @Override
-    public final void M() {
-        U = true;
-        AppUtils.sendMlRequest(n(), "ADDSTUDENT", false);
+    public final void onResume() {
+        super.onResume();
+        AppUtils.sendMlRequest(requireActivity(), "ADDSTUDENT", false);
     }
     public ArrayList students = new ArrayList();
     @Override
-    public final void Q( View view) {
+    public final void onViewCreated( View view, Bundle savedInstanceState) {
 
         // This shares the host's list object rather than copying it, so changes made there are
         // seen here.
-        students = ((WhatsappMainActivity) n()).students;
+        students = ((WhatsappMainActivity) requireActivity()).batchList;
 
 
         // The adapter is built over that same shared list.
         studentAdapter = new MultiTypeAdapter(students,
-                n(),
+                requireActivity(),
                 6);
         // Found through the host rather than this fragment's view, unlike the floating button
         // below.
-        studentRecyclerView = (RecyclerView) n().findViewById(R.id.studentRecyclerView);
+        studentRecyclerView = (RecyclerView) requireActivity().findViewById(R.id.studentRecyclerView);
         studentRecyclerView.setHasFixedSize(true);
-        studentRecyclerView.setLayoutManager(new LinearLayoutManager(n().getApplicationContext()));
+        studentRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
         // With an empty list the argument here is -1.
-        studentRecyclerView.g0(students.size()-1);
+        studentRecyclerView.scrollToPosition(students.size()-1);
         studentRecyclerView.setAdapter(studentAdapter);
-        studentAdapter.d();
-        toolbar = (MaterialToolbar) n().findViewById(R.id.topAppBarStudent);
-        ((ToolbarActivity) n()).setSupportActionBar(toolbar);
+        studentAdapter.notifyDataSetChanged();
+        toolbar = (MaterialToolbar) requireActivity().findViewById(R.id.topAppBarStudent);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new StudentListClickListener(this, 0));
         // Looked up inside this fragment's own view.
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.studentlist_floatingactionbutton);

@@ -26,13 +26,13 @@ public class fTeacherAddConfirmation extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (w != null) {
-            String mParam1 = w.getString("param1");
-            String mParam2 = w.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
-        // The object returned by n() must be an AuthenticationFragmentWrapperActivity, or this
+        // The object returned by requireActivity() must be an AuthenticationFragmentWrapperActivity, or this
         // cast throws ClassCastException.
-        prefs = ((AuthenticationFragmentWrapperActivity)n()).preferences;
+        prefs = ((AuthenticationFragmentWrapperActivity)requireActivity()).preferences;
 
     }
 
@@ -42,11 +42,11 @@ public class fTeacherAddConfirmation extends Fragment {
         return inflater.inflate(R.layout.fragment_f_teacher_add_confirmation, container, false);
     }
     @Override
-    public final void Q(View view) {
-        // These views are looked up through n(), not the inflated view, so they must be reachable
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // These views are looked up through requireActivity(), not the inflated view, so they must be reachable
         // from that hierarchy.
-        userIdText = (TextView) n().findViewById(R.id.fragment_display_teacher_userid);
-        passwordText = (TextView) n().findViewById(R.id.fragment_display_teacher_pwd);
+        userIdText = (TextView) requireActivity().findViewById(R.id.fragment_display_teacher_userid);
+        passwordText = (TextView) requireActivity().findViewById(R.id.fragment_display_teacher_pwd);
         // Shows an empty string when either key has never been stored.
         userIdText.setText(prefs.getString("BHN_TEACHER_ID",""));
         passwordText.setText(prefs.getString("BHN_TEACHER_PWD",""));

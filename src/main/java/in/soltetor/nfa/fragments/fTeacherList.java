@@ -17,7 +17,7 @@ import app.azan.ui.TeacherListClickListener;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import listeners.ToolbarHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
@@ -43,11 +43,11 @@ public class fTeacherList extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (w != null) {
-            String mParam1 = w.getString("param1");
-            String mParam2 = w.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
-        e_2.t(((WhatsappMainActivity)n()).userPrefs, "CURRENT_TAB", "ADMIN");
+        ((WhatsappMainActivity) requireActivity()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
     }
 
     @Override
@@ -60,25 +60,25 @@ public class fTeacherList extends Fragment {
     public final void onResume() {
         super.onResume();
         // Uses teacherAdapter, which is only created in Q, so Q must have run before this.
-        AppUtils.sendTlRequest(n(), teacherAdapter, "STAYTHERE", false);
+        AppUtils.sendTlRequest(requireActivity(), teacherAdapter, "STAYTHERE", false);
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Holds the same list object as the activity, not a copy, so changes made on either side
         // show up in both.
-        teachers = ((WhatsappMainActivity)n()).courseList;
-        teacherAdapter = new MultiTypeAdapter(teachers, n(), 8);
-        teacherRecyclerView = (RecyclerView)n().findViewById(R.id.teacherRecyclerView);
+        teachers = ((WhatsappMainActivity)requireActivity()).courseList;
+        teacherAdapter = new MultiTypeAdapter(teachers, requireActivity(), 8);
+        teacherRecyclerView = (RecyclerView)requireActivity().findViewById(R.id.teacherRecyclerView);
         teacherRecyclerView.setHasFixedSize(true);
-        n().getApplicationContext();
-        teacherRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        requireActivity().getApplicationContext();
+        teacherRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // With an empty list the argument is -1.
-        teacherRecyclerView.g0(teachers.size() - 1);
+        teacherRecyclerView.scrollToPosition(teachers.size() - 1);
         teacherRecyclerView.setAdapter(teacherAdapter);
-        teacherAdapter.d();
-        MaterialToolbar materialToolbar = (MaterialToolbar)n().findViewById(R.id.topAppBarTeacher);
-        ((ToolbarHost)n()).setToolbar(materialToolbar);
+        teacherAdapter.notifyDataSetChanged();
+        MaterialToolbar materialToolbar = (MaterialToolbar)requireActivity().findViewById(R.id.topAppBarTeacher);
+        ((AppCompatActivity)requireActivity()).setSupportActionBar(materialToolbar);
         // The navigation button gets index 0 and the floating action button gets index 1 of the
         // same listener class.
         materialToolbar.setNavigationOnClickListener(new TeacherListClickListener(this, 0));

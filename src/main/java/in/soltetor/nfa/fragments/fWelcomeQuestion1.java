@@ -28,9 +28,9 @@ import app.listeners.AuthorViewHolder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import network.Request;
-import network.RequestQueue;
-import network.RetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
@@ -303,7 +303,7 @@ public class fWelcomeQuestion1 extends Fragment {
                 0
         );
 
-        request.retryPolicy = new RetryPolicy(100000, 0.0f, 0);
+        request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0f));
         rQueue.add(request);
     }
 }

@@ -19,8 +19,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import data.DataStore;
 
-import f5.e_2;
-import f5.n_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 
 import util.AppUtils;
 import util.UnsafeCreator;
@@ -152,7 +152,7 @@ public class fsignin extends Fragment {
             AzanUtils.showErrorToast(n(),
                     t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_6_786) + e.toString());
         }
-        n_2 queue = DataStore.getRequestQueue(n());
+        RequestQueue queue = DataStore.getRequestQueue(n());
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("a", param1);
@@ -169,9 +169,9 @@ public class fsignin extends Fragment {
                 new UnsafeCreator(this, root, 7),
                 new CallbackHandler(14, this), 1);
         int socketTimeout = 100000;
-        e_2 policy = new e_2(socketTimeout, 0f,
-                0);
-        request.B = policy;
-        queue.a(request);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0,
+                0f);
+        request.setRetryPolicy(policy);
+        queue.add(request);
     }
 }

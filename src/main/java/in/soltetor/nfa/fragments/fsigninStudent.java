@@ -18,8 +18,8 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import data.DataStore;
 
-import f5.e_2;
-import f5.n_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 
 import util.AppUtils;
 
@@ -134,7 +134,7 @@ public class fsigninStudent extends Fragment {
             AzanUtils.showErrorToast(n(),
                     t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_6_786) + e.toString());
         }
-        n_2 queue = DataStore.getRequestQueue(n());
+        RequestQueue queue = DataStore.getRequestQueue(n());
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("a", param1);
@@ -150,9 +150,9 @@ public class fsigninStudent extends Fragment {
                 new player.PlayerHelper(this, 10, mosqueName),
                 new ItemClickAction(9, this), 2);
         int socketTimeout = 100000;
-        e_2 policy = new e_2(socketTimeout, 0f,
-                0);
-        request.B = policy;
-        queue.a(request);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0,
+                0f);
+        request.setRetryPolicy(policy);
+        queue.add(request);
     }
 }

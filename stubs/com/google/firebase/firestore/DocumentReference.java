@@ -1,0 +1,23 @@
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Map;
+
+public class DocumentReference {
+    final FirebaseFirestore db;
+    final String collection, id;
+
+    DocumentReference(FirebaseFirestore db, String collection, String id) { this.db = db; this.collection = collection; this.id = id; }
+
+    public CollectionReference collection(String path) { return new CollectionReference(db, collection + "/" + id + "/" + path); }
+
+    public String getId() { return id; }
+
+    /** Stores the document at once; the task is already complete. */
+    public Task<Void> set(Map<String, Object> data) {
+        db.write(collection, id, data);
+        return Tasks.forResult(null);
+    }
+}
