@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Holds an answer row's views and its activity. All fields are assigned after construction.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * ChatClickListener reads prefs and activity from this holder. activity must be the type that
@@ -15,11 +15,11 @@ import base.BaseViewHolder;
  */
 public final class AudioViewHolder extends BaseViewHolder {
 
-    public TextView titleView;
-    public TextView subtitleView;
-    public TextView statusView;
-    public TextView durationView;
-    public ImageView coverImage;
+    public TextView messageView;
+    public TextView nameView;
+    public TextView subjectView;
+    public TextView lengthView;
+    public ImageView playButton;
     public SharedPreferences prefs;
     public Activity activity;
     public ProgressBar progressBar;

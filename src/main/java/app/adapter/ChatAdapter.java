@@ -24,15 +24,22 @@ import in.soltetor.nfa.R;
 
 import java.util.ArrayList;
 
-import preference.PreferencesProvider;
-import recycler.BaseViewHolder;
-import recycler.RecyclerBaseAdapter;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 
-public final class ChatAdapter extends RecyclerBaseAdapter {
+public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
     public Activity activity;
     public ArrayList chatMessages;
     public SharedPreferences prefs;
     public String appType;
+
+    public ChatAdapter(Activity activity, ArrayList chatMessages, String appType) {
+        this.activity = activity;
+        this.chatMessages = chatMessages;
+        this.appType = appType;
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+    }
 
     @Override
     public final int getItemCount() {
@@ -69,7 +76,7 @@ public final class ChatAdapter extends RecyclerBaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         ChatViewHolder2 chatHolder = new ChatViewHolder2(view);
         new Handler();
@@ -90,7 +97,7 @@ public final class ChatAdapter extends RecyclerBaseAdapter {
         chatHolder.releaseIdText = (TextView) view.findViewById(R.id.chatreleaseid);
         chatHolder.progressBar = (ProgressBar) view.findViewById(R.id.progressBarCircle);
         chatHolder.audioLengthText = (TextView) view.findViewById(R.id.audiolength);
-        chatHolder.prefs = PreferencesProvider.getDefaultPreferences(activity.getApplicationContext());
+        chatHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         new MediaPlayer().setAudioAttributes(new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -100,7 +107,7 @@ public final class ChatAdapter extends RecyclerBaseAdapter {
 
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
+    public final void onBindViewHolder(ViewHolder holder, final int position) {
         final ChatViewHolder2 chatHolder = (ChatViewHolder2) holder;
         ChatMessage chatMessage = (ChatMessage) chatMessages.get(position);
         String url = chatMessage.text;
@@ -112,9 +119,27 @@ public final class ChatAdapter extends RecyclerBaseAdapter {
                 chatHolder.playButton.setVisibility(View.GONE);
                 chatHolder.progressBar.setVisibility(View.VISIBLE);
                 String filename = (url.toString()).substring((url.toString()).lastIndexOf('/') + 1, (url.toString()).length());
-                AzanUtils.initTransferUtility(chatHolder.activity);
-                // this path always ends in a NullPointerException
-                throw null;
+                // The author's own voice note is fetched from the storage bucket into the local
+                // OnlineAzan folder; when it is there the play button replaces the progress bar.
+                java.io.File local = new java.io.File(new java.io.File(chatHolder.activity.getExternalFilesDir(null), "/OnlineAzan"), filename);
+                AzanUtils.initTransferUtility(chatHolder.activity).download("chat/" + filename, local, new TransferListener() {
+                    @Override
+                    public void onStateChanged(int id, com.amazonaws.mobileconnectors.s3.transferutility.TransferState state) {
+                        if (state != com.amazonaws.mobileconnectors.s3.transferutility.TransferState.COMPLETED) return;
+                        chatHolder.playButton.setVisibility(View.VISIBLE);
+                        chatHolder.progressBar.setVisibility(View.GONE);
+                        chatHolder.playButton.setTag(R.drawable.ic_baseline_play_arrow_24);
+                        chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 1));
+                    }
+
+                    @Override
+                    public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+                    }
+
+                    @Override
+                    public void onError(int id, Exception ex) {
+                    }
+                });
             } else {
                 chatHolder.playButton.setVisibility(View.VISIBLE);
                 chatHolder.progressBar.setVisibility(View.GONE);
@@ -123,7 +148,7 @@ public final class ChatAdapter extends RecyclerBaseAdapter {
             }
         } else if (chatMessage.type.equals("PICTURE")) {
             Glide.with(chatHolder.activity)
-                    .load(url)
+                    .load(data.DataStore.backendUrl(url))
                     .centerCrop()
                     .placeholder(R.drawable.empty)
                     .into(chatHolder.playButton);
@@ -158,7 +183,6 @@ public final class ChatAdapter extends RecyclerBaseAdapter {
         }
     }
 
-    @Override
     public final void onDetachedFromRecyclerView() {
     }
 }

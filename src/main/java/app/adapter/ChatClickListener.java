@@ -23,7 +23,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 
 /**
  * action selects the behavior. 0 stores the row's message and cancels the alarm. 1 depends on the
@@ -106,13 +106,13 @@ public final class ChatClickListener implements View.OnClickListener {
                     // missing action is silent.
                     if (((WhatsappMainActivity) holder.activity).currentTab.equals("EXAMQUESTIONPREPLIST")) {
 
-                        NavHelper.findNavController(holder.activity).navigate(R.id.action_fExamQuestionList_to_fImageFullScreen, null);
+                        Navigation.findNavController(holder.activity, R.id.nav_host_fragment).navigate(R.id.action_fExamQuestionList_to_fImageFullScreen, null);
                     } else if (((WhatsappMainActivity) holder.activity).currentTab.equals("EXAMQUESTIONPREPFORMQUESTION")) {
 
-                        NavHelper.findNavController(holder.activity).navigate(R.id.action_fExamQuestionAnswerMessageList_to_fImageFullScreen, null);
+                        Navigation.findNavController(holder.activity, R.id.nav_host_fragment).navigate(R.id.action_fExamQuestionAnswerMessageList_to_fImageFullScreen, null);
                     } else if (((WhatsappMainActivity) holder.activity).currentTab.equals("EXAMSTUDENTANSWERTEACHERVIEW")) {
 
-                        NavHelper.findNavController(holder.activity).navigate(R.id.action_fExamStudentViewAnswerList_to_fImageFullScreen, null);
+                        Navigation.findNavController(holder.activity, R.id.nav_host_fragment).navigate(R.id.action_fExamStudentViewAnswerList_to_fImageFullScreen, null);
                     }
                 } catch (IllegalArgumentException ignor) {
                 }

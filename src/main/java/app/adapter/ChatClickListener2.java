@@ -25,7 +25,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 
 public final class ChatClickListener2 implements View.OnClickListener {
     public final int action;
@@ -52,9 +52,9 @@ public final class ChatClickListener2 implements View.OnClickListener {
                 }
                 String vuid = "DUMMY";
                 try {
-                    byte[] encrypted = AzanUtils.encryptAes("ENCRYPTION_PASSPHRASE_PLACEHOLDER", vuid);
+                    String encrypted = AzanUtils.encryptAes("ENCRYPTION_PASSPHRASE_PLACEHOLDER", vuid);
                     String orig = holder.prefs.getString("BHN_USER_ID", "");
-                    byte[] encryptedC = AzanUtils.encryptAes("ENCRYPTION_PASSPHRASE_PLACEHOLDER", orig);
+                    String encryptedC = AzanUtils.encryptAes("ENCRYPTION_PASSPHRASE_PLACEHOLDER", orig);
                 } catch (UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException |
                         InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException |
                         IllegalBlockSizeException e) {
@@ -100,7 +100,7 @@ public final class ChatClickListener2 implements View.OnClickListener {
                     ((AuthenticationFragmentWrapperActivity) holder.activity).getClass();
                 }
                 try {
-                    NavHelper.findNavController(holder.activity).navigate(R.id.action_fHelpChatMessageList_to_fImageFullScreen, null);
+                    Navigation.findNavController(holder.activity, R.id.nav_host_fragment).navigate(R.id.action_fHelpChatMessageList_to_fImageFullScreen, null);
                 } catch (IllegalArgumentException e) {
                 }
             }

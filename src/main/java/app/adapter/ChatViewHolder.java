@@ -10,27 +10,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Each chat row carries two nested lists, and each list has its own adapter, item list and card.
  * Fields are assigned after construction.
  */
 public final class ChatViewHolder extends BaseViewHolder {
-    public TextView senderView;
-    public TextView titleView;
-    public TextView messageView;
-    public TextView dateView;
-    public TextView timeView;
-    public ImageView imageView;
+    public TextView classView;
+    public TextView subjectView;
+    public TextView examIdView;
+    public TextView authorIdView;
+    public TextView questionIdView;
+    public ImageView editButton;
     public RecyclerView recyclerView;
-    public RecyclerView bottomRecyclerView;
-    public MultiTypeAdapter topAdapter;
-    public MultiTypeAdapter bottomAdapter;
-    public List topItems;
-    public List bottomItems;
-    public CardView topCard;
-    public CardView bottomCard;
+    public RecyclerView answerRecyclerView;
+    public MultiTypeAdapter questionAdapter;
+    public MultiTypeAdapter answerAdapter;
+    public List questionMessages;
+    public List answerMessages;
+    public CardView questionCard;
+    public CardView answerCard;
     public Activity activity;
 
     public ChatViewHolder(View v) {

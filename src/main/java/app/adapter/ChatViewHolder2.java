@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChatViewHolder2 extends BaseViewHolder {
+public final class ChatViewHolder2 extends RecyclerView.ViewHolder {
     public String appType;
     public Activity activity;
     public TextView messageText;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 
 import util.AppUtils;
 
@@ -100,7 +100,7 @@ public final class ExamClickListener implements View.OnClickListener {
                 try {
                     // An IllegalArgumentException from navigate is ignored, so a click where this
                     // action is unavailable does nothing.
-                    NavHelper.findNavController(holder.activity).navigate(R.id.action_fExamList_to_fAddExam, null);
+                    Navigation.findNavController(holder.activity, R.id.nav_host_fragment).navigate(R.id.action_fExamList_to_fAddExam, null);
                 } catch (IllegalArgumentException ignor) {
                 }
         }

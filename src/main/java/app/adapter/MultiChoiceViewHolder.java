@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class MultiChoiceViewHolder extends BaseViewHolder {
 

@@ -27,8 +27,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.azan.util.AzanUtils;
 import app.listeners.ClickHandler;
 
-import helper.PermissionHelper;
-import prefs.PreferencesProvider;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 import player.PlayerHelper;
 import recycler.BaseViewHolder;
 import recycler.RecyclerBaseAdapter;
@@ -190,32 +190,32 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
         // For every list viewType, extra holds the preferences of the host's application context.
         switch (viewType) {
             case 0:
-                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                this.extra = PreferenceManager.getDefaultSharedPreferences(((Activity) this.host).getApplicationContext());
                 break;
             case 1:
-                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                this.extra = PreferenceManager.getDefaultSharedPreferences(((Activity) this.host).getApplicationContext());
                 break;
             case 2:
-                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                this.extra = PreferenceManager.getDefaultSharedPreferences(((Activity) this.host).getApplicationContext());
                 break;
             case 3:
-                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                this.extra = PreferenceManager.getDefaultSharedPreferences(((Activity) this.host).getApplicationContext());
                 break;
             case 4:
-                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                this.extra = PreferenceManager.getDefaultSharedPreferences(((Activity) this.host).getApplicationContext());
                 break;
             case 5:
-                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                this.extra = PreferenceManager.getDefaultSharedPreferences(((Activity) this.host).getApplicationContext());
                 break;
             case 6:
-                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                this.extra = PreferenceManager.getDefaultSharedPreferences(((Activity) this.host).getApplicationContext());
                 break;
             case 7:
-                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                this.extra = PreferenceManager.getDefaultSharedPreferences(((Activity) this.host).getApplicationContext());
                 break;
             case 8:
             default:
-                this.extra = PreferencesProvider.getPreferences(((Activity) this.host).getApplicationContext());
+                this.extra = PreferenceManager.getDefaultSharedPreferences(((Activity) this.host).getApplicationContext());
                 break;
         }
     }
@@ -268,7 +268,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 MultiChoiceViewHolder multiChoiceViewHolder = new MultiChoiceViewHolder(view1);
                 // selected gets one flag per entry of the static options array, so both stay the
                 // same length.
-                multiChoiceViewHolder.selected = new boolean[MultiChoiceViewHolder.options.length];
+                multiChoiceViewHolder.checked = new boolean[MultiChoiceViewHolder.EMPTY_STRINGS.length];
                 multiChoiceViewHolder.titleView = (TextView) view1.findViewById(R.id.classroomsubject_id);
                 multiChoiceViewHolder.subtitleView = (TextView) view1.findViewById(R.id.classroomsubject_name);
                 multiChoiceViewHolder.statusView = (TextView) view1.findViewById(R.id.classroomsubject_teachers);
@@ -300,9 +300,9 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
             case 3:
                 View view3 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity3 = (Activity) host;
-                AuthorViewHolder authorViewHolder = new AuthorViewHolder(view3);
-                authorViewHolder.authorIdView = (TextView) view3.findViewById(R.id.authorid);
-                authorViewHolder.authorNameView = (TextView) view3.findViewById(R.id.authorname);
+                AnswerViewHolder authorViewHolder = new AnswerViewHolder(view3);
+                authorViewHolder.titleView = (TextView) view3.findViewById(R.id.authorid);
+                authorViewHolder.subtitleView = (TextView) view3.findViewById(R.id.authorname);
                 authorViewHolder.container = (LinearLayout) view3.findViewById(R.id.answeredstudentinlayout);
                 authorViewHolder.activity = activity3;
                 return authorViewHolder;
@@ -331,7 +331,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 SeekBar seekBar = (SeekBar) view5.findViewById(R.id.seekbaraudioplayer);
                 audioViewHolder.progressBar = (ProgressBar) view5.findViewById(R.id.progressBarCircle);
                 audioViewHolder.lengthView = (TextView) view5.findViewById(R.id.audiolength);
-                audioViewHolder.preferences = PreferencesProvider.getPreferences(activity5.getApplicationContext());
+                audioViewHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity5.getApplicationContext());
                 new MediaPlayer()
                         .setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
                 return audioViewHolder;
@@ -368,7 +368,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 ImageView bookImage = (ImageView) view7.findViewById(R.id.bookimage);
                 LinearLayout parentLayout = (LinearLayout) view7.findViewById(R.id.lyt_parent);
                 TextView cartBadge = (TextView) view7.findViewById(R.id.cart_badge);
-                activityViewHolder.preferences = PreferencesProvider.getPreferences(activity7);
+                activityViewHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity7);
                 return activityViewHolder;
 
             case 8:
@@ -381,8 +381,8 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 teacherViewHolder.emailText = (TextView) view8.findViewById(R.id.teacher_email);
                 teacherViewHolder.phoneText = (TextView) view8.findViewById(R.id.teacher_phone);
                 teacherViewHolder.actionsLayout = (LinearLayout) view8.findViewById(R.id.teachersdetailslist);
-                teacherViewHolder.userIdText = (TextView) view8.findViewById(R.id.teacher_pwd);
-                teacherViewHolder.pwdText = (TextView) view8.findViewById(R.id.teacher_userid);
+                teacherViewHolder.userIdText = (TextView) view8.findViewById(R.id.teacher_userid);
+                teacherViewHolder.pwdText = (TextView) view8.findViewById(R.id.teacher_pwd);
                 teacherViewHolder.loginIdText = (TextView) view8.findViewById(R.id.teacher_loginid);
                 teacherViewHolder.addButton = (FloatingActionButton) view8.findViewById(R.id.shareteachersid);
                 teacherViewHolder.deleteButton = (ImageView) view8.findViewById(R.id.deleteteacherid);
@@ -506,17 +506,17 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 MultiChoiceViewHolder multiChoiceViewHolder = (MultiChoiceViewHolder) viewHolder;
                 ExamRecord examRecord = (ExamRecord) items.get(position);
                 TextView teachersView = multiChoiceViewHolder.statusView;
-                multiChoiceViewHolder.titleView.setText(examRecord.id);
+                multiChoiceViewHolder.titleView.setText(examRecord.key);
                 TextView subTextView = multiChoiceViewHolder.subtitleView;
-                subTextView.setText(examRecord.name);
+                subTextView.setText(examRecord.label);
                 // teacherIds maps through the activity's classMap to names joined by commas, for
                 // example two ids give "nameA,nameB". When teacherIds is null, the text is not
                 // set, so a recycled row keeps its earlier text.
                 try {
                     String teacherNames = "";
                     JSONArray jsonArray = new JSONArray();
-                    if (examRecord.teacherIds != null) {
-                        jsonArray = examRecord.teacherIds;
+                    if (examRecord.answers != null) {
+                        jsonArray = examRecord.answers;
                         for (int index = 0; index <= jsonArray.length() - 1; index++) {
                             if (teacherNames == "") {
                                 teacherNames = (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).classMap.get(jsonArray.getString(index));
@@ -540,11 +540,11 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
             case 2:
                 ExamListViewHolder examListViewHolder = (ExamListViewHolder) viewHolder;
                 ExamItem examItem = (ExamItem) items.get(position);
-                examListViewHolder.examIdView.setText(examItem.examId);
-                examListViewHolder.classView.setText(examItem.className);
+                examListViewHolder.examIdView.setText(examItem.id);
+                examListViewHolder.classView.setText(examItem.classroom);
                 examListViewHolder.subjectView.setText(examItem.subject);
-                examListViewHolder.chapterView.setText(examItem.chapter);
-                examListViewHolder.titleView.setText(examItem.title);
+                examListViewHolder.chapterView.setText(examItem.primaryClass);
+                examListViewHolder.titleView.setText(examItem.name);
                 examListViewHolder.startTimeView.setText(examItem.startTime);
                 examListViewHolder.serialNumberView.setText(String.valueOf(examItem.serialNumber));
                 examListViewHolder.endTimeView.setText(examItem.endTime);
@@ -576,7 +576,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
                 // Both visibilities are set because the holder may be reused for a row with the
                 // other value of firstInDay.
-                if (examItem.firstInDay) {
+                if (examItem.isNewDate) {
                     examListViewHolder.firstRecordCard.setVisibility(View.VISIBLE);
                 } else {
                     examListViewHolder.firstRecordCard.setVisibility(View.GONE);
@@ -608,10 +608,10 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
 
             case 3:
-                AuthorViewHolder authorViewHolder = (AuthorViewHolder) viewHolder;
-                AuthorItem authorItem = (AuthorItem) items.get(position);
-                authorViewHolder.authorIdView.setText(authorItem.id);
-                authorViewHolder.authorNameView.setText(authorItem.name);
+                AnswerViewHolder authorViewHolder = (AnswerViewHolder) viewHolder;
+                StringPair authorItem = (StringPair) items.get(position);
+                authorViewHolder.titleView.setText(authorItem.first);
+                authorViewHolder.subtitleView.setText(authorItem.second);
                 authorViewHolder.container.setOnClickListener(new ClickHandler(19, authorViewHolder));
                 break;
 
@@ -651,7 +651,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 chatViewHolder.recyclerView.setHasFixedSize(true);
                 chatViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(chatViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
                 //scroll at the end
-                chatViewHolder.recyclerView.g0(chatViewHolder.questionMessages.size() - 1);
+                chatViewHolder.recyclerView.scrollToPosition(chatViewHolder.questionMessages.size() - 1);
 
                 //set data and list adapter
                 chatViewHolder.recyclerView.setAdapter(chatViewHolder.questionAdapter);
@@ -682,7 +682,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 chatViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(chatViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
                 //scroll at the end
                 if (chatViewHolder.answerMessages != null) {
-                    chatViewHolder.recyclerView.g0(chatViewHolder.answerMessages.size() - 1);
+                    chatViewHolder.recyclerView.scrollToPosition(chatViewHolder.answerMessages.size() - 1);
                 }
 
                 chatViewHolder.recyclerView.setAdapter(chatViewHolder.answerAdapter);
@@ -747,10 +747,10 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                         if (pictureActivity == null) {
                             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null " + "(which usually occurs when getActivity() is called before the Fragment " + "is attached or after the Fragment is destroyed).");
                         }
-                        z5.a_2 request = com.bumptech.glide.b_2.b(pictureActivity).w.b(pictureActivity).m(chatMessage.text);
-                        t5.k_2 option = t5.m_2.a;
-                        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request.p(new t5.f_2())).h(R.drawable.empty))
-                                .u(audioViewHolder.playButton);
+                        com.bumptech.glide.Glide.with(pictureActivity).load(chatMessage.text).centerCrop()
+                                .placeholder(R.drawable.empty)
+
+                                .into(audioViewHolder.playButton);
                         audioViewHolder.messageView.setText(chatMessage.text);
                         audioViewHolder.playButton.setOnClickListener(new ChatClickListener(audioViewHolder, 2));
                     }
@@ -781,17 +781,17 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
             case 8:
 
                 TeacherViewHolder teacherViewHolder = (TeacherViewHolder) viewHolder;
-                TeacherItem teacherItem = (TeacherItem) items.get(position);
+                StudentItem teacherItem = (StudentItem) items.get(position);
                 teacherViewHolder.titleText.setText(teacherItem.name);
                 teacherViewHolder.pwdText.setText(teacherItem.password);
                 teacherViewHolder.idText.setText(teacherItem.id);
                 teacherViewHolder.phoneText.setText(teacherItem.phone);
-                teacherViewHolder.emailText.setText(teacherItem.email);
-                teacherViewHolder.userIdText.setText(teacherItem.userId);
-                teacherViewHolder.loginIdText.setText(teacherItem.loginId);
+                teacherViewHolder.emailText.setText(teacherItem.lastName);
+                teacherViewHolder.userIdText.setText(teacherItem.studentId);
+                teacherViewHolder.loginIdText.setText(teacherItem.userId);
                 // Only deleted == "Y" tints the delete button red; null or any other value gives
                 // grey.
-                teacherViewHolder.deleteButton.setImageTintList(PermissionHelper.getColorStateList(teacherViewHolder.activity, teacherItem.deleted != null && teacherItem.deleted.equals("Y") ? R.color.red_900 : R.color.grey_10));
+                teacherViewHolder.deleteButton.setImageTintList(ContextCompat.getColorStateList(teacherViewHolder.activity, teacherItem.delFlag != null && teacherItem.delFlag.equals("Y") ? R.color.red_900 : R.color.grey_10));
 
                 // Codes 0 to 3 tell TeacherClickListener which control was tapped: the details
                 // row, delete, reset or share.

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import app.azan.util.AzanUtils;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 
 import ui.settings.DialogCancelListener;
 import ui.settings.DialogClickHandler;
@@ -52,7 +52,7 @@ public final class TeacherClickListener implements View.OnClickListener {
                 editor.putString("BHN_TEACHER_CURRENT_MODE", "MODIFY");
                 editor.apply();
                 try {
-                    NavHelper.findNavController(holder.activity).navigate(R.id.action_fTeacherList_to_fAddTeacher2, null);
+                    Navigation.findNavController(holder.activity, R.id.nav_host_fragment).navigate(R.id.action_fTeacherList_to_fAddTeacher2, null);
                 } catch (IllegalArgumentException e) {
                 }
             }
@@ -60,7 +60,7 @@ public final class TeacherClickListener implements View.OnClickListener {
             case 1: {
                 String action = "Y";
                 String question = "Delete the muezzin?";
-                if (holder.deleteButton.getImageTintList() == PermissionHelper.getColorStateList(holder.activity, R.color.grey_10)) {
+                if (holder.deleteButton.getImageTintList() == ContextCompat.getColorStateList(holder.activity, R.color.grey_10)) {
                     action = "Y";
                     question = "Delete the muezzin?";
                 } else {
@@ -74,7 +74,7 @@ public final class TeacherClickListener implements View.OnClickListener {
                         .setPositiveButton(android.R.string.yes, new DialogConfirmListener(this, v, action, 3)
                         )
                         .setNegativeButton(android.R.string.no, new DialogCancelListener(9, this))
-                        .setOnCancelListener(new androidx.fragment.app.n_2(5, this))
+                        .setOnCancelListener(new DialogCancelListener(5, this))
                         .show();
             }
             break;
@@ -85,7 +85,7 @@ public final class TeacherClickListener implements View.OnClickListener {
                         .setMessage("Reset Muezzin phone?")
                         .setPositiveButton(android.R.string.yes, new DialogClickHandler(this, 2, v))
                         .setNegativeButton(android.R.string.no, new DialogCancelListener(10, this))
-                        .setOnCancelListener(new androidx.fragment.app.n_2(6, this))
+                        .setOnCancelListener(new DialogCancelListener(6, this))
                         .show();
             }
             break;

@@ -14,7 +14,7 @@ public final class TeacherViewHolder extends BaseViewHolder {
     public LinearLayout actionsLayout;
     public TextView idText;
     public TextView pwdText;
-    public TextView nameText;
+    public TextView titleText;
     public TextView phoneText;
     public ImageView resetButton;
     public ImageView deleteButton;

@@ -24,7 +24,7 @@ public final class ScrollAfterAnimationListener implements Animation.AnimationLi
     @Override
     public void onAnimationEnd(Animation animation) {
         // The host's target is cast to AzanHistoryFragment, so any other target type throws here.
-        final AzanHistoryFragment fragment = (AzanHistoryFragment) host.getTarget();
+        final AzanHistoryFragment fragment = (AzanHistoryFragment) host.target;
         // Posting runs the scroll after the current UI work instead of inside the animation
         // callback.
         fragment.nestedScrollView.post(new ScrollToViewRunnable(fragment.nestedScrollView, fragment.expandInfoView));

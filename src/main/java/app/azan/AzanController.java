@@ -14,7 +14,7 @@ import adapters.MessageAction;
 import app.azan.util.AzanUtils;
 import base.Assertions;
 import base.MessageCreator;
-import callbacks.Callback;
+import com.android.volley.Response;
 import common.Holder;
 import util.AppUtils;
 import core.ConstructorAction;
@@ -65,7 +65,6 @@ import org.json.JSONObject;
 
 import paths.BasePath;
 import paths.FieldLocation;
-import preferences.PreferencesProvider;
 import reflection.ConstructorUtils;
 import requests.Request;
 import requests.RequestStatus;
@@ -83,7 +82,7 @@ import util.ListUtils;
 /**
  * Multi-purpose helper whose behaviour depends on {@code kind}.
  */
-public class AzanController implements Callback, StreamSource {
+public class AzanController implements Response.Listener, StreamSource {
 
     // Selects which role this instance plays.
     public int kind;
@@ -617,7 +616,7 @@ public class AzanController implements Callback, StreamSource {
     }
 
     public final void updateAudioControl() {
-        boolean isVoiceCmdPrefSet = PreferencesProvider.getDefault(((MainActivity) primary)).getString("preference_audio_control", "none").equals("voice");
+        boolean isVoiceCmdPrefSet = androidx.preference.PreferenceManager.getDefaultSharedPreferences(((MainActivity) primary)).getString("preference_audio_control", "none").equals("voice");
         // A recognizer is made only when none exists and the preference is "voice"; turning the
         // preference off tears it down. The button is shown only if controls are not hidden.
         if ((((SpeechRecognizer) secondary) == null) && (isVoiceCmdPrefSet)) {
@@ -626,7 +625,7 @@ public class AzanController implements Callback, StreamSource {
             if (recognizer != null) {
                 flag = false;
                 recognizer.setRecognitionListener(new RecognitionListener(this));
-                if (!((MainActivity) primary).viewState.controlsHidden)
+                if (!((MainActivity) primary).mainUI.controlsHidden)
                     ((MainActivity) primary).findViewById(R.id.audio_control).setVisibility(View.VISIBLE);
 
             }
@@ -639,9 +638,9 @@ public class AzanController implements Callback, StreamSource {
 
     public final void stopSpeechRecognizer() {
         if (((SpeechRecognizer) secondary) != null) {
-            final ImageButton audioControl = ((ImageButton) ((MainActivity) primary).viewState.activity.findViewById(R.id.audio_control));
+            final ImageButton audioControl = ((ImageButton) ((MainActivity) primary).mainUI.activity.findViewById(R.id.audio_control));
             audioControl.setImageResource(2131231418);
-            audioControl.setContentDescription(((MainActivity) primary).viewState.activity.getResources().getString(R.string.audio_control_start));
+            audioControl.setContentDescription(((MainActivity) primary).mainUI.activity.getResources().getString(R.string.audio_control_start));
             flag = false;
             ((MainActivity) primary).findViewById(R.id.audio_control).setVisibility(View.GONE);
             ((SpeechRecognizer) secondary).cancel();
@@ -716,7 +715,7 @@ public class AzanController implements Callback, StreamSource {
      * Both branches do the same; applyAzanConfig itself chooses by kind.
      */
     @Override
-    public final void handleResponse(Object objResponse) {
+    public final void onResponse(Object objResponse) {
         switch (kind) {
             case 9:
                 applyAzanConfig((JSONObject) objResponse);

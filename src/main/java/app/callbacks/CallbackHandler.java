@@ -62,7 +62,7 @@ import java.util.regex.Pattern;
 
 import json.TypeException;
 
-import menu.MenuItemListener;
+import androidx.appcompat.widget.Toolbar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,27 +70,25 @@ import org.xmlpull.v1.XmlPullParser;
 
 import reflect.ConstructorUtils;
 
-import settings.PreferencesProvider;
 
-import tasks.ErrorListener;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import transport.PortProvider;
 
-import ui.NavHelper;
+import androidx.navigation.Navigation;
 import com.google.android.material.navigation.NavigationBarView;
 import ui.TimePickerDialog;
 import ui.TimePoint;
 
-import update.ApiResponse;
-import update.ResponseUtils;
-import update.ResultHandler;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * One class serves many callback roles; kind picks the branch in the switch-based methods, and
  * target must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class CallbackHandler implements InstanceCreator, NavigationBarView.OnItemSelectedListener, ResultListener, MenuItemListener, Response.Listener, Response.ErrorListener, ErrorListener, ChannelOpener, PortProvider, org.chromium.net.c_2 {
+public final class CallbackHandler implements InstanceCreator, NavigationBarView.OnItemSelectedListener, OnSuccessListener, Toolbar.OnMenuItemClickListener, Response.Listener, Response.ErrorListener, OnFailureListener, ChannelOpener, PortProvider, org.chromium.net.c_2 {
     public final Object target;
     public int kind;
 
@@ -132,7 +130,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
 
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         // Kinds 15 and 16 end in throw null, which raises a NullPointerException after logging.
         // Kind 19 and the default only log.
         switch (this.kind) {
@@ -275,7 +273,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
         } catch (FileNotFoundException e) {
             Log.e("SettingsManager", "failed to load: " + uri);
             e.printStackTrace();
-            ((MainActivity) this.target).messageHelper.showMessage(null, R.string.restore_settings_failed);
+            ((MainActivity) this.target).messenger.showRes(null, R.string.restore_settings_failed);
             return;
         }
         // From here, failure messages and closing the stream are handled by importPreferencesXml.
@@ -295,7 +293,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
             newPullParser.nextTag();
             // Event type 2 is START_TAG, so the root element must be open_camera_prefs.
             newPullParser.require(2, null, "open_camera_prefs");
-            SharedPreferences.Editor edit = PreferencesProvider.getPreferences((MainActivity) this.target).edit();
+            SharedPreferences.Editor edit = androidx.preference.PreferenceManager.getDefaultSharedPreferences((MainActivity) this.target).edit();
             // clear only marks the editor; nothing is written until apply below, so a file that
             // fails mid-parse leaves the stored preferences untouched.
             edit.clear();
@@ -403,7 +401,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
             }
         } catch (Exception e3) {
             e3.printStackTrace();
-            ((MainActivity) this.target).messageHelper.showMessage(null, R.string.restore_settings_failed);
+            ((MainActivity) this.target).messenger.showRes(null, R.string.restore_settings_failed);
             try {
                 inputStream.close();
             } catch (IOException e4) {
@@ -460,7 +458,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
 
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         // Kinds 9 and 10 ignore the result.
         switch (this.kind) {
             case 9:
@@ -470,18 +468,15 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 Void result2 = (Void) obj;
                 return;
             default:
-                ApiResponse result3 = (ApiResponse) obj;
-                // Dispatch happens only when code is 2 and a lookup under the key derived from
-                // initState is non-null.
-                if (result3.code == 2 && result3.lookup(ResponseUtils.toKey(((AuthenticationFragmentWrapperActivity) this.target).initState)) != null) {
+                AppUpdateInfo result3 = (AppUpdateInfo) obj;
+                // Dispatch happens only when an update is available (2) and the update type in
+                // initState is allowed for it.
+                if (result3.updateAvailability() == 2 && result3.isUpdateTypeAllowed(((AuthenticationFragmentWrapperActivity) this.target).initState)) {
                     try {
-                        ResultHandler resultHandler = ((AuthenticationFragmentWrapperActivity) this.target).resultDispatcher;
+                        AppUpdateManager resultHandler = ((AuthenticationFragmentWrapperActivity) this.target).resultDispatcher;
                         int initState = ((AuthenticationFragmentWrapperActivity) this.target).initState;
                         int requestCode = ((AuthenticationFragmentWrapperActivity) this.target).requestCode;
-                        // dispatch is static, so getClass() is what throws NullPointerException
-                        // when resultDispatcher is null.
-                        resultHandler.getClass();
-                        ResultHandler.dispatch(result3, initState, (AuthenticationFragmentWrapperActivity) this.target, requestCode);
+                        resultHandler.startUpdateFlowForResult(result3, initState, (AuthenticationFragmentWrapperActivity) this.target, requestCode);
                     } catch (IntentSender.SendIntentException ignored) {
                     }
                 }
@@ -516,13 +511,13 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 SharedPreferences.Editor prefEditor = ((fWelcomeQuestion1) this.target).prefs.edit();
                 globalEditor.putString("BHN_W", w);
                 globalEditor.apply();
-                android.support.v4.media.e_2.s(globalEditor, "BHN_USER_NAME", userName, "BHN_TK", tk);
-                android.support.v4.media.e_2.s(globalEditor, "BHN_USER_PHONE", phone, "BHN_PHONE_NUMBER", phone);
-                android.support.v4.media.e_2.s(globalEditor, "BHN_USER_ID", ((fWelcomeQuestion1) this.target).userId, "BHN_MASJID_NAME", masjidname);
-                android.support.v4.media.e_2.s(prefEditor, "BHN_MASJID_NAME", masjidname, "BHN_W", w);
-                android.support.v4.media.e_2.s(prefEditor, "BHN_USER_NAME", userName, "BHN_TK", tk);
-                android.support.v4.media.e_2.s(prefEditor, "BHN_USER_PHONE", phone, "BHN_PHONE_NUMBER", phone);
-                android.support.v4.media.e_2.s(prefEditor, "BHN_USER_ID", ((fWelcomeQuestion1) this.target).userId, "LOGGED_IN_STATUS", "SIGNED_IN");
+                globalEditor.putString("BHN_USER_NAME", userName).putString("BHN_TK", tk).apply();
+                globalEditor.putString("BHN_USER_PHONE", phone).putString("BHN_PHONE_NUMBER", phone).apply();
+                globalEditor.putString("BHN_USER_ID", ((fWelcomeQuestion1) this.target).userId).putString("BHN_MASJID_NAME", masjidname).apply();
+                prefEditor.putString("BHN_MASJID_NAME", masjidname).putString("BHN_W", w).apply();
+                prefEditor.putString("BHN_USER_NAME", userName).putString("BHN_TK", tk).apply();
+                prefEditor.putString("BHN_USER_PHONE", phone).putString("BHN_PHONE_NUMBER", phone).apply();
+                prefEditor.putString("BHN_USER_ID", ((fWelcomeQuestion1) this.target).userId).putString("LOGGED_IN_STATUS", "SIGNED_IN").apply();
                 AppUtils.sendMlRequest(((fWelcomeQuestion1) this.target).n(), "STUDENTSIGNINFRONTPAGE", false);
 
                 return;
@@ -557,7 +552,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
             e9.printStackTrace();
             editor.putBoolean("BHN_AZAN_IN_PROGRESS_N", false);
             editor.apply();
-            android.support.v4.media.e_2.s(editor, "BHN_AZAN_IN_PROGRESS_N_RS", "", "BHN_AZAN_IN_PROGRESS_N_UI", "");
+            editor.putString("BHN_AZAN_IN_PROGRESS_N_RS", "").putString("BHN_AZAN_IN_PROGRESS_N_UI", "").apply();
             editor.putString("BHN_AZAN_IN_PROGRESS_N_CK", "");
             editor.apply();
         }
@@ -592,7 +587,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 switch (tag) {
                     case "About":
                         try {
-                            NavHelper.of(((fHomepagewithtabs) this.target).n()).navigate(R.id.action_fHomepagewithtabs_to_fAbout, null);
+                            androidx.navigation.Navigation.findNavController(((fHomepagewithtabs) this.target).requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fAbout, null);
                             break;
                         } catch (IllegalArgumentException ignored) {
                         }
@@ -600,7 +595,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                     case "Logout":
                         Log.d(((fHomepagewithtabs) this.target).logTag, "onMenuItemClick: DELETING CACHE");
                         // App data is cleared before the activity finishes.
-                        AzanUtils.clearAppData(((fHomepagewithtabs) this.target).p());
+                        AzanUtils.clearAppData(((fHomepagewithtabs) this.target).requireContext());
                         ((fHomepagewithtabs) this.target).n().finish();
                         break;
                 }
@@ -616,8 +611,8 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                         }
                         break;
                     case "Logout":
-                        AzanUtils.clearAppData(((fInviteNew) this.target).p());
-                        ((fInviteNew) this.target).n().finish();
+                        AzanUtils.clearAppData(((fInviteNew) this.target).requireContext());
+                        ((fInviteNew) this.target).requireActivity().finish();
                         break;
                 }
                 return false;
@@ -648,7 +643,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 return;
             case 18:
                 String str = (String) obj;
-                android.support.v4.media.e_2.t(((MainActivityS3) this.target).prefs, "COOKIE_VALUE", str);
+                ((MainActivityS3) this.target).prefs.edit().putString("COOKIE_VALUE", str).apply();
                 ((MainActivityS3) this.target).progressBar.setVisibility(View.GONE);
                 return;
             default:

@@ -9,11 +9,11 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Layout;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.datatransport.TransportRegistrar;
+import registrar.ExecutorsRegistrar;
+import registrar.TransportRegistrar;
 import com.google.firebase.firestore.FirestoreRegistrar;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import registrar.FirebaseInstallationsRegistrar;
+import registrar.FirebaseMessagingRegistrar;
 
 import e3.s_2;
 

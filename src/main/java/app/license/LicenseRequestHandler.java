@@ -56,15 +56,15 @@ import mediasource.MediaTrackingDataSource;
 import mediautil.BufferPool;
 import mediautil.MediaUtil;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import navutil.NavHelper;
+import androidx.navigation.Navigation;
 
-import network.ErrorListener;
+import com.android.volley.Response.ErrorListener;
 import network.Events;
-import network.HttpResponse;
-import network.Listener;
-import network.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -330,7 +330,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
     }
 
     @Override
-    public final void onError(Response response) {
+    public final void onErrorResponse(VolleyError response) {
         // option must be a non-null String here. PICTURE finishes the activity and does not
         // continue to the code below.
         boolean isPicture = ((String) option).equals("PICTURE");
@@ -343,7 +343,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         WhatsappMainActivity main = (WhatsappMainActivity) activity;
         main.refreshAlarm();
 
-        HttpResponse httpResponse = response.response;
+        NetworkResponse httpResponse = response.networkResponse;
         // Only a 404 clears the notice, exam and message lists and rebinds the adapter to the
         // now-empty exam list.
         if (httpResponse != null && httpResponse.statusCode == 404) {
@@ -356,7 +356,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         }
         // The body is decoded with the platform default charset. With no response, the toast shows
         // an empty message.
-        String errorMsg = httpResponse != null ? new String(httpResponse.body) : "";
+        String errorMsg = httpResponse != null ? new String(httpResponse.data) : "";
         // When mutableKeyRequired is set, no toast is shown and no navigation happens.
         if (!mutableKeyRequired) {
             main.refreshAlarm();
@@ -366,7 +366,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
             // An IllegalArgumentException from popBackStack is ignored, so the error path never
             // throws from navigation.
             try {
-                NavHelper.getNavController((Activity) target).popBackStack();
+                Navigation.findNavController((Activity) target, R.id.nav_host_fragment).popBackStack();
             } catch (IllegalArgumentException e) {
             }
         }
@@ -512,15 +512,15 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                                 NavController navc;
                                 int destination;
                                 if (((WhatsappMainActivity) target).courseList.size() != 0) {
-                                    navc = NavHelper.getNavController((Activity) target);
-                                    destination = R.ResourceIds.action_fHomepagewithtabs_to_fTeacherList;
+                                    navc = Navigation.findNavController((Activity) target, R.id.nav_host_fragment);
+                                    destination = R.id.action_fHomepagewithtabs_to_fTeacherList;
                                 } else {
-                                    navc = NavHelper.getNavController((Activity) target);
-                                    destination = R.ResourceIds.action_fHomepagewithtabs_to_fAddTeacher2;
+                                    navc = Navigation.findNavController((Activity) target, R.id.nav_host_fragment);
+                                    destination = R.id.action_fHomepagewithtabs_to_fAddTeacher2;
                                 }
                                 navc.navigate(destination, null);
                             } else if (((String) option).equals("ADDTEACHER")) {
-                                NavHelper.getNavController((Activity) target).popBackStack();
+                                Navigation.findNavController((Activity) target, R.id.nav_host_fragment).popBackStack();
                             } else if (((String) option).equals("STAYTHERE")) {
                                 ((MultiTypeAdapter) extra).setItems(((WhatsappMainActivity) target).courseList);
                                 ((MultiTypeAdapter) extra).notifyDataSetChanged();
@@ -641,7 +641,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                         try {
                             ((WhatsappMainActivity) target).refreshAlarm();
                             if ((String) option == "ADDLESSON") {
-                                NavHelper.getNavController((Activity) target).navigate(R.ResourceIds.action_fHomepagewithtabs_to_fExamList, null);
+                                Navigation.findNavController((Activity) target, R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fExamList, null);
                             } else if ((String) option == "DONTGOANYWHERE") {
                                 ((MultiTypeAdapter) extra).setItems(((WhatsappMainActivity) target).topicList);
                                 ((MultiTypeAdapter) extra).notifyDataSetChanged();
@@ -676,7 +676,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onResponse(Object data) {
         switch (kind) {
             case 8:
                 parseResponse((JSONObject) data);
@@ -702,7 +702,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
 
     /**
      * isFragment is stored as mutableKeyRequired, which suppresses the toast and navigation in
-     * onError and parseResponse.
+     * onErrorResponse and parseResponse.
      */
     public LicenseRequestHandler(Activity activity, boolean isFragment, String mode, RecyclerBaseAdapter listAdapter, int purpose) {
         this.kind = purpose;
@@ -713,7 +713,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
     }
 
     /**
-     * Kind 7 with mode "MESSAGE". onSuccess sends it to the default parse branch.
+     * Kind 7 with mode "MESSAGE". onResponse sends it to the default parse branch.
      */
     public LicenseRequestHandler(c0_2 activity, MultiTypeAdapter mAdapter) {
         this.kind = 7;
@@ -723,7 +723,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         this.mutableKeyRequired = false;
     }
 
-    public LicenseRequestHandler(Response response) {
+    public LicenseRequestHandler(VolleyError response) {
         this.kind = 1;
         this.mutableKeyRequired = false;
         this.target = null;

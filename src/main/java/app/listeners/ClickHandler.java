@@ -10,7 +10,7 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
+import widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
@@ -29,19 +29,19 @@ import app.adapter.MultiChoiceListener;
 import app.adapter.MultiChoiceViewHolder;
 import app.adapter.QuestionViewHolder;
 import util.AppUtils;
-import app.azan.data.DataStore;
-import app.azan.model.MosqueEntry;
-import app.azan.nav.NavHelper;
+import data.DataStore;
+import app.model.MosqueEntry;
+import androidx.navigation.Navigation;
 import app.azan.ui.DrawerToggleListener;
 import app.azan.ui.ExamQuestionListToAnswerDirections;
 import app.azan.util.AzanUtils;
 import app.azan.util.ClassroomResponseListener;
 import app.azan.util.JsonPostRequest;
 import app.azan.util.LoginResponseHandler;
-import app.net.NetworkQueue;
-import app.net.NetworkRequest;
-import app.net.RetrySettings;
-import collect.FixedList;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.google.common.collect.ImmutableList;
 import menu.MenuItemModel;
 import navbar.NavBarItemView;
 import navbar.NavBarMenuView;
@@ -200,7 +200,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
 
                         HashMap override = trackSelectionView.x;
-                        TrackOverride newOverride = new TrackOverride(trackGroup, FixedList.of(trackIndex));
+                        TrackOverride newOverride = new TrackOverride(trackGroup, ImmutableList.of(trackIndex));
                         override.put(trackGroup, newOverride);
                     } else {
                         List trackIndices = new ArrayList(existingOverride.trackIndices);
@@ -231,7 +231,7 @@ public final class ClickHandler implements View.OnClickListener {
                             } else {
                                 // Without b, choosing a track replaces the group's indices with
                                 // that one track.
-                                existingOverride = new TrackOverride(trackGroup, FixedList.of(trackIndex));
+                                existingOverride = new TrackOverride(trackGroup, ImmutableList.of(trackIndex));
                             }
 
                             trackSelectionView.x.put(trackGroup, existingOverride);
@@ -343,7 +343,7 @@ public final class ClickHandler implements View.OnClickListener {
                         mainActivity.requestInProgress = true;
 
 
-                        NetworkQueue queue = DataStore.getQueue(context);
+                        RequestQueue queue = DataStore.getRequestQueue(context);
                         JSONObject jsonObj = new JSONObject();
 
                         try {
@@ -363,13 +363,13 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         String instanceMessage = jsonObj.toString();
                         ((WhatsappMainActivity)context).cancelAlarm();
-                        NetworkRequest jsonRequest3 = new JsonPostRequest("https://api.example/bhnta?", jsonObj,
+                        Request jsonRequest3 = new JsonPostRequest("https://api.example/bhnta?", jsonObj,
                                 new LoginResponseHandler(context, userPrefs), new ClassroomResponseListener(context, 5),
                                 14);
 
-                        // The request is queued with RetrySettings(100000, 0.0F, 0) in place of
+                        // The request is queued with a 100 s timeout and no retries in place of
                         // its default.
-                        jsonRequest3.retryPolicy = new RetrySettings(100000, 0.0F, 0);
+                        jsonRequest3.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0F));
                         queue.add(jsonRequest3);
 
 
@@ -379,7 +379,7 @@ public final class ClickHandler implements View.OnClickListener {
                         try {
                             // IllegalArgumentException from navigation is swallowed, so a failed
                             // navigate-up leaves the screen unchanged.
-                            NavHelper.findController(((fAddTeacher)target).n()).navigateUp();
+                            Navigation.findNavController(((fAddTeacher)target).n(), R.id.nav_host_fragment).navigateUp();
                         }catch(IllegalArgumentException iae) {
                             //do nothing
                         }
@@ -462,10 +462,10 @@ public final class ClickHandler implements View.OnClickListener {
                 Log.d("b0", "onClick: MOSQUE ID IS "+mosqueQuery);
                 // mosqueQuery is stored on the fragment before retryLogin, and loginStudent reads
                 // it back from there.
-                target.mosqueQuery = mosqueQuery;
+                target.mosqueId = mosqueQuery;
                 ((AuthenticationFragmentWrapperActivity) target.n()).retryLogin();
                 try {
-                    ((fsigninStudent)this.target).loginStudent(( (fsigninStudent)this.target).mosqueQuery);
+                    ((fsigninStudent)this.target).loginStudent(( (fsigninStudent)this.target).mosqueId);
                 } catch (UnsupportedEncodingException e) {
                     // An encoding failure in loginStudent is only printed; no message reaches the
                     // user.
@@ -524,7 +524,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 final WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) multiChoiceViewHolder.activity;
 
-                final ExamClickListener questQuizEventListener = new ExamClickListener(whatsappMainActivity);
+                final androidx.appcompat.app.AlertDialog.Builder questQuizEventListener = new androidx.appcompat.app.AlertDialog.Builder(whatsappMainActivity);
 
                 questQuizEventListener.setTitle("Teachers List");
 
@@ -532,16 +532,16 @@ public final class ClickHandler implements View.OnClickListener {
                 final String[] finalItems = items;
 
                 MultiChoiceListener choiceListener = new MultiChoiceListener(multiChoiceViewHolder);
-                DialogParams params = questQuizEventListener.params;
-                params.items = finalItems;
-                params.multiChoiceListener = choiceListener;
-                params.checkedItems = multiChoiceViewHolder.checked;
-                params.multiChoice = true;
+                questQuizEventListener.setMultiChoiceItems(
+                finalItems,
+                multiChoiceViewHolder.checked,
+                choiceListener);
+
 
                 // OK hands the view, its text field and the holder to the confirm listener. The
                 // negative button gets no callback.
-                questQuizEventListener.setCallback("OK", new DialogConfirmListener(multiChoiceViewHolder, textView, view, 1));
-                questQuizEventListener.setNegativeButtonCallback(null);
+                questQuizEventListener.setPositiveButton("OK", new DialogConfirmListener(multiChoiceViewHolder, textView, view, 1));
+                questQuizEventListener.setNegativeButton(android.R.string.cancel, null);
                 questQuizEventListener.create().show();
 
                 break;
@@ -559,7 +559,7 @@ public final class ClickHandler implements View.OnClickListener {
                 pref22.apply();
                 try {
                     // Navigation failures are ignored, so the user stays on the list.
-                    NavHelper.findController(((QuestionViewHolder)this.target).activity).navigate(R.id.action_fClassroomList_to_fAddClassroom, null);
+                    Navigation.findNavController(((QuestionViewHolder)this.target).activity, R.id.nav_host_fragment).navigate(R.id.action_fClassroomList_to_fAddClassroom, null);
                 } catch(IllegalArgumentException iae) {
                     //do nothing
                 }
@@ -590,7 +590,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 examId);
 
                 try {
-                    NavHelper.findController(((ChatViewHolder)this.target).activity).navigateTo(fExamQuestionList);
+                    Navigation.findNavController(((ChatViewHolder)this.target).activity, R.id.nav_host_fragment).navigate(fExamQuestionList);
                 } catch(IllegalArgumentException iae) {
                     //do nothing
                 }
@@ -614,10 +614,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 22:
                 try {
                     // Both headings are saved before MainActivity starts.
-                    SharedPreferences.Editor prefsEditor = ((VideoTitle)this.target).preferences.edit();
-                    prefsEditor.putString("BHN_HEADING", ((VideoTitle)this.target).headingInput.getText().toString());
+                    SharedPreferences.Editor prefsEditor = ((VideoTitle)this.target).sp.edit();
+                    prefsEditor.putString("BHN_HEADING", ((VideoTitle)this.target).heading_input.getText().toString());
                     prefsEditor.apply();
-                    prefsEditor.putString("BHN_SUBHEADING", ((VideoTitle)this.target).subheadingInput.getText().toString());
+                    prefsEditor.putString("BHN_SUBHEADING", ((VideoTitle)this.target).subheading_input.getText().toString());
                     prefsEditor.apply();
                     Intent slide = new Intent(((VideoTitle)this.target), MainActivity.class);
                     ((VideoTitle)this.target).startActivity(slide);

@@ -25,23 +25,18 @@ import in.soltetor.nfa.MainActivity;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.onlineAzanService;
 
-import app.azan.AzanPlayerImpl;
-import app.azan.ListenerEvent;
-import app.azan.PlayerBuilder;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.azan.RequestTracker;
 import app.azan.util.AzanUtils;
-import app.azan.util.CacheHelper;
+import app.azan.util.DataSourceProvider;
 import util.AppUtils;
 import app.events.IntentHandler;
 import app.logging.ThrowingCreator;
-import app.media.PlaybackControls;
-import app.media.PlaylistEntry;
-import app.media.datasource.DataSourceProvider;
-import app.media.source.SourceFactory;
-import app.media.util.MessageHandler;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import app.media.util.NetworkStateNotifier;
 import app.media.util.NetworkTypeCallback;
-import app.media.util.PendingMessage;
 import app.media.util.PlatformInfo;
 import app.messaging.MessagingClient;
 import app.monitor.ConnectivityMonitor;
@@ -49,7 +44,6 @@ import app.netstate.ConnectivityListener;
 import app.netstate.DeviceInfo;
 import app.network.EventHandler;
 import app.network.EventParser;
-import app.prefs.PreferencesProvider;
 import app.remote.ResourceOwner;
 import app.requests.MonitorState;
 import app.scheduler.StateChecker;
@@ -351,11 +345,11 @@ public final class MultiReceiver extends BroadcastReceiver {
                 }
 
                 if(intent.getExtras().getString("ui").equals("")){
-                    if (onlineAzanService.exoPlayer != null) {
-                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).stop();
-                        ((PlaybackControls) onlineAzanService.exoPlayer).clearMediaItems();
-                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).release();
-                        onlineAzanService.exoPlayer = null;
+                    if (onlineAzanService.player != null) {
+                        onlineAzanService.player.stop();
+                        onlineAzanService.player.clearMediaItems();
+                        onlineAzanService.player.release();
+                        onlineAzanService.player = null;
                     }
                     AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"No Azan UI blank");
                     return;
@@ -426,7 +420,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                     }
                 }
                 if(!((onlineAzanService) target).pendingSound.equals(currentDate)){
-                    android.support.v4.media.e_2.s(editor, "LAST_KNOWN_AZAN", "", "BHN_TODAY_DATE", currentDate);
+                    editor.putString("LAST_KNOWN_AZAN", "").putString("BHN_TODAY_DATE", currentDate).apply();
                 }
                 if(((onlineAzanService) target).currentUrl.equals("no")) {
                     editor.putString("LAST_KNOWN_AZAN", ((onlineAzanService) target).lastVolume);
@@ -492,30 +486,23 @@ public final class MultiReceiver extends BroadcastReceiver {
                     String rs = intent.getExtras().getString("rs");
                     try {
                         Log.d(service.logTag, "playAudio: before clearing exoplayer " + ui + " " + rs + " " + newStr);
-                        if (onlineAzanService.exoPlayer != null) {
-                            ((AzanPlayerImpl) onlineAzanService.exoPlayer).stop();
-                            ((PlaybackControls) onlineAzanService.exoPlayer).clearMediaItems();
-                            ((AzanPlayerImpl) onlineAzanService.exoPlayer).release();
-                            onlineAzanService.exoPlayer = null;
+                        if (onlineAzanService.player != null) {
+                            onlineAzanService.player.stop();
+                            onlineAzanService.player.clearMediaItems();
+                            onlineAzanService.player.release();
+                            onlineAzanService.player = null;
                         }
                         AzanLoadErrorPolicy errorPolicy = new AzanLoadErrorPolicy(service, 0);
-                        DataSourceProvider dataSourceProvider = CacheHelper.createDataSourceProvider(service.getApplicationContext());
-                        PlayerBuilder builder = new PlayerBuilder(service.getApplicationContext());
-                        SourceFactory sourceFactory = new SourceFactory(service.getApplicationContext());
-                        sourceFactory.dataSourceFactory = dataSourceProvider;
-                        android.support.v4.media.f_2 delegate = sourceFactory.delegate;
-                        // switching to another data source drops the cached entries of the delegate
-                        if (dataSourceProvider != (DataSourceProvider) delegate.v) {
-                            delegate.v = dataSourceProvider;
-                            ((Map) delegate.s).clear();
-                            ((Map) delegate.u).clear();
-                        }
-                        sourceFactory.setLoadErrorPolicy(errorPolicy);
-                        builder.setSourceFactory(sourceFactory);
-                        onlineAzanService.exoPlayer = builder.build();
+                        DataSource.Factory dataSourceProvider = DataSourceProvider.createDataSourceFactory(service.getApplicationContext());
+                        ExoPlayer.Builder builder = new ExoPlayer.Builder(service.getApplicationContext());
+                        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(service.getApplicationContext());
+                        sourceFactory.setDataSourceFactory(dataSourceProvider);
+                        sourceFactory.setLoadErrorHandlingPolicy(errorPolicy);
+                        builder.setMediaSourceFactory(sourceFactory);
+                        onlineAzanService.player = builder.build();
                         float seekPosition = service.prefs.getInt("SEEK_BAR_POSITION", 100);
                         float volume = seekPosition != 0.0F ? seekPosition / 100.0F : seekPosition;
-                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).setVolume(volume);
+                        onlineAzanService.player.setVolume(volume);
                         AzanUtils.appendCriticalLog(service.prefs, "Volume set");
                         String mediaUrl = "http://azan-media.example/" + ui + "/" + newStr + "/" + rs + "_";
                         if (ui.equals("ap-south-1:00000000-0000-0000-0000-000000000000")
@@ -526,10 +513,10 @@ public final class MultiReceiver extends BroadcastReceiver {
                             AppUtils.sendWarningLog(service.getApplicationContext(), service.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),
                                     "Bismillah going to create playlist");
                         }
-                        ((PlaybackControls) onlineAzanService.exoPlayer).addMediaItem(PlaylistEntry.fromUri(Uri.parse("asset:///Bismillah.mp3")));
+                        onlineAzanService.player.addMediaItem(MediaItem.fromUri(Uri.parse("asset:///Bismillah.mp3")));
                         for (int i = 1; i <= service.prefs.getInt("UMMAH_CONFIG_LOOP_COUNT", 150); i++) {
-                            ((PlaybackControls) onlineAzanService.exoPlayer).addMediaItem(
-                                    PlaylistEntry.fromUriString(mediaUrl + i + service.prefs.getString("UMMAH_CONFIG_FILE_EXTN", ".3gp")));
+                            onlineAzanService.player.addMediaItem(
+                                    MediaItem.fromUri(mediaUrl + i + service.prefs.getString("UMMAH_CONFIG_FILE_EXTN", ".3gp")));
                             if (i == 2) {
                                 AzanUtils.appendCriticalLog(service.prefs,
                                         "Media " + mediaUrl + i + service.prefs.getString("UMMAH_CONFIG_FILE_EXTN", ".3gp"));
@@ -539,57 +526,45 @@ public final class MultiReceiver extends BroadcastReceiver {
                                 .createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "bismillahwifilock").acquire();
                         ((PowerManager) service.getApplicationContext().getSystemService(Context.POWER_SERVICE))
                                 .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "bismillah:wakelock").acquire();
-                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).prepare();
-                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).setPlayWhenReady(true);
-                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).listeners.add(new PlayerEventHandler(service, 0));
+                        onlineAzanService.player.prepare();
+                        onlineAzanService.player.setPlayWhenReady(true);
+                        onlineAzanService.player.addListener(new PlayerEventHandler(service, 0));
                     } catch (Exception e) {}
                 }else if(((onlineAzanService) target).mannualTrigger.equals("history")) {
-                    onlineAzanService.playHistoryAudio((onlineAzanService) target, intent.getExtras().getString("ui"), newStr, intent.getExtras().getString("rs"));
+                    onlineAzanService.playAudio((onlineAzanService) target, intent.getExtras().getString("ui"), newStr, intent.getExtras().getString("rs"));
                 }else{
                     Log.d(((onlineAzanService) target).logTag, "onReceive: IN ELSE CONDITION FOR MANUAL INVOCATION");
                     onlineAzanService service = (onlineAzanService) target;
                     String ui = intent.getExtras().getString("ui");
                     String rs = intent.getExtras().getString("rs");
                     try {
-                        if (onlineAzanService.exoPlayer != null) {
-                            ((AzanPlayerImpl) onlineAzanService.exoPlayer).stop();
-                            ((PlaybackControls) onlineAzanService.exoPlayer).clearMediaItems();
-                            ((AzanPlayerImpl) onlineAzanService.exoPlayer).release();
-                            onlineAzanService.exoPlayer = null;
+                        if (onlineAzanService.player != null) {
+                            onlineAzanService.player.stop();
+                            onlineAzanService.player.clearMediaItems();
+                            onlineAzanService.player.release();
+                            onlineAzanService.player = null;
                         }
                         AzanLoadErrorPolicy errorPolicy = new AzanLoadErrorPolicy(service, 2);
-                        CacheHelper.createDataSourceProvider(service.getApplicationContext());
-                        PlayerBuilder builder = new PlayerBuilder(service.getApplicationContext());
-                        SourceFactory sourceFactory = new SourceFactory(service.getApplicationContext());
-                        sourceFactory.setLoadErrorPolicy(errorPolicy);
-                        builder.setSourceFactory(sourceFactory);
-                        AzanPlayerImpl player = builder.build();
-                        onlineAzanService.exoPlayer = player;
-                        player.verifyApplicationThread();
-                        if (!player.skipSilenceEnabled) {
-                            player.skipSilenceEnabled = true;
-                            player.sendRendererMessage(1, Boolean.TRUE, 9);
-                            player.listeners.sendEvent(23, new ListenerEvent(0, true));
-                        }
+                        DataSource.Factory dataSourceProvider = DataSourceProvider.createDataSourceFactory(service.getApplicationContext());
+                        ExoPlayer.Builder builder = new ExoPlayer.Builder(service.getApplicationContext());
+                        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(dataSourceProvider);
+                        sourceFactory.setLoadErrorHandlingPolicy(errorPolicy);
+                        builder.setMediaSourceFactory(sourceFactory);
+                        ExoPlayer player = builder.build();
+                        onlineAzanService.player = player;
+                        player.setSkipSilenceEnabled(true);
                         float seekPosition = service.prefs.getInt("SEEK_BAR_POSITION", 100);
                         float volume = seekPosition != 0.0F ? seekPosition / 100.0F : seekPosition;
-                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).setVolume(volume);
+                        onlineAzanService.player.setVolume(volume);
                         AzanUtils.appendCriticalLog(service.prefs, "Volume set");
                         String streamUrl = "http://azan-stream.example/" + ui + "/" + newStr + "/" + rs + ".m3u8";
                         Log.d(service.logTag, "playAudioNew: FIRSTVIDEO URL " + streamUrl);
-                        AzanPlayerImpl manualPlayer = (AzanPlayerImpl) onlineAzanService.exoPlayer;
-                        manualPlayer.verifyApplicationThread();
-                        if (manualPlayer.pauseAtEndOfMediaItems) {
-                            manualPlayer.pauseAtEndOfMediaItems = false;
-                            MessageHandler messageHandler = manualPlayer.internalPlayer.messageHandler;
-                            PendingMessage pendingMessage = MessageHandler.obtainPendingMessage();
-                            pendingMessage.message = messageHandler.androidHandler.obtainMessage(23, 0, 0);
-                            pendingMessage.send();
-                        }
-                        ((PlaybackControls) onlineAzanService.exoPlayer).addMediaItem(PlaylistEntry.fromUri(Uri.parse("asset:///Bismillah.mp3")));
-                        ((PlaybackControls) onlineAzanService.exoPlayer).addMediaItem(PlaylistEntry.fromUri(Uri.parse(streamUrl)));
-                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).prepare();
-                        ((AzanPlayerImpl) onlineAzanService.exoPlayer).setPlayWhenReady(true);
+                        ExoPlayer manualPlayer = onlineAzanService.player;
+                        manualPlayer.setPauseAtEndOfMediaItems(false);
+                        onlineAzanService.player.addMediaItem(MediaItem.fromUri(Uri.parse("asset:///Bismillah.mp3")));
+                        onlineAzanService.player.addMediaItem(MediaItem.fromUri(Uri.parse(streamUrl)));
+                        onlineAzanService.player.prepare();
+                        onlineAzanService.player.setPlayWhenReady(true);
                     } catch (Exception e) {}
                 }
                 break;
@@ -607,7 +582,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 settingsPanel.overlay.depthText ="-- m";
                 controls_panel.updateRemoteIcons();
                 MainActivity activity = (MainActivity)((ResourceOwner)target).activity;
-                SharedPreferences pref =  activity.getSharedPreferences(PreferencesProvider.getPreferencesName(activity), Context.MODE_PRIVATE);
+                SharedPreferences pref =  activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE);
                 android.view.WindowManager.LayoutParams wl = activity.getWindow().getAttributes();
                 if (pref.getBoolean("preference_remote_disconnect_screen_dim", false)) {
                     wl.screenBrightness = 0;

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import fcm.FirebaseMessaging;
 
 import delegation.DelegationSetupTask;
 import tasks.CompletionSource;

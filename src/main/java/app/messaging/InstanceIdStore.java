@@ -9,12 +9,12 @@ import java.io.IOException;
 
 import content.ContextDirs;
 import content.PermissionHelper;
-import network.ErrorCallback;
-import network.NetworkResult;
-import network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 public final class InstanceIdStore
-  implements ErrorCallback
+  implements Response.ErrorListener
 {
   public final SharedPreferences prefs;
   
@@ -65,12 +65,12 @@ public final class InstanceIdStore
   }
 
   @Override
-  public final void onResponse(RequestError networkResponse) {
+  public final void onErrorResponse(VolleyError networkResponse) {
 
     if (networkResponse == null)
       return;
 
-    NetworkResult networkResponse1 = networkResponse.response;
+    NetworkResponse networkResponse1 = networkResponse.networkResponse;
 
     if (networkResponse1 == null)
       return;

@@ -35,7 +35,7 @@ import endpoints.EndpointUrl;
 import factories.ValueFactory;
 import inject.ValueProvider;
 import navigation.NavHelper;
-import network.Callback;
+import com.android.volley.Response;
 import persistence.EventStorage;
 import pools.BoundedPool;
 import scheduling.EventScheduler;
@@ -43,7 +43,7 @@ import scheduling.UploadScheduler;
 import sorting.VariantComparator;
 import app.azan.util.AzanUtils;
 
-public final class SessionManager implements ValueFactory, Callback {
+public final class SessionManager implements ValueFactory, Response.Listener {
     public static SessionManager instance;
 
     public Object primary;
@@ -228,7 +228,7 @@ public final class SessionManager implements ValueFactory, Callback {
     }
 
     @Override
-    public final void onUserCreated(Object obj) {
+    public final void onResponse(Object obj) {
         String str = "";
         String str2 = str;
         try {
@@ -250,6 +250,6 @@ public final class SessionManager implements ValueFactory, Callback {
         Activity activity2 = (Activity) this.secondary;
         AzanUtils.showSuccessToast(activity2, activity2.getString(R.string.user_creation_success_786));
         ((AuthenticationFragmentWrapperActivity) ((Activity) this.secondary)).requestAuthCheck();
-        NavHelper.findNavController((View) this.quaternary).navigate(R.id.action_fsignup_to_fUserAddConfirmation, null);
+        androidx.navigation.Navigation.findNavController((View) this.quaternary).navigate(R.id.action_fsignup_to_fUserAddConfirmation, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.messaging;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import fcm.FirebaseMessaging;
 
 import tasks.SuccessCallback;
 

@@ -31,7 +31,7 @@ import app.handler.DelayedPost;
 import util.AppUtils;
 import app.stream.StreamHolder;
 import app.stream.StreamWorker;
-import app.player.PlayerHelper;
+import player.PlayerHelper;
 import app.holder.ResourceHolder;
 import app.resource.ResourceOwner;
 
@@ -95,15 +95,15 @@ public final void run() {
                 {
                     AutoConnectRunnable self = (AutoConnectRunnable) target;
                     Runnable r = new DelayedPost(Objects.requireNonNull(self.fragment), 0, 5);
-                    self.fragment.handler.postDelayed(r, 3000);
+                    self.fragment.timeoutHandler.postDelayed(r, 3000);
                     return;
                 }
             case '\u0004':
                 {
                     HomeClickListener clickListener = (HomeClickListener) target;
-                    if (clickListener.fragment.autoConnectEnabled && AzanUtils.isAzanServiceRunning(clickListener.fragment.n().getApplicationContext())) {
-                        Toast.makeText(clickListener.fragment.n(), "Auto Connect Successful!!", 0x00000000).show();
-                        clickListener.fragment.statusView.setVisibility(0x00000008);
+                    if (clickListener.fragment.isoffline && AzanUtils.isAzanServiceRunning(clickListener.fragment.getContext())) {
+                        Toast.makeText(clickListener.fragment.getActivity(), "Auto Connect Successful!!", 0x00000000).show();
+                        clickListener.fragment.connectionLostLayout.setVisibility(0x00000008);
                     }
                     return;
                 }
@@ -170,7 +170,7 @@ public final void run() {
                             int tmp = self.displayMode;
                             self.displayMode = tmp + 1;
                             if (tmp == 36) {
-                                AppUtils.logWarning(self.n(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude, self.globalPrefs.getString("BHN_USER_ID", ""));
+                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude, self.globalPrefs.getString("BHN_USER_ID", ""));
                                 self.displayMode = 1;
                             }
                         }
@@ -240,7 +240,7 @@ public final void run() {
                             int tmp2 = self.selectedTab;
                             self.selectedTab = tmp2 + 1;
                             if (tmp2 == 36) {
-                                AppUtils.logWarning(self.n(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude2, self.globalPrefs.getString("BHN_USER_ID", ""));
+                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude2, self.globalPrefs.getString("BHN_USER_ID", ""));
                                 self.selectedTab = 1;
                             }
                         }
@@ -310,7 +310,7 @@ public final void run() {
                             int tmp3 = self.maxSteps;
                             self.maxSteps = tmp3 + 1;
                             if (tmp3 == 36) {
-                                AppUtils.logWarning(self.n(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude3, self.globalPrefs.getString("BHN_USER_ID", ""));
+                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude3, self.globalPrefs.getString("BHN_USER_ID", ""));
                                 self.maxSteps = 1;
                             }
                         }

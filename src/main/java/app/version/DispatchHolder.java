@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
+import widget.Toolbar;
 import androidx.fragment.app.k0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -412,11 +412,11 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     public final boolean p(View view) {
         ViewPager2 pager = (ViewPager2) view;
         i_2 target = (i_2) data;
-        // Goes back one page, and only when vp.I is set. Always reports the event as handled.
+        // Goes back one page, and only when user input is enabled. Always reports the event as handled.
         int targetPage = pager.getCurrentItem() - 1;
         ViewPager2 vp = target.v;
-        if (vp.I) {
-            vp.c(targetPage, true);
+        if (vp.isUserInputEnabled()) {
+            vp.setCurrentItem(targetPage, true);
         }
         return true;
     }

@@ -7,7 +7,10 @@ import in.soltetor.nfa.onlineAzanService;
 
 import java.io.IOException;
 
-public final class AzanLoadErrorPolicy extends h2.i_2 {
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
+public final class AzanLoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
     public final int mode;
     public final ComponentCallbacks service;
 
@@ -18,7 +21,7 @@ public final class AzanLoadErrorPolicy extends h2.i_2 {
     }
 
     @Override
-    public final int g(int minimumLoadableRetryCount) {
+    public final int getMinimumLoadableRetryCount(int minimumLoadableRetryCount) {
         int bd;
         switch (mode) {
             case 0: {
@@ -54,7 +57,7 @@ public final class AzanLoadErrorPolicy extends h2.i_2 {
     }
 
     @Override
-    public final long i(j1.t_2 k) {
+    public final long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo k) {
         int bd;
         int mode = this.mode;
         switch (mode) {
@@ -94,45 +97,45 @@ public final class AzanLoadErrorPolicy extends h2.i_2 {
     }
 
     @Override
-    public final boolean n(IOException exception) {
+    public final boolean isEligibleForFallback(IOException exception) {
         int mode = this.mode;
         switch (mode) {
             case 0: {
-                super.n(exception);
+                super.isEligibleForFallback(exception);
                 String message = "Fallback " + exception.toString();
                 app.azan.util.AzanUtils.appendCriticalLog(((onlineAzanService) service).prefs, message);
                 return true;
             }
             case 1: {
-                super.n(exception);
+                super.isEligibleForFallback(exception);
                 String message = "Fallback " + exception.toString();
                 app.azan.util.AzanUtils.appendCriticalLog(((onlineAzanService) service).prefs, message);
                 return true;
             }
             case 2: {
-                super.n(exception);
+                super.isEligibleForFallback(exception);
                 String message = "Fallback " + exception.toString();
                 app.azan.util.AzanUtils.appendCriticalLog(((onlineAzanService) service).prefs, message);
                 return true;
             }
             default:
-                return super.n(exception);
+                return super.isEligibleForFallback(exception);
         }
     }
 
     @Override
-    public final e3.f_2 f(g1.f_2 dataType, j1.t_2 loadErrorInfo) {
+    public final LoadErrorHandlingPolicy.FallbackSelection getFallbackSelectionFor(LoadErrorHandlingPolicy.FallbackOptions dataType, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                return super.f(dataType, loadErrorInfo);
+                return super.getFallbackSelectionFor(dataType, loadErrorInfo);
             case 1:
-                return super.f(dataType, loadErrorInfo);
+                return super.getFallbackSelectionFor(dataType, loadErrorInfo);
             case 2:
                 Log.d("bhn", "getFallbackSelectionFor: ");
-                return super.f(dataType, loadErrorInfo);
+                return super.getFallbackSelectionFor(dataType, loadErrorInfo);
             default:
-                return super.f(dataType, loadErrorInfo);
+                return super.getFallbackSelectionFor(dataType, loadErrorInfo);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class CompassCalibrator {
 
     public final void promptAccuracyIfNeeded() {
         if ((accuracy == 0 || accuracy == 1) && !accuracyChecked && !activity.preview.isBusy() && !activity.preview.isCapturing() && !activity.infoDialogsBlocked) {
-            SharedPreferences prefs = activity.getSharedPreferences(u3.d_2.b(activity), Context.MODE_PRIVATE);
+            SharedPreferences prefs = activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE);
             boolean uses = usesDirectionSensors(prefs);
             if (uses) {
                 boolean done = prefs.contains("done_magnetic_accuracy");
@@ -47,7 +47,7 @@ public final class CompassCalibrator {
     public final void updateSensorListening(SensorManager sensorManager) {
         boolean wasListening = this.listening;
         SensorForwarder listener = this.listener;
-        SharedPreferences tmp = u3.d_2.a(activity);
+        SharedPreferences tmp = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         boolean uses = usesDirectionSensors(tmp);
         boolean nowListening;
         if (wasListening) {

@@ -57,7 +57,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0: {
                 String text = ((EditText) input).getText().toString();
                 MainActivity main = (MainActivity) owner;
-                SharedPreferences.Editor editor = u3.d_2.a(main).edit();
+                SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(main).edit();
                 editor.putString("preference_textstamp", text);
                 editor.apply();
                 main.mainUI.updateTextStamp();
@@ -77,7 +77,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 TextView teacherphoneNo = (TextView) parentRow.findViewById(R.id.teacher_phone);
                 TextView teacherloginid = (TextView) parentRow.findViewById(R.id.teacher_loginid);
                 TextView teacherPwd = (TextView) parentRow.findViewById(R.id.teacher_pwd);
-                View teacherItem = teacherClickListener.holder.a;
+                View teacherItem = teacherClickListener.holder.itemView;
                 final ImageView teacherid = (ImageView) teacherItem.findViewById(R.id.deleteteacherid);
 
                 String mobilenoUserid = teacherloginid.getText().toString().trim();
@@ -120,7 +120,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             default: {
-                SharedPreferences.Editor editor = u3.d_2.a(((InfoDialogHelper) owner).context).edit();
+                SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(((InfoDialogHelper) owner).context).edit();
                 editor.putBoolean((String) input, true);
                 editor.apply();
                 return;

@@ -23,7 +23,6 @@ import app.callbacks.CallbackHandler;
 import app.azan.util.AzanUtils;
 import app.azan.util.JsonPostRequest;
 import app.azan.util.ImageTintCallback;
-import prefs.PreferencesProvider;
 import com.android.volley.RequestQueue;
 import data.DataStore;
 import handlers.ErrorListener;
@@ -75,7 +74,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         // a file named ".xml".
         String filename = ((EditText) view).getText().toString() + ".xml";
         final CallbackHandler callbackHandler = ((MainActivity) arg).callbackHandler;
-        final MainActivity main_activity = (MainActivity) callbackHandler.activity;
+        final MainActivity main_activity = (MainActivity) callbackHandler.target;
         OutputStream outputStream = null;
         try {
           StorageUtils storageUtils = main_activity.applicationInterface.storageUtils;
@@ -95,7 +94,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
           serializer.startTag(null, "open_camera_prefs");
           // Each entry becomes one element named after its type. A Boolean true under key "k"
           // gives <boolean key="k" value="true"/>.
-          for (Map.Entry<String, ?> entry : PreferencesProvider.getPreferences(main_activity).getAll().entrySet()) {
+          for (Map.Entry<String, ?> entry : androidx.preference.PreferenceManager.getDefaultSharedPreferences(main_activity).getAll().entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
             if (key != null) {

@@ -10,7 +10,6 @@ import in.soltetor.nfa.MainActivity;
 import in.soltetor.nfa.R;
 
 import history.Holder;
-import prefs.PreferencesProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public final class FolderMenuClickListener implements DialogInterface.OnClickLis
           .setMessage(R.string.clear_folder_history_question)
           .setPositiveButton(android.R.string.yes, new FolderHistoryClickListener(this,1))
           .setNegativeButton(android.R.string.no, new FolderHistoryClickListener(this,0))
-          .setOnCancelListener(new androidx.fragment.app.n_2(2,this))
+          .setOnCancelListener(new FolderHistoryClickListener(this,2))
           .show();
     }
     else if( which == resetLocationItem ) {
@@ -79,7 +78,7 @@ public final class FolderMenuClickListener implements DialogInterface.OnClickLis
             null,activity.getResources().getString(R.string.changed_save_location) + "\n" + toast_string,
             false);
         SharedPreferences.Editor editor = activity
-            .getSharedPreferences(PreferencesProvider.getPreferencesName(activity), Context.MODE_PRIVATE).edit();
+            .getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE).edit();
         // The key follows the current mode, so SAF URIs and plain paths are stored apart.
         editor.putString(activity.applicationInterface.storageUtils.isUsingSAF() ? "preference_save_location_saf" : "preference_save_location", new_folder);
         editor.apply();

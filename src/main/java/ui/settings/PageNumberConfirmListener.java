@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import in.soltetor.nfa.MainActivity;
 
-import prefs.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
 /**
  * Confirm button of the chapter and page dialog; the dialog stays open until both values are
@@ -44,7 +44,7 @@ public final class PageNumberConfirmListener implements View.OnClickListener {
     activity.chapter=chapterNameSpinner.getSelectedItem().toString();
     activity.pageNumber= pageNumberTxtView.getText().toString();
     // Both values are saved before validation, so empty values are stored too.
-    SharedPreferences sp = PreferencesProvider.getPreferences(activity);
+    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
     SharedPreferences.Editor editor_sp = sp.edit();
     editor_sp.putString("BHN_VIDEO_TAKEN_CHAPTER", activity.chapter);
     editor_sp.apply();

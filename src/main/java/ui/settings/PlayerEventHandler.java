@@ -3,11 +3,23 @@ package ui.settings;
 import android.content.ComponentCallbacks;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+
 import in.soltetor.nfa.onlineAzanService;
 
 import java.util.List;
 
-public final class PlayerEventHandler implements g1.b1_2 {
+public final class PlayerEventHandler implements Player.Listener {
     public final int kind;
     public final ComponentCallbacks service;
 
@@ -17,102 +29,102 @@ public final class PlayerEventHandler implements g1.b1_2 {
     }
 
     @Override
-    public final void a(int screenOrientationMode) {
+    public final void onPlaybackStateChanged(int screenOrientationMode) {
     }
 
     @Override
-    public final void b() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void c(boolean value) {
+    public final void onIsLoadingChanged(boolean value) {
     }
 
-    @Override
+
     public final void d() {
     }
 
     @Override
-    public final void e(boolean value) {
+    public final void onIsPlayingChanged(boolean value) {
     }
 
     @Override
-    public final void f(List result0) {
+    public final void onCues(List result0) {
     }
 
     @Override
-    public final void g(int screenOrientationMode, boolean status) {
+    public final void onDeviceVolumeChanged(int screenOrientationMode, boolean status) {
     }
 
-    @Override
+
     public final void h(int resultPriority, boolean location) {
     }
 
     @Override
-    public final void i(int sensorState) {
+    public final void onRepeatModeChanged(int sensorState) {
     }
 
     @Override
-    public final void j(int shakeTriggerThreshold, int magnitude) {
+    public final void onSurfaceSizeChanged(int shakeTriggerThreshold, int magnitude) {
     }
 
-    @Override
+
     public final void k() {
     }
 
     @Override
-    public final void l(boolean ready) {
+    public final void onShuffleModeEnabledChanged(boolean ready) {
     }
 
     @Override
-    public final void m(int timeSinceLastSubjectMoving) {
+    public final void onPlaybackSuppressionReasonChanged(int timeSinceLastSubjectMoving) {
     }
 
     @Override
-    public final void o(g1.c1_2 reason, g1.c1_2 manifest, int cachedSampleRates) {
+    public final void onPositionDiscontinuity(Player.PositionInfo reason, Player.PositionInfo manifest, int cachedSampleRates) {
     }
 
     @Override
-    public final void t(float currentTotalSubjectMotion) {
+    public final void onVolumeChanged(float currentTotalSubjectMotion) {
     }
 
     @Override
-    public final void x(p1.n_2 e) {
+    public final void onPlayerErrorChanged(PlaybackException e) {
     }
 
     @Override
-    public final void A(g1.y0_2 tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void C(g1.a1_2 trackGroupArray) {
+    public final void onPlaylistMetadataChanged(MediaMetadata trackGroupArray) {
     }
 
     @Override
-    public final void D(g1.u1_2 playbackParameters) {
+    public final void onVideoSizeChanged(VideoSize playbackParameters) {
     }
 
     @Override
-    public final void J(g1.t0_2 playbackParameters) {
+    public final void onMediaMetadataChanged(MediaMetadata playbackParameters) {
     }
 
     @Override
-    public final void L(g1.x1_2 audioAttributes) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
     }
 
     @Override
-    public final void M(g1.r_2 units) {
+    public final void onDeviceInfoChanged(DeviceInfo units) {
     }
 
     @Override
-    public final void q(p1.n_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         switch (kind) {
             case 0:
                 if (error.getMessage().equals("Source error")) {
                     if (onlineAzanService.player != null) {
-                        ((p1.i0_2) onlineAzanService.player).B();
-                        ((g1.i_2) onlineAzanService.player).c();
-                        ((p1.i0_2) onlineAzanService.player).w();
+                        onlineAzanService.player.stop();
+                        onlineAzanService.player.clearMediaItems();
+                        onlineAzanService.player.release();
                         onlineAzanService.player = null;
                     }
                 }
@@ -120,9 +132,9 @@ public final class PlayerEventHandler implements g1.b1_2 {
             case 1:
                 if (error.getMessage().equals("Source error")) {
                     if (onlineAzanService.player != null) {
-                        ((p1.i0_2) onlineAzanService.player).B();
-                        ((g1.i_2) onlineAzanService.player).c();
-                        ((p1.i0_2) onlineAzanService.player).w();
+                        onlineAzanService.player.stop();
+                        onlineAzanService.player.clearMediaItems();
+                        onlineAzanService.player.release();
                         onlineAzanService.player = null;
                     }
                 }
@@ -133,51 +145,49 @@ public final class PlayerEventHandler implements g1.b1_2 {
     }
 
     @Override
-    public final void w(g1.d1_2 playbackParameters) {
+    public final void onEvents(Player playbackParameters, Player.Events events) {
         switch (kind) {
             case 0:
             case 1:
                 break;
             default:
-                p1.i0_2 player = (p1.i0_2) playbackParameters;
-                player.H();
-                if (player.X.f != null) {
-                    player.H();
-                    player.X.f.toString().contains("Source error");
+                Player player = playbackParameters;
+                if (player.getPlayerError() != null) {
+                    player.getPlayerError().toString().contains("Source error");
                 }
                 break;
         }
     }
 
     @Override
-    public final void r(g1.r0_2 playbackParameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public final void G(i1.c_2 format) {
+    public final void onCues(CueGroup format) {
     }
 
     @Override
-    public final void F(g1.o0_2 timeline, int reason) {
+    public final void onMediaItemTransition(MediaItem timeline, int reason) {
         switch (kind) {
             case 0: {
                 if (((onlineAzanService) service).prefs.getString("AZAN_ALLOWED", "true").equals("false")) {
-                    if (onlineAzanService.player != null && ((g1.i_2) onlineAzanService.player).b()) {
-                        f1.b_2.a(((onlineAzanService) service).getApplicationContext()).b(new Intent("MyData").putExtra("ui", "").putExtra("myCustomKey", "").putExtra("rs", "").putExtra("mannualtrigger", "no"));
+                    if (onlineAzanService.player != null && onlineAzanService.player.isPlaying()) {
+                        LocalBroadcastManager.getInstance(((onlineAzanService) service).getApplicationContext()).sendBroadcast(new Intent("MyData").putExtra("ui", "").putExtra("myCustomKey", "").putExtra("rs", "").putExtra("mannualtrigger", "no"));
                     }
                 }
                 float volume = ((onlineAzanService) service).prefs.getInt("SEEK_BAR_POSITION", 100);
-                ((p1.i0_2) onlineAzanService.player).A(volume != 0.0f ? volume / 100.0f : volume);
+                onlineAzanService.player.setVolume(volume != 0.0f ? volume / 100.0f : volume);
                 return;
             }
             case 1: {
                 if (((onlineAzanService) service).prefs.getString("AZAN_ALLOWED", "true").equals("false")) {
-                    if (onlineAzanService.player != null && ((g1.i_2) onlineAzanService.player).b()) {
-                        f1.b_2.a(((onlineAzanService) service).getApplicationContext()).b(new Intent("MyData").putExtra("ui", "").putExtra("myCustomKey", "").putExtra("rs", "").putExtra("mannualtrigger", "no"));
+                    if (onlineAzanService.player != null && onlineAzanService.player.isPlaying()) {
+                        LocalBroadcastManager.getInstance(((onlineAzanService) service).getApplicationContext()).sendBroadcast(new Intent("MyData").putExtra("ui", "").putExtra("myCustomKey", "").putExtra("rs", "").putExtra("mannualtrigger", "no"));
                     }
                 }
                 float volume = ((onlineAzanService) service).prefs.getInt("SEEK_BAR_POSITION", 100);
-                ((p1.i0_2) onlineAzanService.player).A(volume != 0.0f ? volume / 100.0f : volume);
+                onlineAzanService.player.setVolume(volume != 0.0f ? volume / 100.0f : volume);
                 return;
             }
             default:

@@ -99,7 +99,7 @@ public final class SettingsClickListener
           alertDialog.setNegativeButton(android.R.string.cancel, null);
 
           AlertDialog dialog = alertDialog.create();
-          dialog.setOnDismissListener(new BackupDialogDismissListener(this,dialog,3));
+          dialog.setOnDismissListener(new LessonRecordingTask(fragment,dialog,3));
           dialog.show();
           this.fragment.dialogs.add(dialog);
         }

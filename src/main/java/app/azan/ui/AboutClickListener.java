@@ -24,7 +24,7 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intent intent0 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-website.example"));
-                fragment.X(intent0);
+                fragment.startActivity(intent0);
                 break;
             default:
                 AzanUtils.openWhatsappChat(view);

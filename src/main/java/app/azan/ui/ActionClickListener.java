@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
             default:
-                AzanUtils.setPlayUrlAndNavigate(fragment.appPrefs, "giveazan", view, R.ResourceIds.action_fHomepagewithtabs_to_fExoPlayer2);
+                AzanUtils.setPlayUrlAndNavigate(fragment.appPrefs, "giveazan", view, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
                 break;
         }
     }

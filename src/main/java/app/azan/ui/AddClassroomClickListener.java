@@ -56,7 +56,7 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    androidx.fragment.app.c0_2 host = fragment.n();
+                    androidx.fragment.app.FragmentActivity host = fragment.n();
                     WhatsappMainActivity activity = (WhatsappMainActivity) host;
                     SharedPreferences userPrefs = activity.userPrefs;
                     // The alarm is cancelled before the request is queued.
@@ -99,7 +99,7 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                     newAdapter.items.clear();
                     newAdapter.items.addAll(newItems);
                 }
-                fragment.classroomAdapter.notifyChanged();
+                fragment.classroomAdapter.notifyDataSetChanged();
                 break;
         }
     }

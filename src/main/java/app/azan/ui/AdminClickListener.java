@@ -1,13 +1,12 @@
 package app.azan.ui;
 
-import android.support.v4.media.e_2;
 import android.view.View;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import app.azan.util.AzanUtils;
-import navigation.NavHelper;
+import androidx.navigation.Navigation;
 import util.AppUtils;
 
 /**
@@ -30,7 +29,7 @@ public final class AdminClickListener implements View.OnClickListener {
                 AzanUtils.setPlayUrlAndNavigate(this.host.globalPrefs, "mosqueregistration", view, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
                 return;
             case 1:
-                NavHelper.fromActivity(this.host.n()).navigate(R.id.action_fHomepagewithtabs_to_fTakeLessonListOfflineIA, null);
+                Navigation.findNavController(this.host.n(), R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fTakeLessonListOfflineIA, null);
                 return;
             case 2:
                 AzanUtils.setPlayUrlAndNavigate(this.host.globalPrefs, "mosqueregistration", view, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
@@ -44,7 +43,7 @@ public final class AdminClickListener implements View.OnClickListener {
                 // The shared mosque id is the user id with its last two characters replaced by "99"
                 String mosqueId = userId.substring(0, userId.length() - 2) + "99";
                 StringBuilder builder = new StringBuilder("To hear Azan from ");
-                e_2.u(((WhatsappMainActivity) adminFragment.n()).userPrefs, "BHN_USER_NAME", "", builder, ": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
+                builder.append(((WhatsappMainActivity) adminFragment.n()).userPrefs.getString("BHN_USER_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
                 // This share uses BHN_USER_NAME, whereas the invite tab's version uses
                 // BHN_MASJID_NAME.
                 AzanUtils.shareText(adminFragment.n(), builder.append(mosqueId).toString());

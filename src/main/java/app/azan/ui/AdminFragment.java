@@ -3,7 +3,6 @@ package app.azan.ui;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,18 +10,18 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
-import prefs.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
 /**
  * Admin tab. Q wires its views to AdminClickListener, and each index there must match the switch
  * in that class.
  */
-public class AdminFragment extends z_2 {
+public class AdminFragment extends Fragment {
     public SharedPreferences globalPrefs;
     public LinearLayout mosqueRegistrationLayout;
     public LinearLayout takeLessonLayout;
@@ -32,21 +31,21 @@ public class AdminFragment extends z_2 {
     public Button mosqueRegistrationButton;
 
     @Override
-    public final void M() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e_2.t(((WhatsappMainActivity) n()).userPrefs, "CURRENT_TAB", "ADMIN");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ((WhatsappMainActivity) n()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
         return layoutInflater.inflate(R.layout.fragment_f_admin, viewGroup, false);
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Assigned before any listener is attached. Indexes 0 and 2 read globalPrefs on click, so
         // it has to be set first.
-        this.globalPrefs = PreferencesProvider.getDefaultPreferences(n().getApplicationContext());
+        this.globalPrefs = PreferenceManager.getDefaultSharedPreferences(n().getApplicationContext());
         this.takeLessonLayout = view.findViewById(R.id.admin_linearlayout_takelesson);
         LinearLayout linearLayout = view.findViewById(R.id.admin_linearlayout_uploadstatus);
         LinearLayout linearLayout2 = view.findViewById(R.id.admin_linearlayout_maintainclassroom);
@@ -68,12 +67,15 @@ public class AdminFragment extends z_2 {
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
-        BaseBundle baseBundle = this.w;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle baseBundle = this.getArguments();
         if (baseBundle != null) {
             baseBundle.getString("param1");
-            this.w.getString("param2");
+            this.getArguments().getString("param2");
         }
     }
+
+    // getActivity() under the name the code uses
+    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

@@ -22,9 +22,9 @@ public final class AutoConnectRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                if (this.fragment.isOffline && AzanUtils.isAzanServiceRunning(this.fragment.p())) {
+                if (this.fragment.isoffline && AzanUtils.isAzanServiceRunning(this.fragment.getContext())) {
                     // Toast length 0 is LENGTH_SHORT; visibility 8 is View.GONE.
-                    Toast.makeText(this.fragment.n(), "Auto Connect Successful!!", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Auto Connect Successful!!", 0).show();
                     this.fragment.connectionLostLayout.setVisibility(8);
                     return;
                 }
@@ -39,8 +39,8 @@ public final class AutoConnectRunnable implements Runnable {
                         if (this.fragment.paused) {
                             this.fragment.loaderThread.interrupt();
                         }
-                        if (this.fragment.n() != null) {
-                            this.fragment.n().runOnUiThread(new DispatchRunnable(3, this));
+                        if (this.fragment.getActivity() != null) {
+                            this.fragment.getActivity().runOnUiThread(new DispatchRunnable(3, this));
                         }
                     } catch (InterruptedException e) {
                         // an interrupt during sleep is ignored and polling goes on

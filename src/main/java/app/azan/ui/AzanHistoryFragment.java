@@ -27,10 +27,9 @@ import app.callbacks.CallbackHandler;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
-import app.layout.RecyclerPositions;
 import app.listeners.ErrorHandler;
 import app.listeners.ResponseHandler;
-import app.model.AzanItem;
+import azan.AzanItem;
 import data.DataStore;
 
 import in.soltetor.nfa.R;
@@ -65,13 +64,13 @@ public class AzanHistoryFragment extends Fragment {
     public MultiTypeAdapter historyAdapter;
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
-        if (this.w != null) {
-            this.w.getString("param1");
-            this.w.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
 
         }
     }
@@ -85,8 +84,8 @@ public class AzanHistoryFragment extends Fragment {
         historyRecycler = view.findViewById(R.id.azanHistoryRecylerView);
 
 
-        n();
-        layoutManager = new LinearLayoutManager(1);
+        requireActivity();
+        layoutManager = new LinearLayoutManager(requireActivity());
         LayoutManagerType mCurrentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
         layoutManagerType = mCurrentLayoutManagerType;
         // A saved layout manager type replaces the linear default set just above.
@@ -101,52 +100,53 @@ public class AzanHistoryFragment extends Fragment {
         // item is completely visible, the position is -1.
         if (historyRecycler.getLayoutManager() != null) {
             LinearLayoutManager current = (LinearLayoutManager) historyRecycler.getLayoutManager();
-            View firstVisible = current.U0(0, current.w(), true, false);
-            toShow = firstVisible == null ? -1 : RecyclerPositions.positionOf(firstVisible);
+            View firstVisible = current.findViewByPosition(current.findFirstCompletelyVisibleItemPosition());
+            toShow = firstVisible == null ? -1 : historyRecycler.getChildLayoutPosition(firstVisible);
         } else {
             toShow = 0;
         }
         // Any type other than grid ends up with a linear layout manager.
         switch (layoutManagerType) {
             case GRID_LAYOUT_MANAGER:
-                n();
-                layoutManager = new GridLayoutManager();
+                requireActivity();
+                layoutManager = new GridLayoutManager(requireActivity(), 2);
                 mCurrentLayoutManagerType = LayoutManagerType.GRID_LAYOUT_MANAGER;
                 break;
             case LINEAR_LAYOUT_MANAGER:
-                n();
-                layoutManager = new LinearLayoutManager(1);
+                requireActivity();
+                layoutManager = new LinearLayoutManager(requireActivity());
                 mCurrentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
                 break;
             default:
-                n();
-                layoutManager = new LinearLayoutManager(1);
+                requireActivity();
+                layoutManager = new LinearLayoutManager(requireActivity());
                 mCurrentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
         }
 
         // Written back so that layoutManagerType always names the manager that is actually
         // installed.
         layoutManagerType = mCurrentLayoutManagerType;
-        // The new layout manager is installed before the saved position is passed to g0.
+        // The new layout manager is installed before the saved position is scrolled to.
         historyRecycler.setLayoutManager(layoutManager);
-        historyRecycler.g0(toShow);
+        historyRecycler.scrollToPosition(toShow);
 
 
         // The adapter starts with one "Fetching data..." row, so the list is not blank while the
         // request is in flight.
         AzanItem[] empty = {new AzanItem("Fetching data...", "", "", "")};
-        historyAdapter = new MultiTypeAdapter(empty, n());
+        historyAdapter = new MultiTypeAdapter(empty, requireActivity());
+        historyAdapter.setItems(java.util.Arrays.asList(empty));
         historyRecycler.setAdapter(historyAdapter);
 
         //Fetching Azan History from the API
 
-        String userId = ((WhatsappMainActivityNew) n()).userPrefs.getString(
+        String userId = ((WhatsappMainActivityNew) requireActivity()).userPrefs.getString(
                 "BHN_USER_ID", "");
         // Replaces the last two characters of the stored id with "00", e.g. "12345678" becomes
         // "12345600". An id shorter than two characters, including the "" default, makes substring
         // throw StringIndexOutOfBoundsException.
         userId = userId.substring(0, userId.length() - 2) + "00";
-        FragmentActivity activity = n();
+        FragmentActivity activity = requireActivity();
         MultiTypeAdapter adapter = historyAdapter;
         RequestQueue queue = DataStore.getRequestQueue(activity);
         JSONObject body = new JSONObject();
@@ -154,12 +154,12 @@ public class AzanHistoryFragment extends Fragment {
         // If encryption or JSON fails, the user sees a message, but the request is still queued
         // with a body that has no "a" field.
         try {
-            body.put("a", AzanUtils.encrypt("ENCRYPTION_KEY_PLACEHOLDER", userId));
+            body.put("a", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", userId));
         } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException
                 | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException
                 | IllegalBlockSizeException e) {
             e.printStackTrace();
-            AzanUtils.showMessage(activity, activity.getString(R.string.create_input_for_co_786));
+            AzanUtils.showErrorToast(activity, activity.getString(R.string.create_input_for_co_786));
         }
         body.toString();
         Request request = new JsonPostRequest("https://functions.example/bhnahl?", body,
@@ -171,7 +171,7 @@ public class AzanHistoryFragment extends Fragment {
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The progress layout is shown fully opaque as soon as the view exists.
         LinearLayout lytProgress = view.findViewById(R.id.lyt_progress);
 
@@ -186,8 +186,8 @@ public class AzanHistoryFragment extends Fragment {
 
         // Both buttons use the same listener class. The second argument tells them apart: 0 for
         // the toggle button, 1 for the hide button.
-        toggleInfoButton.setOnClickListener(new InfoToggleClickListener(this, 0));
-        hideInfoButton.setOnClickListener(new InfoToggleClickListener(this, 1));
+        toggleInfoButton.setOnClickListener(new AzanClickListener(this, 0));
+        hideInfoButton.setOnClickListener(new AzanClickListener(this, 1));
     }
 
     /**

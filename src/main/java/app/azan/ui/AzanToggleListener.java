@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v4.media.e_2;
 import android.util.Log;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -18,15 +18,14 @@ import in.soltetor.nfa.fragments.fTakeLessonListOfflineIA;
 import app.azan.util.AzanConfigHandler;
 import app.azan.util.AzanUtils;
 import app.azan.util.JsonPostRequest;
-import broadcast.LocalBroadcaster;
 import common.ResponseListener;
 import data.DataStore;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
-import toggle.CountdownTarget;
+import common.CountdownTarget;
 import util.AppUtils;
-import ui.settings.DialogButtonListener;
+import ui.settings.DialogClickListener;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -63,8 +62,8 @@ public final class AzanToggleListener implements CountdownTarget {
             case 0:
                 StringBuilder builder = new StringBuilder("onButtonChecked: ");
                 builder.append(isChecked);
-                e_2.u(host.prefs, "BHN_AZAN_OFFLINE_ID", "", builder, ":");
-                e_2.u(host.prefs, "BHN_AZAN_OFFLINE_RF", "", builder, ":");
+                builder.append(host.prefs.getString("BHN_AZAN_OFFLINE_ID", "")).append(":");
+                builder.append(host.prefs.getString("BHN_AZAN_OFFLINE_RF", "")).append(":");
                 Log.d("ftakelessons", builder.append(host.prefs.getString("BHN_AZAN_OFFLINE_RO", "")).toString());
                 // azanType is read after this call, so the intent below reflects any change it
                 // makes. Keep this call ahead of building the intent.
@@ -79,7 +78,7 @@ public final class AzanToggleListener implements CountdownTarget {
                     // value sends the RO id.
                     intent.putExtra("rs", host.azanType == 1 ? host.globalPrefs.getString("BHN_AZAN_OFFLINE_RF", "") : host.globalPrefs.getString("BHN_AZAN_OFFLINE_RO", ""));
                     intent.putExtra("mannualtrigger", "no");
-                    LocalBroadcaster.getInstance(host.n()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(host.requireActivity()).sendBroadcast(intent);
                     return;
                 }
                 // Unchecking sends empty "ui" and "rs" and leaves out "offline" entirely.
@@ -88,7 +87,7 @@ public final class AzanToggleListener implements CountdownTarget {
                 intent2.putExtra("myCustomKey", "");
                 intent2.putExtra("rs", "");
                 intent2.putExtra("mannualtrigger", "no");
-                LocalBroadcaster.getInstance(host.n()).sendBroadcast(intent2);
+                LocalBroadcastManager.getInstance(host.requireActivity()).sendBroadcast(intent2);
                 return;
             default:
                 // pendingFlag is set just before materialButtonToggleGroup.d() in the offline
@@ -100,14 +99,14 @@ public final class AzanToggleListener implements CountdownTarget {
                 } else if (!isChecked) {
                     // Stopping is never done here directly; it waits for the dialog. The no and
                     // cancel listeners get the group and checkedId.
-                    new AlertDialog.Builder(host.n()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("CONFIRM!").setMessage("Do you want to stop Azan?").setPositiveButton(android.R.string.yes, new DialogButtonListener(6, this)).setNegativeButton(android.R.string.no, new ToggleNegativeListener(this, materialButtonToggleGroup, checkedId, 1)).setOnCancelListener(new ToggleCancelListener(this, materialButtonToggleGroup, checkedId, 1)).show();
+                    new AlertDialog.Builder(host.requireActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("CONFIRM!").setMessage("Do you want to stop Azan?").setPositiveButton(android.R.string.yes, new DialogClickListener(6, this)).setNegativeButton(android.R.string.no, new ToggleDialogClickListener(this, materialButtonToggleGroup, checkedId, 1)).setOnCancelListener(new ToggleCancelListener(this, materialButtonToggleGroup, checkedId, 1)).show();
                     return;
                 } else {
                     // recordingIndex is zeroed before validateAzanTime runs. If it is still 0
                     // afterwards, a new prefix and server request are made; otherwise
                     // startRecording runs with the existing prefix.
                     host.recordingIndex = 0;
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) host.n().getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) host.requireActivity().getSystemService("connectivity")).getActiveNetworkInfo();
                     // A null active network counts as offline.
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                         host.statusCode = 0;
@@ -119,7 +118,7 @@ public final class AzanToggleListener implements CountdownTarget {
                                 // Deletes every entry directly under the app files directory,
                                 // whatever its name. delete() results are ignored, and a non-empty
                                 // subdirectory stays.
-                                File[] files = host.n().getApplicationContext().getFilesDir().listFiles();
+                                File[] files = host.requireActivity().getApplicationContext().getFilesDir().listFiles();
                                 if (files != null) {
                                     for (File file : files) {
                                         file.delete();
@@ -133,7 +132,7 @@ public final class AzanToggleListener implements CountdownTarget {
                                     prefixChars[index] = host.alphabet[secureRandom.nextInt(host.alphabet.length)];
                                 }
                                 host.recordingPrefix = new String(prefixChars);
-                                c0_2 activity = host.n();
+                                FragmentActivity activity = host.requireActivity();
                                 String identityId = host.globalPrefs.getString("IDENTITY_ID", "");
                                 String prefix = host.recordingPrefix;
                                 String azanTypeValue = String.valueOf(host.azanType);
@@ -166,12 +165,12 @@ public final class AzanToggleListener implements CountdownTarget {
                         }
                         return;
                     }
-                    AzanUtils.showErrorToast(host.n(), host.t(R.string.no_internet_connection_786));
-                    AppUtils.logError(host.n(), host.n().getString(R.string.no_internet_connection_786), host.globalPrefs.getString("BHN_USER_ID", ""));
+                    AzanUtils.showErrorToast(host.requireActivity(), host.getString(R.string.no_internet_connection_786));
+                    AppUtils.logError(host.requireActivity(), host.requireActivity().getString(R.string.no_internet_connection_786), host.globalPrefs.getString("BHN_USER_ID", ""));
                     // Set before d() so the callback that follows is skipped by the check at the
                     // top of this branch.
                     host.pendingFlag = true;
-                    materialButtonToggleGroup.d();
+                    materialButtonToggleGroup.clearChecked();
                     return;
                 }
         }

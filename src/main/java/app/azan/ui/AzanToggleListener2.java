@@ -22,7 +22,7 @@ import app.azan.util.AzanUtils;
  * Reacts to toggle group changes for three kinds of fragment. The kind decides which cast is made,
  * so a fragment that does not match the kind throws ClassCastException.
  */
-public final class AzanToggleListener2 implements o9.e_2 {
+public final class AzanToggleListener2 implements common.CountdownTarget {
 
     // 0: fSettings, 1: fSettingsNew, any other value: TeachFragment
     public final int kind;
@@ -34,7 +34,7 @@ public final class AzanToggleListener2 implements o9.e_2 {
     }
 
     @Override
-    public final void a(MaterialButtonToggleGroup materialButtonToggleGroup, int buttonId, boolean checkedOrNot) {
+    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int buttonId, boolean checkedOrNot) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -50,10 +50,10 @@ public final class AzanToggleListener2 implements o9.e_2 {
                     teacherFragment.recordCounter = 0;
                     // A null network info and a network that is not connecting lead to the same
                     // outcome: an error toast, a log entry and an unchecked button.
-                    NetworkInfo networkInfo = ((ConnectivityManager) teacherFragment.n().getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo networkInfo = ((ConnectivityManager) teacherFragment.requireActivity().getSystemService("connectivity")).getActiveNetworkInfo();
                     if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
-                        AzanUtils.showErrorToast(teacherFragment.n(), teacherFragment.t(R.string.no_internet_connection_786));
-                        AppUtils.logError(teacherFragment.n(), teacherFragment.n().getString(R.string.no_internet_connection_786), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
+                        AzanUtils.showErrorToast(teacherFragment.requireActivity(), teacherFragment.getString(R.string.no_internet_connection_786));
+                        AppUtils.logError(teacherFragment.requireActivity(), teacherFragment.requireActivity().getString(R.string.no_internet_connection_786), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
                     } else {
                         teacherFragment.selectedTab = 0;
                         teacherFragment.detectStudentPeriod();
@@ -62,7 +62,7 @@ public final class AzanToggleListener2 implements o9.e_2 {
                         if (teacherFragment.currentStudentType != 0) {
                             if (teacherFragment.recordCounter == 0) {
                                 // clear old recordings before a new session starts
-                                File[] listFiles = teacherFragment.n().getApplicationContext().getFilesDir().listFiles();
+                                File[] listFiles = teacherFragment.requireActivity().getApplicationContext().getFilesDir().listFiles();
                                 if (listFiles != null) {
                                     // Deletes every file directly in the app files directory, not
                                     // only recordings. Delete results are ignored, and non-empty
@@ -77,7 +77,7 @@ public final class AzanToggleListener2 implements o9.e_2 {
                                 // The request name is "bismillahhirrahmannirraheem-" +
                                 // teacherUserId + "-" + type. For teacher abc and type 2 it ends
                                 // in "-abc-2".
-                                AppUtils.sendAzanRequest(teacherFragment.n(), "bismillahhirrahmannirraheem-" + teacherFragment.teacherUserId + "-" + String.valueOf(teacherFragment.currentStudentType), String.valueOf(teacherFragment.currentStudentType), teacherFragment.fileBaseName, teacherFragment.globalPrefs.getString("IDENTITY_ID", ""), teacherFragment.globalPrefs);
+                                AppUtils.sendAzanRequest(teacherFragment.requireActivity(), "bismillahhirrahmannirraheem-" + teacherFragment.teacherUserId + "-" + String.valueOf(teacherFragment.currentStudentType), String.valueOf(teacherFragment.currentStudentType), teacherFragment.fileBaseName, teacherFragment.globalPrefs.getString("IDENTITY_ID", ""), teacherFragment.globalPrefs);
                                 // Logs the recorder settings. A missing key logs its fallback, for
                                 // example 300000 for AZAN_CONFIG_TIME and ".3gp" for
                                 // AZAN_CONFIG_FILE_EXTN.
@@ -101,7 +101,7 @@ public final class AzanToggleListener2 implements o9.e_2 {
                                 sb.append(teacherFragment.globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000));
                                 sb.append(" AZAN_CONFIG_FAJR_SIZE :");
                                 sb.append(teacherFragment.globalPrefs.getInt("AZAN_CONFIG_FAJR_SIZE", 18000));
-                                AppUtils.logWarning(teacherFragment.n(), "Alhamdulillah setup is " + sb.toString(), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
+                                AppUtils.logWarning(teacherFragment.requireActivity(), "Alhamdulillah setup is " + sb.toString(), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
                                 // Returning here leaves the button checked while the countdown
                                 // runs.
                                 new RecordCountdownTimer(this, 0).start();
@@ -113,20 +113,20 @@ public final class AzanToggleListener2 implements o9.e_2 {
                             return;
                         }
                         teacherFragment.isPaused = true;
-                        AzanUtils.showErrorToast(teacherFragment.n(), teacherFragment.n().getString(R.string.not_azan_time));
-                        AppUtils.logError(teacherFragment.n(), teacherFragment.n().getString(R.string.not_azan_time), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
+                        AzanUtils.showErrorToast(teacherFragment.requireActivity(), teacherFragment.requireActivity().getString(R.string.not_azan_time));
+                        AppUtils.logError(teacherFragment.requireActivity(), teacherFragment.requireActivity().getString(R.string.not_azan_time), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
                     }
                     // the button was not really switched on, so uncheck it without reacting again
                     teacherFragment.isLoading = true;
-                    materialButtonToggleGroup.d();
+                    materialButtonToggleGroup.clearChecked();
                 } else {
                     // Unchecking only opens a confirmation. The listeners given here decide what
                     // happens on yes, no or cancel.
-                    new AlertDialog.Builder(teacherFragment.n()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("CONFIRM!").setMessage("Do you want to stop Azan?").setPositiveButton(android.R.string.yes, new ui.settings.DialogClickListener(5, this)).setNegativeButton(android.R.string.no, new ToggleDialogClickListener(this, materialButtonToggleGroup, buttonId, 0)).setOnCancelListener(new ToggleCancelListener(this, materialButtonToggleGroup, buttonId, 0)).show();
+                    new AlertDialog.Builder(teacherFragment.requireActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("CONFIRM!").setMessage("Do you want to stop Azan?").setPositiveButton(android.R.string.yes, new ui.settings.DialogClickListener(5, this)).setNegativeButton(android.R.string.no, new ToggleDialogClickListener(this, materialButtonToggleGroup, buttonId, 0)).setOnCancelListener(new ToggleCancelListener(this, materialButtonToggleGroup, buttonId, 0)).show();
                 }
             } else if (checkedOrNot) {
                 ((fSettingsNew) this.fragment).muteAzanText.setText(R.string.mute_all_future_azan);
-                ((fSettingsNew) this.fragment).prefsEditor.putString(((fSettingsNew) this.fragment).t(R.string.azan_allowed), "true").apply();
+                ((fSettingsNew) this.fragment).prefsEditor.putString(((fSettingsNew) this.fragment).getString(R.string.azan_allowed), "true").apply();
             } else {
                 // The allowed flag is written only when the button is checked. Unchecking leaves
                 // it as it is until a dialog listener acts.

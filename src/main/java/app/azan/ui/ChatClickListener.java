@@ -30,35 +30,35 @@ public final class ChatClickListener implements View.OnClickListener {
         fHelpChatMessageList _this = this.fragment;
         switch (this.variant) {
             case 0:
-                _this.chatWidget.a();
+                _this.mChatWidget.hideKeyboard();
                 _this.showToast("Emoji Icon Clicked");
                 return;
             case 1:
                 // Without storage permission only an error toast is shown and nothing is captured.
                 if (!_this.checkStoragePermission()) {
-                    AzanUtils.showErrorToast(_this.n(), _this.n().getString(R.string.permission_for_camera));
+                    AzanUtils.showErrorToast(_this.requireActivity(), _this.getString(R.string.permission_for_camera));
                     return;
                 }
-                _this.chatWidget.a();
+                _this.mChatWidget.hideKeyboard();
                 String generateRandomString = _this.generateRandomString();
                 // The name is built from the user id, a random UUID and a random string, ending in
                 // ".webp". It is stored in prefs before MainActivity is launched.
-                _this.audioFileName = _this.prefs.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + generateRandomString + ".webp";
+                _this.mFileName = _this.prefs.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + generateRandomString + ".webp";
                 SharedPreferences.Editor edit = _this.prefs.edit();
                 edit.putString("IS_IMAGE_CAPTURE", "Y");
                 edit.apply();
                 SharedPreferences.Editor edit2 = _this.prefs.edit();
-                edit2.putString("INPUT_FILE_NAME_FOR_IMAGE", _this.audioFileName);
+                edit2.putString("INPUT_FILE_NAME_FOR_IMAGE", _this.mFileName);
                 edit2.apply();
                 edit2.putString("BHN_PHOTO_ORIGIN", "HELPCHAT");
                 edit2.apply();
-                _this.X(new Intent(_this.n(), MainActivity.class));
+                _this.startActivity(new Intent(_this.requireActivity(), MainActivity.class));
                 return;
             default:
                 // The text is trimmed and the field cleared before uploading; an empty result is
                 // still passed on.
-                trim = _this.chatWidget.t.getText().toString().trim();
-                _this.chatWidget.t.setText("");
+                trim = _this.mChatWidget.messageInput.getText().toString().trim();
+                _this.mChatWidget.messageInput.setText("");
                 _this.uploadChatMessage(trim, "0");
                 return;
         }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
 import app.azan.util.AzanUtils;
-import app.navigation.NavHelper;
-import app.prefs.PrefManager;
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
@@ -35,18 +35,17 @@ public class ChatSubjectListFragment extends Fragment {
     public MultiTypeAdapter subjectAdapter;
     public final ArrayList subjects = new ArrayList<>();
 
-    @Override
     public final void C() {
 
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.w != null) {
-            this.w.getString("param1");
-            this.w.getString("param2");
+        if (this.getArguments() != null) {
+            this.getArguments().getString("param1");
+            this.getArguments().getString("param2");
           
         }
 
@@ -74,13 +73,13 @@ public class ChatSubjectListFragment extends Fragment {
     }
 
     @Override
-    public final void M() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         // The help chat is considered only when BHNOPENCHAT is exactly "Y". The default "N" skips
         // it.
         String BHN_OPEN_CHAT = ((WhatsappMainActivity)n()).userPrefs.getString("BHNOPENCHAT","N");
         if(BHN_OPEN_CHAT.equals("Y")){
-            android.support.v4.media.e_2.t(((WhatsappMainActivity)n()).userPrefs,"BHNOPENCHAT","N");
+            ((WhatsappMainActivity)n()).userPrefs.edit().putString("BHNOPENCHAT","N").apply();
             try {
                 // Blocks the calling thread for one second. An interrupt only prints the stack
                 // trace, and execution continues.
@@ -99,7 +98,7 @@ public class ChatSubjectListFragment extends Fragment {
                     if(!checking.equals(TOBECHECKED)){
                         String bhnTK = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_TK", "");
                         HelpChatActionArgs args = new HelpChatActionArgs(bhnTK);
-                        NavHelper.forActivity(n()).navigateTo(args);
+                        Navigation.findNavController(n(), R.id.nav_host_fragment).navigate(args.getActionId(), args.getArguments());
                     }
                 }catch (IllegalArgumentException ignored){
 
@@ -109,22 +108,22 @@ public class ChatSubjectListFragment extends Fragment {
 
 
 
-        android.support.v4.media.e_2.t(((WhatsappMainActivity)n()).userPrefs,"BHN_PHOTO_ORIGIN","CHAT");
+        ((WhatsappMainActivity)n()).userPrefs.edit().putString("BHN_PHOTO_ORIGIN","CHAT").apply();
     }
 
     @Override
-    public final void O() {
-        U = true;
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((WhatsappMainActivity)n()).refreshAlarm();
 
         if(cachedHelper==null)
             cachedHelper = new AzanUtils();
 
-        PrefManager.getInstance(
+        PreferenceManager.getDefaultSharedPreferences(
                 n()
                         .getApplicationContext());
 
@@ -137,9 +136,9 @@ public class ChatSubjectListFragment extends Fragment {
 
         subjectRecycler.setHasFixedSize(true);
         n().getApplicationContext();
-        subjectRecycler.setLayoutManager(new LinearLayoutManager(1));
+        subjectRecycler.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.VERTICAL, false));
         subjectRecycler.setAdapter(subjectAdapter);
-        subjectAdapter.d();
+        subjectAdapter.notifyDataSetChanged();
 
 
 
@@ -147,7 +146,7 @@ public class ChatSubjectListFragment extends Fragment {
         String BHN_OPEN_CHAT = ((WhatsappMainActivity)n()).userPrefs.getString("BHNOPENCHAT","N");
 
         if(BHN_OPEN_CHAT.equals("Y")){
-            android.support.v4.media.e_2.t(((WhatsappMainActivity)n()).userPrefs,"BHNOPENCHAT","N");
+            ((WhatsappMainActivity)n()).userPrefs.edit().putString("BHNOPENCHAT","N").apply();
             try {
                 TimeUnit.SECONDS.sleep(1);
             } catch (InterruptedException e) {
@@ -161,7 +160,7 @@ public class ChatSubjectListFragment extends Fragment {
                     String bhnTK = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_TK", "");
                     HelpChatActionArgs args = new HelpChatActionArgs(bhnTK);
                     try {
-                        NavHelper.forActivity(n()).navigateTo(args);
+                        Navigation.findNavController(n(), R.id.nav_host_fragment).navigate(args.getActionId(), args.getArguments());
                     }catch (IllegalArgumentException ignored){
 
                     }
@@ -172,4 +171,7 @@ public class ChatSubjectListFragment extends Fragment {
 
 
     }
+
+    // getActivity() under the name the code uses
+    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

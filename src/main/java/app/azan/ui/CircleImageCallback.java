@@ -11,7 +11,7 @@ import in.soltetor.nfa.R;
  * Completion callback for the prayer-times alarm circles: shows a green (action 0) or red circle
  * when the result is successful and a white one otherwise, then hides the progress bar.
  */
-public final class CircleImageCallback implements g9.d_2 {
+public final class CircleImageCallback implements com.google.android.gms.tasks.OnCompleteListener<Void> {
 
     public final int action;
 
@@ -27,24 +27,24 @@ public final class CircleImageCallback implements g9.d_2 {
     }
 
     @Override
-    public void g(g9.i_2 request) {
+    public void onComplete(com.google.android.gms.tasks.Task<Void> request) {
         ImageView ui = this.image;
-        androidx.fragment.app.z_2 ui1 = this.fragment;
+        androidx.fragment.app.Fragment ui1 = this.fragment;
         View ui2 = this.progress;
         switch (action) {
             case 0:
                 // When request.g() is false the circle is white whatever the action; otherwise it
                 // is green for action 0 and red for any other.
-                if (!request.g()) {
+                if (!request.isSuccessful()) {
                     // A null image or a null ui1.n() returns before the progress bar is hidden, so
                     // the spinner then stays visible.
-                    if (ui == null || ui1.n() == null)
+                    if (ui == null || ui1.getActivity() == null)
                         return;
-                    ui.setImageDrawable(ui1.n().getResources().getDrawable(R.drawable.circle_white));
+                    ui.setImageDrawable(ui1.getActivity().getResources().getDrawable(R.drawable.circle_white));
                 } else {
-                    if (ui == null || ui1.n() == null)
+                    if (ui == null || ui1.getActivity() == null)
                         return;
-                    ui.setImageDrawable(ui1.n().getResources().getDrawable(R.drawable.circle_green));
+                    ui.setImageDrawable(ui1.getActivity().getResources().getDrawable(R.drawable.circle_green));
                 }
                 // The progress bar is hidden only after the drawable has been set, so the circle
                 // never shows without its colour.
@@ -52,14 +52,14 @@ public final class CircleImageCallback implements g9.d_2 {
                 ui.setVisibility(View.VISIBLE);
                 break;
             default:
-                if (!request.g()) {
-                    if (ui == null || ui1.n() == null)
+                if (!request.isSuccessful()) {
+                    if (ui == null || ui1.getActivity() == null)
                         return;
-                    ui.setImageDrawable(ui1.n().getResources().getDrawable(R.drawable.circle_white));
+                    ui.setImageDrawable(ui1.getActivity().getResources().getDrawable(R.drawable.circle_white));
                 } else {
-                    if (ui == null || ui1.n() == null)
+                    if (ui == null || ui1.getActivity() == null)
                         return;
-                    ui.setImageDrawable(ui1.n().getResources().getDrawable(R.drawable.circle_red));
+                    ui.setImageDrawable(ui1.getActivity().getResources().getDrawable(R.drawable.circle_red));
                 }
                 ui2.setVisibility(View.GONE);
                 ui.setVisibility(View.VISIBLE);

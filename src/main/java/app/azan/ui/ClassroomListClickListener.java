@@ -3,7 +3,7 @@ package app.azan.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.azan.nav.NavHelper;
+import androidx.navigation.Navigation;
 import app.azan.util.AzanUtils;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fClassroomList;
@@ -30,12 +30,12 @@ public final class ClassroomListClickListener implements View.OnClickListener {
             editor.putString("CLASSROOMID_CLICKED", AzanUtils.generateRandomString()).apply();
             try {
                 // An IllegalArgumentException from navigation is ignored in both branches.
-                NavHelper.getNavController(this.fragment.n()).l(R.id.action_fClassroomList_to_fAddClassroom, null);
+                Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).navigate(R.id.action_fClassroomList_to_fAddClassroom, null);
             } catch (IllegalArgumentException e) {
             }
         } else {
             try {
-                NavHelper.getNavController(this.fragment.n()).o();
+                Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).popBackStack();
             } catch (IllegalArgumentException e) {
             }
         }

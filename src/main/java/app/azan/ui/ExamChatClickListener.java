@@ -30,11 +30,11 @@ public final class ExamChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: // emoji icon
-                fragment.chatLayout.dismiss();
+                fragment.chatLayout.hideKeyboard();
                 fragment.showToast("Emoji Icon Clicked");
                 break;
             case 1: // attach image: store the capture settings, then open MainActivity
-                fragment.chatLayout.dismiss();
+                fragment.chatLayout.hideKeyboard();
                 String randomAttachmentName = fragment.generateRandomString();
                 // The attachment name is the stored BHN_USER_ID, a random UUID and a random
                 // string, ending in .webp. It is kept in audioFileName.
@@ -46,11 +46,11 @@ public final class ExamChatClickListener implements View.OnClickListener {
                 // This apply persists the serial on its own. The second apply below persists the
                 // entries written after it.
                 attachEditor.apply();
-                android.support.v4.media.e_2.s(attachEditor, "BHN_EXAM_IMAGECAPTURE_RESULT", "F", "IS_IMAGE_CAPTURE", "Y");
+                attachEditor.putString("BHN_EXAM_IMAGECAPTURE_RESULT", "F").putString("IS_IMAGE_CAPTURE", "Y");
                 attachEditor.putString("INPUT_FILE_NAME_FOR_IMAGE", fragment.audioFileName);
                 attachEditor.apply();
                 Intent cameraIntent = new Intent(fragment.n(), MainActivity.class);
-                fragment.X(cameraIntent);
+                fragment.startActivity(cameraIntent);
                 break;
             default: // send the typed message
                 String messageBody = fragment.chatLayout.messageInput.getText().toString().trim();

@@ -52,18 +52,18 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 fragment.formView.hideKeyboard();
-                fragment.showMessage("Emoji Icon Clicked");
+                fragment.showToast("Emoji Icon Clicked");
                 break;
             case 1:
                 fragment.formView.hideKeyboard();
-                final String uniqueSuffix = fragment.getUniqueSuffix();
+                final String uniqueSuffix = fragment.generateRandomString();
                 // The name is the user id, a random UUID, the unique suffix and ".webp". If no
                 // user id is stored, the name starts with the UUID.
                 fragment.fileName = fragment.preferences.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + uniqueSuffix + ".webp";
-                final String srlNum = fragment.getExamSerialNumber();
+                final String srlNum = fragment.countAnswers();
                 // This cast requires the fragment to be hosted by WhatsappMainActivity, or a
                 // ClassCastException is thrown.
-                SharedPreferences.Editor editor = ((WhatsappMainActivity) fragment.n()).sharedPreferences.edit();
+                SharedPreferences.Editor editor = ((WhatsappMainActivity) fragment.n()).userPrefs.edit();
                 editor.putString("BHN_EXAM_SRLNUM", srlNum);
                 editor.apply();
                 editor.putString("BHN_EXAM_IMAGECAPTURE_RESULT", "F");
@@ -74,7 +74,7 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 editor.apply();
                 editor.putString("BHN_PHOTO_ORIGIN", "EXAM");
                 editor.apply();
-                fragment.X(new Intent(fragment.n(), MainActivity.class));
+                fragment.startActivity(new Intent(fragment.n(), MainActivity.class));
                 break;
             default:
                 // The text is trimmed, and an empty answer is still sent; nothing here rejects
@@ -83,20 +83,20 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 fragment.formView.messageInput.setText("");
                 // The pending answer key is the current time in milliseconds followed by the
                 // unique suffix, for example "1234567890123" plus the suffix.
-                fragment.pendingAnswer = Long.valueOf(System.currentTimeMillis()).toString() + fragment.getUniqueSuffix();
+                fragment.pendingAnswer = Long.valueOf(System.currentTimeMillis()).toString() + fragment.generateRandomString();
                 final String numberInTheSet = String.valueOf(fragment.answerList.size() + 1);
                 final String privateKeyOne = fragment.pendingAnswer;
                 final String dateTime = DateFormat.getDateTimeInstance().format(new Date());
-                final String studentId = fragment.getExamSerialNumber();
+                final String studentId = fragment.countAnswers();
                 final String answerId = "0";
                 String timeElapsed = AzanUtils.formatSecondsAsTime(answerId);
                 // The question id comes from the activity's preferences and is empty if never
                 // stored. It is kept on the fragment and goes into both the payload and the
                 // response handler.
-                fragment.questionId = ((WhatsappMainActivity) fragment.n()).sharedPreferences.getString("BHN_QUESTIONID", "");
+                fragment.questionId = ((WhatsappMainActivity) fragment.n()).userPrefs.getString("BHN_QUESTIONID", "");
                 final WhatsappMainActivity activity = (WhatsappMainActivity) fragment.n();
-                final SharedPreferences activityPreferences = activity.sharedPreferences;
-                activity.q();
+                final SharedPreferences activityPreferences = activity.userPrefs;
+                activity.cancelAlarm();
                 final String origin = "MESSAGE";
                 final String alertType = "Y";
                 JSONObject jsonObject = new JSONObject();

@@ -3,7 +3,7 @@ package app.azan.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.azan.nav.NavHelper;
+import androidx.navigation.Navigation;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fExamList;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
@@ -30,14 +30,14 @@ public final class ExamListClickListener implements View.OnClickListener {
             editor.putString("BHN_EXAM_SUBJECT", "").apply();
             editor.putString("BHN_EXAM_TEACHER_NAME", "").apply();
             try {
-                NavHelper.getNavController(this.fragment.n()).l(R.id.action_fExamList_to_fAddExam, null);
+                Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).navigate(R.id.action_fExamList_to_fAddExam, null);
             } catch (IllegalArgumentException e) {
             }
         } else {
             // An IllegalArgumentException from navigation is ignored in both branches, so a failed
             // tap does nothing.
             try {
-                NavHelper.getNavController(this.fragment.n()).o();
+                Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).popBackStack();
             } catch (IllegalArgumentException e2) {
             }
         }

@@ -3,7 +3,7 @@ package app.azan.ui;
 import android.os.Bundle;
 
 import in.soltetor.nfa.R;
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * other five must be non-null.
  */
 public final class ExamQuestionListToAnswerDirections
-implements Directions {
+implements NavDirections {
     public final HashMap values;
 
     public ExamQuestionListToAnswerDirections(String classname, String subject, String questionid, String authorid, String examid) {

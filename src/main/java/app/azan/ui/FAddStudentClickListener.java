@@ -136,14 +136,14 @@ public final class FAddStudentClickListener implements View.OnClickListener {
 
         // This is the shared exit for every failed check. messageId holds the message of the first
         // check that failed.
-        AzanUtils.showErrorToast(errorActivity, fragment.t(messageId));
+        AzanUtils.showErrorToast(errorActivity, fragment.getString(messageId));
         return;
       }
       // Cases 2 and 3 build the same share text: the masjid name from BHN_MASJID_NAME, then the
       // app instructions, then BHN_USER_ID passed through replaceSuffixWith99.
       case 2: {
         StringBuilder builder = new StringBuilder("To hear Azan from ");
-        android.support.v4.media.e_2.u(((WhatsappMainActivity)fragment.n()).userPrefs, "BHN_MASJID_NAME", "", builder,
+        builder.append(((WhatsappMainActivity)fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(
             ": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
         String message = builder.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity)fragment.n()).userPrefs.getString("BHN_USER_ID", "")))
             .toString();
@@ -152,7 +152,7 @@ public final class FAddStudentClickListener implements View.OnClickListener {
       }
       case 3: {
         StringBuilder builder = new StringBuilder("To hear Azan from ");
-        android.support.v4.media.e_2.u(((WhatsappMainActivity)fragment.n()).userPrefs, "BHN_MASJID_NAME", "", builder,
+        builder.append(((WhatsappMainActivity)fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(
             ": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
         String message = builder.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity)fragment.n()).userPrefs.getString("BHN_USER_ID", "")))
             .toString();
@@ -163,27 +163,27 @@ public final class FAddStudentClickListener implements View.OnClickListener {
       // STUDENT. For students these clicks do nothing.
       case 4:
         if(!fragment.globalPreferences.getString("BHN_W", "").equals("STUDENT")) {
-          fAddStudent.editField(fragment, fragment.studentUserIdInput);
+          fAddStudent.showTimePicker(fragment, fragment.studentUserIdInput);
         }
         return;
       case 5:
         if(!fragment.globalPreferences.getString("BHN_W", "").equals("STUDENT")) {
-          fAddStudent.editField(fragment, fragment.studentNameInput);
+          fAddStudent.showTimePicker(fragment, fragment.studentNameInput);
         }
         return;
       case 6:
         if(!fragment.globalPreferences.getString("BHN_W", "").equals("STUDENT")) {
-          fAddStudent.editField(fragment, fragment.studentEmailInput);
+          fAddStudent.showTimePicker(fragment, fragment.studentEmailInput);
         }
         return;
       case 7:
         if(!fragment.globalPreferences.getString("BHN_W", "").equals("STUDENT")) {
-          fAddStudent.editField(fragment, fragment.studentPhoneInput);
+          fAddStudent.showTimePicker(fragment, fragment.studentPhoneInput);
         }
         return;
       case 8:
         if(!fragment.globalPreferences.getString("BHN_W", "").equals("STUDENT")) {
-          fAddStudent.editField(fragment, fragment.studentClassInput);
+          fAddStudent.showTimePicker(fragment, fragment.studentClassInput);
         }
         return;
       // Any index above 8 lands here.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fFilterLesson;
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 import app.azan.util.AzanUtils;
 
 /**
@@ -96,7 +96,7 @@ public final class FilterLessonClickListener implements View.OnClickListener {
                 editor.apply();
                 // apply() updates the in-memory preferences at once, so the screen shown after the
                 // pop can already read the new filter.
-                NavHelper.fromActivity(fragment.getActivity()).popOnBackPressed();
+                Navigation.findNavController(fragment.getActivity(), R.id.nav_host_fragment).popBackStack();
 
                 break;
             }

@@ -26,11 +26,11 @@ public final class HeaderedJsonRequest extends com.android.volley.toolbox.JsonOb
         // All three branches build the same pair, so variant does not change the result.
         switch (this.variant) {
             case 0:
-                return android.support.v4.media.e_2.q("skmr", "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
+                return java.util.Collections.singletonMap("skmr", "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
             case 1:
-                return android.support.v4.media.e_2.q("skmr", "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
+                return java.util.Collections.singletonMap("skmr", "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
             default:
-                return android.support.v4.media.e_2.q("skmr", "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
+                return java.util.Collections.singletonMap("skmr", "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
         }
     }
 }

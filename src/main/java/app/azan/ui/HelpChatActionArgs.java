@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import in.soltetor.nfa.R;
 
-import common.NavigationAction;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Navigation arguments for the help-chat action. school and classname are fixed, subject comes
  * from the caller, and sourcefile is always "WHATSAPP".
  */
-public final class HelpChatActionArgs implements NavigationAction {
+public final class HelpChatActionArgs implements NavDirections {
     public final HashMap values;
 
     /**

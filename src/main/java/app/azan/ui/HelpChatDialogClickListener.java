@@ -21,10 +21,10 @@ public final class HelpChatDialogClickListener implements DialogInterface.OnClic
     // only the second, with code 400, so results can be told apart by code.
     switch (index) {
       case 0:
-        b0.h_2.d(fragment.n(), new String[]{fragment.requiredPermissions[0]}, 200);
+        androidx.core.app.ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{fragment.permissionStrings[0]}, 200);
         return;
       default:
-        b0.h_2.d(fragment.n(), new String[]{fragment.requiredPermissions[1]}, 400);
+        androidx.core.app.ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{fragment.permissionStrings[1]}, 400);
         return;
     }
   }

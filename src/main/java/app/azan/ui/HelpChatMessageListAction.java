@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation action carrying school BHN, classname APT, the given subject and sourcefile
  * AUTHENTICATION.
  */
-public final class HelpChatMessageListAction implements r3.e0_2 {
+public final class HelpChatMessageListAction implements androidx.navigation.NavDirections {
     public final HashMap arguments;
 
     public HelpChatMessageListAction(String str) {
@@ -29,7 +29,7 @@ public final class HelpChatMessageListAction implements r3.e0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // A key is copied only if it is present, so an absent key is left out of the Bundle rather
         // than stored as null.
         Bundle bundle = new Bundle();
@@ -50,7 +50,7 @@ public final class HelpChatMessageListAction implements r3.e0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_fWelcomeQuestion1_to_fHelpChatMessageList2;
     }
 
@@ -117,7 +117,7 @@ public final class HelpChatMessageListAction implements r3.e0_2 {
      */
     @Override
     public final int hashCode() {
-        // 2131361970 is the action id returned by b()
+        // 2131361970 is the action id returned by getActionId()
         return (((((getSchool() != null ? getSchool().hashCode() : 0) + 31) * 31 + (getClassname() != null ? getClassname().hashCode() : 0)) * 31 + (getSubject() != null ? getSubject().hashCode() : 0)) * 31 + (getSourcefile() != null ? getSourcefile().hashCode() : 0)) * 31 + 2131361970;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fHelp;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 import app.azan.util.AzanUtils;
 
 import java.util.Locale;
@@ -49,7 +49,7 @@ public final class HelpClickListener implements View.OnClickListener {
 
                 // A failed navigation is ignored, and WELCOME_Q_1 and the stream stay stored.
                 try{
-                    NavHelper.fromView(this.view).navigate(R.id.action_fHomepagewithtabs_to_fExoPlayer2, null);
+                    Navigation.findNavController(this.view).navigate(R.id.action_fHomepagewithtabs_to_fExoPlayer2, null);
                 } catch(IllegalArgumentException e){
                     // ignored
                 }
@@ -66,7 +66,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 editor.putString("BHN_PLAY_URL", "https://cdn.example/muezzin/muezzin.m3u8");
                 editor.apply();
                 try{
-                    NavHelper.fromView(this.view).navigate(R.id.action_fHomepagewithtabs_to_fExoPlayer2, null);
+                    Navigation.findNavController(this.view).navigate(R.id.action_fHomepagewithtabs_to_fExoPlayer2, null);
                 } catch(IllegalArgumentException e){
                     // ignored
                 }
@@ -82,7 +82,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 editor.putString("BHN_PLAY_URL", "https://cdn.example/ummah/ummah.m3u8");
                 editor.apply();
                 try{
-                    NavHelper.fromView(this.view).navigate(R.id.action_fHomepagewithtabs_to_fExoPlayer2, null);
+                    Navigation.findNavController(this.view).navigate(R.id.action_fHomepagewithtabs_to_fExoPlayer2, null);
                 } catch(IllegalArgumentException e){
                     // ignored
                 }

@@ -13,6 +13,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.task.DispatchRunnable;
 import app.azan.util.AzanUtils;
 import in.soltetor.nfa.R;
@@ -67,7 +71,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 2:
                 // The notification permission goes out with request code 500. The banner is hidden
                 // straight after, whatever the outcome.
-                b0.h_2.d(ui.n(), new String[]{Manifest.permission.POST_NOTIFICATIONS}, 500);
+                androidx.core.app.ActivityCompat.requestPermissions(ui.requireActivity(), new String[]{Manifest.permission.POST_NOTIFICATIONS}, 500);
                 ui.errorLayout.setVisibility(View.GONE);
                 break;
             case 3:
@@ -77,17 +81,17 @@ public final class HomeClickListener implements View.OnClickListener {
                     Log.d(ui.logTag, "onClick: CLICK HAPPENED ");
                     // Any IllegalArgumentException from these steps is swallowed, so the click
                     // then leaves the current screen as it is.
-                    androidx.fragment.app.t0_2 fragmentManager = ui.n().I.s();
-                    androidx.fragment.app.a_2 parentFragment = new androidx.fragment.app.a_2(fragmentManager);
-                    parentFragment.j(AzanHistoryFragment.class);
-                    parentFragment.r = true;
-                    parentFragment.c("name");
-                    parentFragment.e(false);
+                    androidx.fragment.app.FragmentManager fragmentManager = ui.requireActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction parentFragment = fragmentManager.beginTransaction();
+                    parentFragment.replace(R.id.content_frame, AzanHistoryFragment.class, null);
+                    parentFragment.setReorderingAllowed(true);
+                    parentFragment.addToBackStack("name");
+                    parentFragment.commit();
                 } catch (IllegalArgumentException e) {
                 }
                 break;
             case 5:
-                b0.h_2.d(ui.n(), new String[]{Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS}, 700);
+                androidx.core.app.ActivityCompat.requestPermissions(ui.requireActivity(), new String[]{Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS}, 700);
                 // isIgnoringBatteryOptimizations exists only from API 23 (M), so older releases
                 // skip the check and just hide the banner.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -98,11 +102,11 @@ public final class HomeClickListener implements View.OnClickListener {
                     // action 1, which opens the battery settings; the other gets action 0, which
                     // does nothing.
                     if (!pwrm.isIgnoringBatteryOptimizations(name)) {
-                        s9.b_2 dialogBuilder = new s9.b_2(ui.n());
-                        s9.b_2 alertBuilder = dialogBuilder.e();
-                        alertBuilder.a.f = "List All Apps, Search for Online Azan, Disable Battery Optimisation";
-                        alertBuilder.d(new BatteryDialogClickListener(ui, 1));
-                        alertBuilder.c(new BatteryDialogClickListener(ui, 0));
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(ui.requireActivity());
+                        MaterialAlertDialogBuilder alertBuilder = dialogBuilder;
+                        alertBuilder.setMessage("List All Apps, Search for Online Azan, Disable Battery Optimisation");
+                        alertBuilder.setPositiveButton("OPEN SETTINGS", new BatteryDialogClickListener(ui, 1));
+                        alertBuilder.setNegativeButton("CANCEL", new BatteryDialogClickListener(ui, 0));
 
                         // create and show the alert dialog
                         alertBuilder.create().show();
@@ -114,12 +118,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             case 6:
                 try {
-                    androidx.fragment.app.t0_2 fragmentManager = ui.n().I.s();
-                    androidx.fragment.app.a_2 parentFragment = new androidx.fragment.app.a_2(fragmentManager);
-                    parentFragment.j(fDisableBattery.class);
-                    parentFragment.r = true;
-                    parentFragment.c("name");
-                    parentFragment.e(false);
+                    androidx.fragment.app.FragmentManager fragmentManager = ui.requireActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction parentFragment = fragmentManager.beginTransaction();
+                    parentFragment.replace(R.id.content_frame, fDisableBattery.class, null);
+                    parentFragment.setReorderingAllowed(true);
+                    parentFragment.addToBackStack("name");
+                    parentFragment.commit();
                 } catch (IllegalArgumentException e) {
                 }
                 break;
@@ -160,7 +164,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 1);
                     AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 1);
                     ui.unsubscribeAlarm(1, ui.fajrCircle, ui.progressFajr);
-                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_off_24, ui.fajrSwitch);
+                    ui.fajrSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_off_24));
                 } else {
                     // Turning on always schedules the minus-3 alarm. The plus-3 azan alarm is
                     // scheduled only when offline azan is enabled for this key; otherwise any
@@ -172,7 +176,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         AzanUtils.scheduleAlarmPlus3(1, ui.globalPrefs, ui.n().getApplicationContext());
                     else
                         AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 1);
-                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_up_24, ui.fajrSwitch);
+                    ui.fajrSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_up_24));
                 }
                 break;
             case 13:
@@ -184,7 +188,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     ui.unsubscribeAlarm(2, ui.zoharCircle, ui.progressZohar);
                     AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 2);
                     AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 2);
-                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_off_24, ui.zoharSwitch);
+                    ui.zoharSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_off_24));
                 } else {
                     zoharEdit.putBoolean("ALARM_ZOHAR", true).apply();
                     ui.subscribeAlarm(2, ui.zoharCircle, ui.progressZohar);
@@ -193,7 +197,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         AzanUtils.scheduleAlarmPlus3(2, ui.globalPrefs, ui.n().getApplicationContext());
                     else
                         AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 2);
-                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_up_24, ui.zoharSwitch);
+                    ui.zoharSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_up_24));
                 }
                 break;
             case 14:
@@ -203,7 +207,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 3);
                     AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 3);
                     ui.unsubscribeAlarm(3, ui.asarCircle, ui.progressAsar);
-                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_off_24, ui.asarSwitch);
+                    ui.asarSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_off_24));
                 } else {
                     asarEdit.putBoolean("ALARM_ASAR", true).apply();
                     ui.subscribeAlarm(3, ui.asarCircle, ui.progressAsar);
@@ -212,7 +216,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         AzanUtils.scheduleAlarmPlus3(3, ui.globalPrefs, ui.n().getApplicationContext());
                     else
                         AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 3);
-                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_up_24, ui.asarSwitch);
+                    ui.asarSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_up_24));
                 }
                 break;
             case 15:
@@ -224,7 +228,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     ui.unsubscribeAlarm(4, ui.mahribCircle, ui.progressMahrib);
                     AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 4);
                     AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 4);
-                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_off_24, ui.mahribSwitch);
+                    ui.mahribSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_off_24));
                 } else {
                     mahribEdit.putBoolean("ALARM_MAHRIB", true).apply();
                     ui.subscribeAlarm(4, ui.mahribCircle, ui.progressMahrib);
@@ -233,7 +237,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         AzanUtils.scheduleAlarmPlus3(4, ui.globalPrefs, ui.n().getApplicationContext());
                     else
                         AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 4);
-                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_up_24, ui.mahribSwitch);
+                    ui.mahribSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_up_24));
                 }
                 break;
             case 16:
@@ -243,7 +247,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 5);
                     AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 5);
                     ui.unsubscribeAlarm(5, ui.ishaCircle, ui.progressIsha);
-                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_off_24, ui.ishaSwitch);
+                    ui.ishaSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_off_24));
                 } else {
                     ishaEdit.putBoolean("ALARM_ISHA", true).apply();
                     ui.subscribeAlarm(5, ui.ishaCircle, ui.progressIsha);
@@ -252,23 +256,23 @@ public final class HomeClickListener implements View.OnClickListener {
                         AzanUtils.scheduleAlarmPlus3(5, ui.globalPrefs, ui.n().getApplicationContext());
                     else
                         AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 5);
-                    android.support.v4.media.e_2.x(ui, R.drawable.baseline_volume_up_24, ui.ishaSwitch);
+                    ui.ishaSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_up_24));
                 }
                 break;
             case 17:
                 try {
                     Log.d(ui.logTag, "onClick: CLICK HAPPENED ");
-                    androidx.fragment.app.t0_2 fragmentManager = ui.n().I.s();
-                    androidx.fragment.app.a_2 parentFragment = new androidx.fragment.app.a_2(fragmentManager);
-                    parentFragment.j(AzanCalendarFragment.class);
-                    parentFragment.r = true;
-                    parentFragment.c("name");
-                    parentFragment.e(false);
+                    androidx.fragment.app.FragmentManager fragmentManager = ui.requireActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction parentFragment = fragmentManager.beginTransaction();
+                    parentFragment.replace(R.id.content_frame, AzanCalendarFragment.class, null);
+                    parentFragment.setReorderingAllowed(true);
+                    parentFragment.addToBackStack("name");
+                    parentFragment.commit();
                 } catch (IllegalArgumentException ignored) {
                 }
                 break;
             case 18:
-                f1.b_2 broadcaster1 = f1.b_2.a(ui.n());
+                LocalBroadcastManager broadcaster1 = LocalBroadcastManager.getInstance(ui.requireActivity());
                 // Sends "MyData" with empty ids and mannualtrigger "no". The extra keys, spelling
                 // included, are what a receiver must look up.
                 Intent intenta = new Intent("MyData");
@@ -276,10 +280,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 intenta.putExtra("myCustomKey", "");
                 intenta.putExtra("rs", "");
                 intenta.putExtra("mannualtrigger", "no");
-                broadcaster1.b(intenta);
+                broadcaster1.sendBroadcast(intenta);
                 break;
             case 19:
-                f1.b_2 broadcaster = f1.b_2.a(ui.n());
+                LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(ui.requireActivity());
                 // Replays the in-progress azan from the stored BHN_AZAN_IN_PROGRESS_N_* values,
                 // marked as a manual, non-offline trigger. An unset value is sent as an empty
                 // string.
@@ -290,7 +294,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 intent.putExtra("offline", "no");
                 intent.putExtra("mannualtrigger", "yes");
                 Log.d(ui.logTag, "onClick: GOING TO PLAY");
-                broadcaster.b(intent);
+                broadcaster.sendBroadcast(intent);
                 break;
             case 20:
                 AzanUtils.startOnlineAzanService(ui.p());

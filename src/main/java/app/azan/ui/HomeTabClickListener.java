@@ -29,7 +29,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 break;
             default:
                 // Any action other than 0 returns viewPager to page 0.
-                this.homeFragment.viewPager.b(0, true);
+                this.homeFragment.viewPager.setCurrentItem(0, true);
                 break;
         }
     }

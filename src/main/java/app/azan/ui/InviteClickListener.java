@@ -3,14 +3,13 @@ package app.azan.ui;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.e_2;
 import android.view.View;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import app.azan.util.AzanUtils;
-import navigation.NavHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Paired indexes share an action because a layout and its button are wired to the same one. 0 and
@@ -36,36 +35,36 @@ public final class InviteClickListener implements View.OnClickListener {
                     // Tries the market scheme first. The web URL is used only when
                     // ActivityNotFoundException reaches this catch.
                     createStoreIntent = inviteFragment.createStoreIntent("market://details");
-                    inviteFragment.X(createStoreIntent);
+                    inviteFragment.startActivity(createStoreIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     createStoreIntent = inviteFragment.createStoreIntent("https://play.google.com/store/apps/details");
-                    inviteFragment.X(createStoreIntent);
+                    inviteFragment.startActivity(createStoreIntent);
                     return;
                 }
             case 1:
                 InviteFragment inviteFragment2 = this.host;
                 try {
                     Intent createStoreIntent2 = inviteFragment2.createStoreIntent("market://details");
-                    inviteFragment2.X(createStoreIntent2);
+                    inviteFragment2.startActivity(createStoreIntent2);
                     return;
                 } catch (ActivityNotFoundException e2) {
                     Intent createStoreIntent3 = inviteFragment2.createStoreIntent("https://play.google.com/store/apps/details");
-                    inviteFragment2.X(createStoreIntent3);
+                    inviteFragment2.startActivity(createStoreIntent3);
                     return;
                 }
             case 2:
                 try {
                     // An IllegalArgumentException from navigate is swallowed, so a tap that cannot
                     // navigate does nothing and shows no message.
-                    NavHelper.fromView(view).navigate(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
                     return;
                 } catch (IllegalArgumentException e3) {
                     return;
                 }
             case 3:
                 try {
-                    NavHelper.fromView(view).navigate(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
                     return;
                 } catch (IllegalArgumentException e4) {
                     return;
@@ -73,7 +72,7 @@ public final class InviteClickListener implements View.OnClickListener {
             case 4:
                 InviteFragment inviteFragment3 = this.host;
                 StringBuilder sb = new StringBuilder("To hear Azan from ");
-                e_2.u(((WhatsappMainActivity) inviteFragment3.n()).userPrefs, "BHN_MASJID_NAME", "", sb, ": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
+                sb.append(((WhatsappMainActivity) inviteFragment3.n()).userPrefs.getString("BHN_MASJID_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
                 // With an unset BHN_MASJID_NAME, the message carries an empty name.
                 sb.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) inviteFragment3.n()).userPrefs.getString("BHN_USER_ID", "")));
                 AzanUtils.shareText(inviteFragment3.n(), sb.toString());
@@ -81,7 +80,7 @@ public final class InviteClickListener implements View.OnClickListener {
             case 5:
                 InviteFragment inviteFragment4 = this.host;
                 StringBuilder sb2 = new StringBuilder("To hear Azan from ");
-                e_2.u(((WhatsappMainActivity) inviteFragment4.n()).userPrefs, "BHN_MASJID_NAME", "", sb2, ": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
+                sb2.append(((WhatsappMainActivity) inviteFragment4.n()).userPrefs.getString("BHN_MASJID_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
                 sb2.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) inviteFragment4.n()).userPrefs.getString("BHN_USER_ID", "")));
                 AzanUtils.shareText(inviteFragment4.n(), sb2.toString());
                 return;
@@ -103,7 +102,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 return;
             default:
                 // Reached by index 10 and by any index not listed above.
-                this.host.X(new Intent("android.intent.action.VIEW", Uri.parse("https://prayercall.example")));
+                this.host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://prayercall.example")));
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import app.azan.nav.NavHelper;
+import in.soltetor.nfa.s3transferutility.StepperWizardLight;
 import app.azan.util.AzanUtils;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fExoPlayer2;
@@ -53,23 +53,23 @@ public final class InviteClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 Uri u = Uri.parse("https://minaret.example");
-                fragment.X(new Intent(Intent.ACTION_VIEW, u));
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, u));
                 return;
             case 4:
 
                 try {
-                    fragment.X(fragment.openStoreListing("market://details"));
+                    fragment.startActivity(fragment.openStoreListing("market://details"));
                 } catch (ActivityNotFoundException e) {
-                    fragment.X(fragment.openStoreListing("https://play.google.com/store/apps/details"));
+                    fragment.startActivity(fragment.openStoreListing("https://play.google.com/store/apps/details"));
                 }
 
                 return;
             case 5:
 
                 try {
-                    fragment.X(fragment.openStoreListing("market://details"));
+                    fragment.startActivity(fragment.openStoreListing("market://details"));
                 } catch (ActivityNotFoundException e) {
-                    fragment.X(fragment.openStoreListing("https://play.google.com/store/apps/details"));
+                    fragment.startActivity(fragment.openStoreListing("https://play.google.com/store/apps/details"));
                 }
                 return;
             case 6:
@@ -103,13 +103,13 @@ public final class InviteClickListener2 implements View.OnClickListener {
                 try {
                     // An IllegalArgumentException from navigation is swallowed, so the click
                     // simply does nothing.
-                    NavHelper.fromView(view).l(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
+                    fragment.startActivity(new Intent(fragment.requireActivity(), StepperWizardLight.class));
                 } catch (IllegalArgumentException e) {
                 }
                 return;
             case 9:
                 try {
-                    NavHelper.fromView(view).l(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
+                    fragment.startActivity(new Intent(fragment.requireActivity(), StepperWizardLight.class));
                 } catch (IllegalArgumentException e) {
                 }
                 return;

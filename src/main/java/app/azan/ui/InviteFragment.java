@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import in.soltetor.nfa.R;
 
@@ -18,7 +18,7 @@ import in.soltetor.nfa.R;
  * Invite tab. Q attaches eleven views to InviteClickListener, and each layout and its button share
  * an action.
  */
-public class InviteFragment extends z_2 {
+public class InviteFragment extends Fragment {
     public Button shareButton;
     public LinearLayout shareEnglishLayout;
     public LinearLayout shareHindiLayout;
@@ -31,12 +31,12 @@ public class InviteFragment extends z_2 {
     public Button rateUsButton;
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_invite, viewGroup, false);
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.inviteOthersLayout = (LinearLayout) view.findViewById(R.id.inviteOthersToHearAzan);
         this.inviteMasjidLayout = (LinearLayout) view.findViewById(R.id.inviteOtherMasjid);
         this.shareHindiLayout = (LinearLayout) view.findViewById(R.id.shareDemoInHindi);
@@ -64,12 +64,12 @@ public class InviteFragment extends z_2 {
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
-        BaseBundle baseBundle = this.w;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle baseBundle = this.getArguments();
         if (baseBundle != null) {
             baseBundle.getString("param1");
-            this.w.getString("param2");
+            this.getArguments().getString("param2");
         }
     }
 
@@ -78,4 +78,7 @@ public class InviteFragment extends z_2 {
         intent.addFlags(1208483840);
         return intent;
     }
+
+    // getActivity() under the name the code uses
+    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

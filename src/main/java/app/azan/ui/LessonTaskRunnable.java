@@ -27,15 +27,15 @@ public final class LessonTaskRunnable implements Runnable {
                 int delay = 500; // delay in milliseconds
                 // Runs until the executing thread is interrupted, one round per 500 ms, so about
                 // two UI posts a second. While paused it interrupts recordingThread every round.
-                // Nothing is posted while ui.n() is null.
+                // Nothing is posted while ui.getActivity() is null.
                 while (!Thread.interrupted()) {
                     try {
                         Thread.sleep(delay);
                         if (ui.paused) {
                             ui.recordingThread.interrupt();
                         }
-                        if (ui.n() != null)
-                            ui.n().runOnUiThread(new DispatchRunnable(6, this));
+                        if (ui.getActivity() != null)
+                            ui.getActivity().runOnUiThread(new DispatchRunnable(6, this));
                     } catch (InterruptedException ex) {
                         // keep the interrupt so the loop condition ends the polling
                         Thread.currentThread().interrupt();
@@ -55,7 +55,7 @@ public final class LessonTaskRunnable implements Runnable {
                 }
                 break;
             default:
-                ((WhatsappMainActivity) ui.n()).refreshAlarm();
+                ((WhatsappMainActivity) ui.getActivity()).refreshAlarm();
                 break;
         }
     }

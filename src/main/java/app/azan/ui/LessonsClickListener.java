@@ -2,9 +2,9 @@ package app.azan.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
-import app.azan.nav.NavHelper;
+import androidx.navigation.Navigation;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fLessonsList;
 
@@ -21,7 +21,7 @@ public final class LessonsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final int type = this.type;
-        final z_2 fragment = this.fragment;
+        final Fragment fragment = this.fragment;
 
         switch (type) {
             case 0:
@@ -29,7 +29,7 @@ public final class LessonsClickListener implements View.OnClickListener {
                 try {
                     // An IllegalArgumentException from navigation is ignored, so a click that
                     // can't navigate does nothing.
-                    NavHelper.fromActivity(fragment.n()).o();
+                    Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment).popBackStack();
                 } catch (IllegalArgumentException e) {
                 }
                 return;
@@ -40,7 +40,7 @@ public final class LessonsClickListener implements View.OnClickListener {
 
                 try {
                     int defaultPosition = fLessonsList.DEFAULT_POSITION;
-                    NavHelper.fromActivity(fragment.n()).l(R.id.action_fLessonsList_to_fFilterLesson, null);
+                    Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_fLessonsList_to_fFilterLesson, null);
                 } catch (IllegalArgumentException e) {
                 }
 

@@ -3,7 +3,7 @@ package app.azan.ui;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import app.countdown.CountdownTarget;
+import common.CountdownTarget;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -16,7 +16,7 @@ import in.soltetor.nfa.fragments.fSettingsNew;
  */
 public final class MuteAzanCancelListener implements DialogInterface.OnCancelListener {
     /**
-     * Must be an AzanHolder, or onCancel throws ClassCastException.
+     * Must be an AzanToggleListener2, or onCancel throws ClassCastException.
      */
     public final CountdownTarget countdowntarget;
 
@@ -48,7 +48,7 @@ public final class MuteAzanCancelListener implements DialogInterface.OnCancelLis
         // throws ClassCastException.
         switch(mode){
             case 0: {
-                AzanHolder holder = (AzanHolder) countdowntarget;
+                AzanToggleListener2 holder = (AzanToggleListener2) countdowntarget;
                 TextView check = ((fSettings) holder.fragment).muteAzanText;
 
                 // Each view is null-checked on its own, so a missing label does not stop the
@@ -59,14 +59,14 @@ public final class MuteAzanCancelListener implements DialogInterface.OnCancelLis
                 MaterialButtonToggleGroup buttonGroup = ((fSettings) holder.fragment).toggleGroup;
 
                 if(buttonGroup!=null){
-                    buttonGroup.c(position,true);
+                    buttonGroup.check(position);
                 }
 
 
                 break;
             }default:
             {
-                AzanHolder holder = (AzanHolder) countdowntarget;
+                AzanToggleListener2 holder = (AzanToggleListener2) countdowntarget;
                 TextView check = ((fSettingsNew) holder.fragment).muteAzanText;
 
                 if(check!=null)
@@ -75,7 +75,7 @@ public final class MuteAzanCancelListener implements DialogInterface.OnCancelLis
                 MaterialButtonToggleGroup buttonGroup = ((fSettingsNew) holder.fragment).toggleGroup;
 
                 if(buttonGroup!=null){
-                    buttonGroup.c(position,true);
+                    buttonGroup.check(position);
                 }
             }
 

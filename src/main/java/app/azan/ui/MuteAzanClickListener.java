@@ -3,7 +3,7 @@ package app.azan.ui;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import app.countdown.CountdownTarget;
+import common.CountdownTarget;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -41,9 +41,9 @@ public final class MuteAzanClickListener implements DialogInterface.OnClickListe
     public final void onClick(final DialogInterface dialog, final int which) {
         switch(mode){
             case 0: {
-                // The helper must be an AzanHolder. Its fragment must be an fSettings in mode 0
+                // The helper must be an AzanToggleListener2. Its fragment must be an fSettings in mode 0
                 // and an fSettingsNew otherwise, or the cast throws ClassCastException.
-                AzanHolder holder = (AzanHolder) helper;
+                AzanToggleListener2 holder = (AzanToggleListener2) helper;
                 TextView check = ((fSettings) holder.fragment).muteAzanText;
 
                 if(check!=null)
@@ -52,14 +52,14 @@ public final class MuteAzanClickListener implements DialogInterface.OnClickListe
                 MaterialButtonToggleGroup buttonGroup = ((fSettings) holder.fragment).toggleGroup;
 
                 if(buttonGroup!=null){
-                    buttonGroup.c(position,true);
+                    buttonGroup.check(position);
                 }
 
 
                 break;
             }
             default: {
-                AzanHolder holder = (AzanHolder) helper;
+                AzanToggleListener2 holder = (AzanToggleListener2) helper;
                 TextView check = ((fSettingsNew) holder.fragment).muteAzanText;
 
                 // Unlike mode 0, which sets a literal English text, this branch uses the string
@@ -71,7 +71,7 @@ public final class MuteAzanClickListener implements DialogInterface.OnClickListe
 
                 // A missing label does not prevent the toggle from being checked.
                 if(buttonGroup!=null){
-                    buttonGroup.c(position,true);
+                    buttonGroup.check(position);
                 }
                }
         }

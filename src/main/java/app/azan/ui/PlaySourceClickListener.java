@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
-import app.azan.nav.NavHelper;
+import androidx.navigation.Navigation;
 import app.azan.util.AzanUtils;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fWelcomeQuestion1;
@@ -45,7 +45,7 @@ public final class PlaySourceClickListener implements View.OnClickListener {
             try {
                 // An IllegalArgumentException from navigation is swallowed. The tap then keeps the
                 // stored values and nothing else happens.
-                NavHelper.findNavController(this.view).l(R.id.action_fWelcomeQuestion1_to_fExoPlayer, null);
+                Navigation.findNavController(this.view).navigate(R.id.action_fWelcomeQuestion1_to_fExoPlayer, null);
             } catch (IllegalArgumentException e) {
             }
         } else if (i != 1) {
@@ -61,7 +61,7 @@ public final class PlaySourceClickListener implements View.OnClickListener {
             Locale.getDefault().getLanguage();
             editor2.putString("BHN_PLAY_URL", "https://streams.example/ummah/ummah.m3u8").apply();
             try {
-                NavHelper.findNavController(this.view).l(R.id.action_fWelcomeQuestion1_to_fExoPlayer, null);
+                Navigation.findNavController(this.view).navigate(R.id.action_fWelcomeQuestion1_to_fExoPlayer, null);
             } catch (IllegalArgumentException e) {
             }
         } else {
@@ -71,7 +71,7 @@ public final class PlaySourceClickListener implements View.OnClickListener {
             Locale.getDefault().getLanguage();
             editor3.putString("BHN_PLAY_URL", "https://streams.example/muezzin/muezzin.m3u8").apply();
             try {
-                NavHelper.findNavController(this.view).l(R.id.action_fWelcomeQuestion1_to_fExoPlayer, null);
+                Navigation.findNavController(this.view).navigate(R.id.action_fWelcomeQuestion1_to_fExoPlayer, null);
             } catch (IllegalArgumentException e) {
             }
         }

@@ -5,35 +5,35 @@ import in.soltetor.nfa.fragments.fExoPlayer2;
 
 import java.util.List;
 
-import metadata.Metadata;
+import androidx.media3.common.Metadata;
 
-import player.DeviceInfo;
-import player.MediaItem;
-import player.MediaMetadata;
-import player.PlaybackError;
-import player.PlaybackParameters;
-import player.PlayerCommands;
-import player.PlayerEventListener;
-import player.PositionInfo;
-import player.TrackSelectionParameters;
-import player.Tracks;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
 
-import text.CueGroup;
+import androidx.media3.common.text.CueGroup;
 
-import video.VideoSize;
+import androidx.media3.common.VideoSize;
 
 /**
  * Player events of fExoPlayer / fExoPlayer2: keeps the screen on while playback is wanted.
  */
-public final class PlayerListener implements PlayerEventListener {
+public final class PlayerListener implements Player.Listener {
     /**
      * kind 0 casts the fragment to fExoPlayer and any other value to fExoPlayer2. Both casts fail
      * for any other fragment type.
      */
     public final int kind;
-    public final androidx.fragment.app.z_2 fragment;
+    public final Fragment fragment;
 
-    public PlayerListener(int kind, androidx.fragment.app.z_2 fragment) {
+    public PlayerListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -85,7 +85,7 @@ public final class PlayerListener implements PlayerEventListener {
 
     // Events this listener ignores
     @Override public final void onRenderedFirstFrame() {}
-    @Override public final void onSeekProcessed() {}
+    public final void onSeekProcessed() {}
     @Override public final void onPlaybackSuppressionReasonChanged(int i) {}
     @Override public final void onSkipSilenceEnabledChanged(boolean b) {}
     @Override public final void onAudioSessionIdChanged(int i) {}
@@ -94,7 +94,7 @@ public final class PlayerListener implements PlayerEventListener {
      * playWhenReady is read from the fragment, and this callback is empty. So the screen flag is
      * refreshed only when the playback state changes, not when playWhenReady alone changes.
      */
-    @Override public final void onPlayWhenReadyChanged(int i, boolean b) {}
+    @Override public final void onPlayWhenReadyChanged(boolean b, int i) {}
     @Override public final void onIsLoadingChanged(boolean b) {}
     @Override public final void onShuffleModeEnabledChanged(boolean b) {}
     @Override public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {}
@@ -102,20 +102,20 @@ public final class PlayerListener implements PlayerEventListener {
     @Override public final void onMediaItemTransition(MediaItem mediaItem, int reason) {}
     @Override public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
     @Override public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
-    @Override public final void onAvailableCommandsChanged(PlayerCommands commands) {}
-    @Override public final void onPlayerErrorChanged(PlaybackError error) {}
+    @Override public final void onAvailableCommandsChanged(Player.Commands commands) {}
+    @Override public final void onPlayerErrorChanged(PlaybackException error) {}
     @Override public final void onTracksChanged(Tracks tracks) {}
     @Override public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {}
     @Override public final void onCues(List list) {}
     @Override public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
-    @Override public final void onCueGroup(CueGroup cueGroup) {}
+    @Override public final void onCues(CueGroup cueGroup) {}
     @Override public final void onVideoSizeChanged(VideoSize videoSize) {}
     /**
      * Errors are not handled here. This listener leaves the screen flag as it was until the next
      * playback state change.
      */
-    @Override public final void onPlayerError(PlaybackError error) {}
+    @Override public final void onPlayerError(PlaybackException error) {}
     @Override public final void onRepeatModeChanged(int i) {}
     @Override public final void onMetadata(Metadata metadata) {}
-    @Override public final void onPlayerIdle() {}
+    public final void onPlayerIdle() {}
 }

@@ -34,8 +34,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
 
-import prefs.PreferencesProvider;
-import runners.DelayedPost;
+import androidx.preference.PreferenceManager;
+import app.handler.DelayedPost;
 import app.azan.util.AzanUtils;
 
 import java.util.Calendar;
@@ -66,6 +66,15 @@ public class PrayerTimesFragment extends Fragment {
     public Thread loaderThread;
     public boolean paused = false;
 
+    /** The host activity and context, as the click listeners (HomeClickListener) ask for them. */
+    public androidx.fragment.app.FragmentActivity n() {
+        return requireActivity();
+    }
+
+    public Context p() {
+        return requireContext();
+    }
+
     @Override
     public void onPause() {
         super.onPause();
@@ -84,7 +93,7 @@ public class PrayerTimesFragment extends Fragment {
         // userPrefs comes from the activity, while globalPrefs is the private "global" file.
         userPrefs = ((WhatsappMainActivityNew) getActivity()).userPrefs;
         globalPrefs = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
-        PreferencesProvider.init(getActivity().getApplicationContext());
+        PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         DelayedPost runnable = new DelayedPost(this, 0, 5);
         // DelayedPost runs one second after creation on the main looper.
         startupHandler.postDelayed(runnable, 1000);
@@ -400,8 +409,8 @@ public class PrayerTimesFragment extends Fragment {
 
 
             if (globalPrefs.getString("BHN_STUDENT_CURRENT_USERID", "") != "") {
-                // The user-id key is shown as it is. Every other value goes through formatTime.
-                azanTimeFajr.setText(globalPrefs.getString("BHN_STUDENT_CURRENT_USERID", ""));
+                // Like every other value, the Fajr azan time goes through formatTime.
+                azanTimeFajr.setText(formatTime(globalPrefs.getString("BHN_STUDENT_CURRENT_USERID", "")));
             }
             if (globalPrefs.getString("BHN_STUDENT_CURRENT_NAME", "") != "") {
                 azanTimeZohar.setText(formatTime(globalPrefs.getString("BHN_STUDENT_CURRENT_NAME", "")));
@@ -452,7 +461,7 @@ public class PrayerTimesFragment extends Fragment {
 
                 // The mosque image is loaded only when BHN_AZAN_BMI is set, with the default image
                 // shown until it arrives.
-                Glide.with(getActivity()).load("https://mosque-images.example/bmi/" + globalPrefs.getString("BHN_AZAN_BMI", "")).placeholder(R.drawable.bismillahdefaultimage).into(mosqueImage);
+                Glide.with(getActivity()).load(data.DataStore.backendUrl("https://mosque-images.example/bmi/" + globalPrefs.getString("BHN_AZAN_BMI", ""))).placeholder(R.drawable.bismillahdefaultimage).into(mosqueImage);
             }
             SharedPreferences.Editor ge = globalPrefs.edit();
             // Clearing the flag here enables the connection-lost check on later views.
@@ -599,7 +608,7 @@ public class PrayerTimesFragment extends Fragment {
         // Only NumberFormatException is caught. A stored value with no ':' throws
         // ArrayIndexOutOfBoundsException out of this method.
         try {
-            if (globalPrefs.getString("BHN_STUDENT_CURRENT_NS_FP", "") != "") {
+            if (!globalPrefs.getString("BHN_STUDENT_CURRENT_NS_FP", "").isEmpty()) {
                 String[] time = globalPrefs.getString("BHN_STUDENT_CURRENT_NS_FP", "").split(":");
                 // Times are compared as minutes since midnight. "05:10" is 310 and a current time
                 // of 06:00 is 360, so 310 >= 360 fails and Zohar becomes the next prayer. Equal
@@ -629,7 +638,7 @@ public class PrayerTimesFragment extends Fragment {
         // remaining checks and keeps the prayer reached so far.
         if (fajrTimeRead) {
             try {
-                if (globalPrefs.getString("BHN_STUDENT_CURRENT_NS_ZP", "") != "") {
+                if (!globalPrefs.getString("BHN_STUDENT_CURRENT_NS_ZP", "").isEmpty()) {
                     String[] time = globalPrefs.getString("BHN_STUDENT_CURRENT_NS_ZP", "").split(":");
                     if (Integer.valueOf(time[0].trim()) * 60 + Integer.valueOf(time[1].trim()) < currentHour * 60 + currentMinute) {
                         currentPrayer = 3;
@@ -641,7 +650,7 @@ public class PrayerTimesFragment extends Fragment {
                     }
                 }
 
-                if (globalPrefs.getString("BHN_STUDENT_CURRENT_NS_AP", "") != "") {
+                if (!globalPrefs.getString("BHN_STUDENT_CURRENT_NS_AP", "").isEmpty()) {
                     String[] time = globalPrefs.getString("BHN_STUDENT_CURRENT_NS_AP", "").split(":");
                     if (Integer.valueOf(time[0].trim()) * 60 + Integer.valueOf(time[1].trim()) < currentHour * 60 + currentMinute) {
                         currentPrayer = 4;
@@ -653,7 +662,7 @@ public class PrayerTimesFragment extends Fragment {
                     }
                 }
 
-                if (globalPrefs.getString("BHN_STUDENT_CURRENT_NS_MP", "") != "") {
+                if (!globalPrefs.getString("BHN_STUDENT_CURRENT_NS_MP", "").isEmpty()) {
                     String[] time = globalPrefs.getString("BHN_STUDENT_CURRENT_NS_MP", "").split(":");
                     if (Integer.valueOf(time[0].trim()) * 60 + Integer.valueOf(time[1].trim()) < currentHour * 60 + currentMinute) {
                         currentPrayer = 5;
@@ -666,7 +675,7 @@ public class PrayerTimesFragment extends Fragment {
                 }
 
                 // After Isha the next prayer is Fajr
-                if (globalPrefs.getString("BHN_STUDENT_CURRENT_NS_IP", "") != "") {
+                if (!globalPrefs.getString("BHN_STUDENT_CURRENT_NS_IP", "").isEmpty()) {
                     String[] time = globalPrefs.getString("BHN_STUDENT_CURRENT_NS_IP", "").split(":");
                     if (Integer.valueOf(time[0].trim()) * 60 + Integer.valueOf(time[1].trim()) < currentHour * 60 + currentMinute) {
                         currentPrayer = 1;

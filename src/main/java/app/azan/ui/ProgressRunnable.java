@@ -29,8 +29,8 @@ public final class ProgressRunnable implements Runnable {
                         if (this.owner.isPaused) {
                             this.owner.recordingThread.interrupt();
                         }
-                        if (this.owner.n() != null) {
-                            this.owner.n().runOnUiThread(new DispatchRunnable(7, this));
+                        if (this.owner.getActivity() != null) {
+                            this.owner.getActivity().runOnUiThread(new DispatchRunnable(7, this));
                         }
                     } catch (InterruptedException e) {
                     }
@@ -51,7 +51,7 @@ public final class ProgressRunnable implements Runnable {
                 }
                 return;
             default:
-                ((WhatsappMainActivity) this.owner.n()).refreshAlarm();
+                ((WhatsappMainActivity) this.owner.getActivity()).refreshAlarm();
                 return;
         }
     }

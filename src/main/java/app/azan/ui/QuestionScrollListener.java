@@ -9,15 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.soltetor.nfa.fragments.fExamStudentViewChatViewFormAnswer;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
-import recycler.RecyclerUtil;
-import recycler.ScrollListener;
+
 
 /**
  * Saves the current question number to preferences once scrolling stops. This lets the answer form
  * know which question is on screen.
  */
 public final class QuestionScrollListener
-extends ScrollListener {
+extends RecyclerView.OnScrollListener {
     public final fExamStudentViewChatViewFormAnswer fragment;
     public final LinearLayoutManager layoutManager;
 
@@ -27,20 +26,20 @@ extends ScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Adapter position of the first completely visible item, or -1 if there is none.
-        View firstVisible = this.layoutManager.U0(0, this.layoutManager.w(), true, false);
+        View firstVisible = this.layoutManager.findViewByPosition(this.layoutManager.findFirstCompletelyVisibleItemPosition());
         int position;
         if (firstVisible == null) {
             position = -1;
         } else {
-            position = RecyclerUtil.positionOf(firstVisible);
+            position = this.layoutManager.getPosition(firstVisible);
         }
         // State 0 is idle. Nothing is saved mid-scroll, or when no item is completely visible.
         if (newState != 0) return;
         if (position == -1) return;
         Log.d("b0", "onScrollStateChanged: " + position + " " + newState);
-        SharedPreferences.Editor editor = ((WhatsappMainActivity)this.fragment.n()).sharedPreferences.edit();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity)this.fragment.n()).userPrefs.edit();
         // Question ids are 1-based: adapter position 0 is stored as "1". The value is stored as a
         // string.
         int questionId = position + 1;

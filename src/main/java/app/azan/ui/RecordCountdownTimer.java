@@ -31,15 +31,15 @@ public final class RecordCountdownTimer extends CountDownTimer {
         switch (mode){
 
             case 0:
-                AzanHolder azanHolder = (AzanHolder) target;
+                AzanToggleListener2 azanHolder = (AzanToggleListener2) target;
                 onTickAzan(azanHolder,l);
                 break;
             case 1:
-                LessonTimerHolder lessonTimerHolder = (LessonTimerHolder) target;
+                AzanToggleListener lessonTimerHolder = (AzanToggleListener) target;
                 onTickLesson(lessonTimerHolder,l);
                 break;
             default:
-                DemoAzanHolder demoAzanHolder = (DemoAzanHolder) target;
+                ToggleCheckListener demoAzanHolder = (ToggleCheckListener) target;
                 onTickDemo(demoAzanHolder,l);
                 break;
 
@@ -50,23 +50,23 @@ public final class RecordCountdownTimer extends CountDownTimer {
     public void onFinish() {
         switch (mode){
             case 0:
-                AzanHolder azanHolder = (AzanHolder) target;
+                AzanToggleListener2 azanHolder = (AzanToggleListener2) target;
                 onFinishAzan(azanHolder);
                 break;
             case 1:
-                LessonTimerHolder lessonTimerHolder = (LessonTimerHolder) target;
+                AzanToggleListener lessonTimerHolder = (AzanToggleListener) target;
                 onFinishLesson(lessonTimerHolder);
                 break;
             default:
-                DemoAzanHolder demoAzanHolder = (DemoAzanHolder) target;
+                ToggleCheckListener demoAzanHolder = (ToggleCheckListener) target;
                 onFinishDemo(demoAzanHolder);
                 break;
         }
 
     }
 
-    private void onTickAzan(AzanHolder holder, long l) {
-        AzanRecordFragment fragment = (AzanRecordFragment) holder.fragment;
+    private void onTickAzan(AzanToggleListener2 holder, long l) {
+        TeachFragment fragment = (TeachFragment) holder.fragment;
         // Whole seconds by integer division, e.g. 6980 ms gives "6". All checks below compare
         // these strings, not numbers.
         String sec = "" + l / 1000;
@@ -83,9 +83,9 @@ public final class RecordCountdownTimer extends CountDownTimer {
         if (newConfig && sec.equals(fragment.globalPrefs.getString("AZAN_CONFIG_NEW_START_SEC", "0"))){
             // New mode starts recording only while recordingIndex is still 0; later matches only
             // log. No recording thread is started here, and isPaused is left true.
-            if(fragment.recordingIndex == 0){
+            if(fragment.recordCounter == 0){
                 AppUtils.logWarning(fragment.getActivity(), "Starting recording in new mode at count down " + fragment.globalPrefs.getString("AZAN_CONFIG_NEW_START_SEC", "0"), fragment.globalPrefs.getString( "BHN_USER_ID", ""));
-                fragment.recordingIndex++;
+                fragment.recordCounter++;
                 fragment.startRecording();
                 fragment.isPaused = true;
 
@@ -101,12 +101,12 @@ public final class RecordCountdownTimer extends CountDownTimer {
         ) {
             AppUtils.logWarning(fragment.getActivity(), "Starting recording in old mode at count down " + fragment.globalPrefs.getString("AZAN_CONFIG_ORIG_START_SEC", "0"), fragment.globalPrefs.getString( "BHN_USER_ID", ""));
 
-            fragment.recordingIndex++;
+            fragment.recordCounter++;
             fragment.startRecording();
             fragment.isPaused = false;
             try {
-                fragment.recordingThread = new Thread(new AzanRecordTask(fragment, 2));
-                fragment.recordingThread.start();
+                fragment.recordThread = new Thread(new RepeatingRunnable(fragment, 2));
+                fragment.recordThread.start();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -116,7 +116,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onTickLesson(LessonTimerHolder holder, long l) {
+    private void onTickLesson(AzanToggleListener holder, long l) {
         String sec = "" + l / 1000;
         if (sec.equals("7")) {
             holder.fragment.mainToggleGroup.setVisibility(View.INVISIBLE);
@@ -133,7 +133,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
                 holder.fragment.startRecording();
                 holder.fragment.paused = false;
             try {
-                holder.fragment.recordingThread = new Thread(new LessonRecordTask(holder.fragment, 0));
+                holder.fragment.recordingThread = new Thread(new LessonTaskRunnable(holder.fragment, 0));
                 holder.fragment.recordingThread.start();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -143,7 +143,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onTickDemo(DemoAzanHolder holder, long l) {
+    private void onTickDemo(ToggleCheckListener holder, long l) {
         String sec = "" + l / 1000;
         if (sec.equals("7")) {
             holder.fragment.toggleGroup.setVisibility(View.INVISIBLE);
@@ -166,7 +166,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
                 holder.fragment.startRecording();
                 holder.fragment.isPaused = false;
                 try {
-                    holder.fragment.recordingThread = new Thread(new DemoAzanRecordTask(holder.fragment, 0));
+                    holder.fragment.recordingThread = new Thread(new ProgressRunnable(holder.fragment, 0));
                     holder.fragment.recordingThread.start();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -177,8 +177,8 @@ public final class RecordCountdownTimer extends CountDownTimer {
     }
 
 
-    private void onFinishAzan(AzanHolder holder) {
-        AzanRecordFragment fragment = (AzanRecordFragment) holder.fragment;
+    private void onFinishAzan(AzanToggleListener2 holder) {
+        TeachFragment fragment = (TeachFragment) holder.fragment;
 
         fragment.counterView.setText("");
         fragment.toggleGroup.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onFinishLesson(LessonTimerHolder holder) {
+    private void onFinishLesson(AzanToggleListener holder) {
 
         holder.fragment.counterText.setText("");
         holder.fragment.mainToggleGroup.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onFinishDemo(DemoAzanHolder holder) {
+    private void onFinishDemo(ToggleCheckListener holder) {
 
         holder.fragment.counterText.setText("");
         holder.fragment.toggleGroup.setVisibility(View.VISIBLE);

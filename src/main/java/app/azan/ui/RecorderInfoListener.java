@@ -39,20 +39,20 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
                 // complete and is uploaded. For example, once _3 starts, prefix_2 plus the
                 // extension is sent.
                 if (i == 803) {
-                    DemoAzanFragment demoAzanFragment = (DemoAzanFragment) demoFragment;
+                    RecordFragment demoAzanFragment = (RecordFragment) demoFragment;
                     Log.d("ftakelessons", "onInfo: NEW OUTPUT FILE STARTED " + demoAzanFragment.recordingIndex);
-                    path = demoAzanFragment.n().getApplicationContext().getFilesDir().getPath();
-                    DemoAzanFragment.uploadFile(demoAzanFragment, demoAzanFragment.recordingPrefix + "_" + (demoAzanFragment.recordingIndex - 1) + demoAzanFragment.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
+                    path = demoAzanFragment.getActivity().getApplicationContext().getFilesDir().getPath();
+                    RecordFragment.uploadFile(demoAzanFragment, demoAzanFragment.recordingPrefix + "_" + (demoAzanFragment.recordingIndex - 1) + demoAzanFragment.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
                     Log.d("ftakelessons", "onInfo: " + path + "/" + demoAzanFragment.recordingPrefix + "_" + demoAzanFragment.recordingIndex + demoAzanFragment.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
                 }
                 // The index is raised and the next file is registered ahead of the size limit.
                 // setNextOutputFile needs API 26; on older devices nothing is registered.
                 if (i == 802) {
                     Log.d("ftakelessons", "onInfo: MAX FILE SIZE APROACHING");
-                    path = ((DemoAzanFragment) demoFragment).n().getApplicationContext().getFilesDir().getPath();
+                    path = ((RecordFragment) demoFragment).getActivity().getApplicationContext().getFilesDir().getPath();
                     if (Build.VERSION.SDK_INT >= 26) {
                         try {
-                            DemoAzanFragment demoAzanFragment2 = (DemoAzanFragment) demoFragment;
+                            RecordFragment demoAzanFragment2 = (RecordFragment) demoFragment;
                             // Raised before the file is opened. If opening or registering throws,
                             // the index stays advanced and no next file is set.
                             demoAzanFragment2.recordingIndex++;
@@ -82,13 +82,13 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
                 if (i == 803) {
                     LessonRecorderFragment lessonRecorderFragment = (LessonRecorderFragment) lessonFragment;
                     Log.d("ftakelessons", "onInfo: NEW OUTPUT FILE STARTED " + lessonRecorderFragment.recordingIndex);
-                    path = lessonRecorderFragment.n().getApplicationContext().getFilesDir().getPath();
+                    path = lessonRecorderFragment.getActivity().getApplicationContext().getFilesDir().getPath();
                     LessonRecorderFragment.uploadFile(lessonRecorderFragment, lessonRecorderFragment.fileName + "_" + (lessonRecorderFragment.recordingIndex - 1) + lessonRecorderFragment.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
                     Log.d("ftakelessons", "onInfo: " + path + "/" + lessonRecorderFragment.fileName + "_" + lessonRecorderFragment.recordingIndex + lessonRecorderFragment.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
                 }
                 if (i == 802) {
                     Log.d("ftakelessons", "onInfo: MAX FILE SIZE APROACHING");
-                    path = ((LessonRecorderFragment) lessonFragment).n().getApplicationContext().getFilesDir().getPath();
+                    path = ((LessonRecorderFragment) lessonFragment).getActivity().getApplicationContext().getFilesDir().getPath();
                     if (Build.VERSION.SDK_INT >= 26) {
                         try {
                             LessonRecorderFragment lessonRecorderFragment2 = (LessonRecorderFragment) lessonFragment;

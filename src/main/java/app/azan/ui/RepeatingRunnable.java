@@ -21,7 +21,7 @@ implements Runnable {
     public final void run() {
         switch (this.index) {
             default: {
-                ((WhatsappMainActivity)this.owner.n()).refreshAlarm();
+                ((WhatsappMainActivity)this.owner.getActivity()).refreshAlarm();
                 return;
             }
             case 2: {
@@ -32,8 +32,8 @@ implements Runnable {
                         if (this.owner.isPaused) {
                             this.owner.recordThread.interrupt();
                         }
-                        if (this.owner.n() != null) {
-                            this.owner.n().runOnUiThread(new DispatchRunnable(5, this));
+                        if (this.owner.getActivity() != null) {
+                            this.owner.getActivity().runOnUiThread(new DispatchRunnable(5, this));
                         }
                     }
                     catch (InterruptedException interruptedException) {

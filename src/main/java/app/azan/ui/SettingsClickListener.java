@@ -4,7 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
-import app.azan.nav.NavHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.Navigation;
 import app.azan.util.AzanUtils;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fSettings;
@@ -29,7 +30,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 // The "MyData" intent carries empty ui, myCustomKey and rs extras and
                 // mannualtrigger "no", rather than leaving them out.
-                f1.b_2.a(fragment.n()).b(new Intent("MyData")
+                LocalBroadcastManager.getInstance(fragment.requireActivity()).sendBroadcast(new Intent("MyData")
                         .putExtra("ui", "")
                         .putExtra("myCustomKey", "")
                         .putExtra("rs", "")
@@ -39,14 +40,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Types 1 and 2 do the same. An IllegalArgumentException from navigation is
                 // ignored.
                 try {
-                    NavHelper.fromView(view).l(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
                 } catch (IllegalArgumentException e) {
                 }
 
                 return;
             case 2:
                 try {
-                    NavHelper.fromView(view).l(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
 
                 } catch (IllegalArgumentException e) {
                 }
@@ -54,9 +55,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 try {
-                    fragment.X(fragment.openStoreListing("market://details"));
+                    fragment.startActivity(fragment.buildStoreIntent("market://details"));
                 } catch (ActivityNotFoundException e) {
-                    fragment.X(fragment.openStoreListing("https://play.google.com/store/apps/details"));
+                    fragment.startActivity(fragment.buildStoreIntent("https://play.google.com/store/apps/details"));
                 }
                 return;
             default:

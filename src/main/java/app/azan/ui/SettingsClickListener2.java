@@ -8,14 +8,14 @@ import android.util.Log;
 import android.view.View;
 
 import app.azan.util.AzanUtils;
-import app.listeners.TeacherViewHolder;
-import broadcast.LocalBroadcaster;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fDisableBattery;
 import in.soltetor.nfa.fragments.fExoPlayer2;
 import in.soltetor.nfa.fragments.fSettingsNew;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
-import locale.LocaleListBuilder;
+import androidx.core.os.LocaleListCompat;
 
 /**
  * One listener class serves several settings rows. The index is fixed at construction and picks
@@ -45,12 +45,12 @@ implements View.OnClickListener {
                 // If the fragment transaction throws IllegalArgumentException, the tap is ignored
                 // and nothing is shown.
                 try {
-                    androidx.fragment.app.t0_2 fragmentManager = this.fragment.n().I.s();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.j(fDisableBattery.class);
-                    transaction.r = true;
-                    transaction.c("name");
-                    transaction.e(false);
+                    androidx.fragment.app.FragmentManager fragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.content_frame, fDisableBattery.class, null);
+                    transaction.setReorderingAllowed(true);
+                    transaction.addToBackStack("name");
+                    transaction.commit();
                     return;
                 }
                 catch (IllegalArgumentException illegalArgumentException) {
@@ -61,23 +61,23 @@ implements View.OnClickListener {
                 // Indexes 7, 8 and 9 select "en", "ur" and "ta". The tag is written to preferences
                 // before it is applied, so the stored language always matches the one last chosen.
                 this.fragment.prefsEditor.putString("BHN_LOCALE_LANGUAGE_NEW", "ta").apply();
-                TeacherViewHolder.applyLocales(LocaleListBuilder.forLanguageTags("ta"));
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("ta"));
                 return;
             }
             case 8: {
                 this.fragment.prefsEditor.putString("BHN_LOCALE_LANGUAGE_NEW", "ur").apply();
-                TeacherViewHolder.applyLocales(LocaleListBuilder.forLanguageTags("ur"));
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("ur"));
                 return;
             }
             case 7: {
                 this.fragment.prefsEditor.putString("BHN_LOCALE_LANGUAGE_NEW", "en").apply();
-                TeacherViewHolder.applyLocales(LocaleListBuilder.forLanguageTags("en"));
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"));
                 return;
             }
             // Indexes 5 and 6 send the same "MyData" local broadcast with "mannualtrigger" set to
             // "no". If one changes, keep the other in step.
             case 6: {
-                LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this.fragment.n());
+                LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(this.fragment.requireActivity());
                 Intent intent = new Intent("MyData");
                 intent.putExtra("ui", "");
                 intent.putExtra("myCustomKey", "");
@@ -87,7 +87,7 @@ implements View.OnClickListener {
                 return;
             }
             case 5: {
-                LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this.fragment.n());
+                LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(this.fragment.requireActivity());
                 Intent intent = new Intent("MyData");
                 intent.putExtra("ui", "");
                 intent.putExtra("myCustomKey", "");
@@ -98,11 +98,11 @@ implements View.OnClickListener {
             }
             case 4: {
                 StringBuilder stringBuilder = new StringBuilder("To hear Azan from ");
-                android.support.v4.media.e_2.u(((WhatsappMainActivityNew) this.fragment.n()).preferences, "BHN_MASJID_NAME", "", stringBuilder,
+                stringBuilder.append(((WhatsappMainActivityNew) this.fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(
                         ": Please download PrayerLink app  https://prayerlink.example/iosandroid.html . In the front page enter Mosque Id as ");
                 // The user id goes through replaceSuffixWith99 before it is appended last. A
                 // missing BHN_USER_ID passes "" to it.
-                String shareMessage = stringBuilder.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) this.fragment.n()).preferences
+                String shareMessage = stringBuilder.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) this.fragment.requireActivity()).userPrefs
                         .getString("BHN_USER_ID", ""))).toString();
                 AzanUtils.shareText(this.fragment.n(), shareMessage);
                 return;
@@ -112,20 +112,20 @@ implements View.OnClickListener {
                 // opens the web store page.
                 try {
                     fSettingsNew settingsFragment = this.fragment;
-                    settingsFragment.X(settingsFragment.buildStoreIntent("market://details"));
+                    settingsFragment.startActivity(settingsFragment.buildStoreIntent("market://details"));
                     return;
                 }
                 catch (ActivityNotFoundException activityNotFoundException) {
                     fSettingsNew settingsFragment = this.fragment;
-                    settingsFragment.X(settingsFragment.buildStoreIntent("https://play.google.com/store/apps/details"));
+                    settingsFragment.startActivity(settingsFragment.buildStoreIntent("https://play.google.com/store/apps/details"));
                     return;
                 }
             }
             case 2: {
-                SharedPreferences.Editor editor = ((WhatsappMainActivityNew) this.fragment.n()).preferences.edit();
+                SharedPreferences.Editor editor = ((WhatsappMainActivityNew) this.fragment.requireActivity()).userPrefs.edit();
                 String streamName = "debugazan_" + this.fragment.n().getString(R.string.lang);
                 String playUrl = "https://streams.example/" + streamName + "/" + streamName + ".m3u8";
-                Log.d(this.fragment.logTag, android.support.v4.media.e_2.l("onClick: URL IS ", playUrl));
+                Log.d(this.fragment.logTag, "onClick: URL IS " + playUrl);
                 // The URL is put into preferences before the player fragment replaces this one.
                 // apply() updates the in-memory value at once.
                 editor.putString("BHN_PLAY_URL", playUrl);
@@ -135,10 +135,10 @@ implements View.OnClickListener {
             }
             // Index 1 is identical to index 2.
             case 1: {
-                SharedPreferences.Editor editor = ((WhatsappMainActivityNew) this.fragment.n()).preferences.edit();
+                SharedPreferences.Editor editor = ((WhatsappMainActivityNew) this.fragment.requireActivity()).userPrefs.edit();
                 String streamName = "debugazan_" + this.fragment.n().getString(R.string.lang);
                 String playUrl = "https://streams.example/" + streamName + "/" + streamName + ".m3u8";
-                Log.d(this.fragment.logTag, android.support.v4.media.e_2.l("onClick: URL IS ", playUrl));
+                Log.d(this.fragment.logTag, "onClick: URL IS " + playUrl);
                 editor.putString("BHN_PLAY_URL", playUrl);
                 editor.apply();
                 this.fragment.replaceFragment(new fExoPlayer2());
@@ -149,8 +149,8 @@ implements View.OnClickListener {
         // Notification permission only has to be requested at runtime from API 33 on.
         if (Build.VERSION.SDK_INT < 33) return;
         // 0 is PERMISSION_GRANTED. If permission is already granted, no prompt is shown.
-        if (content.PermissionHelper.checkSelfPermission(this.fragment.n(), "android.permission.POST_NOTIFICATIONS") == 0) return;
+        if (permissions.PermissionHelper.checkSelfPermission(this.fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS") == 0) return;
         // The permission result comes back under request code 500.
-        activity.PermissionHelper.requestPermissions(this.fragment.n(), new String[]{"android.permission.POST_NOTIFICATIONS"}, 500);
+        permissions.PermissionHelper.requestPermission(this.fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS", 500);
     }
 }

@@ -3,7 +3,7 @@ package app.azan.ui;
 import android.view.View;
 
 import in.soltetor.nfa.R;
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 import app.azan.util.AzanUtils;
 
 public final class SignInClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class SignInClickListener implements View.OnClickListener {
             case 0:
                 // A failed navigation is ignored, and the user stays on sign-in.
                 try {
-                    NavHelper.fromView(this.view).navigate(R.id.action_fsignin_to_fsignup, null);
+                    Navigation.findNavController(this.view).navigate(R.id.action_fsignin_to_fsignup, null);
                 } catch (IllegalArgumentException e) {
                     // ignored
                 }

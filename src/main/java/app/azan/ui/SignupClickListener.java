@@ -10,7 +10,8 @@ import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fsignup;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
 
-import app.messaging.SignupResponseListener;
+import androidx.navigation.Navigation;
+import app.messaging.SessionManager;
 import app.azan.util.AzanUtils;
 import app.azan.util.JsonPostRequest;
 import handlers.ErrorListener;
@@ -108,11 +109,7 @@ public final class SignupClickListener implements View.OnClickListener {
             body.toString();
             // The listener gets the institution name and the captured view, not the other form
             // values.
-            SignupResponseListener responseListener = new SignupResponseListener();
-            responseListener.activity = activity;
-            responseListener.preferences = preferences;
-            responseListener.name = institutionName;
-            responseListener.view = view;
+            SessionManager responseListener = new SessionManager(institutionName, activity, preferences, view);
             ErrorListener errorListener = new ErrorListener(activity, 4);
             com.android.volley.Request request = new JsonPostRequest("https://functions.example/bhnc?", body, responseListener, errorListener, 13);
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, 0, 0.0F));
@@ -129,7 +126,7 @@ public final class SignupClickListener implements View.OnClickListener {
       }
       case 1:
         try {
-          wc.e_2.v(view).l(R.id.action_fsignup_to_fsignin, null);
+          Navigation.findNavController(view).navigate(R.id.action_fsignup_to_fsignin, null);
         }
         catch(IllegalArgumentException ignored) {
           // Ignored when the navigation action cannot be performed from this view.

@@ -11,7 +11,7 @@ import in.soltetor.nfa.fragments.fAddStudent;
  * Completion callback that swaps a progress spinner for a status dot. When g() is true, variant 0
  * shows green and other variants show red; when it is false, every variant shows white.
  */
-public final class StatusImageCallback implements g9.d_2 {
+public final class StatusImageCallback implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     public final int variant;
     public final ProgressBar progressBar;
     public final ImageView imageView;
@@ -25,12 +25,12 @@ public final class StatusImageCallback implements g9.d_2 {
     }
 
     @Override
-    public final void g(g9.i_2 taskContext) {
+    public final void onComplete(com.google.android.gms.tasks.Task<Void> taskContext) {
         Drawable drawable;
         switch (this.variant) {
             case 0:
                 // Further down, visibility 8 is View.GONE and 0 is View.VISIBLE.
-                if (taskContext.g()) {
+                if (taskContext.isSuccessful()) {
                     ImageView imageView = (ImageView) this.imageView;
                     // If the image view or n() is null, nothing changes and the spinner stays
                     // visible.
@@ -50,7 +50,7 @@ public final class StatusImageCallback implements g9.d_2 {
                 ((ImageView) this.imageView).setVisibility(0);
                 return;
             default:
-                if (taskContext.g()) {
+                if (taskContext.isSuccessful()) {
                     ImageView imageView3 = (ImageView) this.imageView;
                     if (imageView3 == null || ((fAddStudent)this.fragment).n() == null) {
                         return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fStudentList;
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Index 0 calls o() on the activity's nav helper. Any other index opens the add-student screen.
@@ -26,7 +26,7 @@ implements View.OnClickListener {
                 try {
                     // A navigation IllegalArgumentException is ignored, leaving the current screen
                     // as it is.
-                    NavHelper.forActivity(this.fragment.n()).l(R.id.action_fStudentList_to_fAddStudent, null);
+                    Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).navigate(R.id.action_fStudentList_to_fAddStudent, null);
                     return;
                 }
                 catch (IllegalArgumentException illegalArgumentException) {
@@ -36,7 +36,7 @@ implements View.OnClickListener {
             case 0: 
         }
         try {
-            NavHelper.forActivity(this.fragment.n()).o();
+            Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).popBackStack();
             return;
         }
         catch (IllegalArgumentException illegalArgumentException) {

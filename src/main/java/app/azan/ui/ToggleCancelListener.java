@@ -27,21 +27,21 @@ public final class ToggleCancelListener implements DialogInterface.OnCancelListe
     public void onCancel(DialogInterface dialogInterface) {
         switch (action) {
             case 0:
-                AzanHolder holder = (AzanHolder) target;
-                ((AzanRecordFragment) holder.fragment).isLoading = true;
+                AzanToggleListener2 holder = (AzanToggleListener2) target;
+                ((TeachFragment) holder.fragment).isLoading = true;
                 // The flag is set before toggleGroup.c is called, so anything reached from that
                 // call already sees it.
-                toggleGroup.c(buttonId, true);
+                toggleGroup.check(buttonId);
                 break;
             case 1:
-                LessonTimerHolder lHolder = (LessonTimerHolder) target;
+                AzanToggleListener lHolder = (AzanToggleListener) target;
                 lHolder.fragment.pendingFlag = true;
-                toggleGroup.c(buttonId, true);
+                toggleGroup.check(buttonId);
                 break;
             default:
-                DemoAzanHolder dHolder = (DemoAzanHolder) target;
-                dHolder.fragment.isLoading = true;
-                toggleGroup.c(buttonId, true);
+                ToggleCheckListener dHolder = (ToggleCheckListener) target;
+                dHolder.fragment.hasChecked = true;
+                toggleGroup.check(buttonId);
                 break;
         }
     }

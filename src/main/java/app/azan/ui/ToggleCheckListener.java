@@ -13,8 +13,14 @@ import app.azan.util.AzanUtils;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 import ui.settings.AzanLoadErrorPolicy;
-import ui.settings.DialogActionListener;
+import ui.settings.DialogClickListener;
 import ui.settings.PlayerEventHandler;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+
+import app.azan.util.DataSourceProvider;
 
 import java.io.File;
 import java.security.SecureRandom;
@@ -24,7 +30,7 @@ import java.util.Random;
  * Toggle-group listener. Index 0 plays back the uploaded sample, and any other index starts or
  * stops the Azan recording.
  */
-public final class ToggleCheckListener implements o9.e_2 {
+public final class ToggleCheckListener implements common.CountdownTarget {
     public final int index;
     public final RecordFragment fragment;
 
@@ -35,14 +41,14 @@ public final class ToggleCheckListener implements o9.e_2 {
 
 
     @Override
-    public final void a(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         final int index = this.index;
         final RecordFragment fragment = this.fragment;
         switch (index) {
             case 0:
                 if (isChecked) {
                     Log.d("ftakelessons", "onButtonChecked: CHECKED" + fragment.sampleMode);
-                    String username = ((WhatsappMainActivity) fragment.n()).userPrefs.getString("BHN_USER_ID", "");
+                    String username = ((WhatsappMainActivity) fragment.getActivity()).userPrefs.getString("BHN_USER_ID", "");
                     Log.d("ftakelessons", "uploadFile: USER ID IS " + username);
 
 
@@ -53,11 +59,11 @@ public final class ToggleCheckListener implements o9.e_2 {
                     AzanLoadErrorPolicy azanLoadErrorPolicy = new AzanLoadErrorPolicy(
                             fragment, 3);
 
-                    p1.r_2 builder = new p1.r_2(fragment.p());
-                    d2.m_2 mF = new d2.m_2(fragment.p());
-                    mF.e(azanLoadErrorPolicy);
-                    builder.b(mF);
-                    fragment.recordingItems = builder.a();
+                    ExoPlayer.Builder builder = new ExoPlayer.Builder(fragment.requireContext());
+                    DefaultMediaSourceFactory mF = new DefaultMediaSourceFactory(DataSourceProvider.createDataSourceFactory(fragment.requireContext()));
+                    mF.setLoadErrorHandlingPolicy(azanLoadErrorPolicy);
+                    builder.setMediaSourceFactory(mF);
+                    fragment.recordingItems = builder.build();
                     // Base folder is cdn/<IDENTITY_ID>/<trimmed user id>/.
                     String textToSpeech = "https://cdn.minaret.example/"
                             + fragment.globalPrefs.getString("IDENTITY_ID", "")
@@ -69,15 +75,15 @@ public final class ToggleCheckListener implements o9.e_2 {
                     // recording.
                     for (int i = 1; i <= 150; i++) {
                         URL = new StringBuilder().append(textToSpeech).append(fragment.recordingPrefix).append("_").append(i).append(".3gp").toString();
-                        fragment.recordingItems.a(g1.o0_2.b(URL));
+                        fragment.recordingItems.addMediaItem(MediaItem.fromUri(URL));
                         Log.d("ftakelessons", "playAudio: ADDED PLAYLIST ITEMS" + textToSpeech + fragment.recordingPrefix + "_" + i + ".3gp");
 
                     }
 
-                    fragment.recordingItems.y(true);
-                    fragment.recordingItems.v();
-                    fragment.recordingItems.y(true);
-                    fragment.recordingItems.l.a(new PlayerEventHandler(fragment, 2));
+                    fragment.recordingItems.setPlayWhenReady(true);
+                    fragment.recordingItems.prepare();
+                    fragment.recordingItems.setPlayWhenReady(true);
+                    fragment.recordingItems.addListener(new PlayerEventHandler(fragment, 2));
                 } else {
                     fragment.sampleMode = 1;
                 }
@@ -97,16 +103,16 @@ public final class ToggleCheckListener implements o9.e_2 {
                     activity.recordingIndex = 0;
 
                     ConnectivityManager connMgr = (ConnectivityManager)
-                            activity.n().getSystemService(Context.CONNECTIVITY_SERVICE);
+                            activity.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
                     // With no active or connecting network, the error is reported and the flow
                     // stops before any local file is deleted.
                     if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
-                        AzanUtils.showErrorToast(activity.n(), activity.t(R.string.no_internet_connection_786));
-                        AppUtils.logError(activity.n(), activity.n().getString(R.string.no_internet_connection_786)
+                        AzanUtils.showErrorToast(activity.getActivity(), activity.getString(R.string.no_internet_connection_786));
+                        AppUtils.logError(activity.getActivity(), activity.getActivity().getString(R.string.no_internet_connection_786)
                                 , activity.globalPrefs.getString("BHN_USER_ID", ""));
                         activity.hasChecked = true;
-                        group.d();
+                        group.clearChecked();
                         return;
                     }
 
@@ -114,7 +120,7 @@ public final class ToggleCheckListener implements o9.e_2 {
                     activity.azanState = 1;
                     if (activity.recordingIndex == 0) {
                         // Clear previously stored recordings
-                        File[] files = activity.n().getApplicationContext().getFilesDir().listFiles();
+                        File[] files = activity.getActivity().getApplicationContext().getFilesDir().listFiles();
                         // listFiles() returns null when the directory can't be read. Every file in
                         // the app files directory is deleted, not only recordings.
                         if (files != null) {
@@ -144,7 +150,7 @@ public final class ToggleCheckListener implements o9.e_2 {
                                 + " AZAN_CONFIG_TIME :" + activity.globalPrefs.getInt("AZAN_CONFIG_TIME", 300000)
                                 + " AZAN_CONFIG_SIZE :" + activity.globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000)
                                 + " AZAN_CONFIG_FAJR_SIZE :" + activity.globalPrefs.getInt("AZAN_CONFIG_FAJR_SIZE", 18000);
-                        AppUtils.logInfo(activity.n(), "Alhamdulillah setup is " + config,
+                        AppUtils.logInfo(activity.getActivity(), "Alhamdulillah setup is " + config,
                                 activity.globalPrefs.getString("BHN_USER_ID", ""));
                         new ToggleWorkerThread(this, 2).start();
                     } else {
@@ -153,11 +159,11 @@ public final class ToggleCheckListener implements o9.e_2 {
                 } else {
                     // Unchecking only asks for confirmation. The "no" and cancel listeners get the
                     // group and checkedId.
-                    new AlertDialog.Builder(activity.n())
+                    new AlertDialog.Builder(activity.getActivity())
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .setTitle("CONFIRM!")
                             .setMessage("Do you want to stop Azan?")
-                            .setPositiveButton(android.R.string.yes, new DialogActionListener(7, this))
+                            .setPositiveButton(android.R.string.yes, new DialogClickListener(7, this))
                             .setNegativeButton(android.R.string.no, new ToggleDialogClickListener(this, group, checkedId, 2))
                             .setOnCancelListener(new ToggleCancelListener(this, group, checkedId, 2))
                             .show();

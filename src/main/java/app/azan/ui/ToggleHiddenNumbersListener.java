@@ -17,9 +17,9 @@ public final class ToggleHiddenNumbersListener implements View.OnLongClickListen
      * DemoAzanFragment. A fragment of any other type fails the cast.
      */
     public final int action;
-    public final androidx.fragment.app.z_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ToggleHiddenNumbersListener(int action, androidx.fragment.app.z_2 fragment) {
+    public ToggleHiddenNumbersListener(int action, androidx.fragment.app.Fragment fragment) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -31,7 +31,7 @@ public final class ToggleHiddenNumbersListener implements View.OnLongClickListen
                 TeachFragment teachFragment = (TeachFragment) fragment;
                 // hiddenNumbers is searched from the long-clicked view's grandparent, so the view
                 // must sit two levels below a container that holds that row.
-                LinearLayout llDetails0 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.ResourceIds.hiddenNumbers);
+                LinearLayout llDetails0 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.id.hiddenNumbers);
                 // A true flag means the row is hidden, so the press shows it and clears the flag.
                 // INVISIBLE keeps the row's space in the layout.
                 if (teachFragment.isSaved) {
@@ -44,7 +44,7 @@ public final class ToggleHiddenNumbersListener implements View.OnLongClickListen
                 break;
             case 1: // fTakeLessonListOfflineIA
                 fTakeLessonListOfflineIA offlineFragment = (fTakeLessonListOfflineIA) fragment;
-                LinearLayout llDetails1 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.ResourceIds.hiddenNumbers);
+                LinearLayout llDetails1 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.id.hiddenNumbers);
                 if (offlineFragment.released) {
                     llDetails1.setVisibility(View.VISIBLE);
                     offlineFragment.released = false;
@@ -54,8 +54,8 @@ public final class ToggleHiddenNumbersListener implements View.OnLongClickListen
                 }
                 break;
             default: // DemoAzanFragment
-                DemoAzanFragment demoFragment = (DemoAzanFragment) fragment;
-                LinearLayout llDetails2 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.ResourceIds.hiddenNumbers);
+                RecordFragment demoFragment = (RecordFragment) fragment;
+                LinearLayout llDetails2 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.id.hiddenNumbers);
                 if (demoFragment.isReady) {
                     llDetails2.setVisibility(View.VISIBLE);
                     demoFragment.isReady = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fWelcomeQuestion1_5tuition;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Index 0 records "ADMIN" under WELCOME_QT_1_5 and goes to question 2. Any other index records
@@ -25,11 +25,11 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             default: {
-                android.support.v4.media.e_2.t(((AuthenticationFragmentWrapperActivity)this.fragment.n()).preferences, "WELCOME_QT_1_5", "TEACHER");
+                ((AuthenticationFragmentWrapperActivity)this.fragment.n()).preferences.edit().putString("WELCOME_QT_1_5", "TEACHER").apply();
                 try {
                     // The choice is written before navigating, so it stays stored even when
                     // navigation throws and the exception is ignored.
-                    NavHelper.forView(view).l(R.id.action_fWelcomeQuestion1_5tuition_to_fWelcomeQuestion3tuition2, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion1_5tuition_to_fWelcomeQuestion3tuition2, null);
                     return;
                 }
                 catch (IllegalArgumentException illegalArgumentException) {
@@ -38,9 +38,9 @@ implements View.OnClickListener {
             }
             case 0: 
         }
-        android.support.v4.media.e_2.t(((AuthenticationFragmentWrapperActivity)this.fragment.n()).preferences, "WELCOME_QT_1_5", "ADMIN");
+        ((AuthenticationFragmentWrapperActivity)this.fragment.n()).preferences.edit().putString("WELCOME_QT_1_5", "ADMIN").apply();
         try {
-            NavHelper.forView(view).l(R.id.action_fWelcomeQuestion1_5tuition_to_fWelcomeQuestion2tuition2, null);
+            Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion1_5tuition_to_fWelcomeQuestion2tuition2, null);
             return;
         }
         catch (IllegalArgumentException illegalArgumentException) {

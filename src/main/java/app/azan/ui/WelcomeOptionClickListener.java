@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.azan.util.AzanUtils;
 import app.model.MosqueEntry;
-import app.navigation.NavHelper;
+import androidx.navigation.Navigation;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fWelcomeQuestion1;
@@ -44,14 +44,14 @@ switch(option){
 
     case 0:
     {
-        android.support.v4.media.e_2.t(((AuthenticationFragmentWrapperActivity)fragment.n()).preferences,"WELCOME_Q_1","TUITION");
+        ((AuthenticationFragmentWrapperActivity)fragment.n()).preferences.edit().putString("WELCOME_Q_1","TUITION").apply();
 
 
         // An IllegalArgumentException from navigation is ignored, so the click then has no visible
         // effect.
         try {
 
-            NavHelper.forView(v).navigate(R.id.action_fWelcomeQuestion1_to_fsignin, null);
+            Navigation.findNavController(v).navigate(R.id.action_fWelcomeQuestion1_to_fsignin, null);
         }catch (IllegalArgumentException ignored){
 
         }
@@ -70,7 +70,7 @@ switch(option){
         // Only the languages "cs", "ar" and "az" get a language-specific playlist. Every other
         // language gets the shared ctstep2 playlist. Option 2 repeats this branch exactly.
         if(lang.equals("cs")||lang.equals("ar")||lang.equals("az")){
-            lang = android.support.v4.media.e_2.m("totalhelp_",lang,"_s");
+            lang = "totalhelp_"+lang+"_s";
             urltoput = "https://media.example/"+lang+"/"+lang+".m3u8";
 
         }
@@ -92,7 +92,7 @@ switch(option){
         String lang = Locale.getDefault().getLanguage();
         String urltoput = "";
         if(lang.equals("cs")||lang.equals("ar")||lang.equals("az")){
-            lang = android.support.v4.media.e_2.m("totalhelp_",lang,"_s");
+            lang = "totalhelp_"+lang+"_s";
             urltoput = "https://media.example/"+lang+"/"+lang+".m3u8";
 
         }
@@ -209,9 +209,9 @@ switch(option){
     }
     case 12:
     {
-        android.support.v4.media.e_2.t(((AuthenticationFragmentWrapperActivity)fragment.n()).preferences,"WELCOME_Q_1","SCHOOL");
+        ((AuthenticationFragmentWrapperActivity)fragment.n()).preferences.edit().putString("WELCOME_Q_1","SCHOOL").apply();
         try {
-            NavHelper.forView(v).navigate(R.id.action_fWelcomeQuestion1_to_fsignup, null);
+            Navigation.findNavController(v).navigate(R.id.action_fWelcomeQuestion1_to_fsignup, null);
         }catch (IllegalArgumentException ignored){
 
         }
@@ -219,11 +219,11 @@ switch(option){
     }
     default:
     {
-        android.support.v4.media.e_2.t(((AuthenticationFragmentWrapperActivity)fragment.n()).preferences,"WELCOME_Q_1","STUDENT");
+        ((AuthenticationFragmentWrapperActivity)fragment.n()).preferences.edit().putString("WELCOME_Q_1","STUDENT").apply();
 
         try {
 
-            NavHelper.forView(v).navigate(R.id.action_fWelcomeQuestion1_to_fsigninStudent, null);
+            Navigation.findNavController(v).navigate(R.id.action_fWelcomeQuestion1_to_fsigninStudent, null);
         }catch (IllegalArgumentException ignored){
 
         }

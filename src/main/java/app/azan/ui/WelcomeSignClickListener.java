@@ -4,7 +4,7 @@ import android.view.View;
 
 import in.soltetor.nfa.R;
 
-import navigation.NavHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Navigation buttons of the school welcome question page.
@@ -24,14 +24,14 @@ public final class WelcomeSignClickListener implements View.OnClickListener {
                 // An IllegalArgumentException from navigate is dropped, so a tap that cannot
                 // navigate leaves the screen unchanged instead of crashing.
                 try {
-                    NavHelper.findNavController(view).navigate(R.ResourceIds.action_fWelcomeQuestion2school2_to_fsignin, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion2school2_to_fsignin, null);
                 } catch (IllegalArgumentException e) {
                     // Ignore navigation exception
                 }
                 break;
             default: // navigate to fsignup
                 try {
-                    NavHelper.findNavController(view).navigate(R.ResourceIds.action_fWelcomeQuestion2school2_to_fsignup, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion2school2_to_fsignup, null);
                 } catch (IllegalArgumentException e) {
                     // Ignore navigation exception
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import in.soltetor.nfa.R;
 
-import navigation.NavHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Navigation buttons of the student welcome question page.
@@ -24,14 +24,14 @@ public final class WelcomeStudentClickListener implements View.OnClickListener {
                 // An IllegalArgumentException from navigate is dropped, so a tap that cannot
                 // navigate leaves the screen unchanged instead of crashing.
                 try {
-                    NavHelper.findNavController(view).navigate(R.ResourceIds.action_fWelcomeQuestion2student2_to_fsignin, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion2student2_to_fsignin, null);
                 } catch (IllegalArgumentException e) {
                     // Ignore navigation exception
                 }
                 break;
             default: // navigate to fWelcomePage
                 try {
-                    NavHelper.findNavController(view).navigate(R.ResourceIds.action_fWelcomeQuestion2student2_to_fWelcomePage, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion2student2_to_fWelcomePage, null);
                 } catch (IllegalArgumentException e) {
                     // Ignore navigation exception
                 }

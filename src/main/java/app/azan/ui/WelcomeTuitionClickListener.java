@@ -5,7 +5,7 @@ import android.view.View;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fWelcomeQuestion2tuition;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Option 0 stores "ONE" under WELCOME_Q_2_TUITION, any other value stores "MANY". Both then take
@@ -32,7 +32,7 @@ public final class WelcomeTuitionClickListener implements View.OnClickListener {
                 // An IllegalArgumentException from navigate is swallowed, so the user stays here
                 // with the answer already saved.
                 try{
-                    NavHelper.fromView(view).navigate(R.id.action_fWelcomeQuestion2tuition2_to_fWelcomeQuestion3tuition2, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion2tuition2_to_fWelcomeQuestion3tuition2, null);
                 }catch(IllegalArgumentException e){
                     // ignored
                 }
@@ -43,7 +43,7 @@ public final class WelcomeTuitionClickListener implements View.OnClickListener {
                 ((AuthenticationFragmentWrapperActivity)fragment.getActivity()).preferences.edit().putString("WELCOME_Q_2_TUITION", "MANY").apply();
 
                 try{
-                    NavHelper.fromView(view).navigate(R.id.action_fWelcomeQuestion2tuition2_to_fWelcomeQuestion3tuition2, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion2tuition2_to_fWelcomeQuestion3tuition2, null);
                 }catch(IllegalArgumentException e){
                     // ignored
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fWelcomeQuestion3tuition;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 
 public final class WelcomeTuitionNextClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class WelcomeTuitionNextClickListener implements View.OnClickListen
                 // Navigation failures (IllegalArgumentException) are ignored, and the screen stays
                 // as it is.
                 try {
-                    NavHelper.fromView(view).navigate(R.id.action_fWelcomeQuestion3tuition2_to_fsignin, null);
+                    Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion3tuition2_to_fsignin, null);
                 } catch (IllegalArgumentException e) {
                     // ignored
                 }
@@ -38,9 +38,9 @@ public final class WelcomeTuitionNextClickListener implements View.OnClickListen
                     // to the welcome page.
                     String welcomeQt15 = ((AuthenticationFragmentWrapperActivity)fragment.getActivity()).preferences.getString("WELCOME_QT_1_5", "");
                     if(welcomeQt15.equals("ADMIN")){
-                        NavHelper.fromView(view).navigate(R.id.action_fWelcomeQuestion3tuition2_to_fsignup, null);
+                        Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion3tuition2_to_fsignup, null);
                     } else {
-                     NavHelper.fromView(view).navigate(R.id.action_fWelcomeQuestion3tuition2_to_fWelcomePage, null);
+                     Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion3tuition2_to_fWelcomePage, null);
                     }
                 }catch(IllegalArgumentException e){
                     // ignored

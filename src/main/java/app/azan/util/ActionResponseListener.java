@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.nav.NavHelper;
+import util.AppUtils;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
@@ -60,7 +60,7 @@ public final class ActionResponseListener implements com.android.volley.Response
     public final void onResponse(Object obj) {
         Activity activity2 = activity;
         // Navigation refreshes on every success, before any toast.
-        NavHelper.getInstance(activity2).refresh();
+        AppUtils.sendTlRequest(activity2, null, "ADDTEACHER", false);
         String str = action;
         // Only UPLOAD and SAVE show a toast. Other actions only refresh navigation and the alarm.
         if (str.equals("UPLOAD")) {

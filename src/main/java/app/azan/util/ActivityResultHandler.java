@@ -8,7 +8,7 @@ import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
  * Mode 0 starts an update flow for a matching result; any other mode may show the install snackbar
  * instead.
  */
-public final class ActivityResultHandler implements g9.f_2 {
+public final class ActivityResultHandler implements com.google.android.gms.tasks.OnSuccessListener {
     public final int mode;
     public final AuthenticationFragmentWrapperActivity activity;
 
@@ -18,17 +18,17 @@ public final class ActivityResultHandler implements g9.f_2 {
     }
 
     @Override
-    public final void k(Object obj) {
+    public final void onSuccess(Object obj) {
         AuthenticationFragmentWrapperActivity activity2 = activity;
         switch (mode) {
             case 0: {
-                na.a_2 updateInfo = (na.a_2) obj;
+                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
                 int i = AuthenticationFragmentWrapperActivity.UNUSED_FLAG;
-                // Only a result whose field a is 3 is passed on, using the activity's own update
+                // Only a result whose availability is 3 is passed on, using the activity's own update
                 // type and request code.
-                if (updateInfo.a == 3) {
+                if (updateInfo.updateAvailability() == 3) {
                     try {
-                        na.f_2.c(updateInfo, activity2.updateType, activity2, activity2.requestCode);
+                        activity2.resultDispatcher.startUpdateFlowForResult(updateInfo, activity2.updateType, activity2, activity2.requestCode);
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch is only logged, and the handler still returns normally.
                         e.printStackTrace();
@@ -37,9 +37,9 @@ public final class ActivityResultHandler implements g9.f_2 {
                 return;
             }
             default: {
-                na.a_2 updateInfo = (na.a_2) obj;
+                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
                 int i = AuthenticationFragmentWrapperActivity.UNUSED_FLAG;
-                if (updateInfo.b == 11) {
+                if (updateInfo.installStatus() == 11) {
                     activity2.showInstallSnackbar();
                 }
                 return;

@@ -28,12 +28,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.azan.ui.NotificationHelper;
 
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
-import compat.NotificationBuilder;
-import offline.OfflineRequest;
-import offline.ChatViewHolder;
+import androidx.core.app.NotificationCompat;
+import androidx.media3.exoplayer.offline.DownloadRequest;
 
 import com.amazonaws.ClientConfiguration;
 import com.amazonaws.Protocol;
@@ -49,7 +47,10 @@ import in.soltetor.nfa.s3transferutility.AzanOfflineDownload;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
 import java.io.PrintStream;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -59,18 +60,18 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Random;
 
+import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import collect.FixedList;
-import collect.ListBase;
-import collect.ListSupport;
 
-import navigation.NavHelper;
+import androidx.navigation.Navigation;
 
 public final class AzanUtils {
 
@@ -122,7 +123,8 @@ public final class AzanUtils {
 
         System.arraycopy(derivedBytes, 32, iv, 0, 16);
     }
-    public static String encryptAes(String passphrase, String plaintext) {
+    public static String encryptAes(String passphrase, String plaintext) throws UnsupportedEncodingException, NoSuchAlgorithmException,
+            NoSuchPaddingException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
 
         // Generate a random 8-byte salt
         SecureRandom random = new SecureRandom();
@@ -244,20 +246,24 @@ public final class AzanUtils {
         }
         return z2;
     }
-    public static void initTransferUtility(Context context) {
-        new TransferUtilityOptions();
-        new AWSConfiguration(context);
-        Object utilityState = TransferUtility.a;
-        new TransferUtility.Builder();
-        context.getApplicationContext().getApplicationContext();
+    public static TransferUtility initTransferUtility(Context context) {
+        TransferUtilityOptions options = new TransferUtilityOptions();
+        AWSConfiguration awsConfiguration = new AWSConfiguration(context);
+        TransferUtility.Builder builder = TransferUtility.builder();
+        builder.context(context.getApplicationContext()).awsConfiguration(awsConfiguration).transferUtilityOptions(options);
         context.getApplicationContext();
         ClientConfiguration configuration = new ClientConfiguration();
-        configuration.c = 1000;
-        configuration.g = 15000;
-        configuration.f = 15000;
-        configuration.e = Protocol.HTTP;
-        // no S3 client is supplied, so building the transfer utility always fails here
-        throw new IllegalArgumentException("AmazonS3 client is required please set using .s3Client(yourClient)");
+        configuration.setMaxConnections(1000);
+        configuration.setSocketTimeout(15000);
+        configuration.setConnectionTimeout(15000);
+        configuration.setProtocol(Protocol.HTTP);
+        // The S3 client: bucket storage.example (awsconfiguration.json), path-style, at the endpoint the
+        // base-URL setting gives (data.DataStore.backendUrl), so https://storage.example/chat/<file> is the object.
+        android.net.Uri endpoint = android.net.Uri.parse(data.DataStore.backendUrl("https://storage.example/"));
+        com.amazonaws.services.s3.AmazonS3Client s3 = new com.amazonaws.services.s3.AmazonS3Client(new com.amazonaws.auth.BasicAWSCredentials("nfa", "nfa"), com.amazonaws.regions.Region.getRegion("ap-south-1"), configuration);
+        s3.setEndpoint(endpoint.getScheme() + "://" + endpoint.getEncodedAuthority());
+        s3.setS3ClientOptions(com.amazonaws.services.s3.S3ClientOptions.builder().setPathStyleAccess(true).disableChunkedEncoding().skipContentMd5Check(true).build());
+        return builder.s3Client(s3).build();
     }
     public static void appendCriticalLog(SharedPreferences sharedPreferences, String logEntry) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -276,21 +282,21 @@ public final class AzanUtils {
             if (Build.VERSION.SDK_INT >= 26) {
                 String string = context.getString(R.string.channel_name);
                 PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 67108864);
-                NotificationChannel channel = NotificationHelper.createChannel(string);
-                ((NotificationManager) android.support.v4.media.c_2.m(context)).createNotificationChannel(channel);
+                NotificationChannel channel = NotificationHelper.createBhnChannel(string);
+                context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
                 RingtoneManager.getDefaultUri(2);
                 Bitmap decodeResource = BitmapFactory.decodeResource(context.getApplicationContext().getResources(), R.drawable.logo);
-                NotificationBuilder builder = new NotificationBuilder(context, "bhn");
-                builder.notification.icon = R.drawable.ic_baseline_reply_24;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "bhn");
+                builder.setSmallIcon(R.drawable.ic_baseline_reply_24);
                 builder.setLargeIcon(decodeResource);
-                builder.contentTitle = NotificationBuilder.limitLength("Welcome to online azan!");
-                builder.contentText = NotificationBuilder.limitLength("Have a wonderfule spiritual experience");
-                builder.contentIntent = activity;
+                builder.setContentTitle("Welcome to online azan!");
+                builder.setContentText("Have a wonderfule spiritual experience");
+                builder.setContentIntent(activity);
                 Notification notification = builder.build();
                 intent.putExtra("notification", notification);
                 intent.putExtra("ongoing-notification-id", 15);
                 intent.putExtra("remove-notification", true);
-                NotificationHelper.startServiceCompat(context, intent);
+                NotificationHelper.startForegroundService(context, intent);
             } else {
                 context.startService(intent);
             }
@@ -384,7 +390,7 @@ public final class AzanUtils {
         ArrayList<String> arrayList = new ArrayList<>();
         JSONArray localTestGroups = new JSONArray();
         try {
-            localTestGroups = la.stateMap.get(title);
+            localTestGroups = (JSONArray) la.stateMap.get(title);
             if (localTestGroups != null) {
                 for (int i = 0; i <= localTestGroups.length() - 1; i++) {
                     String group_id = localTestGroups.getJSONObject(i).getString("id");
@@ -404,14 +410,10 @@ public final class AzanUtils {
                 selectedIndex = i;
             }
         }
-        DialogBuilder alertDialog = new DialogBuilder(activity);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         alertDialog.setTitle("Classroom");
         // single-choice list with the current value pre-selected
-        DialogParams params = alertDialog.params;
-        params.items = classroomNames;
-        params.onClickListener = new ChoiceDialogClickListener(1);
-        params.checkedItem = selectedIndex;
-        params.isSingleChoice = true;
+        alertDialog.setSingleChoiceItems(classroomNames, selectedIndex, new ChoiceDialogClickListener(1));
         alertDialog.setPositiveButton("OK", new TextSetListener(view,1));
 
         alertDialog.setOnDismissListener(null);
@@ -434,18 +436,14 @@ public final class AzanUtils {
                 selectedIndex = i;
             }
         }
-        DialogBuilder alertDialog = new DialogBuilder(activity);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         alertDialog.setTitle("");
 
 
 
 
         // single-choice list with the current value pre-selected
-        DialogParams params = alertDialog.params;
-        params.items = classroomNames;
-        params.onClickListener = new ChoiceDialogClickListener(2);
-        params.checkedItem = selectedIndex;
-        params.isSingleChoice = true;
+        alertDialog.setSingleChoiceItems(classroomNames, selectedIndex, new ChoiceDialogClickListener(2));
 
 
         alertDialog.setPositiveButton("OK", new TextSetListener(view, 2));
@@ -484,15 +482,11 @@ public final class AzanUtils {
                 selectedIndex = i;
             }
         }
-        DialogBuilder alertDialog = new DialogBuilder(activity);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         alertDialog.setTitle("Classroom");
 
         // single-choice list with the current value pre-selected
-        DialogParams params = alertDialog.params;
-        params.items = classroomNames;
-        params.onClickListener = new ChoiceDialogClickListener(0);
-        params.checkedItem = selectedIndex;
-        params.isSingleChoice = true;
+        alertDialog.setSingleChoiceItems(classroomNames, selectedIndex, new ChoiceDialogClickListener(0));
 
 
         alertDialog.setPositiveButton("OK", new TextSetListener(view,0));
@@ -546,17 +540,9 @@ public final class AzanUtils {
         Uri uri = Uri.parse(remote_azan_url);
         String contentId = remote_azan_url;
 
-        ListBase dataSource = ListSupport.DEFAULT;
+        DownloadRequest downloadRequest =
+                new DownloadRequest.Builder(contentId, uri).build();
 
-        FixedList renderersFactory = FixedList.EMPTY;
-
-
-        OfflineRequest downloadRequest =
-                new OfflineRequest(
-                        contentId, uri, null, renderersFactory, null, null,
-                        null);
-
-        HashMap helpers = ChatViewHolder.helperMap;
         context.startService(
                 new Intent(context, AzanOfflineDownload.class)
                         .setAction("androidx.media3.exoplayer.downloadService.action.ADD_DOWNLOAD")
@@ -568,7 +554,6 @@ public final class AzanUtils {
     public static void removeOfflineDownload(Context context, String remote_azan_url) {
         Uri uri = Uri.parse(remote_azan_url);
 
-        HashMap helpers = ChatViewHolder.helperMap;
         context.startService(
                 new Intent(context, AzanOfflineDownload.class)
                         .setAction("androidx.media3.exoplayer.downloadService.action.REMOVE_DOWNLOAD")
@@ -659,7 +644,7 @@ public final class AzanUtils {
         editor.apply();
 
         try {
-            NavHelper.findController(v).navigate(id, null);
+            Navigation.findNavController(v).navigate(id, null);
         }catch (IllegalArgumentException e) {
         }
     }

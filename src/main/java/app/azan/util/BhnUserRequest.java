@@ -1,6 +1,6 @@
 package app.azan.util;
 
-import app.actions.ItemClickAction;
+import actions.ItemClickAction;
 import app.callbacks.CallbackHandler;
 
 import java.util.HashMap;

@@ -10,14 +10,13 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import x3.l0_2;
-import x3.z0_2;
+
 
 /**
  * Draws one base dot per adapter item under the list, then redraws the current item's dot in a
  * second colour.
  */
-public final class DotIndicatorDecoration extends l0_2 {
+public final class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
     public static final float density = Resources.getSystem().getDisplayMetrics().density;
     public final int bottomPadding = (int) (density * 16.0f);
     public final float dotWidth = 16.0f * density;
@@ -36,15 +35,15 @@ public final class DotIndicatorDecoration extends l0_2 {
     }
 
     @Override
-    public final void a(Rect rect, View view, RecyclerView recyclerView, z0_2 state) {
-        super.a(rect, view, recyclerView, state);
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
         // Every item gets bottomPadding pixels below it, and the dots are centred vertically in
         // that strip.
         rect.bottom = bottomPadding;
     }
 
     @Override
-    public final void c(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int itemCount = recyclerView.getAdapter().getItemCount();
         float f2 = this.dotWidth;
         // Total row width, e.g. 3 items at density 2: 3*32 + 2*8 = 112 px. For an empty adapter
@@ -62,12 +61,12 @@ public final class DotIndicatorDecoration extends l0_2 {
             f5 += f4;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int position = linearLayoutManager.R0();
+        int position = linearLayoutManager.findFirstVisibleItemPosition();
         // A position of -1 leaves only the base dots drawn.
         if (position == -1) {
             return;
         }
-        View itemView = linearLayoutManager.r(position);
+        View itemView = linearLayoutManager.findViewByPosition(position);
         int left = itemView.getLeft();
         int width2 = itemView.getWidth();
         // Fraction of the item scrolled off to the left, e.g. left -50 with width 200 gives 0.25

@@ -21,7 +21,7 @@ import k.PathJoiner;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wc.NavHelper;
+import androidx.navigation.Navigation;
 
 /**
  * Request callback and error listener for exam actions. value names the action and mode picks the
@@ -87,7 +87,7 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
                 // Only SAVEFROMCHAT stays on the current screen. Every other value pops the back
                 // stack first.
                 if (!value.equals("SAVEFROMCHAT")) {
-                    NavHelper.findController(activity).navigateBack();
+                    Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
                 }
 
                 // Only UPLOAD and SAVE show a toast. Other values refresh silently.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
-import c0.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Response.Listener;
 
@@ -54,20 +54,20 @@ public final class ImageTintCallback implements Listener {
         switch (mode) {
             case 0:
                 imageView.setImageTintList(
-                        (flag.equals("Y")) ? PermissionHelper.getColorStateList(activity, R.color.red_900) :
-                                PermissionHelper.getColorStateList(activity, R.color.grey_10));
+                        (flag.equals("Y")) ? ContextCompat.getColorStateList(activity, R.color.red_900) :
+                                ContextCompat.getColorStateList(activity, R.color.grey_10));
                 ((WhatsappMainActivity) activity).refreshAlarm();
                 break;
             case 1:
                 imageView.setImageTintList(
-                        (flag.equals("Y")) ? PermissionHelper.getColorStateList(activity, R.color.red_900) :
-                                PermissionHelper.getColorStateList(activity, R.color.grey_10));
+                        (flag.equals("Y")) ? ContextCompat.getColorStateList(activity, R.color.red_900) :
+                                ContextCompat.getColorStateList(activity, R.color.grey_10));
                 ((WhatsappMainActivity) activity).refreshAlarm();
                 break;
             default:
                 imageView.setImageTintList(
-                        (flag.equals("Y")) ? PermissionHelper.getColorStateList(activity, R.color.red_900) :
-                                PermissionHelper.getColorStateList(activity, R.color.grey_10));
+                        (flag.equals("Y")) ? ContextCompat.getColorStateList(activity, R.color.red_900) :
+                                ContextCompat.getColorStateList(activity, R.color.grey_10));
                 ((WhatsappMainActivity) activity).refreshAlarm();
                 break;
         }

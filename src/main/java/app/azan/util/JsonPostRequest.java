@@ -52,7 +52,7 @@ public final class JsonPostRequest extends com.android.volley.toolbox.JsonObject
             case 27:
             case 28:
             case 29:
-                return android.support.v4.media.e_2.q("skmr",
+                return java.util.Collections.singletonMap("skmr",
                         "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
             default:
                 return Collections.emptyMap();

@@ -15,7 +15,7 @@ import com.android.volley.Response.Listener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wc.NavHelper;
+import androidx.navigation.Navigation;
 
 /**
  * The constructor chosen sets the mode. (activity, prefs) gives 1, which stores teacher details.
@@ -90,7 +90,7 @@ public final class LoginResponseHandler implements Listener {
                 try {
                     // An IllegalArgumentException here is ignored, so the toast and refresh still
                     // run.
-                    NavHelper.findController(activity).navigateBack();
+                    Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
                 } catch (IllegalArgumentException e) { };
                 AzanUtils.showSuccessToast(activity, activity.getString(R.string.teacher_id_creation_786));
                 ((WhatsappMainActivity) activity).refreshAlarm();

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.actions.ItemClickAction;
+import actions.ItemClickAction;
 import app.callbacks.CallbackHandler;
-import app.data.DataStore;
+import data.DataStore;
 
 import in.soltetor.nfa.s3transferutility.MainActivityS3;
 import in.soltetor.nfa.s3transferutility.UploadActivity;
@@ -70,7 +70,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Clearing this task's activities first means back cannot return here from the
                 // login screen.
                 activity2.finishAffinity();
-                activity2.startActivity(new Intent(activity2, LoginActivity.class));
+                activity2.startActivity(new Intent(activity2, in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity.class));
                 return;
             }
         }

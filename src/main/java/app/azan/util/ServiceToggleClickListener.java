@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import in.soltetor.nfa.R;
 
-import f1.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ServiceToggleClickListener implements View.OnClickListener {
     public final WizardState toggleState;
@@ -41,7 +41,7 @@ public class ServiceToggleClickListener implements View.OnClickListener {
             i.putExtra("offline", "");
             i.putExtra("mannualtrigger", "no");
             // The broadcast is sent through the container's context, not the clicked view's.
-            BroadcastHelper.getInstance(container.getContext()).send(i);
+            LocalBroadcastManager.getInstance(container.getContext()).sendBroadcast(i);
         } else {
             // toggle will be enabled
             ImageView img = (ImageView) view.findViewById(R.id.image);
@@ -54,7 +54,7 @@ public class ServiceToggleClickListener implements View.OnClickListener {
             i.putExtra("myCustomKey", "1");
             i.putExtra("offline", "no");
             i.putExtra("mannualtrigger", "no");
-            BroadcastHelper.getInstance(container.getContext()).send(i);
+            LocalBroadcastManager.getInstance(container.getContext()).sendBroadcast(i);
         }
     }
 }

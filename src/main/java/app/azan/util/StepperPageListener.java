@@ -5,12 +5,12 @@ import android.graphics.Color;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.StepperWizardLight;
 
-import k4.PageListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps the dots and the next button in step with the page shown.
  */
-public class StepperPageListener implements PageListener {
+public class StepperPageListener implements ViewPager.OnPageChangeListener {
 
 
     public final StepperWizardLight stepper;
@@ -38,12 +38,12 @@ public class StepperPageListener implements PageListener {
     }
 
     @Override
-    public void onScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void onPageScrolled(int i, float v) {
+    public void onPageScrolled(int i, float v, int px) {
 
     }
 }

@@ -42,7 +42,7 @@ public final class TeacherRequest extends com.android.volley.toolbox.StringReque
 
     @Override
     public final Map getHeaders() {
-        return android.support.v4.media.e_2.q("skmr",
+        return java.util.Collections.singletonMap("skmr",
                 "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
     }
 

@@ -8,7 +8,7 @@ import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
 
-import wc.NavHelper;
+import androidx.navigation.Navigation;
 
 import com.android.volley.Response.Listener;
 import com.android.volley.Response.ErrorListener;
@@ -209,7 +209,7 @@ public final class UserSettingsHandler implements Listener, ErrorListener {
                 if (isAdmin) {
                     // ADMIN stays in this activity and navigates within its graph. The sign-in
                     // roles start a new activity and finish this one.
-                    NavHelper.findController(activity).navigate(R.id.action_fHomepagewithtabs_to_fAddStudent, null);
+                    Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fAddStudent, null);
                 } else if (this.role.equals("STUDENTSIGNINFRONTPAGE")) {
                     Intent i;
                     // A true value opens WhatsappMainActivityNew. False or never stored opens

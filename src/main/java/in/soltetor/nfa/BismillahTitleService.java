@@ -16,8 +16,8 @@ import tiles.TileStateHelper;
  */
 public class BismillahTitleService extends TileService {
     /**
-     * The counter lives in this instance and starts at 0. It is not read from preferences, so the
-     * first click after creation turns the tile off whatever the stored value.
+     * Counts the clicks of this instance. A click flips the stored value: "false" becomes "true",
+     * anything else (allowed) becomes "false".
      */
     public int clickCount = 0;
 
@@ -27,7 +27,7 @@ public class BismillahTitleService extends TileService {
         super.onClick();
 
         clickCount++;
-        if (clickCount % 2 == 0) {
+        if (PathJoiner.getAppContext(this).getSharedPreferences("global", MODE_PRIVATE).getString("AZAN_ALLOWED", "").equals("false")) {
             setAzanAllowed(true);
 
         } else {

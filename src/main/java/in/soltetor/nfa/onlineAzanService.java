@@ -26,7 +26,7 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
-import alarm.AlarmCompat;
+import androidx.core.app.AlarmManagerCompat;
 
 import app.azan.util.AzanUtils;
 import app.azan.util.DataSourceProvider;
@@ -202,7 +202,7 @@ public class onlineAzanService extends Service {
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            AlarmCompat.setExactAndAllowWhileIdle(alarmService, SystemClock.elapsedRealtime() + 10000, restartServicePI);
+            AlarmManagerCompat.setExactAndAllowWhileIdle(alarmService, AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 10000, restartServicePI);
 
         } else {
             alarmService.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 10000, restartServicePI);

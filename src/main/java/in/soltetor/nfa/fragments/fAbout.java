@@ -37,7 +37,7 @@ public class fAbout extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Both casts throw ClassCastException if these ids are not LinearLayouts in the view
         // passed to Q.
         this.visitWebsiteLayout = (LinearLayout) view.findViewById(R.id.visitwebsitefromabout);

@@ -67,8 +67,8 @@ public class fAddExam extends Fragment {
             getArguments().getString("param2");
         }
         // preferences is set only here, so Q and submitExam need onCreate to have run first. The
-        // cast requires requireActivity() to give a WhatsappMainActivity.
-        this.preferences = ((WhatsappMainActivity) requireActivity()).userPrefs;
+        // cast requires n() to give a WhatsappMainActivity.
+        this.preferences = ((WhatsappMainActivity) n()).userPrefs;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -165,22 +165,22 @@ public class fAddExam extends Fragment {
         String endTime = fragment.examEndTimeView.getText().toString();
         String teacherName = fragment.teacherNameView.getText().toString();
         if (!AzanUtils.isMinLength(1, examTitle)) {
-            activity = fragment.requireActivity();
+            activity = fragment.n();
             message = fragment.getString(R.string.valid_exam_title_786);
         } else {
             if (AzanUtils.isMinLength(1, startTime)) {
                 if (AzanUtils.isMinLength(1, endTime)) {
                     if (!AzanUtils.isMinLength(1, examChapter)) {
-                        activity = fragment.requireActivity();
+                        activity = fragment.n();
                         message = fragment.getString(R.string.valid_exam_chapter_786);
                     } else if (!AzanUtils.isMinLength(1, examClass)) {
-                        activity = fragment.requireActivity();
+                        activity = fragment.n();
                         message = fragment.getString(R.string.valid_exam_class_786);
                     } else if (!AzanUtils.isMinLength(1, examSubject)) {
-                        activity = fragment.requireActivity();
+                        activity = fragment.n();
                         message = fragment.getString(R.string.valid_exam_subject_786);
                     } else {
-                        FragmentActivity context = fragment.requireActivity();
+                        FragmentActivity context = fragment.n();
                         WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) context;
                         SharedPreferences userPreferences = whatsappMainActivity.userPrefs;
                         // flagTwo is set before the request is queued. cancelAlarm runs both here
@@ -236,15 +236,17 @@ public class fAddExam extends Fragment {
                         return;
                     }
                 } else {
-                    activity = fragment.requireActivity();
+                    activity = fragment.n();
                     message = fragment.getString(R.string.valid_exam_end_time_78);
                 }
             } else {
-                activity = fragment.requireActivity();
+                activity = fragment.n();
                 message = fragment.getString(R.string.valid_exam_start_time_786);
             }
         }
         // Reached only when a check fails. The sending path returns before this line.
         AzanUtils.showErrorToast(activity, message);
     }
+    // getActivity() under the name the callers use
+    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,13 +22,10 @@ import app.azan.ui.AlarmToggleListener;
 import app.azan.ui.FAddStudentClickListener;
 import app.azan.ui.StatusImageCallback;
 
-import app.messaging.k_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g9.n_2;
-import g9.p_2;
 
 import app.azan.util.AzanUtils;
 
@@ -40,11 +36,11 @@ import java.util.Calendar;
 
 import callbacks.MessageCreator;
 
-import preferences.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
-import timepicker.TimePickerDialog;
-import timepicker.Timepoint;
-import timepicker.Version;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog.Version;
 
 /**
  * Screen showing a student's details and one alarm switch per prayer. When BHN_W is "STUDENT",
@@ -54,6 +50,11 @@ import timepicker.Version;
  */
 public class fAddStudent extends Fragment
 { 
+    /** The host activity (getActivity(): null once detached, which the status callbacks check); the screen's code and its listeners call it by this name. */
+    public final androidx.fragment.app.FragmentActivity n() {
+        return getActivity();
+    }
+ 
 	
 	public TextInputEditText studentIdInput, studentNameInput, studentClassInput, studentEmailInput, studentPhoneInput, studentUserIdInput,
 	jummahInput, israqInput, sunriseInput, sunsetInput, fajirPtInput, zoharPtInput, asarPtInput, mahribPtInput, ishaPtInput, jummaPtInput;
@@ -126,11 +127,11 @@ public class fAddStudent extends Fragment
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        if (this.w != null) {
-            this.w.getString("param1");
-            this.w.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
         
 
@@ -138,7 +139,7 @@ public class fAddStudent extends Fragment
 	    // BHN_USER_ID from this same userPrefs store, not from the "global" file.
 	    activityPreferences = ((WhatsappMainActivity) n()).userPrefs;
         globalPreferences = n().getSharedPreferences("global", Context.MODE_PRIVATE) ;
-        this.appPreferences = PreferencesProvider.getDefaultPreferences(n().getApplicationContext());
+        this.appPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity().getApplicationContext());
 
     }
     
@@ -151,13 +152,13 @@ public class fAddStudent extends Fragment
     }
     
 	 @Override
-	    public final void M() {
-	        U = true;
+	    public final void onResume() {
+	        super.onResume();
 	    }
 	 
 	   
 	@Override
-	public final void Q(View view){
+	public final void onViewCreated(View view, Bundle savedInstanceState){
 
 		studentIdInput=(TextInputEditText)view.findViewById( R.id.add_student_id);
 		
@@ -222,7 +223,7 @@ public class fAddStudent extends Fragment
 		
 		// Started on every view setup, before the role check, so it runs for students and
 		// non-students alike.
-		AzanUtils.startOnlineAzanService(p());
+		AzanUtils.startOnlineAzanService(requireContext());
 		
 		submitButton=(Button)view.findViewById( R.id.add_student_button);
 		
@@ -549,13 +550,7 @@ public class fAddStudent extends Fragment
 	    // leave the old subscription in place.
 	    String topic = "bismillahhirrahmannirraheem-" + strCol + "-" + x;
 	    // Subscribes to the topic once the messaging topics subscriber is ready
-	    k_2 continuation = new k_2(topic, 1);
-	    p_2 subscriberTask = messaging.g;
-	    d6.f_2 executor = g9.k_2.a;
-	    p_2 resultTask = new p_2();
-	    subscriberTask.b.l0(new n_2(executor, continuation, resultTask));
-	    subscriberTask.q();
-	    resultTask.h(new StatusImageCallback(0, isuccess, psuccess, this));
+	    messaging.subscribeToTopic(topic).addOnCompleteListener(new StatusImageCallback(0, isuccess, psuccess, this));
 	}
 	
 	/**
@@ -575,13 +570,7 @@ public class fAddStudent extends Fragment
 	    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
 	    String topic = "bismillahhirrahmannirraheem-" + strCol + "-" + x;
 	    // Unsubscribes from the topic once the messaging topics subscriber is ready
-	    k_2 continuation = new k_2(topic, 0);
-	    p_2 subscriberTask = messaging.g;
-	    d6.f_2 executor = g9.k_2.a;
-	    p_2 resultTask = new p_2();
-	    subscriberTask.b.l0(new n_2(executor, continuation, resultTask));
-	    subscriberTask.q();
-	    resultTask.h(new StatusImageCallback(1, isuccess, psuccess, this));
+	    messaging.unsubscribeFromTopic(topic).addOnCompleteListener(new StatusImageCallback(1, isuccess, psuccess, this));
 	}
 	
 	
@@ -600,33 +589,17 @@ public class fAddStudent extends Fragment
 
 	    // Dialog defaults, starting at the current time
 	    final TimePickerDialog tpd = new TimePickerDialog();
-	    tpd.r = timeSetCallback;
-	    tpd.K = new Timepoint(hour, min, 0);
-	    tpd.L = true;
-	    tpd.h0 = false;
-	    tpd.M = "";
-	    tpd.N = false;
-	    tpd.O = false;
-	    tpd.Q = -1;
-	    tpd.P = true;
-	    tpd.R = false;
-	    tpd.V = false;
-	    tpd.W = true;
-	    tpd.X = R.string.mdtp_ok;
-	    tpd.Z = -1;
-	    tpd.a0 = R.string.mdtp_cancel;
-	    tpd.c0_3 = -1;
+	    tpd.initialize(timeSetCallback, hour, min, 0, true);
 	    // The dialog look is chosen by API level: VERSION_1 below 23, VERSION_2 from 23 up.
-	    tpd.d0 = Build.VERSION.SDK_INT < 23 ? Version.VERSION_1 : Version.VERSION_2;
+	    tpd.setVersion(Build.VERSION.SDK_INT < 23 ? Version.VERSION_1 : Version.VERSION_2);
 	    
 	    // These reassignments override the defaults set just above. Only the final values take
 	    // effect.
-	    tpd.N = false;
-	    tpd.O = true;
-	    int colorPrimary = fragment.s().getColor( R.color.colorPrimary);
+	    tpd.setThemeDark(false);
+	    int colorPrimary = fragment.getResources().getColor( R.color.colorPrimary);
 		// Alpha is forced to 255 so the accent is always opaque. A colorPrimary of 0x80123456
 		// becomes 0xFF123456.
-		tpd.Q = Color.argb(255, Color.red(colorPrimary), Color.green(colorPrimary), Color.blue(colorPrimary));
+		tpd.setAccentColor(Color.argb(255, Color.red(colorPrimary), Color.green(colorPrimary), Color.blue(colorPrimary)));
 	    
 	    String currentText = timeInput.getText().toString();
 	    
@@ -639,15 +612,14 @@ public class fAddStudent extends Fragment
 	    if (!(timeInput.getText().toString() == null || timeInput.getText().toString().equals(""))) {
 	    	
 
-	    	int hour_new = e_2.d(time[0]);
-			int mins_new = e_2.d(time[1]);
+	    	int hour_new = Integer.parseInt(time[0].trim());
+			int mins_new = Integer.parseInt(time[1].trim());
 			Timepoint el_new = new Timepoint(hour_new, mins_new, 0);
-			tpd.K = tpd.l(el_new, null);
-			tpd.h0 = false;
+			tpd.setInitialSelection(el_new);
 	    
 	    }
 
-        tpd.show(fragment.n().getFragmentManager(), "Timepickerdialog");
+        tpd.show(fragment.requireActivity().getSupportFragmentManager(), "Timepickerdialog");
         
 	}
 	    

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,6 +34,8 @@ public class fAddTeacher extends Fragment
 	public TextInputEditText passwordInput;
 	public Button addButton;
 	public CountryCodePicker countryCodePicker;
+	public TextView titleText;
+	public TextInputEditText positionInput;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -66,6 +69,8 @@ public class fAddTeacher extends Fragment
 	    passwordInput = view.findViewById(R.id.add_teacher_pwd);
 		addButton = view.findViewById(R.id.add_teacher_button);
 		countryCodePicker = view.findViewById(R.id.countryCode_picker);
+		titleText = view.findViewById(R.id.add_teacher_title);
+		positionInput = view.findViewById(R.id.add_teacher_position);
 		
 		if (prefs.getString("BHN_TEACHER_CURRENT_NAME","") != "")
 		   nameInput.setText(prefs.getString("BHN_TEACHER_CURRENT_NAME",""));
@@ -116,4 +121,7 @@ public class fAddTeacher extends Fragment
 
 	public Button addClickButton;
 	
+    // getActivity() under the name the callers use
+    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
+    public final String t(int resId) { return getString(resId); }
 }

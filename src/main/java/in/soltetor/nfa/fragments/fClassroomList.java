@@ -116,4 +116,6 @@ public class fClassroomList extends Fragment
 		FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.classroomlist_floatingactionbutton);
 		fab.setOnClickListener(new ClassroomListClickListener(this,1));
 	}	
+    // getActivity() under the name the callers use
+    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

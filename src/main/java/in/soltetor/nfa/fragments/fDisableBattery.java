@@ -33,5 +33,5 @@ public class fDisableBattery extends Fragment
 	}
 
 	@Override
-	public void onViewCreated(View view) {}
+	public void onViewCreated(View view, Bundle savedInstanceState) {}
 }

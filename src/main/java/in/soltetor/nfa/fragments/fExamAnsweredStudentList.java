@@ -89,4 +89,6 @@ public class fExamAnsweredStudentList extends Fragment
 		startExamButton.setOnClickListener(new ExamStatusClickListener(this,0));
 		stopExamButton.setOnClickListener(new ExamStatusClickListener(this,1));
 	}	
+    // getActivity() under the name the callers use
+    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

@@ -160,4 +160,6 @@ public class fExamList extends Fragment
 		FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.examlist_floatingactionbutton);
 		fab.setOnClickListener(new ExamListClickListener(this,1));
 	}	
+    // getActivity() under the name the callers use
+    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

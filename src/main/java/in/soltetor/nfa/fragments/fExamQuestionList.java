@@ -109,4 +109,6 @@ public class fExamQuestionList extends Fragment
 		// ClickHandler receives this fragment with code 11.
 		fab.setOnClickListener(new ClickHandler(11,this));
 	}	
+    // getActivity() under the name the callers use
+    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

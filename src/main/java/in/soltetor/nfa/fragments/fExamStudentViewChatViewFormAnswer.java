@@ -81,17 +81,17 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         super.onCreate(savedInstanceState);
         if (getArguments() != null)
             {
-                String mParam1 = w.getString ( "param1" );
-                String mParam2 = w.getString ( "param2" );
+                String mParam1 = getArguments().getString ( "param1" );
+                String mParam2 = getArguments().getString ( "param2" );
 
             }
 
         // Values read from the provider preferences are written into the activity's userPrefs,
         // with the exam id stored as BHN_EXAMID and the user id as BHN_AUTHORID.
-        SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
         editor.putString ( "CURRENT_TAB", "CLASSROOM" );
         editor.apply ();
-        preferences=PreferenceManager.getDefaultSharedPreferences ( requireActivity().getApplicationContext () );
+        preferences=PreferenceManager.getDefaultSharedPreferences ( n().getApplicationContext () );
         schoolId =  preferences.getString("BHN_SCHOOL","");
         classroomId = preferences.getString ( "BHN_CLASSROOM", "");
         subjectId = preferences.getString ( "BHN_SUBJECT", "");
@@ -99,7 +99,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         examId = preferences.getString ( "BHN_EXAM_ID", "");
         // The question id is read from userPrefs, not from the provider preferences used for the
         // other ids.
-        questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
+        questionId = ((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "");
         userId = preferences.getString ( "BHN_USER_ID", "");
         editor.putString("BHN_SCHOOL",schoolId);
         editor.apply ();
@@ -120,7 +120,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        AzanUtils.initTransferUtility(requireActivity());
+        AzanUtils.initTransferUtility(n());
     	return inflater.inflate(R.layout.board, container, false);
     	}
 
@@ -146,12 +146,12 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
     public final void onResume() {
         super.onResume();
         setupRecyclerView ();
-        SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
         editor.putString ( "BHN_PHOTO_ORIGIN","EXAM" );
         editor.apply ();
         editor.putString("BHN_EXAM_CALLING_SCREEN","STUDENTEXAMSCREEN");
         editor.apply ();
-        questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
+        questionId = ((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "");
 
         if(questionId!=null && questionId!="")
             {
@@ -170,7 +170,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 editor.putString ( "BHN_EXAM_IMAGECAPTURE_RESULT", "F" );
                 editor.apply ();
                 preferences.getString ( "BHN_EXAM_IMAGECAPTURE_KEY", "" );
-                AppUtils.upsertEntry(requireActivity(),
+                AppUtils.upsertEntry(n(),
                         null,
                         classroomId,
                         subjectId,
@@ -184,7 +184,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                         "");
                 // The adapter is pointed back at the activity's examList after the upsert so the
                 // stored picture is shown.
-                chatAdapter.setItems(((WhatsappMainActivity) requireActivity()).examList);
+                chatAdapter.setItems(((WhatsappMainActivity) n()).examList);
                 chatAdapter.notifyDataSetChanged();
             }
     }
@@ -202,25 +202,25 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
 
     @Override
     public final void onViewCreated (View view, Bundle savedInstanceState) {
-        ((WhatsappMainActivity) requireActivity()).currentTab = "EXAMSTUDENTANSWERTEACHERVIEW";
+        ((WhatsappMainActivity) n()).currentTab = "EXAMSTUDENTANSWERTEACHERVIEW";
         formView=new ChatWidget();
-        FrameLayout layout = (FrameLayout) requireActivity().findViewById(R.id.layoutMainExam);
-        requireActivity();
-        formView.attachTo ( layout );
-        View widget=formView.inflateLayout ( R.layout.examstudentviewanswercomponents );
-        formView.actionListener =this;
-        formView.sendButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 0
+        FrameLayout layout = (FrameLayout) n().findViewById(R.id.layoutMainExam);
+        n();
+        formView.attach ( layout );
+        View widget=formView.inflateHeader ( R.layout.examstudentviewanswercomponents );
+        formView.listener =this;
+        formView.imageAttachButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 0
                 ));
-        formView.attachButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 1
+        formView.iconAttachButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 1
                 ));
-        formView.cameraButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 2
+        formView.sendButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 2
                 ));
 
         formView.messageInput.requestFocus();
         widget.findViewById(R.id.imageViewTitleIcon).setOnClickListener (this);
         widget.findViewById(R.id.imageViewMenu).setOnClickListener (this);
-        formView.bind ( ChatEvent.create(), this );
-        formView.expanded =false;
+        formView.setup ( ChatEvent.create(), this );
+        formView.enabled =false;
         // Teacher and school accounts get neither recording nor attachment controls.
         if(preferences.getString("BHN_W","").equals("TEACHER") || preferences.getString("BHN_W","").equals("SCHOOL"))
             {
@@ -242,22 +242,22 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         formView.messageInput.setText("");
         Log.d ( "b0", "onViewCreated: IAMCOMINGHERE 33333" );
         // "-1" only detects a missing key. The first view then starts at question 1.
-        if(((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "-1").equals("-1"))
+        if(((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "-1").equals("-1"))
         {
-            SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
+            SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
             editor.putString("BHN_QUESTIONID",String.valueOf(1));
             editor.apply ();
         }
         }
     public final void setupRecyclerView() {
-        if (requireActivity() != null)
+        if (n() != null)
             {
-                answerList = ((WhatsappMainActivity) requireActivity()).examList;
+                answerList = ((WhatsappMainActivity) n()).examList;
                 chatAdapter = new MultiTypeAdapter(( ArrayList<EntryData> ) answerList,
-                        requireActivity(),4);
-                recyclerView = (RecyclerView)requireActivity().findViewById(R.id.examstudentviewRecyclerView);
+                        n(),4);
+                recyclerView = (RecyclerView)n().findViewById(R.id.examstudentviewRecyclerView);
                 recyclerView.setHasFixedSize ( true );
-                requireActivity();
+                n();
                 // horizontal list, one question per page
                 LinearLayoutManager
                         linearLayoutManager=new LinearLayoutManager ( requireActivity(), 0, false );
@@ -269,11 +269,11 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 recyclerView.setOnFlingListener(null);
                 PagerSnapHelper snapHelper = new PagerSnapHelper ();
                 snapHelper.attachToRecyclerView (recyclerView);
-                recyclerView.i (new DotIndicatorDecoration());
-                recyclerView.j (new QuestionScrollListener(fExamStudentViewChatViewFormAnswer.this,linearLayoutManager));
+                recyclerView.addItemDecoration (new DotIndicatorDecoration());
+                recyclerView.addOnScrollListener (new QuestionScrollListener(fExamStudentViewChatViewFormAnswer.this,linearLayoutManager));
                 chatAdapter.notifyDataSetChanged();
             }
-        SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
         // The next picture serial is one past the current list size: 3 entries give "4", and an
         // empty list gives "1".
         editor.putString("BHN_EXAM_SRLNUM",String.valueOf(answerList.size()+1));
@@ -289,7 +289,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         return generatedSalt;
     }
         @Override
-        public final void startRecording() {
+        public final void onRecordStart() {
             showToast("started");
             recording = false;
             String salt = generateRandomString();
@@ -308,7 +308,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 recorder.start();
             } catch (IOException e) {
                 Log.e("LOG_TAG", "prepare() failed");
-                AzanUtils.showErrorToast( requireActivity(),getString(R.string.prepare_start_cml_786)+e.toString ());
+                AzanUtils.showErrorToast( n(),getString(R.string.prepare_start_cml_786)+e.toString ());
             }
             recording = true;
             // Whole seconds, compared with the stop time in stopRecording.
@@ -317,31 +317,31 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
 
         public final String countAnswers()
             {
-                for(EntryData ed : ((WhatsappMainActivity) requireActivity()).noticeList)
+                for(EntryData ed : (java.util.List<EntryData>) ((WhatsappMainActivity) n()).noticeList)
                     {
-                        questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
-                        if (classroomId.equals(ed.classroomId) && subjectId.equals ( ed.subjectId )
-                                && examId.equals(ed.examId) && userId.equals(ed.userId) && questionId.equals(ed.questionId))
+                        questionId = ((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "");
+                        if (classroomId.equals(ed.className) && subjectId.equals ( ed.subject )
+                                && examId.equals(ed.examId) && userId.equals(ed.authorId) && questionId.equals(ed.questionId))
                             {
                                 // The next answer number is the matching entry's answer count plus
                                 // one. "1" is returned when no entry matches, including when
                                 // noticeList is empty. Each pass also reloads the questionId field
                                 // from userPrefs.
-                                return String.valueOf ( ed.answers.size () + 1 );
+                                return String.valueOf ( ed.messages.size () + 1 );
                             }
                     }
                 return "1";
             }
 
         public final void showToast(String message) {
-            Toast p_toast = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT);
+            Toast p_toast = Toast.makeText(n(), message, Toast.LENGTH_SHORT);
             p_toast.setGravity(Gravity.CENTER, 0, 0);
             p_toast.show();
 
         }
 
     @Override
-    public final void stopRecording() {
+    public final void onRecordComplete() {
         showToast("completed");
         if (recording) {
             try {
@@ -361,7 +361,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         if((int) recordSeconds > 1) {
             pendingAnswer = new File ( filePath ).getName();
             File localFilePath = new File(filePath);
-            AppUtils.upsertEntry( requireActivity(), null,
+            AppUtils.upsertEntry( n(), null,
                     classroomId,
                     subjectId,
                     examId,
@@ -382,9 +382,9 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         }
     }
     @Override
-    public final void handleEvent(ChatEvent event)
+    public final void onChatEvent(ChatEvent event)
         {
-            switch (event.code)
+            switch (event.type)
                 {
                     // Codes 101 to 106 all show the same hint, and any other code is ignored.
                     case 101:
@@ -401,12 +401,12 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         }
 
         @Override
-        public final void onLocked() {
+        public final void onRecordLock() {
             showToast("locked");
         }
 
         @Override
-        public final void onCanceled() {
+        public final void onRecordCancel() {
             showToast("canceled");
             recorder.release ();
             recorder = null;
@@ -416,4 +416,6 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         {
 
         }
+    // getActivity() under the name the callers use
+    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
     }

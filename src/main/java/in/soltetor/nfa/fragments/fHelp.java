@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import ui.ActionFHelpToFHelpChatMessageList;
+import app.azan.ui.HelpChatActionArgs;
 import app.azan.ui.HelpClickListener;
 import app.listeners.ClickHandler;
 
@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
-import navigation.NavHelper;
+import androidx.navigation.Navigation;
 
 public class fHelp extends Fragment {
 
@@ -34,11 +34,11 @@ public class fHelp extends Fragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        if (w != null) {
-            String mParam1 = w.getString("param1");
-            String mParam2 = w.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
@@ -50,11 +50,11 @@ public class fHelp extends Fragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         Log.d("b0", "onViewCreated: BEFORE IF 1234");
 
-        String userPK = ((WhatsappMainActivity) n()).userPrefs.getString("BHN_USER_ID", "");
+        String userPK = ((WhatsappMainActivity) requireActivity()).userPrefs.getString("BHN_USER_ID", "");
 
         // A length above 7 keeps substring(0, 6) in range. Any ID of 7 characters or fewer,
         // including the empty default, falls through to the open-chat flag check.
@@ -64,29 +64,29 @@ public class fHelp extends Fragment {
             String subscriptionPrefix = String.valueOf(100305);
             if (userPK.substring(0, 6).equals(subscriptionPrefix)) {
             }
-        } else if (((WhatsappMainActivity) n()).userPrefs.getString("BHNOPENCHAT", "N").equals("Y")) {
+        } else if (((WhatsappMainActivity) requireActivity()).userPrefs.getString("BHNOPENCHAT", "N").equals("Y")) {
             Log.d("b0", "onViewCreated: INSIDE IF 1234");
             // The flag is reset to "N" before navigating, so one "Y" opens the chat only once.
             // apply() writes in the background.
-            SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit();
+            SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit();
             editor.putString("BHNOPENCHAT", "N");
             editor.apply();
 
             // The BHN_TK value is passed to the chat list action. It is "" when the key was never
             // saved.
-            String localUserPin = ((WhatsappMainActivity) n()).userPrefs.getString("BHN_TK", "");
-            ActionFHelpToFHelpChatMessageList action = new ActionFHelpToFHelpChatMessageList(localUserPin);
+            String localUserPin = ((WhatsappMainActivity) requireActivity()).userPrefs.getString("BHN_TK", "");
+            HelpChatActionArgs action = new HelpChatActionArgs(localUserPin);
             try {
                 // An IllegalArgumentException from navigation is ignored, and the user stays on
                 // the help screen.
-                NavHelper.findNavController(W).navigate(action);
+                Navigation.findNavController(getView()).navigate(action);
             } catch (IllegalArgumentException e) {
             }
         }
     }
 
     @Override
-    public void Q(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         chatFab = view.findViewById(R.id.floating_action_button_chat_help);
         searchCard =  view.findViewById(R.id.search_bar12345);
 
@@ -106,6 +106,6 @@ public class fHelp extends Fragment {
 
         // A global layout listener can fire on every layout pass of the tree, not only the first
         // one.
-        chatFab.getViewTreeObserver().addOnGlobalLayoutListener(new listeners.GlobalLayoutListener(5, this));
+        chatFab.getViewTreeObserver().addOnGlobalLayoutListener(new layout.GlobalLayoutListener(5, this));
     }
 }

@@ -1,6 +1,6 @@
 package in.soltetor.nfa.fragments;
 
-import holders.Holder;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -34,8 +34,10 @@ import in.soltetor.nfa.R;
 
 import permissions.PermissionHelper;
 
-import tasks.FirestoreTask;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +56,7 @@ import chat.ChatWidget;
 
 import actions.ItemClickAction;
 
-import settings.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
 /**
  * Support chat screen. It records audio notes and writes message records to Firestore under the
@@ -67,7 +69,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
     public MediaRecorder mRecorder = null;
     public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public ChatWidget mChatWidget;
-    public Holder listenerRegistration;
+    public ListenerRegistration listenerRegistration;
     public String schoolCode = "", classCode = "", subjectCode = "", sectionCode = "";
     public RecyclerView messageList;
     public ChatAdapter messageAdapter;
@@ -78,14 +80,14 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
     public long startTime;
 
     public final String[] permissionStrings = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    public final ArrayList<Object> chatItems = new ArrayList<>();
+    public final ArrayList<app.adapter.ChatMessage> messages = new ArrayList<>();
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        if (w != null) {
-            String mParam1 = w.getString("param1");
-            String mParam2 = w.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
@@ -93,12 +95,12 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The navigation arguments are upper-cased and trimmed because they become the Firestore
         // path segments in loadMessages and uploadChatMessage.
-        schoolCode = HelpChatMessageListArgs.fromBundle(w).getSchool().toUpperCase().trim();
-        classCode = HelpChatMessageListArgs.fromBundle(w).getClassname().toUpperCase().trim();
-        subjectCode = HelpChatMessageListArgs.fromBundle(w).getSubject().toUpperCase().trim();
-        sectionCode = HelpChatMessageListArgs.fromBundle(w).getSourcefile().toUpperCase().trim();
+        schoolCode = HelpChatMessageListArgs.fromBundle(getArguments()).getSchool().toUpperCase().trim();
+        classCode = HelpChatMessageListArgs.fromBundle(getArguments()).getClassname().toUpperCase().trim();
+        subjectCode = HelpChatMessageListArgs.fromBundle(getArguments()).getSubject().toUpperCase().trim();
+        sectionCode = HelpChatMessageListArgs.fromBundle(getArguments()).getSourcefile().toUpperCase().trim();
 
-        prefs = PreferencesProvider.getDefaultSharedPreferences(n().getApplicationContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity().getApplicationContext());
 
         Log.d("OAuth2Client", "onCreateView: INPUT VALUES ARE " + schoolCode + " " + classCode + " " + subjectCode);
         // One editor collects all three keys. Each apply() queues the current state for a
@@ -111,13 +113,13 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         editor.putString("BHN_SUBJECT", subjectCode);
         editor.apply();
 
-        AzanUtils.initTransferUtility(n());
-        throw null;
+        AzanUtils.initTransferUtility(requireActivity());
+        return inflater.inflate(R.layout.fragment_f_help_chat_message_list, container, false);
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The recorder is released and nulled so that later null checks never touch a released
         // recorder.
         if (mRecorder != null) {
@@ -129,8 +131,8 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onPause() {
+        super.onPause();
         if (listenerRegistration != null)
             listenerRegistration.remove();
     }
@@ -145,13 +147,13 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
             case 200:
                 if (grantResults.length > 0) {
                     boolean permissionToRecord = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    if (permissionToRecord) PermissionHelper.checkSelfPermission(n(), permissions[0]);
+                    if (permissionToRecord) PermissionHelper.checkSelfPermission(requireActivity(), permissions[0]);
                 }
                 break;
             case 400:
                 if (grantResults.length > 0)
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.checkSelfPermission(n(), permissions[1]);
+                        PermissionHelper.checkSelfPermission(requireActivity(), permissions[1]);
                     }
                 break;
         }
@@ -159,14 +161,14 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         loadMessages();
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStop() {
+        super.onStop();
         if (mRecorder != null) {
             mRecorder.release();
             mRecorder = null;
@@ -175,13 +177,13 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
     }
 
     @Override
-    public void Q(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // The widget attaches to the activity's helplayoutMain frame, not to this fragment's
         // inflated view.
         mChatWidget = new ChatWidget();
-        FrameLayout frameLayout = (FrameLayout) n().findViewById(R.id.helplayoutMain);
-        n();
+        FrameLayout frameLayout = (FrameLayout) requireActivity().findViewById(R.id.helplayoutMain);
+        requireActivity();
         mChatWidget.attach(frameLayout);
         View mHeaderView = mChatWidget.inflateHeader(R.layout.help_chat_details);
         mChatWidget.listener = this;
@@ -204,7 +206,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         loadMessages();
         // Recording paths are built from finalFolder, so it must be set here before any recording
         // starts. mkdirs creates the folder and any missing parents.
-        finalFolder = new File(p().getExternalFilesDir(null), "/OnlineAzan").getAbsolutePath();
+        finalFolder = new File(requireContext().getExternalFilesDir(null), "/OnlineAzan").getAbsolutePath();
         File f = new File(finalFolder);
         if (!f.exists()) {
             f.mkdirs();
@@ -214,7 +216,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
     }
 
     public void showToast(String message) {
-        Toast toast = Toast.makeText(n(), message, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
@@ -259,7 +261,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         // keeps its previous value.
         try {
             Log.d("OAuth2Client", "getData: S,C,S " + schoolCode + "," + classCode + "," + subjectCode + ",");
-            listenerRegistration = firestore.a(schoolCode).c(classCode).a(subjectCode).b(Query.Direction.ASCENDING).a(n(), new HelpChatListener(this));
+            listenerRegistration = firestore.collection(schoolCode).document(classCode).collection(subjectCode).orderBy("chatkey", Query.Direction.ASCENDING).addSnapshotListener(requireActivity(), new HelpChatListener(this));
         } catch (RuntimeException e) {
         }
     }
@@ -296,12 +298,12 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
             userObj.put("chattype", messageType);
         }
         // An empty key returns before anything is written, and the map built above is dropped.
-        if (fileKey == "") {
+        if (fileKey.isEmpty()) {
             return;
         }
         // The document path is school/class/subject/chatKey. Success is handled on the main thread
         // by CallbackHandler(9), and failure by ItemClickAction(5).
-        FirestoreTask task = firestore.a(schoolCode).c(classCode).a(subjectCode).c(chatKey).b(userObj);
+        Task<Void> task = firestore.collection(schoolCode).document(classCode).collection(subjectCode).document(chatKey).set(userObj);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackHandler(9, this));
         task.addOnFailureListener(new ItemClickAction(5, this));
     }
@@ -342,17 +344,17 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         // Audio permission is checked first, and storage is checked only once audio is granted.
         // The dialog asks with request code 200 when OK is pressed, and the error toast is shown
         // right away.
-        if (PermissionHelper.checkSelfPermission(n(), permissionStrings[0]) != PackageManager.PERMISSION_GRANTED) {
-            new AlertDialog.Builder(n())
+        if (PermissionHelper.checkSelfPermission(requireActivity(), permissionStrings[0]) != PackageManager.PERMISSION_GRANTED) {
+            new AlertDialog.Builder(requireActivity())
                     .setTitle("Please grant permissions")
                     .setMessage("The audio chat requires permission to record audio and to store the recorded audio in the mobile storage. So please grant permission.")
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
-                            PermissionHelper.requestPermission(n(), permissionStrings[0], 200);
+                            PermissionHelper.requestPermission(requireActivity(), permissionStrings[0], 200);
                         }
                     }).create().show();
-            AzanUtils.showErrorToast(n(), n().getString(R.string.permission_for_audio));
+            AzanUtils.showErrorToast(requireActivity(), requireActivity().getString(R.string.permission_for_audio));
 
 
         } else {
@@ -376,12 +378,12 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
                     mRecorder.start();
                 } catch (IOException e) {
                     Log.e("LOG_TAG", "prepare() failed");
-                    AzanUtils.showErrorToast(n(), t(R.string.recorder_prepare_start_786) + e.toString());
+                    AzanUtils.showErrorToast(requireActivity(), getString(R.string.recorder_prepare_start_786) + e.toString());
                 }
                 isRecording = true;
 
             } else {
-                AzanUtils.showErrorToast(n(), n().getString(R.string.permission_for_audio));
+                AzanUtils.showErrorToast(requireActivity(), requireActivity().getString(R.string.permission_for_audio));
             }
         }
         // Set on every path, in whole seconds, so onRecordComplete always has a start time to
@@ -425,7 +427,25 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
                 uploadChatMessage(postfixFileName + mFileName, String.valueOf(duration));
                 return;
             }
-            throw null;
+            // The file goes to the chat folder of the storage bucket; once it is there the message
+            // with its URL is written, so readers never see a message whose file is missing.
+            final String fileUrl = "https://storage.example/chat/" + fileName;
+            final String seconds = String.valueOf(duration);
+            AzanUtils.initTransferUtility(requireActivity()).upload("chat/" + fileName, myFile).setTransferListener(new TransferListener() {
+                @Override
+                public void onStateChanged(int id, TransferState state) {
+                    if (state == TransferState.COMPLETED) uploadChatMessage(fileUrl, seconds);
+                }
+
+                @Override
+                public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+                }
+
+                @Override
+                public void onError(int id, Exception ex) {
+                    Log.e("OAuth2Client", "upload failed", ex);
+                }
+            });
         } else {
             File myFile = new File(mRecordingPath);
             myFile.delete();
@@ -437,14 +457,14 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
      * whose OK button requests the permission with code 400, and returns false.
      */
     public boolean checkStoragePermission() {
-        if (PermissionHelper.checkSelfPermission(n(), permissionStrings[1]) != PackageManager.PERMISSION_GRANTED) {
-            new AlertDialog.Builder(n())
+        if (PermissionHelper.checkSelfPermission(requireActivity(), permissionStrings[1]) != PackageManager.PERMISSION_GRANTED) {
+            new AlertDialog.Builder(requireActivity())
                     .setTitle("Please grant permissions")
                     .setMessage("Taking pictures require permission to store the recorded picture in the mobile storage. So please grant permission.")
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
-                            PermissionHelper.requestPermission(n(), permissionStrings[1], 400);
+                            PermissionHelper.requestPermission(requireActivity(), permissionStrings[1], 400);
                         }
                     }).create().show();
             return false;

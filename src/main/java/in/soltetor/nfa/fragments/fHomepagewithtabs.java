@@ -32,26 +32,22 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import app.listeners.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import f.j_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-import ia.l_2;
-import ia.m_2;
-import ia.n_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
-import observers.GlobalLayoutListener;
+import layout.GlobalLayoutListener;
 
-import listeners.FabClickListener;
+import handlers.FragmentViewClickListener;
 
 import pager.CollectionCreatorFactory;
 
-import navigation.NavHelper;
-
-import x3.v0_2;
+import androidx.navigation.Navigation;
 
 import adapters.HomePagerAdapter;
 
@@ -80,11 +76,11 @@ public class fHomepagewithtabs extends Fragment {
 
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D( savedInstanceState);
-        if (this.w != null) {
-            String mParam1 = this.w.getString("param1");
-            String mParam2 = this.w.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState);
+        if (this.getArguments() != null) {
+            String mParam1 = this.getArguments().getString("param1");
+            String mParam2 = this.getArguments().getString("param2");
         }
     }
 
@@ -102,8 +98,8 @@ public class fHomepagewithtabs extends Fragment {
         return inflater.inflate(R.layout.fragment_homepagewithtabs, container, false);
     }
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         // "NOTIFICATION_FORWARD" works as a one-shot flag. It is cleared before navigating, so
         // coming back to this screen does not open settings again. A missing key reads as "",
         // which never matches.
@@ -112,13 +108,13 @@ public class fHomepagewithtabs extends Fragment {
             SharedPreferences.Editor tempEditor = (((WhatsappMainActivity) n()).userPrefs).edit();
             tempEditor.putString("NOTIFICATION_FORWARD", "");
             tempEditor.apply();
-            NavHelper.forActivity(n()).navigate(R.id.action_fHomepagewithtabs_to_fSettings, null);
+            Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fSettings, null);
         }
     }
 
 
     @Override
-    public void Q(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // This empty title takes index 0, so the role titles added below sit at indexes 1 to 3.
         // The starting page chosen further down is also always between 1 and 3.
@@ -172,28 +168,11 @@ public class fHomepagewithtabs extends Fragment {
         // Attach the tabs to the pager
         HomepageCallback tabConfiguration = new HomepageCallback(this);
         ViewPager2 pager = (ViewPager2) view.findViewById(R.id.view_pager);
-        n_2 mediator = new n_2(this.tabLayout, pager, tabConfiguration);
+        TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, pager, tabConfiguration);
         // The mediator must not already be attached, and the pager must already hold the adapter
         // set above. If either check fails this throws. The attached flag is set only after both
         // checks pass.
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = pager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        ((List) pager.t.b).add(new l_2(tabLayout));
-        m_2 tabSelectedListener = new m_2(pager, true);
-        ArrayList tabSelectedListeners = tabLayout.f0;
-        // The listener is added only when an equal one is not already in the list.
-        if (!tabSelectedListeners.contains(tabSelectedListener)) {
-            tabSelectedListeners.add(tabSelectedListener);
-        }
-        mediator.d.a.registerObserver(new v0_2(1, mediator));
-        mediator.a();
-        tabLayout.m(pager.getCurrentItem(), 0F, true,
-                true, true);
+        mediator.attach();
         // Child 0 of the tab layout holds the tab views. The first tab, the one with the empty
         // title, gets weight 0.5; the tab widened below gets 1.5.
         View firstTab = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(0);
@@ -258,13 +237,13 @@ public class fHomepagewithtabs extends Fragment {
                 break;
         }
         if (val == 1)
-            viewPager.b(val, false);
+            viewPager.setCurrentItem(val, false);
         else
-            viewPager.b(val, true);
+            viewPager.setCurrentItem(val, true);
 
         toolbar = view.findViewById(R.id.topAppBar);
         toolbar.setOnMenuItemClickListener(new CallbackHandler(11, this));
-        chatHelpFab.setOnClickListener(new FabClickListener(this, 2, view));
+        chatHelpFab.setOnClickListener(new FragmentViewClickListener(this, 2, view));
         chatHelpFab.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(6, this));
         final NavigationView navigationView = view.findViewById(R.id.nav_view);
         drawerLayout = view.findViewById(R.id.drawer_layout);
@@ -273,27 +252,29 @@ public class fHomepagewithtabs extends Fragment {
         drawerLayout.setDrawerListener(toggle);
 
         // Sync the toggle indicator with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.d(8388611);
-        toggle.e(startDrawer != null && DrawerLayout.m(startDrawer) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            j_2 slider = toggle.c;
-            View drawerView = toggleDrawer.d(8388611);
-            int contentDescription = drawerView != null && DrawerLayout.m(drawerView) ? toggle.g : toggle.f;
-            boolean warned = toggle.h;
-            c_2 activityDelegate = toggle.a;
+        DrawerLayout toggleDrawer = toggle.drawerLayout;
+        toggle.setArrowOffset(toggleDrawer.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+        if (toggle.accessibilityEnabled) {
+            DrawerArrowDrawable slider = toggle.isMenuIconDrawable;
+            int contentDescription = toggleDrawer.isDrawerOpen(8388611) ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
+            boolean warned = toggle.hasOpenIcon;
+            ActionBarDrawerToggle.Delegate activityDelegate = toggle.delegate;
             // The warning is logged at most once per toggle, because the flag is set right after
             // logging.
-            if (!warned && !activityDelegate.b()) {
+            if (!warned && !activityDelegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
+                toggle.hasOpenIcon = true;
             }
-            activityDelegate.c(slider, contentDescription);
+            activityDelegate.setActionBarUpIndicator(slider, contentDescription);
         }
         // Drawer item selection uses its own HomepageCallback instance, separate from the one that
         // configures the tabs.
         navigationView.setNavigationItemSelectedListener(new HomepageCallback(this));
     }
+
+    // getActivity() and getString(int) under the names the code uses
+    public final FragmentActivity n() { return getActivity(); }
+    public final String t(int resId) { return getString(resId); }
 
 }

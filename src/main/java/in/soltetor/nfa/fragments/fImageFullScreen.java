@@ -28,40 +28,40 @@ public class fImageFullScreen extends Fragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D( savedInstanceState);
-        if (this.w != null) {
-            String mParam1 = this.w.getString("param1");
-            String mParam2 = this.w.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The orientation is unlocked while this screen is shown.
-        n().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         return inflater.inflate(R.layout.fragment_f_image_full_screen, container, false);
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Leaving this screen always forces portrait, whatever orientation was in effect before it
         // opened.
-        n().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
-    public void Q(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         ImageView fullscreenimage = view.findViewById(R.id.fullscreenimage);
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
         // This check fails early with a clear message when there is no activity, before the image
         // request is built.
         if (activity == null)
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ((RequestBuilder) Glide.b(activity).w.d(activity).m(((WhatsappMainActivity) n()).currentUserName).h(R.drawable.empty))
-                .u(fullscreenimage);
+        ((RequestBuilder) Glide.with(activity).load(data.DataStore.backendUrl(((WhatsappMainActivity) activity).currentUserName)).placeholder(R.drawable.empty))
+                .into(fullscreenimage);
 
     }
 

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.azan.ui.InviteClickListener2;
 
@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import in.soltetor.nfa.R;
 
-import preferences.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
 /**
  * Screen of invite, share, rate and help links. Each clickable view gets an InviteClickListener2
@@ -38,16 +38,21 @@ public class fInviteNew extends Fragment {
     public FloatingActionButton helpChatFab;
     public final String tag = "FABOUT";
 
+    /** The host activity, as this screen's listeners ask for it. */
+    public final androidx.fragment.app.FragmentActivity n() {
+        return requireActivity();
+    }
+
     public fInviteNew(){
 
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D( savedInstanceState);
-        if (this.w != null) {
-            String mParam1 = this.w.getString("param1");
-            String mParam2 = this.w.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
@@ -57,7 +62,7 @@ public class fInviteNew extends Fragment {
     }
 
     @Override
-    public void Q(View view){
+    public void onViewCreated(View view, Bundle savedInstanceState){
         inviteOthersLayout = view.findViewById(R.id.inviteOthersToHearAzan);
         inviteMasjidLayout = view.findViewById(R.id.inviteOtherMasjid);
         shareHindiLayout = view.findViewById(R.id.shareDemoInHindi);
@@ -73,7 +78,7 @@ public class fInviteNew extends Fragment {
         toolbar = view.findViewById(R.id.topAppBar);
 
         // The returned instance is not kept here.
-        PreferencesProvider.getInstance(this.n().getApplicationContext());
+        PreferenceManager.getDefaultSharedPreferences(this.requireActivity().getApplicationContext());
 
         learnHowToUseLayout.setOnClickListener(new InviteClickListener2(this, 6));
         learnHowToUseButton.setOnClickListener(new InviteClickListener2(this, 7));
@@ -106,11 +111,11 @@ public class fInviteNew extends Fragment {
         return openStoreListingIntent;
     }
     public void openFragment(final Fragment fragment) {
-        t0_2 transaction = ((FragmentActivity) this.n()).I.s();
-        a_2 fragmentTransaction = new a_2(transaction);
+        FragmentManager transaction = ((FragmentActivity) this.requireActivity()).getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = transaction.beginTransaction();
         // The fragment goes into R.id.content_frame with a null tag.
-        fragmentTransaction.i(R.id.content_frame, fragment, null);
-        fragmentTransaction.e(false);
+        fragmentTransaction.replace(R.id.content_frame, fragment, null);
+        fragmentTransaction.commit();
     }
 
 

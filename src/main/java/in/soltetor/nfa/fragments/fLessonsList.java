@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 /**
  * List of lessons. The recycler view, toolbar, fab and search icon are all looked up through the
- * activity returned by requireActivity(), not through the passed view. Those ids must therefore be reachable
+ * activity returned by n(), not through the passed view. Those ids must therefore be reachable
  * from the activity's views when this runs.
  */
 public class fLessonsList extends Fragment {
@@ -51,7 +51,7 @@ public class fLessonsList extends Fragment {
 
         Log.d("fLessonsList", "onCreate: 9393939 ONCREATE CALLED");
 
-        ((WhatsappMainActivity) requireActivity()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
+        ((WhatsappMainActivity) n()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
     }
 
 
@@ -73,30 +73,32 @@ public class fLessonsList extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Log.d("fLessonsList", "onCreate: 9393939 ONVIEWCREATED CALLED");
-        SharedPreferences userPrefs = ((WhatsappMainActivity) requireActivity()).userPrefs;
+        SharedPreferences userPrefs = ((WhatsappMainActivity) n()).userPrefs;
         // The three filter values are joined with no separator, and missing ones add "".
         Log.d("fLessonsList", "onViewCreated: SEARCH RESULT IS 123 [" + userPrefs.getString("BHN_FILTER_LESSONS_CLASS", "") + userPrefs.getString("BHN_FILTER_LESSONS_SUBJECT", "") + userPrefs.getString("BHN_FILTER_LESSONS_SRL_NUM", ""));
 
-        lessonsRecyclerView = requireActivity().findViewById(R.id.lessonsRecyclerView);
+        lessonsRecyclerView = n().findViewById(R.id.lessonsRecyclerView);
         // This declares that adapter changes never change the RecyclerView's own size.
         lessonsRecyclerView.setHasFixedSize(true);
-        lessonsRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
+        lessonsRecyclerView.setLayoutManager(new LinearLayoutManager(n().getApplicationContext()));
 
         // With a null adapter the list shows no items.
         lessonsRecyclerView.setAdapter(null);
 
-        MaterialToolbar toolbar = requireActivity().findViewById(R.id.topAppBarLessons);
-        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+        MaterialToolbar toolbar = n().findViewById(R.id.topAppBarLessons);
+        ((AppCompatActivity) n()).setSupportActionBar(toolbar);
         // LessonsClickListener codes 0, 1 and 2 tell the navigation icon, the fab and the search
         // icon apart.
         toolbar.setNavigationOnClickListener(new LessonsClickListener(this, 0));
-        FloatingActionButton fab = requireActivity().findViewById(R.id.floating_action_button_lessons);
+        FloatingActionButton fab = n().findViewById(R.id.floating_action_button_lessons);
         fab.setOnClickListener(new LessonsClickListener(this, 1));
 
 
-        ImageView searchIcon = requireActivity().findViewById(R.id.searchIcon);
+        ImageView searchIcon = n().findViewById(R.id.searchIcon);
         searchIcon.setOnClickListener(new LessonsClickListener(this, 2));
 
     }
 
+    // getActivity() under the name the callers use
+    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

@@ -36,17 +36,22 @@ import in.soltetor.nfa.R;
  * application context.
  */
 public class fSettings extends Fragment {
+    /** The host activity, as this screen's listeners ask for it. */
+    public final androidx.fragment.app.FragmentActivity n() {
+        return requireActivity();
+    }
+
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        if (w != null) {
-            w.getString("param1");
-            w.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_settings, container, false);
     }
 
@@ -65,7 +70,7 @@ public class fSettings extends Fragment {
     public MaterialButtonToggleGroup toggleGroup;
     public AppCompatSeekBar seekBar;
     @Override
-    public final void Q( View view) {
+    public final void onViewCreated( View view, Bundle savedInstanceState) {
         inviteOthersLayout =  view.findViewById(R.id.inviteOthersToHearAzan);
         rateUsLayout =  view.findViewById(R.id.rateUs);
         muteAzanText = (TextView) view.findViewById(R.id.muteAzanText);
@@ -112,7 +117,7 @@ public class fSettings extends Fragment {
         seekBar =  view.findViewById(R.id.seekbar_accent_light_outline);
 
         seekBar.getProgressDrawable().setColorFilter(
-                s().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+                getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
 
         // A missing key starts the bar at 100.
         int position = prefs.getInt("SEEK_BAR_POSITION", 100);
@@ -126,11 +131,11 @@ public class fSettings extends Fragment {
         if(allowedToPlaySound.equals("true")){
             muteAzanText.setText("Mute All future Online Azan");
         }else{
-            toggleGroup.d();
+            toggleGroup.clearChecked();
             muteAzanText.setText("Enable Online Azan");
         }
         // Registered only after the stored mute state has been applied above.
-        toggleGroup.a(new AzanToggleListener2(0, this));
+        toggleGroup.addOnButtonCheckedListener(new AzanToggleListener2(0, this));
         stopAzanButton.setOnClickListener(new SettingsClickListener(this, 0));
 
     }

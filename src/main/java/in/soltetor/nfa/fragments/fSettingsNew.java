@@ -19,7 +19,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -32,7 +32,7 @@ import app.azan.ui.SettingsClickListener2;
 import callbacks.AzanSwitchListener;
 import callbacks.SeekBarListener;
 
-import compat.PermissionHelper;
+import permissions.PermissionHelper;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -47,17 +47,22 @@ import in.soltetor.nfa.R;
  * uses the same "global" preference file as fSettings.
  */
 public class fSettingsNew extends Fragment {
+    /** The host activity, as this screen's listeners ask for it. */
+    public final androidx.fragment.app.FragmentActivity n() {
+        return requireActivity();
+    }
+
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        if (w != null) {
-            w.getString("param1");
-            w.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_settings_new, container, false);
     }
 
@@ -92,7 +97,7 @@ public class fSettingsNew extends Fragment {
     public Button urduButton;
     public Button tamilButton;
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         inviteOthersLayout =  view.findViewById(R.id.inviteOthersToHearAzan);
         rateUsLayout =  view.findViewById(R.id.rateUs);
         muteAzanText = (TextView) view.findViewById(R.id.muteAzanText);
@@ -131,7 +136,7 @@ public class fSettingsNew extends Fragment {
         // The battery optimisation exemption can only be queried from API 23 (M) onward. On older
         // devices this whole block is skipped and the prompt keeps its layout default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Context context = p();
+            Context context = requireContext();
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
                 return;
             }
@@ -218,7 +223,7 @@ public class fSettingsNew extends Fragment {
         seekBar =  view.findViewById(R.id.seekbar_accent_light_outline);
 
         seekBar.getProgressDrawable().setColorFilter(
-                s().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+                getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
 
         // A missing key starts the bar at 100. The listener is attached after setProgress, so
         // restoring the position does not reach it.
@@ -226,16 +231,16 @@ public class fSettingsNew extends Fragment {
         seekBar.setProgress(position);
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(2, this));
 
-        String allowedToPlaySound = prefs.getString(String.valueOf(R.string.azan_allowed), "true");
+        String allowedToPlaySound = prefs.getString(getString(R.string.azan_allowed), "true");
         // Only the exact text "true" counts as allowed. A missing key also counts as allowed.
         if(allowedToPlaySound.equals("true")){
             muteAzanText.setText(R.string.mute_all_future_azan);
         }else{
-            toggleGroup.d();
+            toggleGroup.clearChecked();
             muteAzanText.setText(R.string.enable_online_azan);
         }
         // Registered only after the stored mute state has been applied above.
-        toggleGroup.a(new AzanToggleListener2(1, this));
+        toggleGroup.addOnButtonCheckedListener(new AzanToggleListener2(1, this));
         // The floating button and the plain stop button each get their own listener argument.
         stopAzanFab.setOnClickListener(new SettingsClickListener2(this, 5));
         stopAzanButton.setOnClickListener(new SettingsClickListener2(this, 6));
@@ -245,10 +250,10 @@ public class fSettingsNew extends Fragment {
      * Targets the content_frame container and passes null as the tag.
      */
     public final void replaceFragment(Fragment fragment){
-        FragmentManager fragmentManager = n().I.s();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.i(R.id.content_frame, fragment, null);
-        fragmentTransaction.e(false);
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame, fragment, null);
+        fragmentTransaction.commit();
     }
     // Builds a VIEW intent for the given store address with this app's package as id.
     public final Intent buildStoreIntent(String uri) {

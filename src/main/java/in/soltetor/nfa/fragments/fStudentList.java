@@ -39,7 +39,7 @@ public class fStudentList extends Fragment {
             getArguments().getString("param1");
             getArguments().getString("param2");
         }
-        ((WhatsappMainActivity) requireActivity()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
+        ((WhatsappMainActivity) n()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class fStudentList extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppUtils.sendMlRequest(requireActivity(), "ADDSTUDENT", false);
+        AppUtils.sendMlRequest(n(), "ADDSTUDENT", false);
     }
     public ArrayList students = new ArrayList();
     @Override
@@ -58,27 +58,29 @@ public class fStudentList extends Fragment {
 
         // This shares the host's list object rather than copying it, so changes made there are
         // seen here.
-        students = ((WhatsappMainActivity) requireActivity()).batchList;
+        students = ((WhatsappMainActivity) n()).batchList;
 
 
         // The adapter is built over that same shared list.
         studentAdapter = new MultiTypeAdapter(students,
-                requireActivity(),
+                n(),
                 6);
         // Found through the host rather than this fragment's view, unlike the floating button
         // below.
-        studentRecyclerView = (RecyclerView) requireActivity().findViewById(R.id.studentRecyclerView);
+        studentRecyclerView = (RecyclerView) n().findViewById(R.id.studentRecyclerView);
         studentRecyclerView.setHasFixedSize(true);
-        studentRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
+        studentRecyclerView.setLayoutManager(new LinearLayoutManager(n().getApplicationContext()));
         // With an empty list the argument here is -1.
         studentRecyclerView.scrollToPosition(students.size()-1);
         studentRecyclerView.setAdapter(studentAdapter);
         studentAdapter.notifyDataSetChanged();
-        toolbar = (MaterialToolbar) requireActivity().findViewById(R.id.topAppBarStudent);
-        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+        toolbar = (MaterialToolbar) n().findViewById(R.id.topAppBarStudent);
+        ((AppCompatActivity) n()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new StudentListClickListener(this, 0));
         // Looked up inside this fragment's own view.
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.studentlist_floatingactionbutton);
         fab.setOnClickListener(new StudentListClickListener(this, 1));
 }
+    // getActivity() under the name the callers use
+    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

@@ -18,7 +18,6 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.c_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,9 +41,10 @@ import app.azan.ui.ToggleHiddenNumbersListener;
 
 import app.azan.util.AzanUtils;
 
-import notification.NotificationBuilder;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
 
-import permission.PermissionHelper;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -59,12 +59,10 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.HashMap;
 
-import widget.PathJoiner;
 
 import util.AppUtils;
 
-import prefs.NetworkReceiver;
-import prefs.PreferencesProvider;
+import callbacks.AzanSwitchListener;
 
 /**
  * Screen for recording lessons. It saves microphone audio to numbered .3gp files in the app's
@@ -123,19 +121,19 @@ public class fTakeLessonListOfflineIA extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (w != null) {
-            String mParam1 = w.getString("param1");
-            String mParam2 = w.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
 
-        mainHandler = new Handler(n().getMainLooper());
+        mainHandler = new Handler(getActivity().getMainLooper());
         // BHN_USER_ID must have at least two characters. The substring drops the last two, so
         // "user42" becomes "user". An empty or one-character id throws
         // StringIndexOutOfBoundsException.
-        String teacherId = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_USER_ID","");
+        String teacherId = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID","");
         String tea = teacherId.substring(0,teacherId.length() - 2);
         boolean isMyServiceRunning = false;
-        ActivityManager manager = (ActivityManager) n().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 50 running services are checked. The match is by the full class name as a
         // string, so renaming or moving onlineAzanService stops detection and the service would be
         // started again.
@@ -145,39 +143,39 @@ public class fTakeLessonListOfflineIA extends Fragment {
             }
         }
         if (!isMyServiceRunning) {
-            Intent serviceIntent = new Intent(n(), onlineAzanService.class);
+            Intent serviceIntent = new Intent(getActivity(), onlineAzanService.class);
             // From Android O on, a background start needs startForegroundService. The notification
             // channel is created first because posting to a channel that does not exist fails.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                String input = n().getString(R.string.channel_name);
+                String input = getActivity().getString(R.string.channel_name);
                 // An explicit mutability flag is required for PendingIntent on newer Android
                 // versions.
                 PendingIntent pendingIntent = PendingIntent.getActivity(
-                        n(), 0, serviceIntent, PendingIntent.FLAG_IMMUTABLE);
+                        getActivity(), 0, serviceIntent, PendingIntent.FLAG_IMMUTABLE);
                 NotificationChannel serviceChannel = NotificationHelper.createBhnChannel(input);
 
-                NotificationManager manager_noti = (NotificationManager) c_2.n(n());
+                NotificationManager manager_noti = getActivity().getSystemService(NotificationManager.class);
                 manager_noti.createNotificationChannel(serviceChannel);
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                Bitmap bmp = BitmapFactory.decodeResource(n().getApplicationContext().getResources(), R.drawable.logo);
+                Bitmap bmp = BitmapFactory.decodeResource(getActivity().getApplicationContext().getResources(), R.drawable.logo);
 
-                NotificationBuilder notification_1 = new NotificationBuilder(n(), "bhn");
-                notification_1.notification.icon = R.drawable.ic_baseline_reply_24;
+                NotificationCompat.Builder notification_1 = new NotificationCompat.Builder(getActivity(), "bhn");
+                notification_1.setSmallIcon(R.drawable.ic_baseline_reply_24);
                 notification_1.setLargeIcon(bmp);
-                notification_1.contentTitle = NotificationBuilder.limitLength("Welcome to online azan!");
-                notification_1.contentText = NotificationBuilder.limitLength("Have a wonderfule spiritual experience");
-                notification_1.contentIntent = pendingIntent;
+                notification_1.setContentTitle("Welcome to online azan!");
+                notification_1.setContentText("Have a wonderfule spiritual experience");
+                notification_1.setContentIntent(pendingIntent);
 
                 // Extras are looked up by key. These names and the id 15 are shared with whatever
                 // reads this intent in onlineAzanService.
                 serviceIntent.putExtra("notification", notification_1.build());
                 serviceIntent.putExtra("ongoing-notification-id", 15);
                 serviceIntent.putExtra("remove-notification", true);
-                NotificationHelper.startForegroundService(n(), serviceIntent);
+                NotificationHelper.startForegroundService(getActivity(), serviceIntent);
 
             } else {
-                n().startService(serviceIntent);
+                getActivity().startService(serviceIntent);
             }
 
         }
@@ -186,14 +184,14 @@ public class fTakeLessonListOfflineIA extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        SharedPreferences currentTabPrefs = ((WhatsappMainActivity)n()).userPrefs;
+        SharedPreferences currentTabPrefs = ((WhatsappMainActivity)getActivity()).userPrefs;
         SharedPreferences.Editor editor = currentTabPrefs.edit();
         // Written every time the view is created. apply() saves asynchronously, so a read right
         // after may still run before the write reaches disk.
         editor.putString("CURRENT_TAB", "TEACH");
         editor.apply();
-        if (((WhatsappMainActivity)n()).userPrefs.getString("BHN_USER_ID","") != "") {
-            String userMode = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_W", "");
+        if (((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID","") != "") {
+            String userMode = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_W", "");
             if (userMode.equals("TEACHER")) {
 
             } else if (userMode.equals("SCHOOL")){
@@ -203,23 +201,23 @@ public class fTakeLessonListOfflineIA extends Fragment {
 
         // globalPrefs is read in Q for the offline switch and error logging, so it must be
         // assigned before Q runs.
-        globalPrefs = n().getSharedPreferences("global", Context.MODE_PRIVATE);
+        globalPrefs = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
 
         // startRecording uses the microphone as its source, so RECORD_AUDIO has to be granted
         // before any recording starts.
-        PermissionHelper.requestPermission(n(), Manifest.permission.RECORD_AUDIO);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
         return inflater.inflate(R.layout.fragment_teach_offlineia, container, false);
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void K() {
+    public final void onPause() {
         paused = true;
-        super.K();
+        super.onPause();
     }
 
     @Override
@@ -237,7 +235,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
         // recordAnimationImage is assigned in Q and may still be null here.
         if (recordAnimationImage != null) {
             recordAnimationImage.setImageDrawable(
-                    n()
+                    getActivity()
                             .getResources()
                             .getDrawable(R.drawable.circle_white));
         }
@@ -245,17 +243,17 @@ public class fTakeLessonListOfflineIA extends Fragment {
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        prefs = PreferencesProvider.getPreferences(n().getApplicationContext());
-        ConnectivityManager cmm = (ConnectivityManager) n().
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
+        ConnectivityManager cmm = (ConnectivityManager) getActivity().
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetinfo = cmm.getActiveNetworkInfo();
         // A missing connection is only reported and logged. Setup of the view continues either
         // way.
         if (activeNetinfo == null || !activeNetinfo.isConnectedOrConnecting()) {
-            AzanUtils.showErrorToast(n(), t(R.string.no_internet_connection_786));
-            AppUtils.logError(n(), n().getString(R.string.no_internet_connection_786), globalPrefs.getString("BHN_USER_ID", ""));
+            AzanUtils.showErrorToast(getActivity(), getString(R.string.no_internet_connection_786));
+            AppUtils.logError(getActivity(), getActivity().getString(R.string.no_internet_connection_786), globalPrefs.getString("BHN_USER_ID", ""));
         }
 
         this.amplitudeCircle = (Circle) view.findViewById(R.id.circle);
@@ -274,7 +272,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
         // SETTING ANIMATION
         recordAnimationImage = (ImageView)  view.findViewById(R.id.recordanimationimageview);
         recordAnimationImage.setImageDrawable(
-                n()
+                getActivity()
                         .getResources()
                         .getDrawable(R.drawable.circle_white));
 
@@ -294,7 +292,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
         // The stored value is applied before the listener is attached, so restoring it does not
         // trigger the listener.
         offlineAzanSwitch.setChecked(globalPrefs.getBoolean("BHN_STUDENT_OFFLINE_AZAN", false));
-        offlineAzanSwitch.setOnCheckedChangeListener(new NetworkReceiver(5, this));
+        offlineAzanSwitch.setOnCheckedChangeListener(new AzanSwitchListener(5, this));
         // The same listener class is shared by these four views, each with its own index from 0 to
         // 3.
         bismillahCircle.setOnClickListener(new LessonClickListener(this, 0));
@@ -311,12 +309,12 @@ public class fTakeLessonListOfflineIA extends Fragment {
         this.mainToggleGroup = (MaterialButtonToggleGroup) view.findViewById(R.id.toggleButton);
         int initialCheckedId_1 = this.mainToggleGroup.getCheckedButtonId();
         MaterialButton initialCheckedButton = mainToggleGroup.findViewById(initialCheckedId_1);
-        this.mainToggleGroup.d();
+        this.mainToggleGroup.clearChecked();
         this.playToggleGroup = (MaterialButtonToggleGroup) view.findViewById(R.id.playbutton);
-        this.playToggleGroup.d();
+        this.playToggleGroup.clearChecked();
         // Index 0 goes to the play group and index 1 to the main group.
-        this.playToggleGroup.a(new AzanToggleListener(this, 0));
-        this.mainToggleGroup.a(new AzanToggleListener(this, 1));
+        this.playToggleGroup.addOnButtonCheckedListener(new AzanToggleListener(this, 0));
+        this.mainToggleGroup.addOnButtonCheckedListener(new AzanToggleListener(this, 1));
 
 
     }
@@ -326,7 +324,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
      */
     public final void prepareBismillahFile() {
         Log.d("ftakelessons", "bismillahAzan: inside bismillah azan fn" + bismillahStep);
-        String path = n().getApplicationContext().getFilesDir().getPath();
+        String path = getActivity().getApplicationContext().getFilesDir().getPath();
         File file_t = new File(path, "bismillah.txt");
         bismillahProgress.setVisibility(View.VISIBLE);
         bismillahCircle.setVisibility(View.GONE);
@@ -349,7 +347,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
         }
         // Same precondition as in onCreate: an id shorter than two characters makes substring
         // throw.
-        String teacherId = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_USER_ID","");
+        String teacherId = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID","");
         String tea = teacherId.substring(0,teacherId.length() - 2);
         HashMap<String,String> values = new HashMap<>();
         values.put("CUSTOM", "BISMILLAH");
@@ -369,11 +367,11 @@ public class fTakeLessonListOfflineIA extends Fragment {
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         mediaRecorder.setAudioChannels(1);
-        String path = n().getApplicationContext().getFilesDir().getPath();
+        String path = getActivity().getApplicationContext().getFilesDir().getPath();
 
         // The path is the files directory, the prefix, an underscore and the index. For example,
         // prefix "azan" with index 2 gives ".../azan_2.3gp".
-        mediaRecorder.setOutputFile(PathJoiner.join(path, "/").append(recordingPrefix).append("_").append(recordingIndex).append(".3gp").toString());
+        mediaRecorder.setOutputFile(new StringBuilder(path).append("/").append(recordingPrefix).append("_").append(recordingIndex).append(".3gp").toString());
 
         try {
             mediaRecorder.prepare();
@@ -395,9 +393,9 @@ public class fTakeLessonListOfflineIA extends Fragment {
     public final void resetRecordingAnimation() {
 
         // Returns without touching the image when n() is null.
-        if (n() == null) return;
+        if (getActivity() == null) return;
         recordAnimationImage.setImageDrawable(
-                n()
+                getActivity()
                         .getResources()
                         .getDrawable(R.drawable.ranim));
 
@@ -407,7 +405,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
         anim.stop();
 
         recordAnimationImage.setImageDrawable(
-                n()
+                getActivity()
                         .getResources()
                         .getDrawable(R.drawable.circle_white));
 

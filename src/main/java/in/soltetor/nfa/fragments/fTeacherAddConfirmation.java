@@ -30,9 +30,9 @@ public class fTeacherAddConfirmation extends Fragment {
             String mParam1 = getArguments().getString("param1");
             String mParam2 = getArguments().getString("param2");
         }
-        // The object returned by requireActivity() must be an AuthenticationFragmentWrapperActivity, or this
+        // The object returned by n() must be an AuthenticationFragmentWrapperActivity, or this
         // cast throws ClassCastException.
-        prefs = ((AuthenticationFragmentWrapperActivity)requireActivity()).preferences;
+        prefs = ((AuthenticationFragmentWrapperActivity)n()).preferences;
 
     }
 
@@ -43,12 +43,14 @@ public class fTeacherAddConfirmation extends Fragment {
     }
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // These views are looked up through requireActivity(), not the inflated view, so they must be reachable
+        // These views are looked up through n(), not the inflated view, so they must be reachable
         // from that hierarchy.
-        userIdText = (TextView) requireActivity().findViewById(R.id.fragment_display_teacher_userid);
-        passwordText = (TextView) requireActivity().findViewById(R.id.fragment_display_teacher_pwd);
+        userIdText = (TextView) n().findViewById(R.id.fragment_display_teacher_userid);
+        passwordText = (TextView) n().findViewById(R.id.fragment_display_teacher_pwd);
         // Shows an empty string when either key has never been stored.
         userIdText.setText(prefs.getString("BHN_TEACHER_ID",""));
         passwordText.setText(prefs.getString("BHN_TEACHER_PWD",""));
     }
+    // getActivity() under the name the callers use
+    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
 
-import widget.ClickHandler;
+import handlers.FragmentViewClickListener;
 
 /**
  * Shows the user id and password stored in the host activity's preferences, with a button to add a
@@ -30,9 +30,9 @@ public class fUserAddConfirmation extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (w != null) {
-            String mParam1 = w.getString("param1");
-            String mParam2 = w.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
         // The object returned by n() must be an AuthenticationFragmentWrapperActivity, or this
         // cast throws ClassCastException.
@@ -44,7 +44,7 @@ public class fUserAddConfirmation extends Fragment {
         return inflater.inflate(R.layout.fragment_f_user_add_confirmation, container, false);
     }
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // These views are looked up through n(), not the inflated view, so they must be reachable
         // from that hierarchy.
         userIdText = (TextView)n().findViewById(R.id.fragment_display_userid);
@@ -53,6 +53,9 @@ public class fUserAddConfirmation extends Fragment {
         // Shows an empty string when either key has never been stored.
         userIdText.setText(prefs.getString("BHN_USER_ID",""));
         passwordText.setText(prefs.getString("BHN_USER_PWD",""));
-        addTeacherButton.setOnClickListener(new ClickHandler(this, 3, view));
+        addTeacherButton.setOnClickListener(new FragmentViewClickListener(this, 3, view));
     }
+
+    // getActivity() under the name the code uses
+    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

@@ -1,5 +1,6 @@
 package in.soltetor.nfa.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,9 +24,9 @@ public class fWelcomePage extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (w != null) {
-            String mParam1 = w.getString("param1");
-            String mParam2 = w.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
@@ -36,10 +37,10 @@ public class fWelcomePage extends Fragment {
         return inflater.inflate(R.layout.fragment_f_welcome_page, container, false);
     }
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView horizontalRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        n();
+        Context context = requireActivity().getApplicationContext();
         // No adapter is attached in this class, so the list stays empty until one is set.
-        horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     }
 }

@@ -24,6 +24,7 @@ import app.azan.ui.HeaderedJsonRequest;
 import app.azan.util.AzanUtils;
 import app.callbacks.CallbackHandler;
 import app.listeners.AuthorViewHolder;
+import app.model.MosqueEntry;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -37,6 +38,7 @@ import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
 
 import layout.GlobalLayoutListener;
 
+import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -54,7 +56,7 @@ import org.json.JSONObject;
 
 import util.AppUtils;
 
-import nav.NavHelper;
+import androidx.navigation.Navigation;
 
 import data.DataStore;
 
@@ -92,7 +94,7 @@ public class fWelcomeQuestion1 extends Fragment {
         try {
             // An IllegalArgumentException from navigate is swallowed. The user stays here and sees
             // no error.
-            NavHelper.findNavController(view).navigate(R.id.action_fWelcomeQuestion1_to_fsigninStudent, null);
+            Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion1_to_fsigninStudent, null);
         } catch (IllegalArgumentException iae) {
 
         }
@@ -107,6 +109,8 @@ public class fWelcomeQuestion1 extends Fragment {
         // The private "global" preferences file is handed to every fetchMosques call in this
         // fragment.
         gl = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
+        playSettings = prefs = appPreferences;
+        globalPrefs = gl;
 
         if (getArguments() != null) {
             getArguments().getString("param1");
@@ -131,6 +135,8 @@ public class fWelcomeQuestion1 extends Fragment {
         loginbtn = view.findViewById(R.id.loginbuttonnew);
         newSignupLayout = view.findViewById(R.id.new_signup_page);
         welcomePageLayout = view.findViewById(R.id.welcome_page1_relative_layout);
+        firstPanel = welcomePageLayout;
+        secondPanel = newSignupLayout;
         TextView BringNewPage = (TextView) view.findViewById(R.id.bringNewPage);
 
         // Each WelcomeOptionClickListener gets a different code (0 to 13), and each
@@ -231,7 +237,7 @@ public class fWelcomeQuestion1 extends Fragment {
             String authToken = ((AuthenticationFragmentWrapperActivity) getActivity()).preferences.getString("BHN_TK", "");
             HelpChatMessageListAction action = new HelpChatMessageListAction(authToken);
             try {
-                NavHelper.findNavController(getView()).navigate(action);
+                Navigation.findNavController(getView()).navigate(action);
             } catch (IllegalArgumentException iae) {
 
             }
@@ -243,7 +249,7 @@ public class fWelcomeQuestion1 extends Fragment {
      * Encrypts userId and the device id, then posts them as fields "a" and "b". Handlers 13 and 8
      * receive the outcome.
      */
-    public void loginStudent() {
+    public void loginStudent() throws UnsupportedEncodingException {
 
         String aa, bb;
         String uid = null, pwd = null;
@@ -305,5 +311,24 @@ public class fWelcomeQuestion1 extends Fragment {
 
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0f));
         rQueue.add(request);
+    }
+
+    // getActivity() and getString(int) under the names the code uses
+    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
+    public final String t(int resId) { return getString(resId); }
+
+    // The same members under the names the option listeners and the login reply use.
+    public LinearLayout firstPanel, secondPanel;
+    public SharedPreferences playSettings, prefs, globalPrefs;
+    public List<MosqueEntry> mosques;
+    public String mosqueId = "";
+
+    public void submitMosqueId() throws UnsupportedEncodingException {
+        userId = mosqueId;
+        loginStudent();
+    }
+
+    public static void onHelpOptionClicked(fWelcomeQuestion1 fragment, View view) {
+        navigateToStudentSignIn(fragment, view);
     }
 }

@@ -64,4 +64,7 @@ public class fWelcomeQuestion1_5tuition extends Fragment {
 
         chatHelpFab.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(9, this));
     }
+
+    // getActivity() under the name the code uses
+    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import clicks.FragmentClickListener;
+import handlers.FragmentViewClickListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import in.soltetor.nfa.R;
 
-import observers.GlobalLayoutListener;
+import layout.GlobalLayoutListener;
 
 import app.azan.ui.WelcomeStudentClickListener;
 
@@ -27,11 +27,11 @@ public class fWelcomeQuestion2student extends Fragment {
         // Required empty public constructor
     }
     @Override
-    public final void D(Bundle b) {
-        super.D(b);
-        if (w != null) {
-            String param1 = w.getString("param1");
-            String param2 = w.getString("param2");
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
     }
 
@@ -41,14 +41,14 @@ public class fWelcomeQuestion2student extends Fragment {
         return inflater.inflate(R.layout.fragment_f_welcome_question2student, container, false);
     }
     @Override
-    public final void Q(View root) {
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
         yesLayout = root.findViewById(R.id.welcome2studentyeslayout);
         noLayout = root.findViewById(R.id.welcome2studentnolayout);
         chatHelpButton = root.findViewById(R.id.floating_action_button_chat_help);
         yesLayout.setOnClickListener(new WelcomeStudentClickListener(0));
         noLayout.setOnClickListener(new WelcomeStudentClickListener(1));
 
-        chatHelpButton.setOnClickListener(new FragmentClickListener(this, 8, root));
+        chatHelpButton.setOnClickListener(new FragmentViewClickListener(this, 8, root));
 
         ViewTreeObserver vto1 = chatHelpButton.getViewTreeObserver();
         vto1.addOnGlobalLayoutListener(new GlobalLayoutListener(12, this));

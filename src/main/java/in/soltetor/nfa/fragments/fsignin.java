@@ -28,6 +28,7 @@ import util.UnsafeCreator;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
 
+import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -38,7 +39,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import app.listeners.ClickHandler;
 
-import observers.GlobalLayoutListener;
+import layout.GlobalLayoutListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,11 +64,11 @@ public class fsignin extends Fragment {
     }
 
     @Override
-    public final void D(Bundle b) {
-        super.D(b);
-        if (w != null) {
-            String param1 = w.getString("param1");
-            String param2 = w.getString("param2");
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
         authPrefs = ((AuthenticationFragmentWrapperActivity) n()).preferences;
         globalPrefs = n().getSharedPreferences("global", 0);
@@ -80,14 +81,14 @@ public class fsignin extends Fragment {
     }
 
     @Override
-    public final void M() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         emailInput.setText(authPrefs.getString("BHN_USER_ID", ""));
         passwordInput.setText(authPrefs.getString("BHN_USER_PWD", ""));
     }
 
     @Override
-    public final void Q(View root) {
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
         emailInput = n().findViewById(R.id.input_email);
         passwordInput = n().findViewById(R.id.input_password);
         loginButton = n().findViewById(R.id.btn_login);
@@ -110,7 +111,7 @@ public class fsignin extends Fragment {
     public String userId;
     public String password;
 
-    public final void loginUser(View root) {
+    public final void loginUser(View root) throws UnsupportedEncodingException {
         userId = emailInput.getText().toString();
         password = passwordInput.getText().toString();
         AppUtils.logWarning(n(), "user id " + userId, "not logged in ");
@@ -174,4 +175,8 @@ public class fsignin extends Fragment {
         request.setRetryPolicy(policy);
         queue.add(request);
     }
+
+    // getActivity() and getString(int) under the names the code uses
+    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
+    public final String t(int resId) { return getString(resId); }
 }

@@ -26,6 +26,7 @@ import util.AppUtils;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
 
+import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -36,7 +37,8 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import listeners.AuthorViewHolder;
+import app.listeners.AuthorViewHolder;
+import app.model.MosqueEntry;
 import app.listeners.ClickHandler;
 
 import org.json.JSONException;
@@ -48,7 +50,7 @@ import app.azan.util.AzanUtils;
 
 public class fsigninStudent extends Fragment {
     public Button loginButton;
-    public List<String> suggestions;
+    public List<MosqueEntry> suggestions;
 
     public SharedPreferences authPrefs;
     public SharedPreferences globalPrefs;
@@ -58,11 +60,11 @@ public class fsigninStudent extends Fragment {
     }
 
     @Override
-    public final void D(Bundle b) {
-        super.D(b);
-        if (w != null) {
-            String param1 = w.getString("param1");
-            String param2 = w.getString("param2");
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
         authPrefs = ((AuthenticationFragmentWrapperActivity) n()).preferences;
         globalPrefs = n().getSharedPreferences("global", 0);
@@ -75,14 +77,14 @@ public class fsigninStudent extends Fragment {
     }
 
     @Override
-    public final void M() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         AppUtils.fetchMosques(suggestionAdapter, n(), globalPrefs);
     }
 
     public AuthorViewHolder suggestionAdapter;
     @Override
-    public final void Q(View root) {
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
         loginButton = root.findViewById(R.id.btn_login);
 
         suggestions = new ArrayList<>();
@@ -100,7 +102,7 @@ public class fsigninStudent extends Fragment {
 
     public String mosqueId;
 
-    public final void loginStudent(String mosqueName) {
+    public final void loginStudent(String mosqueName) throws UnsupportedEncodingException {
         String param1 = null, param2 = null;
         final String token = authPrefs.getString("BHN_TK", "");
         String androidId = Settings.Secure.getString(n().getContentResolver(),
@@ -155,4 +157,8 @@ public class fsigninStudent extends Fragment {
         request.setRetryPolicy(policy);
         queue.add(request);
     }
+
+    // getActivity() and getString(int) under the names the code uses
+    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
+    public final String t(int resId) { return getString(resId); }
 }

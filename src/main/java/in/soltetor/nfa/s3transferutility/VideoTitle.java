@@ -10,7 +10,7 @@ import app.listeners.ClickHandler;
 
 import in.soltetor.nfa.R;
 
-import app.preferences.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
 /**
  * Activity for entering a heading and subheading; the teach button's clicks go to ClickHandler.
@@ -33,7 +33,7 @@ public class VideoTitle extends Activity
 		setContentView(R.layout.video_title);
 		// Preferences are loaded before the fields are filled from them below; a missing heading
 		// or subheading key leaves that field empty.
-		sp=PreferencesProvider.getPreferences(this.getApplicationContext());
+		sp=PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 		//Links
 		heading_input=(EditText)findViewById(R.id.input_heading);
 		subheading_input=(EditText)findViewById(R.id.input_subheading);

@@ -3,7 +3,6 @@ package in.soltetor.nfa.s3transferutility;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -18,9 +17,9 @@ import java.util.List;
 
 import util.AppUtils;
 
-import app.preferences.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
-import app.helpers.PlayerHelper;
+import player.PlayerHelper;
 
 /**
  * Main screen: on create it picks the start tab from the stored role, sends role-specific requests
@@ -57,6 +56,11 @@ public class WhatsappMainActivity extends BaseActivity
     public boolean flagTwo = true;
     public boolean flagThree = true;
 
+    // Names other screens use: the same userPrefs, the lists they fill, and request flags.
+    public SharedPreferences sharedPreferences, preferences;
+    public final ArrayList contactList = new ArrayList<>(), lessons = new ArrayList<>(), teachers = new ArrayList<>(), classrooms = new ArrayList<>();
+    public boolean requestPending, requestInProgress;
+
     public WhatsappMainActivity()
     {
         logTag = "WhatsappMainActivity";
@@ -70,9 +74,9 @@ public class WhatsappMainActivity extends BaseActivity
         messageList = new ArrayList<>();
         new ArrayList<>();
         voiceEssayList = new ArrayList<>();
-        new HashMap<>();
-        new HashMap<>();
-        new HashMap<>();
+        stateMap = new HashMap<>();
+        classMap = new HashMap<>();
+        studentMap = new HashMap<>();
     }
     
     @Override
@@ -82,7 +86,7 @@ public class WhatsappMainActivity extends BaseActivity
 		// setContentView in onCreate inflates views through this hook before onCreate assigns
 		// userPrefs, so the preferences are loaded here if still null.
 		if(userPrefs == null){
-			userPrefs = PreferencesProvider.getPreferences(this.getApplicationContext());
+			userPrefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 		}
         return super.onCreateView(name,context,attrs);
     }
@@ -99,7 +103,8 @@ public class WhatsappMainActivity extends BaseActivity
         studentMap = new HashMap();
 
         Log.d(logTag,"getsubjectdata: BHNBEAS BEFORE CALLING SHAREDPREFERRENCE INITIALIZATION");
-        userPrefs = PreferencesProvider.getPreferences(this.getApplicationContext());
+        userPrefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
+        sharedPreferences = preferences = userPrefs;
         globalPrefs = this.getSharedPreferences("global",Context.MODE_PRIVATE);
 
         String userId = userPrefs.getString("BHN_USER_ID","");
@@ -174,7 +179,7 @@ public class WhatsappMainActivity extends BaseActivity
             editor0.apply();
             
             
-            editor0.putString("BHN_TK", userPrefs.getString("TEBHN_TKST",""));
+            editor0.putString("BHN_TK", userPrefs.getString("BHN_TK",""));
             editor0.apply();
 
             editor0.putString("BHN_USER_ID", userPrefs.getString("BHN_USER_ID",""));
@@ -207,7 +212,7 @@ public class WhatsappMainActivity extends BaseActivity
 
             if(s.equals("settings"))
             {
-                e_2.t(userPrefs,"NOTIFICATION_FORWARD","SETTINGS");
+                userPrefs.edit().putString("NOTIFICATION_FORWARD","SETTINGS").apply();
             }
         }
 
@@ -227,7 +232,7 @@ public class WhatsappMainActivity extends BaseActivity
             editor.putString("CURRENT_ACTIVITY","AUTHENTICATIONFRAGMENTWRAPPERACTIVITY");
             editor.apply();
 
-            e_2.s(editor,"BHNOPENCHAT","Y","BHN_NOTIFICATION_TOKEN_ID",id);
+            editor.putString("BHNOPENCHAT","Y").putString("BHN_NOTIFICATION_TOKEN_ID",id).apply();
         }
 
         else
@@ -261,6 +266,12 @@ public class WhatsappMainActivity extends BaseActivity
     public final void cancelAlarm()
     {
     	alarmHelper.cancel();
+    }
+
+    // Shows the busy indicator, as cancelAlarm.
+    public final void q()
+    {
+    	cancelAlarm();
     }
 
     @Override

@@ -7,15 +7,14 @@ import android.content.res.ColorStateList;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.t0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.azan.ui.PrayerTimesFragment;
 
@@ -25,9 +24,8 @@ import app.callbacks.CallbackHandler;
 
 import app.listeners.BaseActivity;
 
-import app.items.ClassroomItem;
 
-import app.permissions.PermissionHelper;
+import permissions.PermissionHelper;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fSettingsNew;
@@ -35,14 +33,13 @@ import in.soltetor.nfa.fragments.fSettingsNew;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.badge.Badge;
-import app.badge.BadgeState;
+import com.google.android.material.badge.BadgeDrawable;
 
 import util.AppUtils;
 
-import app.preferences.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
-import app.helpers.PlayerHelper;
+import player.PlayerHelper;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -85,7 +82,7 @@ public class WhatsappMainActivityNew extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bottom_navigation_badge_blink);
 
-        userPrefs = PreferencesProvider.getPreferences(this.getApplicationContext());
+        userPrefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         globalPrefs = this.getSharedPreferences("global",Context.MODE_PRIVATE);
 
         userPrefs.getString("BHN_USER_ID","");
@@ -115,7 +112,7 @@ public class WhatsappMainActivityNew extends BaseActivity
         editor0.putString("BHN_USER_NAME", userPrefs.getString("BHN_USER_NAME",""));
         editor0.apply();
 
-        editor0.putString("BHN_TK", userPrefs.getString("TEBHN_TKST",""));
+        editor0.putString("BHN_TK", userPrefs.getString("BHN_TK",""));
         editor0.apply();
 
         editor0.putString("BHN_USER_ID", userPrefs.getString("BHN_USER_ID",""));
@@ -133,34 +130,21 @@ public class WhatsappMainActivityNew extends BaseActivity
         bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
         bottomNavigation.setOnItemSelectedListener(new CallbackHandler(22,this));
 
-        Badge badge;
-        badge = bottomNavigation.a();
+        BadgeDrawable badge;
+        badge = bottomNavigation.getOrCreateBadge(R.id.navigation_azan);
 
         // make the badge visible in both badge states
         Boolean visible=Boolean.TRUE;
-        BadgeState state=badge.state;
-        state.overridingState.isVisible=visible;
-        state.currentState.isVisible=visible;
-        badge.setVisible(true,false);
+        badge.setVisible(visible);
 
-        badge.clear();
+        badge.clearNumber();
         // 3dp converted to pixels for the screen density, e.g. 6 px at density 2.0.
-        badge.setOffset((int)Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,3,
+        badge.setVerticalOffset((int)Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,3,
                 getResources().getDisplayMetrics())));
 
         // Both badge states get the same green, as with visibility above.
         int g=getResources().getColor(R.color.green_600);
-        state.overridingState.backgroundColor=g;
-        state.currentState.backgroundColor=g;
-        ColorStateList bs=ColorStateList.valueOf(g);
-        ClassroomItem background=badge.background;
-        // The fill is replaced, and the badge redrawn, only when the current fill is a different
-        // ColorStateList instance.
-        if(background.drawableState.fillColor != bs)
-        {
-            background.setFillColor(bs);
-            badge.invalidateSelf();
-        }
+        badge.setBackgroundColor(g);
 
         PermissionHelper.askNotificationPermission(this);
         PermissionHelper.askOtherPermissions(this);
@@ -172,12 +156,12 @@ public class WhatsappMainActivityNew extends BaseActivity
         // same no-internet message.
         if(networkInfo == null)
         {
-            AzanUtils.showMessage(this,getString(R.string.no_internet_connection_786));
+            AzanUtils.showErrorToast(this,getString(R.string.no_internet_connection_786));
         }
 
         else if(!networkInfo.isConnectedOrConnecting())
         {
-            AzanUtils.showMessage(this,getString(R.string.no_internet_connection_786));
+            AzanUtils.showErrorToast(this,getString(R.string.no_internet_connection_786));
         }
     }
 
@@ -185,13 +169,13 @@ public class WhatsappMainActivityNew extends BaseActivity
      * Puts the given fragment into R.id.content_frame; used for the startup fragment and for
      * settings.
      */
-    public final void showFragment(z_2 f)
+    public final void showFragment(Fragment f)
     {
-        t0_2 fragmentManager = fragmentHost.getFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.i(R.id.content_frame,f,null);
-        fragmentTransaction.e(false);
+        fragmentTransaction.replace(R.id.content_frame,f,null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -201,7 +185,7 @@ public class WhatsappMainActivityNew extends BaseActivity
         // assigned, so it is loaded here if still null.
         if(userPrefs == null)
         {
-            userPrefs = PreferencesProvider.getPreferences(this.getApplicationContext());
+            userPrefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         }
 
         return super.onCreateView(name,context,attrs);
@@ -245,7 +229,7 @@ public class WhatsappMainActivityNew extends BaseActivity
         {
             if(s.equals("settings"))
             {
-                e_2.t(userPrefs,"NOTIFICATION_FORWARD","SETTINGS");
+                userPrefs.edit().putString("NOTIFICATION_FORWARD","SETTINGS").apply();
             }
         }
 
@@ -262,8 +246,8 @@ public class WhatsappMainActivityNew extends BaseActivity
 
         if(id !=null)
         {
-            e_2.s(editor,"CURRENT_ACTIVITY","AUTHENTICATIONFRAGMENTWRAPPERACTIVITY",
-                    "BHNOPENCHAT","Y");
+            editor.putString("CURRENT_ACTIVITY","AUTHENTICATIONFRAGMENTWRAPPERACTIVITY")
+                    .putString("BHNOPENCHAT","Y").apply();
 
             editor.putString("BHN_NOTIFICATION_TOKEN_ID",id);
             editor.apply();

@@ -7,18 +7,15 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.BaseBundle;
 import android.os.Build;
-import android.support.v4.media.c_2;
 
-import p.f_2;
-import p.m_2;
+import java.util.Map;
 
 import app.azan.ui.NotificationHelper;
 
-import app.messaging.q_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import f1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.azan.util.AzanUtils;
 
@@ -28,8 +25,7 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
 
 import util.AppUtils;
 
-import b0.p_2;
-import b0.x_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -38,30 +34,12 @@ public class bhnFirebase extends FirebaseMessagingService {
     public String customKey2;
 
     public String customKey3;
-    public b_2 localBroadcastManager;
+    public LocalBroadcastManager localBroadcastManager;
 
     @Override
-    public void d(q_2 remoteMessage) {
-        localBroadcastManager = b_2.a(bhnFirebase.this);
-        // Build the data map from the message's string extras, skipping reserved keys
-        if (remoteMessage.s == null) {
-            f_2 dataMap = new f_2();
-            BaseBundle extras = remoteMessage.r;
-            for (String key : extras.keySet()) {
-                Object entry = extras.get(key);
-                // Extras that are not strings are dropped.
-                if (entry instanceof String) {
-                    String text = (String) entry;
-                    // Keys with these prefixes or names are transport metadata, not payload.
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        dataMap.put(key, text);
-                    }
-                }
-            }
-            remoteMessage.s = dataMap;
-        }
-        final m_2 data = remoteMessage.s;
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        localBroadcastManager = LocalBroadcastManager.getInstance(bhnFirebase.this);
+        final Map<String, String> data = remoteMessage.getData();
         // A missing key yields null, and that null is passed on in the broadcast below.
         customKey = (String) data.getOrDefault("my_custom_key", null);
         customKey2 = (String) data.getOrDefault("my_custom_key2", null);
@@ -70,7 +48,7 @@ public class bhnFirebase extends FirebaseMessagingService {
         // the service start and the broadcast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel1 = NotificationHelper.createAzanTimeChannel();
-            NotificationManager manager = (NotificationManager) c_2.p(this);
+            NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel1);
             Intent snoozeIntent = new Intent(this, SnoozeBroadcastReceiver.class);
             Intent intentMainLanding = new Intent(this, WhatsappMainActivityNew.class);
@@ -83,17 +61,17 @@ public class bhnFirebase extends FirebaseMessagingService {
                     PendingIntent.getBroadcast(this, 0, snoozeIntent, PendingIntent.FLAG_IMMUTABLE);
             PendingIntent pendingIntentMainLanding =
                     PendingIntent.getActivity(this, 0, intentMainLanding, PendingIntent.FLAG_IMMUTABLE);
-            x_2 builder = new x_2(this, "bhn");
-            builder.s.icon = R.drawable.logo;
-            builder.e = x_2.b("Azan Started. Alhamdulillah !!");
-            builder.f = x_2.b("Expand this notification to stop azan");
-            builder.j = 2;
-            builder.g = pendingIntentMainLanding;
-            builder.t = true;
-            builder.b.add(new p_2(R.drawable.logo, "STOP AZAN", snoozePendingIntent));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "bhn");
+            builder.setSmallIcon(R.drawable.logo);
+            builder.setContentTitle("Azan Started. Alhamdulillah !!");
+            builder.setContentText("Expand this notification to stop azan");
+            builder.setPriority(2);
+            builder.setContentIntent(pendingIntentMainLanding);
+            builder.setSilent(true);
+            builder.addAction(R.drawable.logo, "STOP AZAN", snoozePendingIntent);
             // The fixed id 786 makes each new message replace the previous notification instead of
             // stacking.
-            manager.notify(786, builder.a());
+            manager.notify(786, builder.build());
         }
         SharedPreferences settings = getApplicationContext().getSharedPreferences("global", MODE_PRIVATE);
         if (settings.getBoolean("BHN_DEBUG_MODE_USER_ON", false)) {
@@ -121,10 +99,10 @@ public class bhnFirebase extends FirebaseMessagingService {
         intent.putExtra("mannualtrigger", "no");
         // This is a local broadcast, so only receivers in this process registered for "MyData" get
         // it.
-        localBroadcastManager.b(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 
     @Override
-    public void c() {
+    public void onDeletedMessages() {
     }
 }

@@ -1,0 +1,170 @@
+package app.azan.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.security.SecureRandom;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.utils.Circle;
+
+/**
+ * The "GIVE AZAN" tab: the muezzin's live azan through the microphone, recorded in segments that
+ * are uploaded while the azan goes on (the same screen as fTakeLessonListOfflineIA, with
+ * AzanToggleListener2 as its record toggle and a sendAzanRequest start).
+ */
+public class TeachFragment extends Fragment {
+    public static final int INITIAL_MODE = 0;
+    public final char[] alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final Handler uiHandler = new Handler(Looper.getMainLooper());
+    public SharedPreferences appPrefs;
+    public SharedPreferences globalPrefs;
+    public String teacherUserId;
+    public String fileBaseName;
+    public int bismillahLogCount = 1;
+    public int recordCounter = 0;
+    public int currentStudentType = 0;
+    public int selectedTab = 0;
+    public int pendingAction = 0;
+    public int errorCount = 0;
+    public int retryCount = 0;
+    public int azanMode = 1;
+    public int lessonStep = 1;
+    public int displayMode = 1;
+    public boolean isPaused = false;
+    public boolean isSaved = false;
+    public boolean isLoading = false;
+    public boolean stopRequested = false;
+    public boolean isRecording = false;
+    public Thread recordThread;
+    public MediaRecorder recorder;
+    public Circle amplitudeCircle;
+    public TextView amplitudeValue;
+    public TextView minAmplitudeValue;
+    public TextView maxAmplitudeValue;
+    public TextView counterView;
+    public ImageView recordAnimation;
+    public ImageView bismillahCircle;
+    public ProgressBar bismillahProgress;
+    public RadioGroup azanGroup;
+    public MaterialButtonToggleGroup toggleGroup;
+
+    /** count characters drawn from chars with SecureRandom */
+    public static String randomString(char[] chars, int count) {
+        SecureRandom random = new SecureRandom();
+        char[] out = new char[count];
+        for (int i = 0; i < count; i++) {
+            out[i] = chars[random.nextInt(chars.length)];
+        }
+        return new String(out);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        appPrefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        globalPrefs = requireActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
+        String userId = appPrefs.getString("BHN_USER_ID", "");
+        teacherUserId = userId.substring(0, userId.length() - 2);
+        return inflater.inflate(R.layout.fragment_teach_offlineia, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        amplitudeCircle = view.findViewById(R.id.circle);
+        amplitudeValue = view.findViewById(R.id.amplitudevalue);
+        minAmplitudeValue = view.findViewById(R.id.minamplitudevalue);
+        maxAmplitudeValue = view.findViewById(R.id.maxamplitudevalue);
+        counterView = view.findViewById(R.id.counterId);
+        recordAnimation = view.findViewById(R.id.recordanimationimageview);
+        recordAnimation.setImageResource(R.drawable.circle_white);
+        bismillahCircle = view.findViewById(R.id.bismillahcircle);
+        bismillahProgress = view.findViewById(R.id.bismillahcircle_progress);
+        azanGroup = view.findViewById(R.id.group_basic);
+        bismillahCircle.setOnClickListener(new ActionClickListener(this, 0));
+        bismillahProgress.setOnClickListener(new ActionClickListener(this, 1));
+        view.findViewById(R.id.learnhowtogiveazan_layout).setOnClickListener(new ActionClickListener(this, 2));
+        view.findViewById(R.id.learnhowtogiveazan_button).setOnClickListener(new ActionClickListener(this, 3));
+        amplitudeCircle.setOnLongClickListener(new ToggleHiddenNumbersListener(0, this));
+        toggleGroup = view.findViewById(R.id.toggleButton);
+        toggleGroup.addOnButtonCheckedListener(new AzanToggleListener2(2, this));
+        startBismillahAzan();
+    }
+
+    /** Writes the bismillah marker file once and shows the bismillah circle. */
+    public void startBismillahAzan() {
+        File file = new File(requireContext().getFilesDir(), "bismillah.txt");
+        if (!file.exists()) {
+            try (FileWriter fw = new FileWriter(file)) {
+                fw.append("bismillah");
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        bismillahProgress.setVisibility(View.GONE);
+        bismillahCircle.setVisibility(View.VISIBLE);
+    }
+
+    /** The azan being given: 1 for Fajr (rb_basic_1), 2 for the others. */
+    public void detectStudentPeriod() {
+        currentStudentType = azanGroup.getCheckedRadioButtonId() == R.id.rb_basic_1 ? 1 : 2;
+    }
+
+    /** Records the microphone to files/<fileBaseName>_<recordCounter><AZAN_CONFIG_FILE_EXTN>. */
+    public void startRecording() {
+        isRecording = true;
+        recorder = new MediaRecorder();
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2));
+        recorder.setAudioEncoder(globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0));
+        recorder.setAudioChannels(1);
+        recorder.setOutputFile(new File(requireContext().getFilesDir(), fileBaseName + "_" + recordCounter + globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp")).getPath());
+        try {
+            recorder.prepare();
+            recorder.start();
+        } catch (IOException | IllegalStateException e) {
+            e.printStackTrace();
+            isRecording = false;
+        }
+    }
+
+    public void stopRecording() {
+        if (recorder != null && isRecording) {
+            try {
+                recorder.stop();
+                recorder.reset();
+                recorder.release();
+                recorder = null;
+                isRecording = false;
+            } catch (RuntimeException re) {
+            }
+        }
+    }
+
+    public void resetRecordAnimation() {
+        if (getActivity() == null) return;
+        recordAnimation.setImageResource(R.drawable.ranim);
+        ((AnimationDrawable) recordAnimation.getDrawable()).stop();
+        recordAnimation.setImageResource(R.drawable.circle_white);
+    }
+}

@@ -1,0 +1,34 @@
+package permissions;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/** Runtime-permission checks and requests (ContextCompat / ActivityCompat). */
+public final class PermissionHelper {
+    private PermissionHelper() {
+    }
+
+    public static int checkSelfPermission(Activity activity, String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission);
+    }
+
+    public static void requestPermission(Activity activity, String permission, int requestCode) {
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    }
+
+    /** Notification permission (API 33+), answered under request code 500. */
+    public static void askNotificationPermission(Activity activity) {
+        if (android.os.Build.VERSION.SDK_INT >= 33 && checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            requestPermission(activity, "android.permission.POST_NOTIFICATIONS", 500);
+        }
+    }
+
+    /** Battery-optimisation exemption permission, answered under request code 700. */
+    public static void askOtherPermissions(Activity activity) {
+        if (checkSelfPermission(activity, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS") != 0) {
+            requestPermission(activity, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", 700);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package util;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import app.azan.util.AzanUtils;
+
+import com.android.volley.Response;
+
+import in.soltetor.nfa.R;
+import in.soltetor.nfa.fragments.fsignin;
+import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Kind 7: reply of the id/password sign-in (bhnlfanew). Stores the user in userPrefs and "global",
+ * marks it signed in and asks for its settings (role AFRAGMENT), whose handler starts the home
+ * screen.
+ */
+public final class UnsafeCreator implements Response.Listener<JSONObject> {
+    public final fsignin fragment;
+    public final View root;
+    public final int kind;
+
+    public UnsafeCreator(fsignin fragment, View root, int kind) {
+        this.fragment = fragment;
+        this.root = root;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResponse(JSONObject value) {
+        AuthenticationFragmentWrapperActivity host = (AuthenticationFragmentWrapperActivity) fragment.getActivity();
+        host.requestAuthCheck();
+        String userName = fragment.userId, w = "", tk = fragment.authPrefs.getString("BHN_TK", ""), phone = "", masjidname = "";
+        try {
+            Log.d("Service Calls", "onResponse: USER LOGIN " + value);
+            userName = value.get("userName").toString();
+            w = value.get("email").toString();
+            tk = value.get("phoneNumber").toString();
+            phone = value.get("phone").toString();
+            masjidname = value.get("masjidname").toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(host, fragment.getString(R.string.response_user_logn_aa_786) + e);
+        }
+        for (SharedPreferences prefs : new SharedPreferences[]{fragment.authPrefs, fragment.globalPrefs}) {
+            prefs.edit().putString("BHN_W", w).putString("BHN_USER_NAME", userName).putString("BHN_TK", tk)
+                    .putString("BHN_USER_PHONE", phone).putString("BHN_PHONE_NUMBER", phone)
+                    .putString("BHN_USER_ID", fragment.userId).putString("BHN_USER_PWD", fragment.password)
+                    .putString("BHN_MASJID_NAME", masjidname).putString("LOGGED_IN_STATUS", "SIGNED_IN").apply();
+        }
+        AppUtils.sendMlRequest(host, "AFRAGMENT", false);
+    }
+}

@@ -1,0 +1,273 @@
+package in.soltetor.nfa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.service.quicksettings.Tile;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.preference.PreferenceManager;
+import androidx.test.core.app.ApplicationProvider;
+import app.azan.util.AzanUtils;
+import backend.Backend;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import in.soltetor.nfa.fragments.fAddStudent;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+import in.soltetor.nfa.utils.bhnFirebase;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmTest {
+  private static final String TOPIC = "bismillahhirrahmannirraheem-ABC1-";
+  private Application app;
+  private SharedPreferences global;
+  private SharedPreferences user;
+  private AlarmManager alarms;
+  private Backend backend;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = Backend.start();
+    app = ApplicationProvider.getApplicationContext();
+    global = app.getSharedPreferences("global", Context.MODE_PRIVATE);
+    user = PreferenceManager.getDefaultSharedPreferences(app);
+    alarms = app.getSystemService(AlarmManager.class);
+    ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    user.edit().putString("BHN_USER_ID", "ABC123").apply();
+    global.edit().putString("BHN_USER_ID", "ABC123").putString("BHN_STUDENT_CURRENT_USERID", "5:10")
+        .putString("BHN_STUDENT_CURRENT_NAME", "13:01").putString("BHN_STUDENT_CURRENT_EMAIL", "15:45")
+        .putString("BHN_STUDENT_CURRENT_PHONE", "18:20").putString("BHN_STUDENT_CURRENT_CLASS", "19:40")
+        .putString("BHN_AZAN_OFFLINE_ID", "ap-south-1:u1").putString("BHN_AZAN_OFFLINE_RF", "r1")
+        .putString("BHN_AZAN_OFFLINE_RO", "r2").putInt("UMMAH_CONFIG_LOOP_COUNT", 2).apply();
+  }
+
+  @After
+  public void tearDown() {
+    if (onlineAzanService.player != null) {
+      onlineAzanService.player.release();
+      onlineAzanService.player = null;
+    }
+    backend.stop();
+  }
+
+  /** Idles the main looper (advancing the clock the player's thread runs on) until done or 10 s. */
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + 10_000;
+    while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      Thread.sleep(5);
+    }
+  }
+
+  /** The scheduled alarm whose PendingIntent has this request code, or null. */
+  private ShadowAlarmManager.ScheduledAlarm alarm(int code) {
+    PendingIntent pi = PendingIntent.getBroadcast(app, code, new Intent(app, AlarmManagerBroadcastReceiver.class),
+        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE);
+    for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
+      if (pi != null && pi.equals(a.getOperation())) {
+        return a;
+      }
+    }
+    return null;
+  }
+
+  private static long next(int hour, int minute) {
+    Calendar c = Calendar.getInstance();
+    Calendar now = Calendar.getInstance();
+    c.set(Calendar.HOUR_OF_DAY, hour);
+    c.set(Calendar.MINUTE, minute);
+    c.set(Calendar.SECOND, 0);
+    c.set(Calendar.MILLISECOND, 0);
+    if (!c.after(now)) {
+      c.add(Calendar.DAY_OF_YEAR, 1);
+    }
+    return c.getTimeInMillis();
+  }
+
+  private String topicQueue() {
+    return app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+        .getString("topic_operation_queue", "");
+  }
+
+  private fAddStudent openAzanTimes(String role) {
+    global.edit().putString("BHN_W", role).apply();
+    WhatsappMainActivity host = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
+    fAddStudent screen = new fAddStudent();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+    return screen;
+  }
+
+  private onlineAzanService startService() {
+    return Robolectric.buildService(onlineAzanService.class).create().startCommand(0, 1).get();
+  }
+
+  @Test
+  public void azanTimesScreenSetsAlarmsAndTopicsAndASwitchTurnsOneOff() throws Exception {
+    global.edit().putBoolean("ALARM_ASAR", false).putBoolean("BHN_STUDENT_OFFLINE_AZAN", true).apply();
+    fAddStudent screen = openAzanTimes("STUDENT");
+    assertEquals("5:10", screen.studentUserIdInput.getText().toString());
+    assertFalse(screen.asarSwitch.isChecked());
+    // reminder 3 minutes before (revives the service) and azan 3 minutes after each checked prayer
+    assertEquals(next(5, 7), alarm(10923602 + 1).getTriggerAtMs());
+    assertEquals(next(5, 13), alarm(10923402 + 1).getTriggerAtMs());
+    assertEquals(next(12, 58), alarm(10923602 + 2).getTriggerAtMs());
+    assertNull(alarm(10923602 + 3));
+    assertNull(alarm(10923402 + 3));
+    await(() -> topicQueue().contains("U!" + TOPIC + "3"));
+    assertTrue(topicQueue().contains("S!" + TOPIC + "1"));
+    assertTrue(topicQueue().contains("S!" + TOPIC + "5"));
+
+    screen.fajirSwitch.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(global.getBoolean("ALARM_FAJIR", true));
+    assertNull(alarm(10923602 + 1));
+    assertNull(alarm(10923402 + 1));
+    assertNotNull(alarm(10923602 + 2));
+    await(() -> topicQueue().contains("U!" + TOPIC + "1"));
+  }
+
+  @Test
+  public void masjidPicksATimeAndSavesTheTimes() throws Exception {
+    fAddStudent screen = openAzanTimes("SCHOOL");
+    assertFalse(screen.fajirSwitch.isEnabled());
+    screen.studentUserIdInput.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    TimePickerDialog picker = (TimePickerDialog) screen.requireActivity().getSupportFragmentManager()
+        .findFragmentByTag("Timepickerdialog");
+    assertNotNull(picker);
+    assertTrue(picker.is24HourMode());
+    picker.getOnTimeSetListener().onTimeSet(picker, 5, 7, 0);
+    assertEquals("5:7", screen.studentUserIdInput.getText().toString());
+    screen.studentNameInput.setText("13:05");
+    screen.studentEmailInput.setText("16:30");
+    screen.studentPhoneInput.setText("18:21");
+    screen.studentClassInput.setText("19:45");
+    screen.confirmButton.performClick();
+    await(() -> "5:7".equals(global.getString("BHN_STUDENT_CURRENT_USERID", "")));
+    // the fields reach the stub as the times: a zohar, b asar, c isha, d fajr, e mosque, f maghrib
+    assertEquals("5:7", backend.last("bhnma").getString("d"));
+    assertEquals("13:05", backend.last("bhnma").getString("a"));
+    assertEquals("ABC123", backend.last("bhnma").getString("e"));
+    assertEquals("18:21", global.getString("BHN_STUDENT_CURRENT_PHONE", ""));
+  }
+
+  @Test
+  public void firedAlarmPlaysThePlaylistFromTheStub() throws Exception {
+    onlineAzanService service = startService();
+    Notification fg = shadowOf(service).getLastForegroundNotification();
+    assertEquals("my_channel_01", fg.getChannelId());
+    assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("my_channel_01"));
+    AzanUtils.scheduleAlarmPlus3(1, global, app);
+    AzanUtils.scheduleAlarmPlus3(2, global, app);
+    assertNotNull(alarm(10923402 + 2));
+
+    alarm(10923402 + 1).getOperation().send();
+    await(() -> onlineAzanService.player != null);
+    ExoPlayer player = onlineAzanService.player;
+    List<String> loaded = new CopyOnWriteArrayList<>();
+    player.addAnalyticsListener(new AnalyticsListener() {
+      @Override
+      public void onLoadCompleted(EventTime t, LoadEventInfo info, MediaLoadData data) {
+        loaded.add(info.uri.toString());
+      }
+    });
+    assertEquals(3, player.getMediaItemCount());
+    assertEquals("asset:///Bismillah.mp3", player.getMediaItemAt(0).localConfiguration.uri.toString());
+    assertEquals("http://azan-media.example/ap-south-1:u1/ABC1/r1_1.3gp",
+        player.getMediaItemAt(1).localConfiguration.uri.toString());
+    assertTrue(player.getPlayWhenReady());
+    // the first segment is read from the stub (127.0.0.1), never from the .example host
+    await(() -> loaded.stream().anyMatch(u -> u.endsWith("/azan-media.example/ap-south-1:u1/ABC1/r1_1.3gp")));
+    assertTrue(loaded.toString(), loaded.stream().anyMatch(u -> u.startsWith(backend.base() + "/azan-media.example/")));
+  }
+
+  @Test
+  public void pushShowsStopAzanAndStopEndsThePlayer() throws Exception {
+    startService();
+    bhnFirebase push = Robolectric.buildService(bhnFirebase.class).create().get();
+    push.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("my_custom_key", "2")
+        .putExtra("my_custom_key2", "r9").putExtra("my_custom_key3", "ap-south-1:u9"));
+    await(() -> onlineAzanService.player != null);
+    assertEquals("http://azan-media.example/ap-south-1:u9/ABC1/r9_1.3gp",
+        onlineAzanService.player.getMediaItemAt(1).localConfiguration.uri.toString());
+    Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(786);
+    assertEquals("bhn", shown.getChannelId());
+    assertEquals("STOP AZAN", shown.actions[0].title.toString());
+
+    shown.actions[0].actionIntent.send();
+    await(() -> onlineAzanService.player == null);
+    assertNull(onlineAzanService.player);
+    // the same push again is a repeat of that azan: it does not start it anew
+    push.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("my_custom_key", "2")
+        .putExtra("my_custom_key2", "r9").putExtra("my_custom_key3", "ap-south-1:u9"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(onlineAzanService.player);
+  }
+
+  @Test
+  public void mutedAzanAndTheReminderAlarmDoNotPlay() throws Exception {
+    startService();
+    global.edit().putString("AZAN_ALLOWED", "false").apply();
+    new AlarmManagerBroadcastReceiver().onReceive(app, new Intent().putExtra("requestCode", 1).putExtra("specialCode", 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(onlineAzanService.player);
+    assertTrue(global.getString("BISMILLAH_CRITICAL_LOG", "").contains("No Azan Azan Allowed false"));
+    // the reminder alarm (3 minutes before) only revives the service
+    global.edit().putString("AZAN_ALLOWED", "true").apply();
+    new AlarmManagerBroadcastReceiver().onReceive(app, new Intent().putExtra("requestCode", 1).putExtra("specialCode", 200));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(onlineAzanService.player);
+  }
+
+  @Test
+  public void removedTaskSchedulesARestartOfTheService() {
+    onlineAzanService service = startService();
+    service.onTaskRemoved(null);
+    ShadowAlarmManager.ScheduledAlarm restart = shadowOf(alarms).getNextScheduledAlarm();
+    assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, restart.getType());
+    Intent target = shadowOf(restart.getOperation()).getSavedIntent();
+    assertEquals(onlineAzanService.class.getName(), target.getComponent().getClassName());
+  }
+
+  @Test
+  public void tileShowsTheStoredValueAndATapFlipsIt() {
+    global.edit().putString("AZAN_ALLOWED", "false").apply();
+    BismillahTitleService tile = Robolectric.buildService(BismillahTitleService.class).create().get();
+    tile.onStartListening();
+    assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+    tile.onClick();
+    assertEquals("true", global.getString("AZAN_ALLOWED", ""));
+    assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+    tile.onClick();
+    assertEquals("false", global.getString("AZAN_ALLOWED", ""));
+    assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+    assertEquals("Azan off", tile.getQsTile().getLabel().toString());
+  }
+}

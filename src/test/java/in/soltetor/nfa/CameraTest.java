@@ -1,0 +1,192 @@
+package in.soltetor.nfa;
+
+import static in.soltetor.nfa.ChatTest.await;
+import static in.soltetor.nfa.ChatTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.Preference;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
+
+import app.adapter.ChatMessage;
+import backend.Backend;
+import com.google.firebase.firestore.FirebaseFirestore;
+import in.soltetor.nfa.fragments.fExamStudentViewChatViewFormAnswer;
+import in.soltetor.nfa.fragments.fHelpChatMessageList;
+import in.soltetor.nfa.s3transferutility.VideoTitle;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+import ui.settings.BackupDirectoryChooser;
+import ui.settings.RecordFragmentClickListener;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 15, the camera screen: photos for the help chat and exam answers, the page-number keypad, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraTest {
+    Backend backend;
+    SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        FirebaseFirestore.getInstance().clearPersistence();
+        prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("BHN_USER_ID", "7001").putString("BHN_W", "STUDENT").putString("BHN_USER_NAME", "Amina")
+                .putString("BHN_TK", "pin42").putString("LOGGED_IN_STATUS", "SIGNED_IN").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The camera the screen started, with the photo taken and handed back. */
+    MainActivity takePhoto(Intent started) throws InterruptedException {
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        MainActivity camera = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        camera.findViewById(R.id.take_photo).performClick();
+        await("the photo handed back", camera::isFinishing);
+        return camera;
+    }
+
+    @Test
+    public void photoFromTheHelpChatComesBackAsAPictureMessage() throws Exception {
+        org.robolectric.android.controller.ActivityController<WhatsappMainActivity> home = Robolectric.buildActivity(WhatsappMainActivity.class).setup();
+        WhatsappMainActivity activity = home.get();
+        fHelpChatMessageList chat = ChatTest.openFromHome(home);
+        chat.mChatWidget.iconAttachButton.performClick();
+        String name = prefs.getString("INPUT_FILE_NAME_FOR_IMAGE", "");
+        assertTrue(name.endsWith(".webp"));
+        assertEquals("HELPCHAT", prefs.getString("BHN_PHOTO_ORIGIN", ""));
+        takePhoto(shadowOf(activity).getNextStartedActivity());
+
+        await("the picture row", () -> ChatTest.rows(activity).size() == 1);
+        ChatMessage row = ChatTest.rows(activity).get(0);
+        assertEquals("PICTURE", row.type);
+        assertEquals("https://storage.example/chat/" + name, row.text);
+        assertTrue(backend.file("storage.example/chat/" + name).length > 0);
+        assertTrue(new File(new File(activity.getExternalFilesDir(null), "OnlineAzan"), name).exists());
+        assertEquals("N", prefs.getString("IS_IMAGE_CAPTURE", ""));
+    }
+
+    @Test
+    public void photoFromAnExamAnswerIsReportedBackToTheExamScreen() throws Exception {
+        prefs.edit().putString("BHN_SCHOOL", "BHN").putString("BHN_CLASSROOM", "5A").putString("BHN_SUBJECT", "MATHS")
+                .putString("BHN_EXAM_ID", "E1").putString("BHN_QUESTIONID", "1").commit();
+        WhatsappMainActivity activity = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.fExamStudentViewAnswerList);
+        idle();
+        fExamStudentViewChatViewFormAnswer exam = (fExamStudentViewChatViewFormAnswer) ChatTest.current(activity);
+        exam.formView.iconAttachButton.performClick();
+        assertEquals("EXAM", prefs.getString("BHN_PHOTO_ORIGIN", ""));
+        String name = prefs.getString("INPUT_FILE_NAME_FOR_IMAGE", "");
+        takePhoto(shadowOf(activity).getNextStartedActivity());
+
+        assertEquals("S", prefs.getString("BHN_EXAM_IMAGECAPTURE_RESULT", ""));
+        assertEquals("https://storage.example/exam/" + name, prefs.getString("BHN_EXAM_IMAGECAPTURE_URL", ""));
+        assertEquals(name, prefs.getString("BHN_EXAM_IMAGECAPTURE_KEY", ""));
+        assertTrue(backend.file("storage.example/exam/" + name).length > 0);
+    }
+
+    @Test
+    public void videoTitleSavesTheHeadingsThenTheLessonAsksForAPageNumberWithTheKeypad() throws Exception {
+        VideoTitle title = Robolectric.buildActivity(VideoTitle.class).setup().get();
+        ((EditText) title.findViewById(R.id.input_heading)).setText("Surah Al-Fatiha");
+        ((EditText) title.findViewById(R.id.input_subheading)).setText("Verses 1-7");
+        title.findViewById(R.id.btn_teach).performClick();
+        assertEquals("Surah Al-Fatiha", prefs.getString("BHN_HEADING", ""));
+        assertEquals("Verses 1-7", prefs.getString("BHN_SUBHEADING", ""));
+
+        MainActivity camera = Robolectric.buildActivity(MainActivity.class, shadowOf(title).getNextStartedActivity()).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView display = dialog.findViewById(R.id.page_number_display);
+        for (int id : new int[]{R.id.digit_1, R.id.digit_2, R.id.digit_back, R.id.digit_5}) dialog.findViewById(id).performClick();
+        assertEquals("15", display.getText().toString());
+        dialog.findViewById(R.id.page_number_ok).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("15", prefs.getString("BHN_VIDEO_TAKEN_PAGENUMBER", ""));
+        assertEquals("1", prefs.getString("BHN_VIDEO_TAKEN_CHAPTER", ""));
+        assertEquals("Chapter 1  Page 15", ((TextView) camera.findViewById(R.id.page_info)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyPageNumberIsRefused() {
+        MainActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.digit_back).performClick();
+        dialog.findViewById(R.id.page_number_ok).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("Enter the values", ShadowToast.getTextOfLatestToast());
+        assertEquals("", camera.pageNumber);
+    }
+
+    @Test
+    public void settingsAreSavedToAFileAndRestoredFromIt() throws Exception {
+        MainActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().dismiss();
+        camera.applicationInterface.settings.edit().putString("preference_textstamp", "Lesson one").putBoolean("preference_gps_direction", true).commit();
+        camera.findViewById(R.id.settings).performClick();
+        idle();
+        RecordFragmentClickListener settings = (RecordFragmentClickListener) camera.getFragmentManager().findFragmentByTag("PREFERENCE_FRAGMENT");
+        click(settings, "preference_save_settings");
+        AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(save).getView()).setText("mine");
+        save.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        File backup = new File(new File(camera.getExternalFilesDir(null), "backups"), "mine.xml");
+        assertTrue(backup.exists());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.saved_settings), ShadowToast.getTextOfLatestToast());
+
+        camera.applicationInterface.settings.edit().putString("preference_textstamp", "changed").putBoolean("preference_gps_direction", false).commit();
+        click(settings, "preference_restore_settings");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        BackupDirectoryChooser chooser = (BackupDirectoryChooser) settings.getFragmentManager().findFragmentByTag("FOLDER_FRAGMENT");
+        assertNotNull(chooser);
+        chooser.onEntryClicked(chooser.entries.get(0));
+        idle();
+        assertEquals("Lesson one", camera.applicationInterface.settings.getString("preference_textstamp", ""));
+        assertTrue(camera.applicationInterface.settings.getBoolean("preference_gps_direction", false));
+    }
+
+    static void click(RecordFragmentClickListener settings, String key) {
+        Preference preference = settings.findPreference(key);
+        preference.getOnPreferenceClickListener().onPreferenceClick(preference);
+    }
+
+    @Test
+    public void aSettingsFileWithAnotherRootIsNotRestored() throws Exception {
+        MainActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get();
+        camera.applicationInterface.settings.edit().putString("preference_textstamp", "kept").commit();
+        File bad = new File(camera.getExternalFilesDir(null), "bad.xml");
+        java.nio.file.Files.write(bad.toPath(), "<other><string key=\"preference_textstamp\" value=\"lost\"/></other>".getBytes());
+        camera.callbackHandler.restoreSettings(android.net.Uri.fromFile(bad));
+        assertEquals("kept", camera.applicationInterface.settings.getString("preference_textstamp", ""));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.restore_settings_failed), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,162 @@
+package in.soltetor.nfa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ChatMessage;
+import app.adapter.EntryData;
+import in.soltetor.nfa.fragments.fExamStudentViewChatViewFormAnswer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 13, lessons and exams, as a teacher against the stub backend; the exam is then answered as a student. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamTest extends SchoolScreens {
+    static final String STUDENT = "1314140377";
+
+    @Override
+    String role() {
+        return "TEACHER";
+    }
+
+    void fillExam(String title) {
+        type(R.id.add_exam_title, title);
+        type(R.id.add_exam_class, "GRADE FIVE");
+        type(R.id.add_exam_subject, "MATHS");
+        type(R.id.add_exam_chapter, "3");
+        type(R.id.add_exam_starttime, "10:00");
+        type(R.id.add_exam_endtime, "11:00");
+    }
+
+    @Test
+    public void lessonIsSaved() throws Exception {
+        go(R.id.fLessonsList);
+        go(R.id.fAddLesson);
+        type(R.id.add_lessons_class, "GRADE FIVE");
+        type(R.id.add_lessons_subject, "MATHS");
+        type(R.id.add_lessons_chapter, "2");
+        type(R.id.add_lessons_heading, "Fractions");
+        type(R.id.add_lessons_subheading, "Halves and quarters");
+        click(R.id.save_lessons_button);
+        await("the saved lesson", () -> backend.last("bhnvu") != null && act.getString(R.string.lesson_saving_success_786).equals(toastOrNull()));
+        JSONObject lesson = backend.table("lessons").get(0);
+        assertEquals("Fractions", lesson.getString("heading"));
+        assertEquals("GRADE FIVE", lesson.getString("classroom"));
+        assertEquals("N", lesson.getString("uploaded"));
+        assertEquals(SCHOOL, lesson.getString("user"));
+    }
+
+    @Test
+    public void lessonFilterIsPickedAppliedAndCleared() throws Exception {
+        act.userPrefs.edit().putString("BHN_CLASSROOM_LIST",
+                "[{\"id\":\"C1\",\"name\":\"GRADE FIVE\",\"cards\":[{\"id\":\"S1\",\"name\":\"MATHS\",\"idMembers\":[]}]}]").commit();
+        go(R.id.fLessonsList);
+        click(R.id.searchIcon);
+        assertEquals(R.id.fFilterLesson, nav().getCurrentDestination().getId());
+        click(R.id.filter_lessons_class);
+        pick(0);
+        click(R.id.filter_lessons_subject);
+        pick(0);
+        type(R.id.filter_lessons_heading, "Fractions");
+        click(R.id.filter_lessons_button);
+        assertEquals(R.id.fLessonsList, nav().getCurrentDestination().getId());
+        assertEquals("GRADE FIVE", act.userPrefs.getString("BHN_FILTER_LESSONS_CLASS", null));
+        assertEquals("MATHS", act.userPrefs.getString("BHN_FILTER_LESSONS_SUBJECT", null));
+        assertEquals("Fractions", act.userPrefs.getString("BHN_FILTER_LESSONS_HEADING", null));
+
+        click(R.id.searchIcon);
+        assertEquals("GRADE FIVE", text(act.findViewById(android.R.id.content), R.id.filter_lessons_class));
+        click(R.id.filter_lessons_clear);
+        assertEquals("", text(act.findViewById(android.R.id.content), R.id.filter_lessons_class));
+        assertEquals("", act.userPrefs.getString("BHN_FILTER_LESSONS_CLASS", null));
+        assertEquals("", act.userPrefs.getString("BHN_FILTER_LESSONS_HEADING", null));
+    }
+
+    @Test
+    public void examIsSavedAndListed() throws Exception {
+        go(R.id.fExamList);
+        click(R.id.examlist_floatingactionbutton);
+        assertEquals(R.id.fAddExam, nav().getCurrentDestination().getId());
+        fillExam("Fractions test");
+        click(R.id.save_exam_button);
+        await("the exam list", () -> nav().getCurrentDestination().getId() == R.id.fExamList
+                && ((RecyclerView) act.findViewById(R.id.examRecyclerView)).getAdapter().getItemCount() == 1);
+        assertEquals(act.getString(R.string.exam_saved_786), toast());
+        View r = row(R.id.examRecyclerView, 0);
+        assertEquals("Fractions test", text(r, R.id.exam_title));
+        assertEquals("GRADE FIVE", text(r, R.id.exam_class));
+        assertEquals("3", text(r, R.id.exam_chapter));
+        assertEquals("N", backend.table("exams").get(0).getString("uploaded"));
+    }
+
+    @Test
+    public void missingTitleOrHeadingIsRefusedWithItsString() throws Exception {
+        go(R.id.fAddExam);
+        fillExam("");
+        click(R.id.add_exam_button);
+        assertEquals(act.getString(R.string.valid_exam_title_786), toast());
+        go(R.id.fAddLesson);
+        type(R.id.add_lessons_subheading, "Halves");
+        click(R.id.add_lessons_button);
+        assertEquals(act.getString(R.string.valid_lessons_heading_786), toast());
+        Thread.sleep(200);
+        idle();
+        assertNull(backend.last("bhnep"));
+        assertNull(backend.last("bhnvp"));
+    }
+
+    @Test
+    public void startedExamIsAnsweredByAStudentAndListedAsAnswered() throws Exception {
+        backend.addUser(STUDENT, "spw", "STUDENT", "Amina");
+        backend.table("exams").add(new JSONObject().put("id", "EX20261215T100000").put("name", "Fractions test")
+                .put("classroom", "GRADE FIVE").put("subject", "MATHS").put("user", SCHOOL));
+        act.userPrefs.edit().putString("BHN_EXAM_ID", "EX20261215T100000").putString("BHN_CLASSROOM", "GRADE FIVE")
+                .putString("BHN_SUBJECT", "MATHS").putString("BHN_EXAMRELEASE_ID", "R1").commit();
+        go(R.id.fExamAnsweredStudentList);
+        click(R.id.startExam);
+        await("the start", () -> backend.last("bhnesu") != null);
+        assertEquals("START", backend.last("bhnesu").getString("f"));
+        await("the return from the started exam", () -> nav().getCurrentDestination().getId() != R.id.fExamAnsweredStudentList);
+
+        // the student's screen: one question of the exam
+        act.userPrefs.edit().putString("BHN_USER_ID", STUDENT).putString("BHN_W", "STUDENT").putString("BHN_QUESTIONID", "1").commit();
+        EntryData question = new EntryData();
+        question.className = "GRADE FIVE";
+        question.examId = "EX20261215T100000";
+        question.questionId = "1";
+        ChatMessage q = new ChatMessage();
+        q.text = "What is half of 8?";
+        q.type = "MESSAGE";
+        q.sender = "Author";
+        question.messages.add(q);
+        act.examList.add(question);
+        go(R.id.fExamStudentViewAnswerList);
+        fExamStudentViewChatViewFormAnswer answerScreen = (fExamStudentViewChatViewFormAnswer) currentFragment();
+        answerScreen.formView.messageInput.setText("Four");
+        answerScreen.formView.sendButton.performClick();
+        idle();
+        await("the answer", () -> backend.last("bhnaam") != null && act.noticeList.size() == 1);
+        JSONObject answer = backend.last("bhnaam");
+        assertEquals("Four", answer.getString("g"));
+        assertEquals("1", answer.getString("e"));
+        assertEquals(STUDENT, answer.getString("f"));
+
+        // the teacher sees the student in the answered list
+        act.userPrefs.edit().putString("BHN_USER_ID", SCHOOL).putString("BHN_W", "TEACHER").commit();
+        int asked = backend.requests("bhnsd").size();
+        go(R.id.fExamAnsweredStudentList);
+        await("the answered students", () -> backend.requests("bhnsd").size() > asked && act.subjectList.size() == 1);
+        // the list shows what the previous visit fetched
+        nav().popBackStack();
+        go(R.id.fExamAnsweredStudentList);
+        await("the answered list", () -> ((RecyclerView) act.findViewById(R.id.examansweredstudentRecyclerView)).getAdapter().getItemCount() == 1);
+        assertEquals("Amina", text(row(R.id.examansweredstudentRecyclerView, 0), R.id.authorname));
+    }
+}

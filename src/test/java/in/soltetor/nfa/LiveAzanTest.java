@@ -1,0 +1,203 @@
+package in.soltetor.nfa;
+
+import static in.soltetor.nfa.MediaTest.await;
+import static in.soltetor.nfa.MediaTest.openMain;
+import static in.soltetor.nfa.MediaTest.shown;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceUtil;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.preference.PreferenceManager;
+
+import app.azan.AzanController;
+import app.azan.util.DataSourceProvider;
+import backend.Backend;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import in.soltetor.nfa.fragments.fTakeLessonListOfflineIA;
+import in.soltetor.nfa.s3transferutility.AzanOfflineDownload;
+import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+/** Issue 11: the muezzin's live azan, its stop confirmation, and the offline azan download. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LiveAzanTest.Mic.class)
+public class LiveAzanTest {
+  /** The microphone: its loudness is set by the test, and a started recording writes its file. */
+  @Implements(MediaRecorder.class)
+  public static class Mic extends ShadowMediaRecorder {
+    static volatile int level;
+    String path;
+
+    @Implementation
+    @Override
+    protected void setOutputFile(String path) {
+      super.setOutputFile(path);
+      this.path = path;
+    }
+
+    @Implementation
+    @Override
+    protected void start() {
+      super.start();
+      try (FileOutputStream out = new FileOutputStream(path)) {
+        out.write(("azan " + path.substring(path.lastIndexOf('_'))).getBytes(StandardCharsets.UTF_8));
+      } catch (IOException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+
+    @Implementation
+    protected int getMaxAmplitude() {
+      return level;
+    }
+  }
+
+  private Backend backend;
+  private SharedPreferences global;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = Backend.start();
+    Context app = RuntimeEnvironment.getApplication();
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putString("BHN_USER_ID", "123456").putString("BHN_W", "SCHOOL").apply();
+    global = app.getSharedPreferences("global", Context.MODE_PRIVATE);
+    global.edit().putString("BHN_USER_ID", "123456").putString("IDENTITY_ID", "ap-south-1:muezzin").apply();
+    Mic.level = 100;
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  private static byte[] segment(String name) {
+    return ("azan _" + name.substring(name.lastIndexOf('_') + 1)).getBytes(StandardCharsets.UTF_8);
+  }
+
+  private fTakeLessonListOfflineIA startAzan() throws Exception {
+    WhatsappMainActivity act = openMain(R.id.action_fHomepagewithtabs_to_fTakeLessonListOfflineIA);
+    fTakeLessonListOfflineIA page = (fTakeLessonListOfflineIA) shown(act);
+    act.findViewById(R.id.rb_basic_1).performClick();
+    act.findViewById(R.id.toggleButtonAzan).performClick();
+    await(() -> backend.last("bhnoa") != null);
+    // the countdown starts the recording at "3"
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+    assertEquals(1, page.recordingIndex);
+    return page;
+  }
+
+  @Test
+  public void muezzinsLiveAzanIsUploadedInSegments() throws Exception {
+    fTakeLessonListOfflineIA page = startAzan();
+    JSONObject start = backend.last("bhnoa");
+    assertEquals(page.recordingPrefix, start.getString("b"));
+    assertEquals("1", start.getString("c"));
+    assertEquals("ap-south-1:muezzin", start.getString("a"));
+    // quiet (noise floor), then the azan phrase, then a pause: the phrase becomes segment 1
+    await(() -> page.statusCode >= 3);
+    Mic.level = 5000;
+    await(() -> page.enabled);
+    Mic.level = 100;
+    await(() -> page.recordingIndex == 2);
+    String first = "azan-media.example/ap-south-1:muezzin/1234/" + page.recordingPrefix + "_1.3gp";
+    await(() -> backend.file(first) != null);
+    assertArrayEquals(segment(first), backend.file(first));
+    // a listener's player reads the segment from the media host through the app's data source
+    DataSource source = DataSourceProvider.createDataSourceFactory(page.requireContext()).createDataSource();
+    source.open(new DataSpec(Uri.parse("http://" + first)));
+    assertArrayEquals(segment(first), DataSourceUtil.readToEnd(source));
+    source.close();
+  }
+
+  @Test
+  public void stoppingAsksFirstAndYesUploadsTheLastSegment() throws Exception {
+    fTakeLessonListOfflineIA page = startAzan();
+    MaterialButtonToggleGroup toggle = page.requireView().findViewById(R.id.toggleButton);
+    page.requireView().findViewById(R.id.toggleButtonAzan).performClick();
+    AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Do you want to stop Azan?", shadowOf(ask).getMessage().toString());
+    // "no" keeps the azan going
+    ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(R.id.toggleButtonAzan, toggle.getCheckedButtonId());
+    assertTrue(page.isRecording);
+    page.requireView().findViewById(R.id.toggleButtonAzan).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    String last = "azan-media.example/ap-south-1:muezzin/1234/" + page.recordingPrefix + "_1.3gp";
+    await(() -> backend.file(last) != null);
+    assertArrayEquals(segment(last), backend.file(last));
+    assertNull(page.mediaRecorder);
+  }
+
+  @Test
+  public void offlineAzanIsDownloadedAndPlaysWithoutNetwork() throws Exception {
+    Context app = RuntimeEnvironment.getApplication();
+    global.edit().putBoolean("ALARM_ZOHAR", false).putBoolean("ALARM_ASAR", false).putBoolean("ALARM_MAHRIB", false)
+        .putBoolean("ALARM_ISHA", false).apply();
+    String base = "cdn.example/offline9/1234/fajr7_";
+    for (int i = 1; i <= 30; i++) {
+      backend.putFile(base + i + ".3gp", ("fajr part " + i).getBytes(StandardCharsets.UTF_8));
+    }
+    new AzanController(global, app).onResponse(new JSONObject().put("o", "true").put("oi", "offline9").put("orf", "fajr7")
+        .put("f", "5:10").put("z", "12:30").put("a", "15:45").put("m", "18:20").put("i", "19:40"));
+    assertEquals("fajr7", global.getString("BHN_LAST_DOWNLOADED_RF", ""));
+    Intent request;
+    int started = 0;
+    while ((request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+      if (request.getComponent().getClassName().equals(AzanOfflineDownload.class.getName())) {
+        Robolectric.buildService(AzanOfflineDownload.class, request).create().startCommand(0, ++started);
+      }
+    }
+    assertEquals(30, started);
+    String url = "https://" + base + "30.3gp";
+    await(() -> {
+      try {
+        Download d = DataSourceProvider.getDownloadManager(app).getDownloadIndex().getDownload(url);
+        return d != null && d.state == Download.STATE_COMPLETED;
+      } catch (IOException e) {
+        return false;
+      }
+    });
+    backend.stop();
+    // the offline alarm's player reads the clip from the cache, with the stub gone
+    DataSource source = DataSourceProvider.createDataSourceFactory(app).createDataSource();
+    source.open(new DataSpec(Uri.parse(url)));
+    assertArrayEquals("fajr part 30".getBytes(StandardCharsets.UTF_8), DataSourceUtil.readToEnd(source));
+    source.close();
+    backend = Backend.start();
+  }
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package app.camera;
+
+public abstract class CaptureState {
+    public boolean policy;
+}

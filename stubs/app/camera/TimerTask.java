@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package app.camera;
+
+public abstract class TimerTask {
+    public java.lang.Object widget;
+}

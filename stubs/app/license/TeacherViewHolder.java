@@ -1,0 +1,7 @@
+// Declares a library type that pasted library code names.
+package app.license;
+
+public abstract class TeacherViewHolder {
+    public java.lang.Object payload;
+    public java.lang.String url;
+}

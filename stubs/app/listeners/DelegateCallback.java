@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package app.listeners;
+
+public abstract class DelegateCallback {
+    public abstract void onActionModeFinished();
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package app.media.util;
+
+public abstract class PlatformInfo {
+    public static boolean SDK_INT;
+}

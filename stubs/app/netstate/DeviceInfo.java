@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package app.netstate;
+
+public abstract class DeviceInfo {
+    public static boolean SDK_INT;
+}

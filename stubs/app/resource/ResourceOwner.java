@@ -1,0 +1,7 @@
+// Declares a library type that pasted library code names.
+package app.resource;
+
+public abstract class ResourceOwner {
+    public java.lang.Object resource;
+    public java.lang.Object value;
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package app.task;
+
+public abstract class CaptureCallback {
+    public abstract void onCapture();
+}

@@ -1,0 +1,519 @@
+// Stub backend: a small HTTP server on 127.0.0.1 standing in for the app's servers (https://*.example JSON posts) and its
+// media host (http://media.example/... segments, HLS guide playlists, live-azan uploads). It keeps what it is sent,
+// decrypts the AES fields with the app's own scheme and pass phrases, and answers in the JSON shapes the app's handlers
+// read. The app reaches it through the base-URL setting in data.DataStore (system property "nfa.backend"); see NET.md.
+package backend;
+
+import app.azan.util.AzanUtils;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class Backend {
+    /** The pass phrases the app encrypts its fields with, as the code has them. */
+    static final String[] PHRASES = {"ENCRYPTION_KEY_PLACEHOLDER", "YOUR_ENCRYPTION_KEY", "<ENCRYPTION_KEY>", "ENCRYPTION_PASSPHRASE_PLACEHOLDER",
+            "ENCRYPTION_KEY_A_PLACEHOLDER", "ENCRYPTION_KEY_B_PLACEHOLDER", "ENCRYPTION_KEY_C_PLACEHOLDER", "ENCRYPTION_KEY_D_PLACEHOLDER",
+            "ENCRYPTION_KEY_E_PLACEHOLDER", "ENCRYPTION_KEY_F_PLACEHOLDER", "ENCRYPTION_KEY_G_PLACEHOLDER", "ENCRYPTION_KEY_H_PLACEHOLDER",
+            "ENCRYPTION_KEY_I_PLACEHOLDER"};
+    static final List<String> TABLES = Arrays.asList("mosques", "users", "azantimes", "classrooms", "teachers", "students", "lessons",
+            "exams", "answers", "azanhistory", "liveazan", "logs");
+
+    private final HttpServer server;
+    private final String previous;
+    private final Map<String, List<JSONObject>> tables = new ConcurrentHashMap<>();
+    private final Map<String, List<JSONObject>> received = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private byte[] placeholderClip = silentMp3(40);
+    private int nextId = 1314140100;
+
+    private Backend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", this::handle);
+        for (String t : TABLES) {
+            tables.put(t, Collections.synchronizedList(new ArrayList<>()));
+        }
+        previous = System.getProperty("nfa.backend");
+    }
+
+    /** Starts on a free port of 127.0.0.1 and points the app at it (system property nfa.backend). */
+    public static Backend start() throws IOException {
+        return start(0);
+    }
+
+    public static Backend start(int port) throws IOException {
+        Backend b = new Backend(port);
+        b.server.start();
+        System.setProperty("nfa.backend", b.base());
+        return b;
+    }
+
+    /** Stops the server and restores the setting as it was before start. */
+    public void stop() {
+        server.stop(0);
+        if (previous == null) {
+            System.clearProperty("nfa.backend");
+        } else {
+            System.setProperty("nfa.backend", previous);
+        }
+    }
+
+    public String base() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    // ---- what tests seed and read ----
+
+    public List<JSONObject> table(String name) {
+        return tables.get(name);
+    }
+
+    /** Decrypted fields of every request received at the endpoint (last path segment, no query). */
+    public List<JSONObject> requests(String endpoint) {
+        return received.computeIfAbsent(endpoint, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    public JSONObject last(String endpoint) {
+        List<JSONObject> l = requests(endpoint);
+        return l.isEmpty() ? null : l.get(l.size() - 1);
+    }
+
+    public Backend addMosque(String id, String name) throws JSONException {
+        table("mosques").add(new JSONObject().put("id", id).put("name", name));
+        return this;
+    }
+
+    /** A user who signs in with id and pwd; role SCHOOL, TEACHER or STUDENT (sent back as "email", stored as BHN_W). */
+    public Backend addUser(String id, String pwd, String role, String name) throws JSONException {
+        table("users").add(new JSONObject().put("id", id).put("pwd", pwd).put("role", role).put("name", name).put("phone", "")
+                .put("school", id).put("delflag", "N"));
+        return this;
+    }
+
+    /** Azan times "H:M" of a mosque (user id), as UserSettingsHandler reads them: f, z, a, m, i. */
+    public Backend setAzanTimes(String userId, String fajr, String zohar, String asar, String maghrib, String isha) throws JSONException {
+        JSONObject t = find("azantimes", "user", userId);
+        if (t == null) {
+            table("azantimes").add(t = new JSONObject().put("user", userId));
+        }
+        t.put("f", fajr).put("z", zohar).put("a", asar).put("m", maghrib).put("i", isha);
+        return this;
+    }
+
+    /** A small data set for a run of the app: the Uran masjid the front page joins, its azan times, a school user. */
+    public Backend seedDemo() throws JSONException {
+        addMosque("1314140399", "Uran Masjid").setAzanTimes("1314140399", "5:10", "12:30", "15:45", "18:20", "19:40");
+        return addUser("1314140300", "demo", "SCHOOL", "Uran Masjid");
+    }
+
+    public void putFile(String path, byte[] data) {
+        files.put(path.startsWith("/") ? path.substring(1) : path, data);
+    }
+
+    public byte[] file(String path) {
+        return files.get(path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    /** The clip served for a media file the backend does not hold (default: one second of silent MP3). */
+    public void setPlaceholderClip(byte[] clip) {
+        placeholderClip = clip;
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(1);
+        String endpoint = path.substring(path.lastIndexOf('/') + 1);
+        byte[] body = readAll(ex.getRequestBody());
+        int status = 200;
+        byte[] reply;
+        String type = "application/json; charset=utf-8";
+        try {
+            if (ex.getRequestMethod().equals("GET")) {
+                reply = files.get(path);
+                type = "application/octet-stream";
+                if (reply == null && path.endsWith(".m3u8")) {
+                    reply = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.0,\nplaceholder.mp3\n#EXT-X-ENDLIST\n")
+                            .getBytes(StandardCharsets.UTF_8);
+                    type = "application/vnd.apple.mpegurl";
+                } else if (reply == null && endpoint.contains(".")) {
+                    reply = placeholderClip;
+                    type = "audio/mpeg";
+                } else if (reply == null) {
+                    status = 404;
+                    reply = "Not found".getBytes(StandardCharsets.UTF_8);
+                }
+            } else if (endpoint.contains(".")) {
+                files.put(path, body);
+                requests(endpoint).add(new JSONObject().put("path", path).put("size", body.length));
+                reply = "{}".getBytes(StandardCharsets.UTF_8);
+            } else {
+                JSONObject fields = decryptFields(body, ex.getRequestHeaders().getFirst("Content-Type"));
+                requests(endpoint).add(fields);
+                Object r = answer(endpoint, fields);
+                if (r instanceof Integer) {
+                    status = (Integer) r;
+                    reply = ERROR_TEXT.getBytes(StandardCharsets.UTF_8);
+                } else {
+                    if (r instanceof String) {
+                        type = "text/plain; charset=utf-8";
+                    }
+                    reply = r.toString().getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, reply.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static final String ERROR_TEXT = "Invalid details";
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** The request's fields (JSON body or form), each decrypted where it is an app ciphertext. */
+    static JSONObject decryptFields(byte[] body, String contentType) throws Exception {
+        String text = new String(body, StandardCharsets.UTF_8);
+        JSONObject in = new JSONObject();
+        if (contentType != null && contentType.contains("form")) {
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    in.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        } else if (!text.trim().isEmpty()) {
+            in = new JSONObject(text);
+        }
+        JSONObject out = new JSONObject();
+        for (Iterator<String> k = in.keys(); k.hasNext(); ) {
+            String key = k.next();
+            out.put(key, decrypt(in.get(key).toString()));
+        }
+        return out;
+    }
+
+    /** Reverses AzanUtils.encryptAes ("Salted__" + salt + AES-256-CBC, key and IV from deriveKeyAndIv); other text stays. */
+    public static String decrypt(String value) {
+        byte[] raw;
+        try {
+            raw = Base64.getMimeDecoder().decode(value);
+        } catch (IllegalArgumentException e) {
+            return value;
+        }
+        if (raw.length < 32 || !new String(raw, 0, 8, StandardCharsets.ISO_8859_1).equals("Salted__")) {
+            return value;
+        }
+        byte[] salt = Arrays.copyOfRange(raw, 8, 16);
+        for (String phrase : PHRASES) {
+            try {
+                byte[] key = new byte[32];
+                byte[] iv = new byte[16];
+                AzanUtils.deriveKeyAndIv(phrase.getBytes(StandardCharsets.UTF_8), salt, key, iv);
+                Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+                return new String(aes.doFinal(raw, 16, raw.length - 16), StandardCharsets.UTF_8);
+            } catch (Exception wrongPhrase) {
+                // next pass phrase
+            }
+        }
+        return value;
+    }
+
+    // ---- the endpoints ----
+
+    private JSONObject find(String table, String key, String value) {
+        synchronized (table(table)) {
+            for (JSONObject o : table(table)) {
+                if (value != null && value.equals(o.optString(key, null))) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JSONObject upsert(String table, String key, JSONObject row) throws JSONException {
+        JSONObject old = find(table, key, row.optString(key, null));
+        if (old == null) {
+            table(table).add(row);
+            return row;
+        }
+        for (Iterator<String> k = row.keys(); k.hasNext(); ) {
+            String n = k.next();
+            old.put(n, row.get(n));
+        }
+        return old;
+    }
+
+    /** Copies fields a, b, c, ... of the request to the named columns. */
+    private static JSONObject columns(JSONObject f, String... names) throws JSONException {
+        JSONObject row = new JSONObject();
+        for (int i = 0; i < names.length; i++) {
+            row.put(names[i], f.optString(String.valueOf((char) ('a' + i)), ""));
+        }
+        return row;
+    }
+
+    /** Login reply as CallbackHandler 13 reads it: userName, email (= role), phoneNumber (= token), phone, masjidname. */
+    private JSONObject loginReply(String id) throws JSONException {
+        JSONObject user = find("users", "id", id);
+        JSONObject mosque = find("mosques", "id", id);
+        if (user == null && mosque == null) {
+            return null;
+        }
+        JSONObject school = find("mosques", "id", user != null ? user.optString("school") : id);
+        return new JSONObject().put("userName", user != null ? user.optString("name") : id)
+                .put("email", user != null ? user.optString("role") : "STUDENT")
+                .put("phoneNumber", "TK" + id).put("phone", user != null ? user.optString("phone") : "")
+                .put("masjidname", school != null ? school.optString("name") : mosque != null ? mosque.optString("name") : "")
+                .put("id", id).put("pwd", user != null ? user.optString("pwd") : "");
+    }
+
+    private static String mosqueOf(String id) {
+        return id.length() > 2 ? id.substring(0, id.length() - 2) : id;
+    }
+
+    private String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    private JSONObject keyed(String table, String filterKey, String filterValue) throws JSONException {
+        JSONObject out = new JSONObject();
+        synchronized (table(table)) {
+            for (JSONObject o : table(table)) {
+                if (filterKey == null || filterValue.equals(o.optString(filterKey))) {
+                    out.put(o.optString("id", String.valueOf(out.length())), o);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The reply of an endpoint: a JSONObject, a String (plain text) or an Integer (error status). */
+    private Object answer(String endpoint, JSONObject f) throws JSONException {
+        String a = f.optString("a", "");
+        JSONObject row;
+        switch (endpoint) {
+            case "login":
+            case "bhnlfastd": {
+                JSONObject r = loginReply(a);
+                return r != null ? r : (Object) 404;
+            }
+            case "bhnlfanew": {
+                JSONObject user = find("users", "id", a);
+                return user != null && user.optString("pwd").equals(f.optString("b")) && !user.optString("delflag").equals("Y")
+                        ? loginReply(a) : (Object) 404;
+            }
+            case "bhnc": {
+                // sign-up: a new school user; SessionManager stores userName as BHN_USER_ID and email as BHN_USER_PWD
+                String id = newId();
+                String pwd = "p" + id.substring(id.length() - 4);
+                addUser(id, pwd, "SCHOOL", a);
+                addMosque(id, a);
+                find("users", "id", id).put("signup", f);
+                return new JSONObject().put("userName", id).put("email", pwd);
+            }
+            case "bhnma": {
+                // azan times: a Zohar, b Asar, c Isha, d Fajr, e mosque (user id), f Maghrib
+                setAzanTimes(f.optString("e"), f.optString("d"), a, f.optString("b"), f.optString("f"), f.optString("c"));
+                return new JSONObject(find("azantimes", "user", f.optString("e")).toString());
+            }
+            case "bhnml":
+            case "bhnms": {
+                JSONObject t = find("azantimes", "user", a);
+                JSONObject r = t == null ? new JSONObject() : new JSONObject(t.toString());
+                r.remove("user");
+                return r;
+            }
+            case "bhnul": {
+                // the live azan of the user's mosque: ids of one mosque share all but their last two digits
+                JSONObject live = null;
+                synchronized (table("liveazan")) {
+                    for (JSONObject o : table("liveazan")) {
+                        if (mosqueOf(o.optString("user")).equals(mosqueOf(a)) && o.optBoolean("live")) {
+                            live = o;
+                        }
+                    }
+                }
+                return live == null ? new JSONObject().put("rs", "")
+                        : new JSONObject().put("rs", live.optString("prefix")).put("ui", live.optString("identity")).put("ck", live.optString("type"));
+            }
+            case "bhnoa": {
+                // live azan start: a identity, b file prefix, c azan type, d user id, e topic
+                row = columns(f, "identity", "prefix", "type", "user", "topic").put("live", true).put("dt", String.valueOf(System.currentTimeMillis()));
+                table("liveazan").add(row);
+                table("azanhistory").add(new JSONObject().put("user", row.optString("user")).put("ck", row.optString("type"))
+                        .put("dt", row.optString("dt")).put("ui", row.optString("identity")).put("rs", row.optString("prefix")));
+                return new JSONObject().put("acn", "true").put("acnsc", "0").put("acosc", "3").put("acof", "2").put("acae", "0")
+                        .put("acac", "2").put("acfe", ".3gp").put("act", "300000").put("acs", "15000").put("acfs", "18000")
+                        .put("rs", row.optString("prefix")).put("ui", row.optString("identity"));
+            }
+            case "bhnahl": {
+                // history of the mosque: the id is sent with its last two digits as 00
+                JSONArray items = new JSONArray();
+                synchronized (table("azanhistory")) {
+                    for (JSONObject o : table("azanhistory")) {
+                        if (mosqueOf(o.optString("user")).equals(mosqueOf(a))) {
+                            items.put(o);
+                        }
+                    }
+                }
+                return new JSONObject().put("items", items);
+            }
+            case "bhnta": {
+                // new muezzin/teacher of the school: a name, b email, c -, d user id, e school, f phone
+                String id = newId();
+                String pwd = "t" + id.substring(id.length() - 4);
+                table("teachers").add(columns(f, "name", "email", "lastName", "studentid", "school", "phone").put("id", id).put("userid", id)
+                        .put("pwd", pwd).put("delflag", "N"));
+                addUser(id, pwd, "TEACHER", a);
+                find("users", "id", id).put("school", f.optString("e"));
+                return new JSONObject().put("email", id).put("phoneNumber", pwd);
+            }
+            case "bhntl": {
+                JSONObject r = keyed("teachers", "school", a);
+                JSONArray classrooms = new JSONArray();
+                synchronized (table("classrooms")) {
+                    for (JSONObject o : table("classrooms")) {
+                        if (a.equals(o.optString("school"))) {
+                            classrooms.put(new JSONObject(o.toString()));
+                        }
+                    }
+                }
+                return r.put("classrooms", classrooms);
+            }
+            case "bhntr":
+            case "endpoint": {
+                // teacher reset / delete flag: a teacher user id, b school, c flag
+                JSONObject t = find("teachers", "userid", a);
+                if (t != null) {
+                    t.put("delflag", f.optString("c"));
+                }
+                JSONObject u = find("users", "id", a);
+                if (u != null) {
+                    u.put("delflag", f.optString("c"));
+                }
+                return new JSONObject().put("id", a);
+            }
+            case "bhnclss": {
+                // classroom form: a user id, b {id, name, cards}
+                row = new JSONObject(f.optString("b", "{}")).put("school", a);
+                upsert("classrooms", "id", row);
+                return "OK";
+            }
+            case "bhnep":
+            case "bhneu":
+                row = columns(f, "name", "level", "released", "primaryclass", "id", "user", "subject", "classroom", "examstartime", "examendtime", "teacher")
+                        .put("uploaded", endpoint.equals("bhnep") ? "Y" : "N").put("srlnum", "1").put("esi", "");
+                if (row.optString("id").isEmpty()) { // a new exam: its id ends in its date and time (yyyyMMdd?HHmmss), as the exam list reads it
+                    row.put("id", "EX" + new java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss", java.util.Locale.US).format(new java.util.Date()));
+                }
+                upsert("exams", "id", row);
+                return new JSONObject().put("id", row.optString("id"));
+            case "bhnvp":
+            case "bhnvu":
+                row = columns(f, "heading", "level", "released", "chapter", "id", "user", "subject", "classroom", "subheading")
+                        .put("uploaded", endpoint.equals("bhnvp") ? "Y" : "N");
+                upsert("lessons", "id", row);
+                return new JSONObject().put("id", row.optString("id"));
+            case "bhnel":
+                return keyed("exams", "user", a);
+            case "bhnesu":
+                row = find("exams", "id", f.optString("b"));
+                if (row != null) {
+                    row.put("esi", f.optString("f"));
+                }
+                return new JSONObject().put("esi", f.optString("f"));
+            case "bhnaam":
+            case "bhnue": {
+                row = new JSONObject(f.toString()).put("id", String.valueOf(table("answers").size() + 1)).put("endpoint", endpoint);
+                table("answers").add(row);
+                return new JSONObject().put("id", row.optString("id"));
+            }
+            case "bhnsd": {
+                // students who answered: {key: {authorid, authorname}}
+                JSONObject r = new JSONObject();
+                synchronized (table("answers")) {
+                    for (JSONObject o : table("answers")) {
+                        if (o.toString().contains("\"" + f.optString("d") + "\"")) {
+                            String author = o.optString("endpoint").equals("bhnue") ? o.optString("a") : o.optString("f");
+                            JSONObject u = find("users", "id", author);
+                            r.put(author, new JSONObject().put("authorid", author).put("authorname", u != null ? u.optString("name") : author));
+                        }
+                    }
+                }
+                return r;
+            }
+            case "bhneq": {
+                JSONObject r = new JSONObject();
+                synchronized (table("answers")) {
+                    for (JSONObject o : table("answers")) {
+                        if (o.toString().contains("\"" + f.optString("d") + "\"")) {
+                            r.put(o.optString("id"), o);
+                        }
+                    }
+                }
+                return r;
+            }
+            case "bhnmosques":
+                return keyed("mosques", null, null);
+            case "bhnlog":
+                table("logs").add(columns(f, "user", "level", "message"));
+                return new JSONObject();
+            case "bhnsutmob":
+                return "cookie-" + a;
+            default:
+                return new JSONObject();
+        }
+    }
+
+    /** Silent MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono), each 417 bytes. */
+    static byte[] silentMp3(int frames) {
+        byte[] out = new byte[417 * frames];
+        for (int i = 0; i < frames; i++) {
+            out[i * 417] = (byte) 0xFF;
+            out[i * 417 + 1] = (byte) 0xFB;
+            out[i * 417 + 2] = (byte) 0x90;
+            out[i * 417 + 3] = (byte) 0xC0;
+        }
+        return out;
+    }
+}

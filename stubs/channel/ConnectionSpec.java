@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package channel;
+
+public abstract class ConnectionSpec {
+    public java.lang.Object protocol;
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package content;
+
+public abstract class PermissionHelper {
+    public static java.lang.Object lock;
+}

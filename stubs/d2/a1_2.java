@@ -1,0 +1,5 @@
+// Declares a library type that pasted library code names.
+package d2;
+
+public interface a1_2 {
+}

@@ -1,0 +1,10 @@
+// Declares a library type that pasted library code names.
+package d2;
+
+public interface b1_2 {
+    boolean c();
+    long e();
+    long i();
+    void m(long a0);
+    boolean n(app.azan.r0_2 a0);
+}

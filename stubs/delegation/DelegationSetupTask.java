@@ -1,0 +1,7 @@
+// Declares a library type that pasted library code names.
+package delegation;
+
+public class DelegationSetupTask {
+    public DelegationSetupTask(android.content.Context a0, boolean a1, tasks.CompletionSource a2) {}
+    public void run() { throw new UnsupportedOperationException(); }
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package encoderdefaults;
+
+public abstract class EncoderDefaults {
+    public static encoders.FallbackEncoder fallback;
+}

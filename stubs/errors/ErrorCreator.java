@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package errors;
+
+public class ErrorCreator extends internal.InstanceCreator {
+    public ErrorCreator(java.lang.String a0, int a1) {}
+}

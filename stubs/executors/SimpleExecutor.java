@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package executors;
+
+public class SimpleExecutor {
+    public SimpleExecutor(int a0) {}
+}

@@ -1,0 +1,9 @@
+// Declares a library type that pasted library code names.
+package factory;
+
+public interface InstanceCreator {
+    java.lang.Object construct();
+    int getDefaultPort();
+    boolean isAllowed(int a0);
+    java.nio.channels.FileChannel openChannel();
+}

@@ -1,0 +1,12 @@
+// Declares a library type that pasted library code names.
+package g1;
+
+public class m0_2 {
+    public java.lang.Object b;
+    public java.lang.Object c;
+    public java.lang.Object d;
+    public java.lang.Object e;
+    public java.lang.Object f;
+    public java.lang.Object g;
+    public m0_2(android.net.Uri a0) {}
+}

@@ -1,0 +1,14 @@
+// Declares a library type that pasted library code names.
+package g1;
+
+public class n0_2 extends g1.m_2 {
+    public static java.lang.String A;
+    public static java.lang.String B;
+    public static java.lang.String C;
+    public static java.lang.String D;
+    public static java.lang.String E;
+    public static g1.l_2 F;
+    public static java.lang.String y;
+    public static java.lang.String z;
+    public n0_2(g1.m0_2 a0) {}
+}

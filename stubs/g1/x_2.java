@@ -1,0 +1,68 @@
+// Declares a library type that pasted library code names.
+package g1;
+
+public class x_2 extends g1.m_2 {
+    public g1.t0_2 A;
+    public static java.lang.String A0;
+    public java.lang.String B;
+    public static java.lang.String B0;
+    public java.lang.String C;
+    public static java.lang.String C0;
+    public int D;
+    public static java.lang.String D0;
+    public static java.lang.String E0;
+    public static java.lang.String F0;
+    public long G;
+    public static java.lang.String G0;
+    public int H;
+    public static g1.l_2 H0;
+    public int I;
+    public float J;
+    public int K;
+    public float L;
+    public int N;
+    public int P;
+    public int Q;
+    public int R;
+    public int S;
+    public int T;
+    public int U;
+    public int W;
+    public int X;
+    public int Y;
+    public static g1.x_2 a0;
+    public static java.lang.String b0;
+    public static java.lang.String c0;
+    public static java.lang.String d0;
+    public static java.lang.String e0;
+    public static java.lang.String f0;
+    public static java.lang.String g0;
+    public static java.lang.String h0;
+    public static java.lang.String i0;
+    public static java.lang.String j0;
+    public static java.lang.String k0;
+    public static java.lang.String l0;
+    public static java.lang.String m0;
+    public static java.lang.Object n0;
+    public static java.lang.String o0;
+    public static java.lang.String p0;
+    public static java.lang.String q0;
+    public java.lang.String r;
+    public static java.lang.String r0;
+    public java.lang.String s;
+    public static java.lang.String s0;
+    public java.lang.String t;
+    public static java.lang.String t0;
+    public int u;
+    public static java.lang.String u0;
+    public int v;
+    public static java.lang.String v0;
+    public int w;
+    public static java.lang.String w0;
+    public int x;
+    public static java.lang.String x0;
+    public static java.lang.String y0;
+    public java.lang.String z;
+    public static java.lang.String z0;
+    public x_2(g1.w_2 a0) {}
+}

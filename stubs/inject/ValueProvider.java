@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package inject;
+
+public abstract class ValueProvider {
+    public abstract <T> T get();
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package internal;
+
+public abstract class AccessChecker {
+    public static boolean instance;
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package j1;
+
+public abstract class e0_2 {
+    public static int a;
+}

@@ -1,0 +1,5 @@
+// Declares a library type that pasted library code names.
+package m5;
+
+public abstract class z_2 {
+}

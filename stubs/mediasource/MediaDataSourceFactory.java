@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package mediasource;
+
+public abstract class MediaDataSourceFactory {
+    public abstract <T> T createDataSource();
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package mediautil;
+
+public class BufferPool {
+    public BufferPool(int a0) {}
+}

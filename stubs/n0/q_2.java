@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package n0;
+
+public class q_2 {
+    public q_2(c.a_2 a0) {}
+}

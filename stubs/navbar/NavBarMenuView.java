@@ -1,0 +1,7 @@
+// Declares a library type that pasted library code names.
+package navbar;
+
+public abstract class NavBarMenuView {
+    public boolean menu;
+    public java.lang.Object presenter;
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package paths;
+
+public abstract class BasePath {
+    public abstract <T> T isEmpty();
+}

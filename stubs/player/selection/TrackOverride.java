@@ -1,0 +1,7 @@
+// Declares a library type that pasted library code names.
+package player.selection;
+
+public class TrackOverride {
+    public java.lang.Object trackIndices;
+    public TrackOverride(player.source.MediaTrackGroup a0, java.util.List a1) {}
+}

@@ -1,0 +1,7 @@
+// Declares a library type that pasted library code names.
+package player.tracks;
+
+public abstract class TrackGroupInfo {
+    public boolean adaptiveSupported;
+    public player.source.MediaTrackGroup mediaGroup;
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package pools;
+
+public class BoundedPool {
+    public BoundedPool(int a0, int a1) {}
+}

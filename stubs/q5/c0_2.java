@@ -1,0 +1,5 @@
+// Declares a library type that pasted library code names.
+package q5;
+
+public abstract class c0_2 {
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package registrar;
+
+public abstract class TransportRegistrar {
+    public static java.lang.Object a(k.e4_2 a0) { throw new UnsupportedOperationException(); }
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package requests;
+
+public abstract class RequestStatus {
+    public static java.lang.Object CLEARED;
+}

@@ -1,0 +1,11 @@
+// Declares a library type that pasted library code names.
+package requests;
+
+public abstract class TrackedRequest {
+    public java.lang.Object requestLock;
+    public java.lang.Object status;
+    public abstract void begin();
+    public abstract void clear();
+    public abstract <T> T isComplete();
+    public abstract <T> T isRunning();
+}

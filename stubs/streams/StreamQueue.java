@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package streams;
+
+public abstract class StreamQueue {
+    public java.lang.Object queue;
+}

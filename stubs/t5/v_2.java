@@ -1,0 +1,9 @@
+// Declares a library type that pasted library code names.
+package t5;
+
+public class v_2 {
+    public v_2(java.io.InputStream a0, n5.h_2 a1) {}
+    public void b() { throw new UnsupportedOperationException(); }
+    public void mark(int a0) { throw new UnsupportedOperationException(); }
+    public void reset() { throw new UnsupportedOperationException(); }
+}

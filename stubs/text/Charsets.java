@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package text;
+
+public abstract class Charsets {
+    public static java.lang.Object DEFAULT;
+}

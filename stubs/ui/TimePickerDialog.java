@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package ui;
+
+public abstract class TimePickerDialog {
+    public abstract <T> T isValidTime(int a0, ui.TimePoint a1);
+}

@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package viewsupport;
+
+public abstract class AnimationListenerBase {
+    public abstract void onAnimationEnd();
+}
