@@ -72,14 +72,13 @@ public final class Backend {
         return b;
     }
 
-    /** Stops the server and restores the setting as it was before start. */
+    /**
+     * Stops the server and restores the setting as it was before start; if there was none, requests still queued go to a
+     * closed loopback port (127.0.0.1:9) rather than to the code's .example hosts.
+     */
     public void stop() {
         server.stop(0);
-        if (previous == null) {
-            System.clearProperty("nfa.backend");
-        } else {
-            System.setProperty("nfa.backend", previous);
-        }
+        System.setProperty("nfa.backend", previous != null ? previous : "http://127.0.0.1:9");
     }
 
     public String base() {

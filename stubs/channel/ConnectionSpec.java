@@ -2,5 +2,6 @@
 package channel;
 
 public abstract class ConnectionSpec {
-    public java.lang.Object protocol;
+    public channel.ConnectionSpec.Protocol protocol;
+    public enum Protocol { PLAINTEXT, TLS }
 }

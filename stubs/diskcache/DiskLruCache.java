@@ -2,7 +2,7 @@
 package diskcache;
 
 public abstract class DiskLruCache {
-    public java.lang.Object directory;
+    public java.io.File directory;
     public int valueCount;
     public static void completeEdit(diskcache.DiskLruCache a0, app.license.LicenseRequestHandler a1, boolean a2) { throw new UnsupportedOperationException(); }
 }

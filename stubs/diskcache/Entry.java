@@ -2,7 +2,7 @@
 package diskcache;
 
 public abstract class Entry {
-    public boolean editor;
-    public java.lang.Object files;
+    public java.lang.Object editor;
+    public java.io.File[] files;
     public boolean readable;
 }

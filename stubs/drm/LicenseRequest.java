@@ -2,6 +2,6 @@
 package drm;
 
 public abstract class LicenseRequest {
-    public java.lang.Object body;
+    public byte[] body;
     public java.lang.String url;
 }

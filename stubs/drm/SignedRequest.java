@@ -2,6 +2,6 @@
 package drm;
 
 public abstract class SignedRequest {
-    public java.lang.Object payload;
-    public java.lang.Object url;
+    public byte[] payload;
+    public java.lang.String url;
 }

@@ -3,7 +3,4 @@ package factory;
 
 public interface InstanceCreator {
     java.lang.Object construct();
-    int getDefaultPort();
-    boolean isAllowed(int a0);
-    java.nio.channels.FileChannel openChannel();
 }

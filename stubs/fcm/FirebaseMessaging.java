@@ -8,5 +8,6 @@ public abstract class FirebaseMessaging {
     public abstract Object e();
     public abstract boolean h(Object token);
     public abstract void g(long delaySeconds);
+    public static void b(Object syncTask, long delaySeconds) { throw new UnsupportedOperationException(); }
     public interface AutoInit { boolean h(); }
 }

@@ -2,4 +2,5 @@
 package files;
 
 public interface ChannelOpener {
+    java.nio.channels.FileChannel openChannel() throws java.io.IOException;
 }

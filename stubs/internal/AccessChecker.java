@@ -2,5 +2,6 @@
 package internal;
 
 public abstract class AccessChecker {
-    public static boolean instance;
+    public static internal.AccessChecker instance;
+    public abstract boolean canAccess(java.lang.Object a0, java.lang.reflect.Constructor a1);
 }

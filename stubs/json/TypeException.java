@@ -1,6 +1,6 @@
 // Declares a library type that pasted library code names.
 package json;
 
-public class TypeException extends java.lang.Throwable {
-    public TypeException(java.lang.String a0) {}
+public class TypeException extends RuntimeException {
+    public TypeException(String message) { super(message); }
 }

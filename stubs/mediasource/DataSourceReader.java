@@ -2,7 +2,7 @@
 package mediasource;
 
 public class DataSourceReader {
-    public DataSourceReader(upstream.TrackingDataSource a0, upstream.DataSpec a1) {}
-    public DataSourceReader(mediasource.MediaTrackingDataSource a0, mediasource.MediaDataSpec a1) {}
-    public <T> T read(byte[] a0) { throw new UnsupportedOperationException(); }
+    public DataSourceReader(upstream.TrackingDataSource source, upstream.DataSpec spec) {}
+    public DataSourceReader(mediasource.MediaTrackingDataSource source, mediasource.MediaDataSpec spec) {}
+    public int read(byte[] buffer) throws java.io.IOException { throw new UnsupportedOperationException(); }
 }

@@ -10,7 +10,7 @@ public abstract class DataSpecBuilder {
     public java.lang.Object offset;
     public java.lang.Object position;
     public java.lang.Object tag;
-    public java.lang.Object uri;
+    public android.net.Uri uri;
     public java.lang.Object version;
     public abstract <T> T build();
 }

@@ -2,8 +2,9 @@
 package mediasource;
 
 public class MediaTrackingDataSource {
-    public java.lang.Object bytesRead;
-    public java.lang.Object source;
-    public java.lang.Object uri;
+    public long bytesRead;
+    public mediasource.MediaTrackingDataSource.Source source;
+    public android.net.Uri uri;
     public MediaTrackingDataSource(java.lang.Object a0) {}
+    public interface Source { java.util.Map getResponseHeaders(); }
 }

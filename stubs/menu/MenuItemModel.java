@@ -2,7 +2,7 @@
 package menu;
 
 public abstract class MenuItemModel {
-    public abstract <T> T collapseActionView();
-    public abstract <T> T isCheckable();
+    public abstract boolean collapseActionView();
+    public abstract boolean isCheckable();
     public abstract void setChecked(boolean a0);
 }

@@ -1,5 +1,6 @@
 // Declares a library type that pasted library code names.
 package navbar;
 
-public abstract class NavBarItemView {
+public interface NavBarItemView {
+    menu.MenuItemModel getItemData();
 }

@@ -2,6 +2,6 @@
 package navbar;
 
 public abstract class NavBarMenuView {
-    public boolean menu;
+    public menu.MenuModel menu;
     public java.lang.Object presenter;
 }

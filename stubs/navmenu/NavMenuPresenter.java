@@ -3,6 +3,6 @@ package navmenu;
 
 public abstract class NavMenuPresenter {
     public navmenu.NavMenuAdapter adapter;
-    public java.lang.Object menu;
+    public menu.MenuModel menu;
     public abstract void updateMenuView(boolean a0);
 }

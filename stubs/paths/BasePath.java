@@ -2,5 +2,5 @@
 package paths;
 
 public abstract class BasePath {
-    public abstract <T> T isEmpty();
+    public abstract boolean isEmpty();
 }

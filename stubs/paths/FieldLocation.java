@@ -2,5 +2,5 @@
 package paths;
 
 public abstract class FieldLocation extends paths.BasePath {
-    public abstract <T> T asString();
+    public abstract java.lang.String asString();
 }

@@ -2,5 +2,5 @@
 package reflect;
 
 public abstract class ConstructorUtils {
-    public static <T> T describe(java.lang.reflect.Constructor a0) { throw new UnsupportedOperationException(); }
+    public static java.lang.String describe(java.lang.reflect.Constructor a0) { throw new UnsupportedOperationException(); }
 }

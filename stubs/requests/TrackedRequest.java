@@ -6,6 +6,6 @@ public abstract class TrackedRequest {
     public java.lang.Object status;
     public abstract void begin();
     public abstract void clear();
-    public abstract <T> T isComplete();
-    public abstract <T> T isRunning();
+    public abstract boolean isComplete();
+    public abstract boolean isRunning();
 }

@@ -2,5 +2,5 @@
 package streams;
 
 public abstract class StreamQueue {
-    public java.lang.Object queue;
+    public java.util.Queue queue;
 }

@@ -2,5 +2,5 @@
 package text;
 
 public abstract class Charsets {
-    public static java.lang.Object DEFAULT;
+    public static java.nio.charset.Charset DEFAULT;
 }

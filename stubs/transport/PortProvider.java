@@ -2,4 +2,5 @@
 package transport;
 
 public interface PortProvider {
+    int getDefaultPort();
 }

@@ -2,5 +2,5 @@
 package ui;
 
 public abstract class TimePickerDialog {
-    public abstract <T> T isValidTime(int a0, ui.TimePoint a1);
+    public abstract boolean isValidTime(int a0, ui.TimePoint a1);
 }

@@ -2,4 +2,7 @@
 package ui;
 
 public class TimePoint {
+    public int hour;
+    public int minute;
+    public TimePoint(int a0, int a1, int a2) {}
 }

@@ -1,7 +1,7 @@
 // Declares a library type that pasted library code names.
 package upstream;
 
-public abstract class HttpResponseException extends java.lang.Throwable {
-    public java.util.Map headers;
+public abstract class HttpResponseException extends java.io.IOException {
     public int responseCode;
+    public java.util.Map headers;
 }

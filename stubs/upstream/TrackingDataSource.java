@@ -2,8 +2,9 @@
 package upstream;
 
 public class TrackingDataSource {
-    public java.lang.Object bytesRead;
-    public java.lang.Object source;
-    public java.lang.Object uri;
+    public long bytesRead;
+    public upstream.TrackingDataSource.Source source;
+    public android.net.Uri uri;
     public TrackingDataSource(java.lang.Object a0) {}
+    public interface Source { java.util.Map getResponseHeaders(); }
 }

@@ -1,6 +1,4 @@
 // Declares a library type that pasted library code names.
 package util;
 
-public abstract class DataSourceType {
-    public abstract <T> T name();
-}
+public enum DataSourceType { Set, MergeSet, Update, Argument, ArrayArgument }

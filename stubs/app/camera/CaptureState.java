@@ -2,5 +2,7 @@
 package app.camera;
 
 public abstract class CaptureState {
-    public boolean policy;
+    public app.camera.CaptureState.Policy policy;
+    public static class Policy { public Limits limits; }
+    public interface Limits { boolean shouldDelay(int active, int max); }
 }

@@ -2,5 +2,6 @@
 package app.lesson;
 
 public abstract class LessonHolder {
-    public java.lang.Object presenter;
+    public app.lesson.LessonHolder.Presenter presenter;
+    public interface Presenter { void show(String message, boolean cancelable); }
 }

@@ -2,5 +2,6 @@
 package app.lesson;
 
 public abstract class ProgressHolder {
-    public java.lang.Object presenter;
+    public app.lesson.ProgressHolder.Presenter presenter;
+    public interface Presenter { void show(String message, boolean cancelable); }
 }

@@ -2,6 +2,6 @@
 package app.license;
 
 public abstract class TeacherItem {
-    public java.lang.Object payload;
-    public java.lang.Object url;
+    public byte[] payload;
+    public java.lang.String url;
 }

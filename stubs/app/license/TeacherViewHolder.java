@@ -2,6 +2,6 @@
 package app.license;
 
 public abstract class TeacherViewHolder {
-    public java.lang.Object payload;
+    public byte[] payload;
     public java.lang.String url;
 }

@@ -3,11 +3,11 @@ package app.listeners;
 
 public abstract class DialogController {
     public java.lang.Object dialog;
-    public java.lang.Object handler;
-    public java.lang.Object negativeButton;
+    public android.os.Handler handler;
+    public android.view.View negativeButton;
     public android.os.Message negativeMessage;
-    public java.lang.Object neutralButton;
-    public boolean neutralMessage;
-    public java.lang.Object positiveButton;
+    public android.view.View neutralButton;
+    public android.os.Message neutralMessage;
+    public android.view.View positiveButton;
     public android.os.Message positiveMessage;
 }

@@ -2,8 +2,5 @@
 package app.logging;
 
 public abstract class ThrowingCreator {
-    public abstract void log(java.lang.String a0);
-    public abstract void log(java.lang.String a0, java.lang.String a1);
-    public abstract void log(java.lang.String a0, java.lang.String a1, java.lang.Integer a2);
-    public abstract void log(java.lang.String a0, java.lang.String a1, java.lang.Object a2);
+    public abstract void log(String format, Object... args);
 }

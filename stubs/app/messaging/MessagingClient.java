@@ -2,6 +2,6 @@
 package app.messaging;
 
 public abstract class MessagingClient {
-    public abstract <T> T getContext();
-    public abstract <T> T isReady();
+    public abstract android.content.Context getContext();
+    public abstract boolean isReady();
 }

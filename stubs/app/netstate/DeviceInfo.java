@@ -2,5 +2,5 @@
 package app.netstate;
 
 public abstract class DeviceInfo {
-    public static boolean SDK_INT;
+    public static int SDK_INT;
 }

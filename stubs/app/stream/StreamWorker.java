@@ -2,10 +2,10 @@
 package app.stream;
 
 public abstract class StreamWorker {
-    public java.lang.Object executor;
+    public java.util.concurrent.Executor executor;
     public java.lang.Object lock;
-    public java.lang.Object pending;
-    public java.lang.Object task;
+    public int pending;
+    public java.lang.Runnable task;
     public abstract void reportError(java.io.IOException a0);
     public abstract void signal();
 }

@@ -2,5 +2,5 @@
 package app.task;
 
 public abstract class CaptureHolder {
-    public java.lang.Object session;
+    public app.task.CameraSession session;
 }

@@ -3,4 +3,5 @@ package app.update;
 
 public abstract class ListenerRegistry {
     public app.logging.ThrowingCreator logger;
+    public abstract void onResult(app.update.zza a0);
 }

@@ -2,6 +2,6 @@
 package player.selection;
 
 public class TrackOverride {
-    public java.lang.Object trackIndices;
+    public java.util.List trackIndices;
     public TrackOverride(player.source.MediaTrackGroup a0, java.util.List a1) {}
 }

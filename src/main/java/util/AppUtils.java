@@ -156,14 +156,20 @@ public final class AppUtils {
     }
 
     /** The classroom form's board: {id, name, cards: [{id, name, idMembers}]}. */
-    public static JSONObject buildBoardJson(String classId, String className, ArrayList items) throws JSONException {
-        JSONArray cards = new JSONArray();
-        for (Object item : items) {
-            ExamRecord record = (ExamRecord) item;
-            cards.put(new JSONObject().put("id", record.key).put("name", record.label)
-                    .put("idMembers", record.answers == null ? new JSONArray() : record.answers));
+    public static JSONObject buildBoardJson(String classId, String className, ArrayList items) {
+        JSONObject board = new JSONObject();
+        try {
+            JSONArray cards = new JSONArray();
+            for (Object item : items) {
+                ExamRecord record = (ExamRecord) item;
+                cards.put(new JSONObject().put("id", record.key).put("name", record.label)
+                        .put("idMembers", record.answers == null ? new JSONArray() : record.answers));
+            }
+            board.put("id", classId).put("name", className).put("cards", cards);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        return new JSONObject().put("id", classId).put("name", className).put("cards", cards);
+        return board;
     }
 
     public static void sendWarningLog(Context context, String id, String message) {

@@ -2,5 +2,5 @@
 package app.media.util;
 
 public abstract class PlatformInfo {
-    public static boolean SDK_INT;
+    public static int SDK_INT;
 }

@@ -2,4 +2,5 @@
 package org.chromium.net;
 
 public interface c_2 {
+    boolean isAllowed(int a0);
 }

@@ -20,7 +20,7 @@ import channel.ConnectionSpec;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Schema;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import picker.RadialPickerLayout;
 
 import util.AppUtils;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.opengl.Matrix;
 import android.text.TextUtils;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.adapter.ExamItem;
 import app.adapter.MultiTypeAdapter;
@@ -715,7 +715,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
     /**
      * Kind 7 with mode "MESSAGE". onResponse sends it to the default parse branch.
      */
-    public LicenseRequestHandler(c0_2 activity, MultiTypeAdapter mAdapter) {
+    public LicenseRequestHandler(FragmentActivity activity, MultiTypeAdapter mAdapter) {
         this.kind = 7;
         this.option = "MESSAGE";
         this.target = activity;

@@ -12,14 +12,15 @@ import android.widget.TextView;
 
 import widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayoutAccess;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.datepicker.k_2;
 import com.google.android.material.datepicker.l_2;
-import com.google.android.material.internal.NavigationMenuItemView;
-import com.hbb20.CountryCodePicker;
+import navmenu.NavigationMenuItemView;
+import widget.CountryCodePicker;
 import com.hbb20.e_2;
 
 import app.adapter.AnswerViewHolder;
@@ -117,24 +118,24 @@ public final class ClickHandler implements View.OnClickListener {
                 if (toggle.drawerIndicatorEnabled) {
                     DrawerLayout drawerLayout = toggle.drawerLayout;
                     // 8388611 is the start gravity
-                    int lockMode = drawerLayout.g(8388611);
-                    View drawer = drawerLayout.d(8388611);
-                    if (drawer != null && DrawerLayout.o(drawer) && lockMode != 2) {
-                        View startDrawer = drawerLayout.d(8388611);
+                    int lockMode = drawerLayout.getDrawerLockMode(8388611);
+                    View drawer = DrawerLayoutAccess.d(drawerLayout, 8388611);
+                    if (drawer != null && drawerLayout.isDrawerVisible(drawer) && lockMode != 2) {
+                        View startDrawer = DrawerLayoutAccess.d(drawerLayout, 8388611);
                         // The drawer is looked up again on each branch; a missing start drawer
                         // throws rather than passing null on.
                         if (startDrawer == null) {
                             throw new IllegalArgumentException("No drawer view found with gravity "
-                                    + DrawerLayout.j(8388611));
+                                    + DrawerLayoutAccess.j(8388611));
                         }
-                        drawerLayout.b(startDrawer, true);
+                        drawerLayout.closeDrawer(startDrawer, true);
                     } else if (lockMode != 1) {
-                        View startDrawer = drawerLayout.d(8388611);
+                        View startDrawer = DrawerLayoutAccess.d(drawerLayout, 8388611);
                         if (startDrawer == null) {
                             throw new IllegalArgumentException("No drawer view found with gravity "
-                                    + DrawerLayout.j(8388611));
+                                    + DrawerLayoutAccess.j(8388611));
                         }
-                        drawerLayout.q(startDrawer);
+                        drawerLayout.openDrawer(startDrawer);
                     }
                 }
                 break;
@@ -168,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ((Preference)this.target).k(view);
+                ((Preference)this.target).performClick();
                 break;
             case 4:
                 TrackSelectionView trackSelectionView = (TrackSelectionView) target;

@@ -18,8 +18,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.google.android.play.core.install.zza;
-import com.google.firebase.messaging.FirebaseMessaging;
+import app.update.zza;
+import fcm.FirebaseMessaging;
 
 import in.soltetor.nfa.MainActivity;
 import in.soltetor.nfa.R;

@@ -26,6 +26,7 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
     public boolean hasOpenIcon = false;
     public final ActionBarDrawerToggle.Delegate delegate;
     public final DrawerLayout drawerLayout;
+    public boolean drawerIndicatorEnabled = true;
     // Content description set when the drawer has closed.
     public final int openDescriptionRes;
     // Content description set when the drawer has opened.

@@ -3,5 +3,5 @@ package app.azan.util;
 /**
  * Empty abstract base. Subclasses get only what e.s_2 provides.
  */
-public abstract class BaseTabActivity extends e.s_2 {
+public abstract class BaseTabActivity extends androidx.appcompat.app.AppCompatActivity {
 }

@@ -90,7 +90,7 @@ public class AlarmTest {
     PendingIntent pi = PendingIntent.getBroadcast(app, code, new Intent(app, AlarmManagerBroadcastReceiver.class),
         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE);
     for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
-      if (pi != null && pi.equals(a.getOperation())) {
+      if (pi != null && pi.equals(a.operation)) {
         return a;
       }
     }
@@ -188,7 +188,7 @@ public class AlarmTest {
     AzanUtils.scheduleAlarmPlus3(2, global, app);
     assertNotNull(alarm(10923402 + 2));
 
-    alarm(10923402 + 1).getOperation().send();
+    alarm(10923402 + 1).operation.send();
     await(() -> onlineAzanService.player != null);
     ExoPlayer player = onlineAzanService.player;
     List<String> loaded = new CopyOnWriteArrayList<>();
@@ -252,7 +252,7 @@ public class AlarmTest {
     service.onTaskRemoved(null);
     ShadowAlarmManager.ScheduledAlarm restart = shadowOf(alarms).getNextScheduledAlarm();
     assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, restart.getType());
-    Intent target = shadowOf(restart.getOperation()).getSavedIntent();
+    Intent target = shadowOf(restart.operation).getSavedIntent();
     assertEquals(onlineAzanService.class.getName(), target.getComponent().getClassName());
   }
 

@@ -1,10 +1,13 @@
 package in.soltetor.nfa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.ArrayAdapter;
@@ -61,6 +64,18 @@ public class NetTest {
     assertEquals("12:30", global.getString("BHN_STUDENT_CURRENT_NAME", ""));
     assertEquals("19:40", global.getString("BHN_STUDENT_CURRENT_CLASS", ""));
     assertEquals("n/a", global.getString("BHN_AZAN_OFFLINE_ID", ""));
+  }
+
+  @Test
+  public void reviveAlarmFetchesTheAzanTimesAgainAndSchedulesThem() throws Exception {
+    backend.setAzanTimes("1314140399", "5:10", "12:30", "15:45", "18:20", "19:40");
+    global.edit().putString("BHN_USER_ID", "1314140399").apply();
+    Intent alarm = new Intent().putExtra("requestCode", 1).putExtra("specialCode", 200);
+    new AlarmManagerBroadcastReceiver().onReceive(activity.getApplicationContext(), alarm);
+    await(() -> "18:20".equals(global.getString("BHN_STUDENT_CURRENT_PHONE", "")));
+    assertEquals("1314140399", backend.last("bhnms").getString("a"));
+    AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+    assertFalse(shadowOf(alarms).getScheduledAlarms().isEmpty());
   }
 
   @Test

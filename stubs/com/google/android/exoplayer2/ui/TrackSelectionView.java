@@ -3,9 +3,9 @@ package com.google.android.exoplayer2.ui;
 
 public abstract class TrackSelectionView {
     public boolean C;
-    public java.lang.Object t;
-    public java.lang.Object u;
-    public boolean w;
+    public android.view.View t;
+    public android.view.View u;
+    public java.util.List w;
     public java.util.HashMap x;
     public boolean y;
     public boolean z;

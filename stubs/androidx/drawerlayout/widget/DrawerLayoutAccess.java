@@ -1,0 +1,7 @@
+// Declares a library type that pasted library code names.
+package androidx.drawerlayout.widget;
+
+public final class DrawerLayoutAccess {
+    public static android.view.View d(DrawerLayout layout, int gravity) { return layout.findDrawerWithGravity(gravity); }
+    public static String j(int gravity) { return DrawerLayout.gravityToString(gravity); }
+}

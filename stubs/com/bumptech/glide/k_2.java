@@ -1,5 +1,0 @@
-// Declares a library type that pasted library code names.
-package com.bumptech.glide;
-
-public abstract class k_2 {
-}

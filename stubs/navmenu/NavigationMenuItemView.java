@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package navmenu;
+
+public interface NavigationMenuItemView {
+    menu.MenuItemModel getItemData();
+}

@@ -1,0 +1,7 @@
+// Declares a library type that pasted library code names.
+package picker;
+
+public abstract class RadialPickerLayout {
+    public java.lang.Object u;
+    public ui.TimePoint x;
+}
