@@ -152,8 +152,11 @@ public final class Backend {
         byte[] reply;
         String type = "application/json; charset=utf-8";
         try {
-            if (ex.getRequestMethod().equals("GET")) {
+            if (ex.getRequestMethod().equals("GET") || ex.getRequestMethod().equals("HEAD")) {
                 reply = files.get(path);
+                if (reply == null) {
+                    reply = sameFileElsewhere(path);
+                }
                 type = "application/octet-stream";
                 if (reply == null && path.endsWith(".m3u8")) {
                     reply = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.0,\nplaceholder.mp3\n#EXT-X-ENDLIST\n")
@@ -169,6 +172,12 @@ public final class Backend {
             } else if (endpoint.contains(".")) {
                 files.put(path, body);
                 requests(endpoint).add(new JSONObject().put("path", path).put("size", body.length));
+                // as an object store answers an upload: the ETag is the hex MD5 of the body
+                StringBuilder md5 = new StringBuilder();
+                for (byte x : java.security.MessageDigest.getInstance("MD5").digest(body)) {
+                    md5.append(String.format("%02x", x));
+                }
+                ex.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
                 reply = "{}".getBytes(StandardCharsets.UTF_8);
             } else {
                 JSONObject fields = decryptFields(body, ex.getRequestHeaders().getFirst("Content-Type"));
@@ -190,6 +199,12 @@ public final class Backend {
             reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(reply.length));
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(status, reply.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply);
@@ -197,6 +212,18 @@ public final class Backend {
     }
 
     private static final String ERROR_TEXT = "Invalid details";
+
+    /** An upload kept under another host (the storage bucket) is served on a media host when the path below the host matches. */
+    private byte[] sameFileElsewhere(String path) {
+        String rest = path.substring(path.indexOf('/') + 1);
+        for (Map.Entry<String, byte[]> e : files.entrySet()) {
+            String kept = e.getKey().substring(e.getKey().indexOf('/') + 1);
+            if (!rest.isEmpty() && !kept.isEmpty() && (kept.endsWith("/" + rest) || rest.endsWith("/" + kept) || kept.equals(rest))) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
 
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

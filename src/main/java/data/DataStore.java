@@ -41,6 +41,9 @@ public final class DataStore {
     /** The shared queue, one per application. */
     public static synchronized RequestQueue getRequestQueue(Context context) {
         if (queue == null || queueContext != context.getApplicationContext()) {
+            if (queue != null) {
+                queue.stop(); // the queue of an earlier application (a finished test)
+            }
             queueContext = context.getApplicationContext();
             queue = newRequestQueue(queueContext);
         }

@@ -25,9 +25,14 @@ public final class PermissionHelper {
         }
     }
 
-    /** Battery-optimisation exemption permission, answered under request code 700. */
+    /**
+     * Battery-optimisation exemption permission, answered under request code 700. Android runs one
+     * permission request at a time (a second one is answered at once with empty results), so this
+     * asks only when the notification permission is not being asked for.
+     */
     public static void askOtherPermissions(Activity activity) {
-        if (checkSelfPermission(activity, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS") != 0) {
+        boolean notificationAsked = android.os.Build.VERSION.SDK_INT >= 33 && checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0;
+        if (!notificationAsked && checkSelfPermission(activity, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS") != 0) {
             requestPermission(activity, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", 700);
         }
     }

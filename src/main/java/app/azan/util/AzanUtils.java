@@ -251,7 +251,8 @@ public final class AzanUtils {
         AWSConfiguration awsConfiguration = new AWSConfiguration(context);
         TransferUtility.Builder builder = TransferUtility.builder();
         builder.context(context.getApplicationContext()).awsConfiguration(awsConfiguration).transferUtilityOptions(options);
-        context.getApplicationContext();
+        // The transfers check the network through this handler, which must exist first.
+        com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler.getInstance(context.getApplicationContext());
         ClientConfiguration configuration = new ClientConfiguration();
         configuration.setMaxConnections(1000);
         configuration.setSocketTimeout(15000);
@@ -261,9 +262,11 @@ public final class AzanUtils {
         // base-URL setting gives (data.DataStore.backendUrl), so https://storage.example/chat/<file> is the object.
         android.net.Uri endpoint = android.net.Uri.parse(data.DataStore.backendUrl("https://storage.example/"));
         com.amazonaws.services.s3.AmazonS3Client s3 = new com.amazonaws.services.s3.AmazonS3Client(new com.amazonaws.auth.BasicAWSCredentials("nfa", "nfa"), com.amazonaws.regions.Region.getRegion("ap-south-1"), configuration);
-        s3.setEndpoint(endpoint.getScheme() + "://" + endpoint.getEncodedAuthority());
         s3.setS3ClientOptions(com.amazonaws.services.s3.S3ClientOptions.builder().setPathStyleAccess(true).disableChunkedEncoding().skipContentMd5Check(true).build());
-        return builder.s3Client(s3).build();
+        TransferUtility transferUtility = builder.s3Client(s3).build();
+        // build() points the client at the configured region; the endpoint is set after it.
+        s3.setEndpoint(endpoint.getScheme() + "://" + endpoint.getEncodedAuthority());
+        return transferUtility;
     }
     public static void appendCriticalLog(SharedPreferences sharedPreferences, String logEntry) {
         SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -53,6 +53,7 @@ public class AlarmTest {
 
   @Before
   public void setUp() throws Exception {
+    org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     backend = Backend.start();
     app = ApplicationProvider.getApplicationContext();
     global = app.getSharedPreferences("global", Context.MODE_PRIVATE);
@@ -132,6 +133,7 @@ public class AlarmTest {
   public void azanTimesScreenSetsAlarmsAndTopicsAndASwitchTurnsOneOff() throws Exception {
     global.edit().putBoolean("ALARM_ASAR", false).putBoolean("BHN_STUDENT_OFFLINE_AZAN", true).apply();
     fAddStudent screen = openAzanTimes("STUDENT");
+    for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) System.out.println("DEBUG alarm " + a.triggerAtTime + " " + shadowOf(a.operation).getRequestCode() + " " + shadowOf(a.operation).getSavedIntent());
     assertEquals("5:10", screen.studentUserIdInput.getText().toString());
     assertFalse(screen.asarSwitch.isChecked());
     // reminder 3 minutes before (revives the service) and azan 3 minutes after each checked prayer
@@ -197,6 +199,11 @@ public class AlarmTest {
       public void onLoadCompleted(EventTime t, LoadEventInfo info, MediaLoadData data) {
         loaded.add(info.uri.toString());
       }
+      @Override public void onLoadStarted(EventTime t, LoadEventInfo info, MediaLoadData data, int retry) { System.out.println("DEBUG started " + info.dataSpec.uri + " " + t.windowIndex); }
+      @Override public void onLoadError(EventTime t, LoadEventInfo info, MediaLoadData data, java.io.IOException e, boolean c) { System.out.println("DEBUG error " + info.dataSpec.uri + " " + e); }
+      @Override public void onLoadCanceled(EventTime t, LoadEventInfo info, MediaLoadData data) { System.out.println("DEBUG canceled " + info.dataSpec.uri); }
+      @Override public void onMediaItemTransition(EventTime t, androidx.media3.common.MediaItem m, int r) { System.out.println("DEBUG transition " + t.windowIndex + " at " + t.realtimeMs); }
+      @Override public void onPlaybackStateChanged(EventTime t, int st) { System.out.println("DEBUG state " + st + " at " + t.realtimeMs); }
     });
     assertEquals(3, player.getMediaItemCount());
     assertEquals("asset:///Bismillah.mp3", player.getMediaItemAt(0).localConfiguration.uri.toString());
@@ -205,6 +212,7 @@ public class AlarmTest {
     assertTrue(player.getPlayWhenReady());
     // the first segment is read from the stub (127.0.0.1), never from the .example host
     await(() -> loaded.stream().anyMatch(u -> u.endsWith("/azan-media.example/ap-south-1:u1/ABC1/r1_1.3gp")));
+    System.out.println("DEBUG state=" + player.getPlaybackState() + " err=" + player.getPlayerError() + " idx=" + player.getCurrentMediaItemIndex() + " log=" + global.getString("BISMILLAH_CRITICAL_LOG", ""));
     assertTrue(loaded.toString(), loaded.stream().anyMatch(u -> u.startsWith(backend.base() + "/azan-media.example/")));
   }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -40,6 +41,8 @@ public class AuthTest {
     backend = Backend.start();
     backend.addMosque("1314140399", "Uran Masjid");
     userPrefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    // a device has an ANDROID_ID; the sign-ins send it
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
   }
 
   @After

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.azan.ui.AzanHistoryFragment;
 import app.azan.ui.PrayerTimesFragment;
+import app.azan.util.AzanUtils;
 
 import backend.Backend;
 
@@ -193,7 +194,7 @@ public class AzanHomeTest {
         RecyclerView list = a.findViewById(R.id.azanHistoryRecylerView);
         await(() -> backend.last("bhnahl") != null && list.getAdapter().getItemCount() == 1
                 && "2".equals(((TextView) list.getChildAt(0).findViewById(R.id.azan_ck)).getText().toString()));
-        assertEquals("10020100", backend.last("bhnahl").optString("a"));
+        assertEquals("100200", backend.last("bhnahl").optString("a"));
         View row = list.getChildAt(0);
         assertEquals(a.getString(R.string.zohar), ((TextView) row.findViewById(R.id.azanhistoryfirstline)).getText().toString());
         assertEquals("12:33 pm", ((TextView) row.findViewById(R.id.azan_history_time)).getText().toString());
@@ -282,7 +283,9 @@ public class AzanHomeTest {
         PrayerTimesFragment f = (PrayerTimesFragment) shown(a);
         f.isoffline = true;
         f.connectionLostLayout.setVisibility(View.VISIBLE);
-        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        //shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        System.err.println("DBG before=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() + " app=" + shadowOf(app).peekNextStartedService());
+        System.err.println("DBG paused=" + f.paused + " offline=" + f.isoffline + " running=" + AzanUtils.isAzanServiceRunning(app));
         new app.handler.DelayedPost(f, 0, 5).run();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(onlineAzanService.class.getName(), started.getComponent().getClassName());

@@ -233,6 +233,7 @@ public class ChatTest {
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(200, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(!chat.isRecording);
         chat.mChatWidget.recordButton.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 0, 0, 0));

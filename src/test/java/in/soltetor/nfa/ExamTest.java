@@ -97,6 +97,27 @@ public class ExamTest extends SchoolScreens {
     }
 
     @Test
+    public void uploadStartsTheExamAndLessonThroughTheirOwnEndpoints() throws Exception {
+        go(R.id.fExamList);
+        go(R.id.fAddExam);
+        fillExam("Fractions quiz");
+        click(R.id.add_exam_button);
+        await("the started exam", () -> backend.last("bhnep") != null && nav().getCurrentDestination().getId() == R.id.fExamList);
+        assertEquals(act.getString(R.string.exam_started_786), toast());
+        assertEquals("Y", backend.table("exams").get(0).getString("uploaded"));
+        assertNull(backend.last("bhneu"));
+        go(R.id.fAddLesson);
+        type(R.id.add_lessons_class, "GRADE FIVE");
+        type(R.id.add_lessons_subject, "MATHS");
+        type(R.id.add_lessons_chapter, "2");
+        type(R.id.add_lessons_heading, "Fractions");
+        type(R.id.add_lessons_subheading, "Halves");
+        click(R.id.add_lessons_button);
+        await("the uploaded lesson", () -> backend.last("bhnvp") != null);
+        assertNull(backend.last("bhnvu"));
+    }
+
+    @Test
     public void missingTitleOrHeadingIsRefusedWithItsString() throws Exception {
         go(R.id.fAddExam);
         fillExam("");
@@ -110,6 +131,43 @@ public class ExamTest extends SchoolScreens {
         idle();
         assertNull(backend.last("bhnep"));
         assertNull(backend.last("bhnvp"));
+    }
+
+    EntryData question(String id, String text) {
+        EntryData question = new EntryData();
+        question.className = "GRADE FIVE";
+        question.subject = "MATHS";
+        question.examId = "EX20261215T100000";
+        question.authorId = SCHOOL;
+        question.questionId = id;
+        ChatMessage q = new ChatMessage();
+        q.text = text;
+        q.type = "MESSAGE";
+        q.sender = "Author";
+        question.messages.add(q);
+        return question;
+    }
+
+    @Test
+    public void questionCardOpensTheTeacherViewWhichAddsToTheQuestion() throws Exception {
+        act.examList.add(question("1", "What is half of 8?"));
+        go(R.id.fExamQuestionList);
+        View card = row(R.id.examquestionRecyclerView, 0).findViewById(R.id.examquestion_cardview);
+        assertEquals("What is half of 8?", text(row(R.id.examquestionRecyclerView, 0), R.id.chatmessage));
+        card.performClick();
+        idle();
+        assertEquals(R.id.fExamQuestionAnswerMessageList, nav().getCurrentDestination().getId());
+        in.soltetor.nfa.fragments.fExamTeacherViewChatViewFormQuestion form = (in.soltetor.nfa.fragments.fExamTeacherViewChatViewFormQuestion) currentFragment();
+        assertEquals(1, form.chatAdapter.getItemCount());
+        form.chatLayout.messageInput.setText("Show your working");
+        form.chatLayout.sendButton.performClick();
+        await("the question message", () -> backend.last("bhnue") != null
+                && nav().getCurrentDestination().getId() == R.id.fExamQuestionList);
+        JSONObject sent = backend.last("bhnue");
+        assertEquals("Show your working", sent.getString("f"));
+        assertEquals("MESSAGE", sent.getString("g"));
+        assertEquals("1", sent.getString("e"));
+        assertEquals("EX20261215T100000", sent.getString("d"));
     }
 
     @Test
@@ -127,16 +185,7 @@ public class ExamTest extends SchoolScreens {
 
         // the student's screen: one question of the exam
         act.userPrefs.edit().putString("BHN_USER_ID", STUDENT).putString("BHN_W", "STUDENT").putString("BHN_QUESTIONID", "1").commit();
-        EntryData question = new EntryData();
-        question.className = "GRADE FIVE";
-        question.examId = "EX20261215T100000";
-        question.questionId = "1";
-        ChatMessage q = new ChatMessage();
-        q.text = "What is half of 8?";
-        q.type = "MESSAGE";
-        q.sender = "Author";
-        question.messages.add(q);
-        act.examList.add(question);
+        act.examList.add(question("1", "What is half of 8?"));
         go(R.id.fExamStudentViewAnswerList);
         fExamStudentViewChatViewFormAnswer answerScreen = (fExamStudentViewChatViewFormAnswer) currentFragment();
         answerScreen.formView.messageInput.setText("Four");
@@ -155,6 +204,7 @@ public class ExamTest extends SchoolScreens {
         await("the answered students", () -> backend.requests("bhnsd").size() > asked && act.subjectList.size() == 1);
         // the list shows what the previous visit fetched
         nav().popBackStack();
+        idle();
         go(R.id.fExamAnsweredStudentList);
         await("the answered list", () -> ((RecyclerView) act.findViewById(R.id.examansweredstudentRecyclerView)).getAdapter().getItemCount() == 1);
         assertEquals("Amina", text(row(R.id.examansweredstudentRecyclerView, 0), R.id.authorname));

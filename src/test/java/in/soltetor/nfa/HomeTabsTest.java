@@ -84,7 +84,10 @@ public class HomeTabsTest {
     assertTrue(a.findViewById(R.id.subjectRecyclerView).isShown());
     a.findViewById(R.id.floating_action_button_mainpage).performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    assertEquals(0, ((ViewPager2) a.findViewById(R.id.view_pager)).getCurrentItem());
+    ViewPager2 vp = a.findViewById(R.id.view_pager);
+    assertEquals(0, vp.getCurrentItem());
+    androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) vp.getChildAt(0);
+    System.out.println("DBG state=" + vp.getScrollState() + " children=" + rv.getChildCount() + " w=" + vp.getWidth() + " pos=" + rv.getChildAdapterPosition(rv.getChildAt(0)) + " frags=" + a.getSupportFragmentManager().getFragments());
     assertTrue(a.findViewById(R.id.visitwebsitefromabout).isShown());
   }
 

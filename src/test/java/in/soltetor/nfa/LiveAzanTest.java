@@ -16,6 +16,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaRecorder;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -44,12 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Issue 11: the muezzin's live azan, its stop confirmation, and the offline azan download. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +156,7 @@ public class LiveAzanTest {
     // "no" keeps the azan going
     ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(R.id.toggleButtonAzan, toggle.getCheckedButtonId());
+    assertTrue(toggle.getCheckedButtonIds().contains(R.id.toggleButtonAzan));
     assertTrue(page.isRecording);
     page.requireView().findViewById(R.id.toggleButtonAzan).performClick();
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -177,9 +181,16 @@ public class LiveAzanTest {
     assertEquals("fajr7", global.getString("BHN_LAST_DOWNLOADED_RF", ""));
     Intent request;
     int started = 0;
+    // the phone is online (validated internet), as the download manager requires
+    ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    ServiceController<AzanOfflineDownload> service = Robolectric.buildService(AzanOfflineDownload.class).create();
     while ((request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
       if (request.getComponent().getClassName().equals(AzanOfflineDownload.class.getName())) {
-        Robolectric.buildService(AzanOfflineDownload.class, request).create().startCommand(0, ++started);
+        service.withIntent(request).startCommand(0, ++started);
       }
     }
     assertEquals(30, started);

@@ -1,7 +1,6 @@
 package in.soltetor.nfa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,13 +68,15 @@ public class NetTest {
   @Test
   public void reviveAlarmFetchesTheAzanTimesAgainAndSchedulesThem() throws Exception {
     backend.setAzanTimes("1314140399", "5:10", "12:30", "15:45", "18:20", "19:40");
+    backend.table("azantimes").get(0).put("o", "true"); // the mosque gives offline azan
     global.edit().putString("BHN_USER_ID", "1314140399").apply();
     Intent alarm = new Intent().putExtra("requestCode", 1).putExtra("specialCode", 200);
     new AlarmManagerBroadcastReceiver().onReceive(activity.getApplicationContext(), alarm);
     await(() -> "18:20".equals(global.getString("BHN_STUDENT_CURRENT_PHONE", "")));
     assertEquals("1314140399", backend.last("bhnms").getString("a"));
     AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-    assertFalse(shadowOf(alarms).getScheduledAlarms().isEmpty());
+    // one azan alarm per prayer, set from the new times
+    assertEquals(5, shadowOf(alarms).getScheduledAlarms().size());
   }
 
   @Test

@@ -119,6 +119,21 @@ public class SchoolTest extends SchoolScreens {
     }
 
     @Test
+    public void blankSubjectRowIsRefused() throws Exception {
+        go(R.id.fAddClassroom);
+        type(R.id.add_classroom_name, "Grade Five");
+        click(R.id.add_classroomsubject_button);
+        click(R.id.add_classroomsubject_button);
+        assertEquals(act.getString(R.string.valid_subject_name_786), toast());
+        assertEquals(1, ((RecyclerView) act.findViewById(R.id.classroomSubjectRecyclerView)).getAdapter().getItemCount());
+        click(R.id.add_classroom_button);
+        assertEquals(act.getString(R.string.valid_subject_name_786), toast());
+        Thread.sleep(200);
+        idle();
+        assertNull(backend.last("bhnclss"));
+    }
+
+    @Test
     public void subjectTeachersArePickedFromTheMuezzins() throws Exception {
         act.classMap.put("1314140100", "Bilal Rabah");
         act.studentMap.put("Bilal Rabah", "1314140100");
