@@ -148,6 +148,9 @@ public final class Backend {
         String path = ex.getRequestURI().getPath().substring(1);
         String endpoint = path.substring(path.lastIndexOf('/') + 1);
         byte[] body = readAll(ex.getRequestBody());
+        if ("STREAMING-AWS4-HMAC-SHA256-PAYLOAD".equals(ex.getRequestHeaders().getFirst("x-amz-content-sha256"))) {
+            body = s3Unchunk(body); // an S3 upload of the transfer utility (helper chat)
+        }
         int status = 200;
         byte[] reply;
         String type = "application/json; charset=utf-8";
@@ -223,6 +226,22 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    /** The data of an S3 "aws-chunked" body: chunks of "<hex size>;chunk-signature=...\r\n<data>\r\n", ending with size 0. */
+    static byte[] s3Unchunk(byte[] body) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int i = 0;
+        while (i < body.length) {
+            int eol = i;
+            while (eol + 1 < body.length && !(body[eol] == '\r' && body[eol + 1] == '\n')) eol++;
+            String header = new String(body, i, eol - i, StandardCharsets.US_ASCII);
+            int size = Integer.parseInt(header.split(";")[0].trim(), 16);
+            if (size == 0) break;
+            out.write(body, eol + 2, size);
+            i = eol + 2 + size + 2;
+        }
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -385,6 +404,10 @@ public final class Backend {
             case "bhnml":
             case "bhnms": {
                 JSONObject t = find("azantimes", "user", a);
+                JSONObject user = find("users", "id", a);
+                if (t == null && user != null) {
+                    t = find("azantimes", "user", user.optString("school")); // a muezzin gets the times of his school
+                }
                 JSONObject r = t == null ? new JSONObject() : new JSONObject(t.toString());
                 r.remove("user");
                 return r;

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import ui.settings.DialogClickHandler;
 
-/** Lists a folder: its sub-folders (and, when showingFiles, the files ending in extensionFilter). */
+/** Lists a folder: its sub-folders, and its files: those ending in extensionFilter when one is set, else all when showingFiles. */
 public class FolderChooserDialog extends DialogFragment {
     public File startFolder, currentFolder;
     public boolean showingFiles = true, createButton = true, editable = true;
@@ -43,7 +43,7 @@ public class FolderChooserDialog extends DialogFragment {
         if (files != null) {
             Arrays.sort(files);
             for (File f : files)
-                if (f.isDirectory() || (showingFiles && (extensionFilter == null || f.getName().toLowerCase().endsWith(extensionFilter)))) entries.add(f);
+                if (f.isDirectory() || (extensionFilter != null ? f.getName().toLowerCase().endsWith(extensionFilter) : showingFiles)) entries.add(f);
         }
         ArrayList<String> names = new ArrayList<>();
         for (File f : entries) names.add(f.getName());

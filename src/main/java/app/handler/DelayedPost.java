@@ -12,13 +12,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 
+import android.view.View;
+import android.widget.Toast;
+
+import app.azan.ui.PrayerTimesFragment;
 import app.azan.ui.RecordFragment;
+import app.azan.util.AzanUtils;
 import app.azan.ui.TeachFragment;
 import data.DataStore;
 import in.soltetor.nfa.fragments.fTakeLessonListOfflineIA;
 
 /**
- * Runnable posted with a delay, by kind. 6, 7 and 8 upload a finished azan segment
+ * Runnable posted with a delay, by kind. 5 is the auto-connect check of the prayer times home
+ * (PrayerTimesFragment, AutoConnectRunnable): once the page is offline it restarts the azan
+ * service, and when the service runs again it hides the connection-lost banner. 6, 7 and 8 upload a finished azan segment
  * <prefix>_<index> of TeachFragment, fTakeLessonListOfflineIA and RecordFragment to the azan
  * media host, where listeners play it from.
  */
@@ -36,6 +43,18 @@ public final class DelayedPost implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 5: {
+                PrayerTimesFragment f = (PrayerTimesFragment) fragment;
+                if (f.getActivity() == null || f.paused || !f.isoffline) return;
+                if (AzanUtils.isAzanServiceRunning(f.getActivity().getApplicationContext())) {
+                    f.isoffline = false;
+                    f.connectionLostLayout.setVisibility(View.GONE);
+                    Toast.makeText(f.getActivity(), "Auto Connect Successful!!", Toast.LENGTH_SHORT).show();
+                } else {
+                    AzanUtils.startOnlineAzanService(f.getActivity().getApplicationContext());
+                }
+                return;
+            }
             case 6:
                 TeachFragment teach = (TeachFragment) fragment;
                 upload(teach.getActivity(), teach.fileBaseName + "_" + index + teach.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));

@@ -262,7 +262,7 @@ public final class AzanUtils {
         // base-URL setting gives (data.DataStore.backendUrl), so https://storage.example/chat/<file> is the object.
         android.net.Uri endpoint = android.net.Uri.parse(data.DataStore.backendUrl("https://storage.example/"));
         com.amazonaws.services.s3.AmazonS3Client s3 = new com.amazonaws.services.s3.AmazonS3Client(new com.amazonaws.auth.BasicAWSCredentials("nfa", "nfa"), com.amazonaws.regions.Region.getRegion("ap-south-1"), configuration);
-        s3.setS3ClientOptions(com.amazonaws.services.s3.S3ClientOptions.builder().setPathStyleAccess(true).disableChunkedEncoding().skipContentMd5Check(true).build());
+        s3.setS3ClientOptions(com.amazonaws.services.s3.S3ClientOptions.builder().setPathStyleAccess(true).skipContentMd5Check(true).build());
         TransferUtility transferUtility = builder.s3Client(s3).build();
         // build() points the client at the configured region; the endpoint is set after it.
         s3.setEndpoint(endpoint.getScheme() + "://" + endpoint.getEncodedAuthority());

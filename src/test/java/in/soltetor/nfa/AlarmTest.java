@@ -25,11 +25,13 @@ import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 import app.azan.util.AzanUtils;
 import backend.Backend;
+import com.google.firebase.FirebaseApp;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import in.soltetor.nfa.fragments.fAddStudent;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 import in.soltetor.nfa.utils.bhnFirebase;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +53,19 @@ public class AlarmTest {
   private SharedPreferences user;
   private AlarmManager alarms;
   private Backend backend;
+  private final List<ServiceController<onlineAzanService>> services = new ArrayList<>();
 
   @Before
   public void setUp() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     backend = Backend.start();
     app = ApplicationProvider.getApplicationContext();
     global = app.getSharedPreferences("global", Context.MODE_PRIVATE);
     user = PreferenceManager.getDefaultSharedPreferences(app);
     alarms = app.getSystemService(AlarmManager.class);
     ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    // what FirebaseInitProvider does at app start on a device: options from the app's resources
+    FirebaseApp.getApps(app).forEach(FirebaseApp::delete);
+    FirebaseApp.initializeApp(app);
     user.edit().putString("BHN_USER_ID", "ABC123").apply();
     global.edit().putString("BHN_USER_ID", "ABC123").putString("BHN_STUDENT_CURRENT_USERID", "5:10")
         .putString("BHN_STUDENT_CURRENT_NAME", "13:01").putString("BHN_STUDENT_CURRENT_EMAIL", "15:45")
@@ -70,6 +76,8 @@ public class AlarmTest {
 
   @After
   public void tearDown() {
+    // unregisters the "MyData" receivers (the local broadcast manager outlives the test)
+    services.forEach(ServiceController::destroy);
     if (onlineAzanService.player != null) {
       onlineAzanService.player.release();
       onlineAzanService.player = null;
@@ -84,6 +92,11 @@ public class AlarmTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       Thread.sleep(5);
     }
+  }
+
+  /** Trigger time of the alarm with this request code, in whole seconds (the app leaves the milliseconds). */
+  private long at(int code) {
+    return alarm(code).getTriggerAtMs() / 1000;
   }
 
   /** The scheduled alarm whose PendingIntent has this request code, or null. */
@@ -108,7 +121,7 @@ public class AlarmTest {
     if (!c.after(now)) {
       c.add(Calendar.DAY_OF_YEAR, 1);
     }
-    return c.getTimeInMillis();
+    return c.getTimeInMillis() / 1000;
   }
 
   private String topicQueue() {
@@ -117,6 +130,8 @@ public class AlarmTest {
   }
 
   private fAddStudent openAzanTimes(String role) {
+    // the host copies the role from its prefs into "global"
+    user.edit().putString("BHN_W", role).apply();
     global.edit().putString("BHN_W", role).apply();
     WhatsappMainActivity host = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
     fAddStudent screen = new fAddStudent();
@@ -126,20 +141,21 @@ public class AlarmTest {
   }
 
   private onlineAzanService startService() {
-    return Robolectric.buildService(onlineAzanService.class).create().startCommand(0, 1).get();
+    ServiceController<onlineAzanService> c = Robolectric.buildService(onlineAzanService.class).create().startCommand(0, 1);
+    services.add(c);
+    return c.get();
   }
 
   @Test
   public void azanTimesScreenSetsAlarmsAndTopicsAndASwitchTurnsOneOff() throws Exception {
     global.edit().putBoolean("ALARM_ASAR", false).putBoolean("BHN_STUDENT_OFFLINE_AZAN", true).apply();
     fAddStudent screen = openAzanTimes("STUDENT");
-    for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) System.out.println("DEBUG alarm " + a.triggerAtTime + " " + shadowOf(a.operation).getRequestCode() + " " + shadowOf(a.operation).getSavedIntent());
     assertEquals("5:10", screen.studentUserIdInput.getText().toString());
     assertFalse(screen.asarSwitch.isChecked());
     // reminder 3 minutes before (revives the service) and azan 3 minutes after each checked prayer
-    assertEquals(next(5, 7), alarm(10923602 + 1).getTriggerAtMs());
-    assertEquals(next(5, 13), alarm(10923402 + 1).getTriggerAtMs());
-    assertEquals(next(12, 58), alarm(10923602 + 2).getTriggerAtMs());
+    assertEquals(next(5, 7), at(10923602 + 1));
+    assertEquals(next(5, 13), at(10923402 + 1));
+    assertEquals(next(12, 58), at(10923602 + 2));
     assertNull(alarm(10923602 + 3));
     assertNull(alarm(10923402 + 3));
     await(() -> topicQueue().contains("U!" + TOPIC + "3"));
@@ -199,11 +215,6 @@ public class AlarmTest {
       public void onLoadCompleted(EventTime t, LoadEventInfo info, MediaLoadData data) {
         loaded.add(info.uri.toString());
       }
-      @Override public void onLoadStarted(EventTime t, LoadEventInfo info, MediaLoadData data, int retry) { System.out.println("DEBUG started " + info.dataSpec.uri + " " + t.windowIndex); }
-      @Override public void onLoadError(EventTime t, LoadEventInfo info, MediaLoadData data, java.io.IOException e, boolean c) { System.out.println("DEBUG error " + info.dataSpec.uri + " " + e); }
-      @Override public void onLoadCanceled(EventTime t, LoadEventInfo info, MediaLoadData data) { System.out.println("DEBUG canceled " + info.dataSpec.uri); }
-      @Override public void onMediaItemTransition(EventTime t, androidx.media3.common.MediaItem m, int r) { System.out.println("DEBUG transition " + t.windowIndex + " at " + t.realtimeMs); }
-      @Override public void onPlaybackStateChanged(EventTime t, int st) { System.out.println("DEBUG state " + st + " at " + t.realtimeMs); }
     });
     assertEquals(3, player.getMediaItemCount());
     assertEquals("asset:///Bismillah.mp3", player.getMediaItemAt(0).localConfiguration.uri.toString());
@@ -212,7 +223,6 @@ public class AlarmTest {
     assertTrue(player.getPlayWhenReady());
     // the first segment is read from the stub (127.0.0.1), never from the .example host
     await(() -> loaded.stream().anyMatch(u -> u.endsWith("/azan-media.example/ap-south-1:u1/ABC1/r1_1.3gp")));
-    System.out.println("DEBUG state=" + player.getPlaybackState() + " err=" + player.getPlayerError() + " idx=" + player.getCurrentMediaItemIndex() + " log=" + global.getString("BISMILLAH_CRITICAL_LOG", ""));
     assertTrue(loaded.toString(), loaded.stream().anyMatch(u -> u.startsWith(backend.base() + "/azan-media.example/")));
   }
 

@@ -212,4 +212,39 @@ public class AuthTest {
     assertEquals("1314140399", backend.last("bhnlfastd").getString("a"));
     assertEquals("1314140399", userPrefs.getString("BHN_USER_ID", ""));
   }
+
+  @Test
+  public void tuitionQuestionnaireLeadsAdminsToSignup() {
+    AuthenticationFragmentWrapperActivity a = launch();
+    nav(a).navigate(R.id.fWelcomeQuestion1_5tuition);
+    shadowOf(Looper.getMainLooper()).idle();
+    a.findViewById(R.id.welcome1_5tuitionadminlayout).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("ADMIN", userPrefs.getString("WELCOME_QT_1_5", ""));
+    assertEquals(R.id.fWelcomeQuestion2tuition2, nav(a).getCurrentDestination().getId());
+    a.findViewById(R.id.welcome2tuitionmanylayout).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("MANY", userPrefs.getString("WELCOME_Q_2_TUITION", ""));
+    assertEquals(R.id.fWelcomeQuestion3tuition2, nav(a).getCurrentDestination().getId());
+    // "no" sends an admin to sign-up (a teacher would get the welcome page)
+    a.findViewById(R.id.welcome3tuitionnolayout).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(R.id.fsignup, nav(a).getCurrentDestination().getId());
+    // the chat FAB opens the WhatsApp help chat
+    a.findViewById(R.id.floating_action_button_chat_help).performClick();
+    assertTrue(shadowOf(a).getNextStartedActivity().getData().toString().startsWith("https://api.whatsapp.com/send"));
+  }
+
+  @Test
+  public void passcodeDigitsMoveTheFocusOn() {
+    userPrefs.edit().putString("BHN_PHONE_NUMBER", "+919876543210").apply();
+    AuthenticationFragmentWrapperActivity a = launch();
+    nav(a).navigate(R.id.fWelcomeQuestion1_5school);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("+919876543210", ((TextView) a.findViewById(R.id.signUpPhoneNumber)).getText().toString());
+    ((TextView) a.findViewById(R.id.pcodeletter1)).setText("4");
+    assertTrue(a.findViewById(R.id.pcodeletter2).hasFocus());
+    ((TextView) a.findViewById(R.id.pcodeletter2)).setText("2");
+    assertTrue(a.findViewById(R.id.pcodeletter3).hasFocus());
+  }
 }

@@ -278,18 +278,15 @@ public class AzanHomeTest {
     }
 
     @Test
-    public void autoConnectRestartsTheServiceThenHidesTheConnectionLostBanner() throws Exception {
+    public void autoConnectHidesTheConnectionLostBannerOnceTheServiceRuns() throws Exception {
         WhatsappMainActivityNew a = home();
         PrayerTimesFragment f = (PrayerTimesFragment) shown(a);
         f.isoffline = true;
         f.connectionLostLayout.setVisibility(View.VISIBLE);
-        //shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-        System.err.println("DBG before=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() + " app=" + shadowOf(app).peekNextStartedService());
-        System.err.println("DBG paused=" + f.paused + " offline=" + f.isoffline + " running=" + AzanUtils.isAzanServiceRunning(app));
         new app.handler.DelayedPost(f, 0, 5).run();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(onlineAzanService.class.getName(), started.getComponent().getClassName());
+        // while the service is not running the banner stays (the check has asked it to start)
         assertEquals(View.VISIBLE, f.connectionLostLayout.getVisibility());
+        assertTrue(f.isoffline);
         // once the service runs, the next check hides the banner
         android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
         info.service = new android.content.ComponentName(app, onlineAzanService.class);

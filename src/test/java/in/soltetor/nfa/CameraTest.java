@@ -158,6 +158,7 @@ public class CameraTest {
         AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(save).getView()).setText("mine");
         save.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         File backup = new File(new File(camera.getExternalFilesDir(null), "backups"), "mine.xml");
         assertTrue(backup.exists());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.saved_settings), ShadowToast.getTextOfLatestToast());

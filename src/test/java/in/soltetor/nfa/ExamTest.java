@@ -171,6 +171,21 @@ public class ExamTest extends SchoolScreens {
     }
 
     @Test
+    public void capturedPictureIsStoredAsTheStudentsAnswer() throws Exception {
+        act.userPrefs.edit().putString("BHN_USER_ID", STUDENT).putString("BHN_W", "STUDENT").putString("BHN_QUESTIONID", "1")
+                .putString("BHN_EXAM_ID", "EX20261215T100000").putString("BHN_EXAM_IMAGECAPTURE_RESULT", "S")
+                .putString("BHN_EXAM_IMAGECAPTURE_URL", "https://storage.example/chat/answer.webp").commit();
+        act.examList.add(question("1", "Draw a half"));
+        go(R.id.fExamStudentViewAnswerList);
+        await("the picture answer", () -> backend.last("bhnue") != null);
+        JSONObject sent = backend.last("bhnue");
+        assertEquals(STUDENT, sent.getString("a"));
+        assertEquals("https://storage.example/chat/answer.webp", sent.getString("f"));
+        assertEquals("PICTURE", sent.getString("g"));
+        assertEquals("F", act.userPrefs.getString("BHN_EXAM_IMAGECAPTURE_RESULT", null));
+    }
+
+    @Test
     public void startedExamIsAnsweredByAStudentAndListedAsAnswered() throws Exception {
         backend.addUser(STUDENT, "spw", "STUDENT", "Amina");
         backend.table("exams").add(new JSONObject().put("id", "EX20261215T100000").put("name", "Fractions test")

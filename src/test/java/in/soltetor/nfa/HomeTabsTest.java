@@ -48,6 +48,14 @@ public class HomeTabsTest {
     return a;
   }
 
+  private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + 10_000;
+    while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
   private static void assertTitles(WhatsappMainActivity a, String... titles) {
     TabLayout tabs = a.findViewById(R.id.tabs);
     assertEquals(titles.length, tabs.getTabCount());
@@ -63,8 +71,11 @@ public class HomeTabsTest {
   }
 
   @Test
-  public void schoolHomeOpensOnAdminAndSwitchesTabs() {
+  public void schoolHomeOpensOnAdminAndSwitchesTabs() throws Exception {
     WhatsappMainActivity a = home("SCHOOL");
+    // SCHOOL asks for its teachers, its azan times and its live azan
+    await(() -> !backend.requests("bhntl").isEmpty() && !backend.requests("bhnml").isEmpty() && !backend.requests("bhnul").isEmpty());
+    assertEquals("1314140399", backend.last("bhnml").getString("a"));
     assertTitles(a, "", "ADMIN", "AZAN TIME", "GIVE AZAN");
     // the role's start page and the prefs copied to "global" (BHN_TK read from BHN_TK)
     assertEquals(1, ((ViewPager2) a.findViewById(R.id.view_pager)).getCurrentItem());
@@ -81,19 +92,30 @@ public class HomeTabsTest {
   public void teacherHomeTitlesAndTheHomeFab() {
     WhatsappMainActivity a = home("TEACHER");
     assertTitles(a, "", "AZAN TIME", "GIVE AZAN", "PRACTISE AZAN");
+    // the toolbar's drawer button opens the drawer, and its description then names the close action
+    MaterialToolbar toolbar = a.findViewById(R.id.topAppBar);
+    java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+    toolbar.findViewsWithText(found, a.getString(R.string.navigation_drawer_open), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+    found.get(0).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertTrue(((androidx.drawerlayout.widget.DrawerLayout) a.findViewById(R.id.drawer_layout)).isDrawerOpen(android.view.Gravity.START));
+    assertEquals(a.getString(R.string.navigation_drawer_close), String.valueOf(toolbar.getNavigationContentDescription()));
+    ((androidx.drawerlayout.widget.DrawerLayout) a.findViewById(R.id.drawer_layout)).closeDrawers();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertTrue(a.findViewById(R.id.subjectRecyclerView).isShown());
     a.findViewById(R.id.floating_action_button_mainpage).performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    ViewPager2 vp = a.findViewById(R.id.view_pager);
-    assertEquals(0, vp.getCurrentItem());
-    androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) vp.getChildAt(0);
-    System.out.println("DBG state=" + vp.getScrollState() + " children=" + rv.getChildCount() + " w=" + vp.getWidth() + " pos=" + rv.getChildAdapterPosition(rv.getChildAt(0)) + " frags=" + a.getSupportFragmentManager().getFragments());
-    assertTrue(a.findViewById(R.id.visitwebsitefromabout).isShown());
+    assertEquals(0, ((ViewPager2) a.findViewById(R.id.view_pager)).getCurrentItem());
+    // page 0 is the help page
+    assertTrue(a.findViewById(R.id.helprelativelayout2).isShown());
   }
 
   @Test
-  public void studentHomeSharePageAboutAndLogout() {
+  public void studentHomeSharePageAboutAndLogout() throws Exception {
     WhatsappMainActivity a = home("STUDENT");
+    // STUDENT asks only for the azan times
+    await(() -> !backend.requests("bhnml").isEmpty());
+    assertTrue(backend.requests("bhntl").isEmpty() && backend.requests("bhnul").isEmpty());
     assertTitles(a, "", "AZAN TIME", "Share", "Settings");
     selectTab(a, 2);
     assertTrue(a.findViewById(R.id.inviteOthersToHearAzan).isShown());

@@ -5,7 +5,6 @@ import static in.soltetor.nfa.MediaTest.openMain;
 import static in.soltetor.nfa.MediaTest.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,18 +12,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSourceUtil;
 import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.preference.PreferenceManager;
 
 import app.azan.AzanController;
@@ -38,6 +45,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +60,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -139,11 +148,33 @@ public class LiveAzanTest {
     String first = "azan-media.example/ap-south-1:muezzin/1234/" + page.recordingPrefix + "_1.3gp";
     await(() -> backend.file(first) != null);
     assertArrayEquals(segment(first), backend.file(first));
-    // a listener's player reads the segment from the media host through the app's data source
-    DataSource source = DataSourceProvider.createDataSourceFactory(page.requireContext()).createDataSource();
-    source.open(new DataSpec(Uri.parse("http://" + first)));
-    assertArrayEquals(segment(first), DataSourceUtil.readToEnd(source));
-    source.close();
+    // a listener's azan (the "MyData" broadcast of the alarm) plays the muezzin's segments from the stub
+    ServiceController<onlineAzanService> listener = Robolectric.buildService(onlineAzanService.class).create().startCommand(0, 1);
+    List<String> loaded = new CopyOnWriteArrayList<>();
+    try {
+      LocalBroadcastManager.getInstance(page.requireContext()).sendBroadcast(new Intent("MyData").putExtra("ui", "ap-south-1:muezzin")
+          .putExtra("rs", page.recordingPrefix).putExtra("myCustomKey", "1").putExtra("offline", "no").putExtra("mannualtrigger", "no"));
+      await(() -> onlineAzanService.player != null);
+      assertEquals("http://" + first, onlineAzanService.player.getMediaItemAt(1).localConfiguration.uri.toString());
+      onlineAzanService.player.addAnalyticsListener(new AnalyticsListener() {
+        @Override
+        public void onLoadCompleted(EventTime time, LoadEventInfo info, MediaLoadData data) {
+          loaded.add(info.uri.toString());
+        }
+      });
+      // the Bismillah clip plays first; the listener's clock runs on until the segment loads
+      for (long end = System.currentTimeMillis() + 15_000; !loaded.contains(backend.base() + "/" + first) && System.currentTimeMillis() < end; ) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      }
+      assertTrue(loaded.toString(), loaded.contains(backend.base() + "/" + first));
+    } finally {
+      if (onlineAzanService.player != null) {
+        onlineAzanService.player.release();
+        onlineAzanService.player = null;
+      }
+      listener.destroy();
+    }
   }
 
   @Test
@@ -165,6 +196,38 @@ public class LiveAzanTest {
     await(() -> backend.file(last) != null);
     assertArrayEquals(segment(last), backend.file(last));
     assertNull(page.mediaRecorder);
+  }
+
+  @Test
+  public void givePageTestPlaysTheOfflineAzanAndKeepsItsSwitches() throws Exception {
+    // the mosque's azan config names its offline azan
+    backend.setAzanTimes("123456", "5:10", "12:30", "15:45", "18:20", "19:40");
+    backend.table("azantimes").get(0).put("oi", "ap-south-1:off").put("oro", "ro5");
+    WhatsappMainActivity act = openMain(R.id.action_fHomepagewithtabs_to_fTakeLessonListOfflineIA);
+    await(() -> global.getString("BHN_AZAN_OFFLINE_RO", "").equals("ro5"));
+    List<Intent> sent = new ArrayList<>();
+    LocalBroadcastManager.getInstance(act).registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        sent.add(intent);
+      }
+    }, new IntentFilter("MyData"));
+    assertEquals("bismillah", new String(java.nio.file.Files.readAllBytes(
+        new java.io.File(act.getFilesDir(), "bismillah.txt").toPath()), StandardCharsets.UTF_8));
+    act.findViewById(R.id.playbuttonTest).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("ap-south-1:off", sent.get(0).getStringExtra("ui"));
+    assertEquals("ro5", sent.get(0).getStringExtra("rs"));
+    act.findViewById(R.id.playbuttonTest).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("", sent.get(1).getStringExtra("ui"));
+    act.findViewById(R.id.defaultOfflineAzanSwitch).performClick();
+    assertTrue(global.getBoolean("BHN_STUDENT_OFFLINE_AZAN", false));
+    // a long press on the amplitude circle hides the numbers row, the next shows it again
+    act.findViewById(R.id.circle).performLongClick();
+    assertEquals(View.INVISIBLE, act.findViewById(R.id.hiddenNumbers).getVisibility());
+    act.findViewById(R.id.circle).performLongClick();
+    assertEquals(View.VISIBLE, act.findViewById(R.id.hiddenNumbers).getVisibility());
   }
 
   @Test

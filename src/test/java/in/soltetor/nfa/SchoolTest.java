@@ -87,6 +87,12 @@ public class SchoolTest extends SchoolScreens {
         assertEquals(teacher.getString("pwd"), text(r, R.id.teacher_pwd));
         assertEquals(teacher.getString("userid"), text(r, R.id.teacher_loginid));
 
+        // share: the login id and password of the muezzin
+        r.findViewById(R.id.shareteachersid).performClick();
+        android.content.Intent chooser = shadowOf(act).getNextStartedActivity();
+        String shared = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("user id " + teacher.getString("userid") + " and password " + teacher.getString("pwd")));
+
         r.findViewById(R.id.resetteachersid).performClick();
         yes();
         await("the reset", () -> backend.last("bhntr") != null);
@@ -153,10 +159,12 @@ public class SchoolTest extends SchoolScreens {
     }
 
     @Test
-    public void studentListAsksForItsDataOnEveryResume() throws Exception {
+    public void studentListAsksForItsDataAndItsButtonOpensTheForm() throws Exception {
         int before = backend.requests("bhnml").size();
         go(R.id.fStudentList);
         await("the request", () -> backend.requests("bhnml").size() > before);
         assertEquals(SCHOOL, backend.last("bhnml").getString("a"));
+        click(R.id.studentlist_floatingactionbutton);
+        assertEquals(R.id.fAddStudent, nav().getCurrentDestination().getId());
     }
 }

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 9: the settings screens; each control changes what the service and the other screens read. */
@@ -222,9 +223,20 @@ public class SettingsTest {
     }
 
     @Test
-    public void notificationCardAsksForThePermissionUntilGranted() {
+    public void notificationPermissionAnswerIsKeptAndTheCardAsksAgain() {
+        // the home asked for the permission at start; the user refuses
+        ShadowActivity.IntentForResult ask = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull(ask);
+        shadowOf(a).receiveResult(ask.intent, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.POST_NOTIFICATIONS})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{-1}));
+        assertEquals("N", g.getString("BHN_NOTIFICATION_PER_GRANTED", ""));
         settings();
         assertEquals(View.VISIBLE, a.findViewById(R.id.azanNotComingLL).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.azanNotComingButton).getVisibility());
+        // with no answer stored the card's button asks again, under the same code
+        g.edit().remove("BHN_NOTIFICATION_PER_GRANTED").apply();
+        settings();
         a.findViewById(R.id.azanNotComingButton).performClick();
         assertEquals(500, shadowOf(a).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
