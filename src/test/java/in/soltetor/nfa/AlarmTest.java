@@ -30,6 +30,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import in.soltetor.nfa.fragments.fAddStudent;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 import in.soltetor.nfa.utils.bhnFirebase;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,6 +66,9 @@ public class AlarmTest {
     ShadowAlarmManager.setCanScheduleExactAlarms(true);
     // what FirebaseInitProvider does at app start on a device: options from the app's resources
     FirebaseApp.getApps(app).forEach(FirebaseApp::delete);
+    Field store = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference");
+    store.setAccessible(true);
+    store.set(null, null);
     FirebaseApp.initializeApp(app);
     user.edit().putString("BHN_USER_ID", "ABC123").apply();
     global.edit().putString("BHN_USER_ID", "ABC123").putString("BHN_STUDENT_CURRENT_USERID", "5:10")
@@ -148,6 +152,8 @@ public class AlarmTest {
 
   @Test
   public void azanTimesScreenSetsAlarmsAndTopicsAndASwitchTurnsOneOff() throws Exception {
+    // the host asks the stub for the mosque's times; they agree with the stored ones, offline azan on
+    backend.setAzanTimes("ABC123", "5:10", "13:01", "15:45", "18:20", "19:40").table("azantimes").get(0).put("o", "true");
     global.edit().putBoolean("ALARM_ASAR", false).putBoolean("BHN_STUDENT_OFFLINE_AZAN", true).apply();
     fAddStudent screen = openAzanTimes("STUDENT");
     assertEquals("5:10", screen.studentUserIdInput.getText().toString());
@@ -169,6 +175,7 @@ public class AlarmTest {
     assertNull(alarm(10923402 + 1));
     assertNotNull(alarm(10923602 + 2));
     await(() -> topicQueue().contains("U!" + TOPIC + "1"));
+    assertTrue(topicQueue(), topicQueue().contains("U!" + TOPIC + "1"));
   }
 
   @Test
@@ -206,24 +213,38 @@ public class AlarmTest {
     AzanUtils.scheduleAlarmPlus3(2, global, app);
     assertNotNull(alarm(10923402 + 2));
 
+    global.edit().putInt("UMMAH_CONFIG_LOOP_COUNT", 40).apply();
     alarm(10923402 + 1).operation.send();
     await(() -> onlineAzanService.player != null);
     ExoPlayer player = onlineAzanService.player;
     List<String> loaded = new CopyOnWriteArrayList<>();
+    // info.uri is where the data source read from; a segment load may end early when the player moves on
     player.addAnalyticsListener(new AnalyticsListener() {
       @Override
       public void onLoadCompleted(EventTime t, LoadEventInfo info, MediaLoadData data) {
         loaded.add(info.uri.toString());
       }
+
+      @Override
+      public void onLoadCanceled(EventTime t, LoadEventInfo info, MediaLoadData data) {
+        if (info.bytesLoaded > 0) {
+          loaded.add(info.uri.toString());
+        }
+      }
     });
-    assertEquals(3, player.getMediaItemCount());
+    assertEquals(41, player.getMediaItemCount());
     assertEquals("asset:///Bismillah.mp3", player.getMediaItemAt(0).localConfiguration.uri.toString());
     assertEquals("http://azan-media.example/ap-south-1:u1/ABC1/r1_1.3gp",
         player.getMediaItemAt(1).localConfiguration.uri.toString());
     assertTrue(player.getPlayWhenReady());
     // the first segment is read from the stub (127.0.0.1), never from the .example host
-    await(() -> loaded.stream().anyMatch(u -> u.endsWith("/azan-media.example/ap-south-1:u1/ABC1/r1_1.3gp")));
-    assertTrue(loaded.toString(), loaded.stream().anyMatch(u -> u.startsWith(backend.base() + "/azan-media.example/")));
+    String fromStub = backend.base() + "/azan-media.example/ap-south-1:u1/ABC1/r1_1.3gp";
+    await(() -> loaded.contains(fromStub));
+    assertTrue(loaded.toString(), loaded.contains(fromStub));
+    // muting (the tile) mid-azan: the player's listener stops it at the next segment
+    global.edit().putString("AZAN_ALLOWED", "false").apply();
+    await(() -> onlineAzanService.player == null);
+    assertNull(onlineAzanService.player);
   }
 
   @Test

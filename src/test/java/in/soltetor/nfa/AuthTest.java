@@ -247,4 +247,14 @@ public class AuthTest {
     ((TextView) a.findViewById(R.id.pcodeletter2)).setText("2");
     assertTrue(a.findViewById(R.id.pcodeletter3).hasFocus());
   }
+
+  @Test
+  public void openChatFlagOpensTheHelpChatOnce() {
+    // set by a notification tap (KEY extra); a short (or no) user id opens the help chat on the front page
+    userPrefs.edit().putString("BHNOPENCHAT", "Y").putString("BHN_TK", "TK42").apply();
+    AuthenticationFragmentWrapperActivity a = launch();
+    assertEquals(R.id.fHelpChatMessageList2, nav(a).getCurrentDestination().getId());
+    assertEquals("TK42", nav(a).getBackStackEntry(R.id.fHelpChatMessageList2).getArguments().getString("subject"));
+    assertEquals("N", userPrefs.getString("BHNOPENCHAT", ""));
+  }
 }

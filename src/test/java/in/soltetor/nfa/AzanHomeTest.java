@@ -125,6 +125,8 @@ public class AzanHomeTest {
 
     @Test
     public void prayerTimesShownAreTheStubTimesOfTheMosqueWithTheNextPrayerHighlighted() throws Exception {
+        // the stub also holds the mosque's location and its Fajr prayer (jamaat) time
+        backend.table("azantimes").get(0).put("bloc", "Old City").put("fp", "5:30");
         WhatsappMainActivityNew a = home();
         assertEquals(MOSQUE, backend.last("bhnml").optString("a"));
         // the azan tab shows the times the sign-in stored; choosing it again re-reads them
@@ -140,10 +142,12 @@ public class AzanHomeTest {
         assertEquals(" 6 : 20 ", text(a, R.id.azan_time_mahrib));
         assertEquals(" 7 : 40 ", text(a, R.id.azan_time_isha));
         assertEquals("MASJID NOOR", text(a, R.id.add_masjid_name));
+        assertEquals("Old City", text(a, R.id.add_masjid_location));
+        assertEquals(" 5 : 30 ", text(a, R.id.prayer_time_fajr));
 
         Calendar now = Calendar.getInstance();
         int m = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
-        int[] t = {310, 750, 945, 1100, 1180};
+        int[] t = {330, 750, 945, 1100, 1180};
         int next = t[0] >= m ? 0 : 1;
         for (int i = 1; i < 5; i++) {
             if (t[i] < m) next = (i + 1) % 5;
@@ -296,5 +300,46 @@ public class AzanHomeTest {
         new app.handler.DelayedPost(f, 0, 5).run();
         assertEquals(View.GONE, f.connectionLostLayout.getVisibility());
         assertFalse(f.isoffline);
+    }
+
+    @Test
+    public void ramadanBannerOpensTheCalendarImageWithItsPlaceholderFirst() throws Exception {
+        backend.table("azantimes").get(0).put("rt", "rc-2026.png");
+        WhatsappMainActivityNew a = home();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ramadan_banner_ll).getVisibility());
+        a.findViewById(R.id.ramadan_banner_button).performClick();
+        idle();
+        assertTrue(shown(a) instanceof app.azan.ui.AzanCalendarFragment);
+        com.github.chrisbanes.photoview.PhotoView photo = a.findViewById(R.id.photo_view);
+        assertNotNull(photo.getDrawable());
+        a.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(shown(a) instanceof PrayerTimesFragment);
+    }
+
+    @Test
+    public void bannersShowTheLastFailingCheckAndTheirButtonsReCheck() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        android.media.AudioManager audio = (android.media.AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 1, 0);
+        audio.setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
+        WhatsappMainActivityNew a = home();
+        // low volume and silent mode both fail; the ringer check comes later and wins
+        assertEquals(View.VISIBLE, a.findViewById(R.id.otherazanerrorslayout).getVisibility());
+        assertEquals("Phone in silent or vibration mode!!", text(a, R.id.otherazanerrorsmsg1));
+        a.findViewById(R.id.otherazanerrorsbutton).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.otherazanerrorslayout).getVisibility());
+        audio.setRingerMode(android.media.AudioManager.RINGER_MODE_NORMAL);
+        a.findViewById(R.id.otherazanerrorsbutton).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.otherazanerrorslayout).getVisibility());
+        // the battery banner's cancel hides it for good
+        assertEquals(View.VISIBLE, a.findViewById(R.id.batteryOptimisationLayout).getVisibility());
+        a.findViewById(R.id.batteryOptimisationCancelbutton).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.batteryOptimisationLayout).getVisibility());
+        assertEquals("N", a.getSharedPreferences("global", Context.MODE_PRIVATE).getString("BHN_BATTERY_PER_GRANTED_HS", ""));
+        a.bottomNavigation.setSelectedItemId(R.id.navigation_share);
+        idle();
+        a.bottomNavigation.setSelectedItemId(R.id.navigation_azan);
+        idle();
+        assertEquals(View.GONE, a.findViewById(R.id.batteryOptimisationLayout).getVisibility());
     }
 }

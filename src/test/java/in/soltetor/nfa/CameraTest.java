@@ -175,6 +175,21 @@ public class CameraTest {
         assertTrue(camera.applicationInterface.settings.getBoolean("preference_gps_direction", false));
     }
 
+    @Test
+    public void lessonMenuRefreshesTheSessionCookieAndOpensTheLessonScreens() throws Exception {
+        in.soltetor.nfa.s3transferutility.MainActivityS3 menu = Robolectric.buildActivity(in.soltetor.nfa.s3transferutility.MainActivityS3.class).setup().get();
+        menu.progressBar.setVisibility(android.view.View.VISIBLE);
+        menu.findViewById(R.id.btn_user_request).performClick();
+        await("the cookie", () -> !prefs.getString("COOKIE_VALUE", "").isEmpty());
+        assertEquals("cookie-" + backend.last("bhnsutmob").getString("a"), prefs.getString("COOKIE_VALUE", ""));
+        assertEquals(android.view.View.GONE, menu.progressBar.getVisibility());
+        assertEquals("7001", backend.last("bhnsutmob").getString("b"));
+        menu.findViewById(R.id.btn_new_lesson).performClick();
+        assertEquals(VideoTitle.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.btn_uploads).performClick();
+        assertEquals(in.soltetor.nfa.s3transferutility.UploadActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
     static void click(RecordFragmentClickListener settings, String key) {
         Preference preference = settings.findPreference(key);
         preference.getOnPreferenceClickListener().onPreferenceClick(preference);

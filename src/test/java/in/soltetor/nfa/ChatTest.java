@@ -158,6 +158,22 @@ public class ChatTest {
     }
 
     @Test
+    public void helpRowOpensItsGuideAndTheSearchCardOpensWhatsApp() throws Exception {
+        WhatsappMainActivity activity = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
+        activity.findViewById(R.id.floating_action_button_mainpage).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        activity.findViewById(R.id.search_bar12345).performClick();
+        Intent whatsapp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
+        assertTrue(whatsapp.getDataString().startsWith("https://api.whatsapp.com/send"));
+        activity.findViewById(R.id.helprelativelayout3).performClick();
+        idle();
+        assertEquals(R.id.fExoPlayer2, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals("https://cdn.example/muezzin/muezzin.m3u8", prefs.getString("BHN_PLAY_URL", ""));
+        assertEquals("DONTKNOW", prefs.getString("WELCOME_Q_1", ""));
+    }
+
+    @Test
     public void helpChatFromWelcomeScreenUsesTheAuthenticationSource() throws Exception {
         prefs.edit().remove("LOGGED_IN_STATUS").putString("BHNOPENCHAT", "Y").commit();
         AuthenticationFragmentWrapperActivity activity = Robolectric.buildActivity(AuthenticationFragmentWrapperActivity.class).setup().get();

@@ -2,6 +2,7 @@ package in.soltetor.nfa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest extends SchoolScreens {
     static final String STUDENT = "1314140377";
+    static final String CLASSROOMS = "[{\"id\":\"C1\",\"name\":\"GRADE FIVE\",\"cards\":[{\"id\":\"S1\",\"name\":\"MATHS\",\"idMembers\":[]}]}]";
 
     @Override
     String role() {
@@ -55,8 +57,7 @@ public class ExamTest extends SchoolScreens {
 
     @Test
     public void lessonFilterIsPickedAppliedAndCleared() throws Exception {
-        act.userPrefs.edit().putString("BHN_CLASSROOM_LIST",
-                "[{\"id\":\"C1\",\"name\":\"GRADE FIVE\",\"cards\":[{\"id\":\"S1\",\"name\":\"MATHS\",\"idMembers\":[]}]}]").commit();
+        act.userPrefs.edit().putString("BHN_CLASSROOM_LIST", CLASSROOMS).commit();
         go(R.id.fLessonsList);
         click(R.id.searchIcon);
         assertEquals(R.id.fFilterLesson, nav().getCurrentDestination().getId());
@@ -84,7 +85,17 @@ public class ExamTest extends SchoolScreens {
         go(R.id.fExamList);
         click(R.id.examlist_floatingactionbutton);
         assertEquals(R.id.fAddExam, nav().getCurrentDestination().getId());
-        fillExam("Fractions test");
+        // class, subject and chapter through their dialogs
+        act.userPrefs.edit().putString("BHN_CLASSROOM_LIST", CLASSROOMS).commit();
+        click(R.id.add_exam_class);
+        pick(0);
+        click(R.id.add_exam_subject);
+        pick(0);
+        click(R.id.add_exam_chapter);
+        pick(2);
+        type(R.id.add_exam_title, "Fractions test");
+        type(R.id.add_exam_starttime, "10:00");
+        type(R.id.add_exam_endtime, "11:00");
         click(R.id.save_exam_button);
         await("the exam list", () -> nav().getCurrentDestination().getId() == R.id.fExamList
                 && ((RecyclerView) act.findViewById(R.id.examRecyclerView)).getAdapter().getItemCount() == 1);
@@ -171,7 +182,7 @@ public class ExamTest extends SchoolScreens {
     }
 
     @Test
-    public void capturedPictureIsStoredAsTheStudentsAnswer() throws Exception {
+    public void pictureAndVoiceAnswersAreStored() throws Exception {
         act.userPrefs.edit().putString("BHN_USER_ID", STUDENT).putString("BHN_W", "STUDENT").putString("BHN_QUESTIONID", "1")
                 .putString("BHN_EXAM_ID", "EX20261215T100000").putString("BHN_EXAM_IMAGECAPTURE_RESULT", "S")
                 .putString("BHN_EXAM_IMAGECAPTURE_URL", "https://storage.example/chat/answer.webp").commit();
@@ -183,6 +194,34 @@ public class ExamTest extends SchoolScreens {
         assertEquals("https://storage.example/chat/answer.webp", sent.getString("f"));
         assertEquals("PICTURE", sent.getString("g"));
         assertEquals("F", act.userPrefs.getString("BHN_EXAM_IMAGECAPTURE_RESULT", null));
+
+        // a voice answer longer than a second
+        await("the return", () -> nav().getCurrentDestination().getId() != R.id.fExamStudentViewAnswerList);
+        go(R.id.fExamStudentViewAnswerList);
+        fExamStudentViewChatViewFormAnswer screen = (fExamStudentViewChatViewFormAnswer) currentFragment();
+        screen.onRecordStart();
+        Thread.sleep(2100);
+        screen.onRecordComplete();
+        await("the voice answer", () -> backend.requests("bhnue").size() == 2);
+        sent = backend.last("bhnue");
+        assertEquals("AUDIO", sent.getString("g"));
+        assertEquals("1", sent.getString("e"));
+        assertTrue(sent.getString("j"), Double.parseDouble(sent.getString("j")) >= 2);
+    }
+
+    @Test
+    public void answerPagerRemembersTheQuestionOnScreen() throws Exception {
+        act.userPrefs.edit().putString("BHN_W", "STUDENT").putString("BHN_QUESTIONID", "1").commit();
+        act.examList.add(question("1", "What is half of 8?"));
+        act.examList.add(question("2", "What is a quarter of 8?"));
+        go(R.id.fExamStudentViewAnswerList);
+        RecyclerView pager = act.findViewById(R.id.examstudentviewRecyclerView);
+        row(R.id.examstudentviewRecyclerView, 0);
+        pager.scrollToPosition(1);
+        row(R.id.examstudentviewRecyclerView, 0);
+        new app.azan.ui.QuestionScrollListener((fExamStudentViewChatViewFormAnswer) currentFragment(),
+                (androidx.recyclerview.widget.LinearLayoutManager) pager.getLayoutManager()).onScrollStateChanged(pager, RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals("2", act.userPrefs.getString("BHN_QUESTIONID", null));
     }
 
     @Test

@@ -97,7 +97,12 @@ public class HomeTabsTest {
     java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
     toolbar.findViewsWithText(found, a.getString(R.string.navigation_drawer_open), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
     found.get(0).performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    // nothing draws under Robolectric, so the drawer's settle animation is stepped here
+    androidx.drawerlayout.widget.DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+    for (int step = 0; step < 100 && !drawer.isDrawerOpen(android.view.Gravity.START); step++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+      drawer.computeScroll();
+    }
     assertTrue(((androidx.drawerlayout.widget.DrawerLayout) a.findViewById(R.id.drawer_layout)).isDrawerOpen(android.view.Gravity.START));
     assertEquals(a.getString(R.string.navigation_drawer_close), String.valueOf(toolbar.getNavigationContentDescription()));
     ((androidx.drawerlayout.widget.DrawerLayout) a.findViewById(R.id.drawer_layout)).closeDrawers();

@@ -28,10 +28,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSourceUtil;
 import androidx.media3.datasource.DataSpec;
-import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.offline.Download;
-import androidx.media3.exoplayer.source.LoadEventInfo;
-import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.preference.PreferenceManager;
 
 import app.azan.AzanController;
@@ -47,7 +44,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +82,7 @@ public class LiveAzanTest {
     protected void start() {
       super.start();
       try (FileOutputStream out = new FileOutputStream(path)) {
-        out.write(("azan " + path.substring(path.lastIndexOf('_'))).getBytes(StandardCharsets.UTF_8));
+        out.write(voice());
       } catch (IOException e) {
         throw new IllegalStateException(e);
       }
@@ -116,8 +112,11 @@ public class LiveAzanTest {
     backend.stop();
   }
 
-  private static byte[] segment(String name) {
-    return ("azan _" + name.substring(name.lastIndexOf('_') + 1)).getBytes(StandardCharsets.UTF_8);
+  /** What the microphone records: a short clip (the app's Bismillah asset). */
+  static byte[] voice() throws IOException {
+    try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("Bismillah.mp3")) {
+      return in.readAllBytes();
+    }
   }
 
   private fTakeLessonListOfflineIA startAzan() throws Exception {
@@ -147,27 +146,26 @@ public class LiveAzanTest {
     await(() -> page.recordingIndex == 2);
     String first = "azan-media.example/ap-south-1:muezzin/1234/" + page.recordingPrefix + "_1.3gp";
     await(() -> backend.file(first) != null);
-    assertArrayEquals(segment(first), backend.file(first));
+    assertArrayEquals(voice(), backend.file(first));
     // a listener's azan (the "MyData" broadcast of the alarm) plays the muezzin's segments from the stub
     ServiceController<onlineAzanService> listener = Robolectric.buildService(onlineAzanService.class).create().startCommand(0, 1);
-    List<String> loaded = new CopyOnWriteArrayList<>();
     try {
       LocalBroadcastManager.getInstance(page.requireContext()).sendBroadcast(new Intent("MyData").putExtra("ui", "ap-south-1:muezzin")
           .putExtra("rs", page.recordingPrefix).putExtra("myCustomKey", "1").putExtra("offline", "no").putExtra("mannualtrigger", "no"));
       await(() -> onlineAzanService.player != null);
       assertEquals("http://" + first, onlineAzanService.player.getMediaItemAt(1).localConfiguration.uri.toString());
-      onlineAzanService.player.addAnalyticsListener(new AnalyticsListener() {
-        @Override
-        public void onLoadCompleted(EventTime time, LoadEventInfo info, MediaLoadData data) {
-          loaded.add(info.uri.toString());
-        }
-      });
-      // the Bismillah clip plays first; the listener's clock runs on until the segment loads
-      for (long end = System.currentTimeMillis() + 15_000; !loaded.contains(backend.base() + "/" + first) && System.currentTimeMillis() < end; ) {
+      // the Bismillah clip plays first; the listener's clock runs on until the recorded segment plays
+      for (long end = System.currentTimeMillis() + 15_000; onlineAzanService.player.getCurrentMediaItemIndex() < 1 && System.currentTimeMillis() < end; ) {
         Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
       }
-      assertTrue(loaded.toString(), loaded.contains(backend.base() + "/" + first));
+      assertTrue(onlineAzanService.player.getCurrentMediaItemIndex() >= 1);
+      assertNull(onlineAzanService.player.getPlayerError());
+      // what the player's data source reads there is the muezzin's recording, served by the stub
+      DataSource source = DataSourceProvider.createDataSourceFactory(page.requireContext()).createDataSource();
+      source.open(new DataSpec(Uri.parse("http://" + first)));
+      assertArrayEquals(voice(), DataSourceUtil.readToEnd(source));
+      source.close();
     } finally {
       if (onlineAzanService.player != null) {
         onlineAzanService.player.release();
@@ -194,7 +192,7 @@ public class LiveAzanTest {
     shadowOf(Looper.getMainLooper()).idle();
     String last = "azan-media.example/ap-south-1:muezzin/1234/" + page.recordingPrefix + "_1.3gp";
     await(() -> backend.file(last) != null);
-    assertArrayEquals(segment(last), backend.file(last));
+    assertArrayEquals(voice(), backend.file(last));
     assertNull(page.mediaRecorder);
   }
 
