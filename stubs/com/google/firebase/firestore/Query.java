@@ -1,3 +1,4 @@
+// Stand-in for Firestore (not served here): an in-process replacement of the members the help chat calls.
 package com.google.firebase.firestore;
 
 import android.app.Activity;
