@@ -105,6 +105,12 @@ public class ExamTest extends SchoolScreens {
         assertEquals("GRADE FIVE", text(r, R.id.exam_class));
         assertEquals("3", text(r, R.id.exam_chapter));
         assertEquals("N", backend.table("exams").get(0).getString("uploaded"));
+        // a tap on the row opens the exam again, prefilled
+        r.findViewById(R.id.examlistconstraintlayout).performClick();
+        idle();
+        assertEquals(R.id.fAddExam, nav().getCurrentDestination().getId());
+        assertEquals("Fractions test", text(act.findViewById(android.R.id.content), R.id.add_exam_title));
+        assertEquals(backend.table("exams").get(0).getString("id"), text(act.findViewById(android.R.id.content), R.id.add_exam_id));
     }
 
     @Test
