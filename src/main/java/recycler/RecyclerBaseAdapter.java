@@ -13,9 +13,6 @@ public abstract class RecyclerBaseAdapter extends RecyclerView.Adapter<BaseViewH
         return onCreateViewHolder((RecyclerView) parent, viewType);
     }
 
-    public void onDetachedFromRecyclerView() {
-    }
-
     public void release() {
     }
 

@@ -1,5 +1,6 @@
 package util;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -35,9 +36,19 @@ public final class UnsafeCreator implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject value) {
         AuthenticationFragmentWrapperActivity host = (AuthenticationFragmentWrapperActivity) fragment.getActivity();
         host.requestAuthCheck();
-        String userName = fragment.userId, w = "", tk = fragment.authPrefs.getString("BHN_TK", ""), phone = "", masjidname = "";
+        Log.d("Service Calls", "onResponse: USER LOGIN " + value);
+        storeSignIn(host, value, fragment.userId, fragment.authPrefs.getString("BHN_TK", ""), fragment.userId, fragment.password, fragment.authPrefs, fragment.globalPrefs);
+        AppUtils.sendMlRequest(host, "AFRAGMENT", false);
+    }
+
+    /**
+     * Stores a sign-in reply in each of prefs: its userName, email, phoneNumber, phone and masjidname
+     * (where it lacks one: an error toast, userName and tk stay, the rest empty), BHN_USER_ID id,
+     * BHN_USER_PWD password unless null, and LOGGED_IN_STATUS SIGNED_IN. Also PlayerHelper's.
+     */
+    public static void storeSignIn(Activity host, JSONObject value, String userName, String tk, String id, String password, SharedPreferences... prefs) {
+        String w = "", phone = "", masjidname = "";
         try {
-            Log.d("Service Calls", "onResponse: USER LOGIN " + value);
             userName = value.get("userName").toString();
             w = value.get("email").toString();
             tk = value.get("phoneNumber").toString();
@@ -45,14 +56,14 @@ public final class UnsafeCreator implements Response.Listener<JSONObject> {
             masjidname = value.get("masjidname").toString();
         } catch (JSONException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(host, fragment.getString(R.string.response_user_logn_aa_786) + e);
+            AzanUtils.showErrorToast(host, host.getString(R.string.response_user_logn_aa_786) + e);
         }
-        for (SharedPreferences prefs : new SharedPreferences[]{fragment.authPrefs, fragment.globalPrefs}) {
-            prefs.edit().putString("BHN_W", w).putString("BHN_USER_NAME", userName).putString("BHN_TK", tk)
+        for (SharedPreferences p : prefs) {
+            SharedPreferences.Editor editor = p.edit().putString("BHN_W", w).putString("BHN_USER_NAME", userName).putString("BHN_TK", tk)
                     .putString("BHN_USER_PHONE", phone).putString("BHN_PHONE_NUMBER", phone)
-                    .putString("BHN_USER_ID", fragment.userId).putString("BHN_USER_PWD", fragment.password)
-                    .putString("BHN_MASJID_NAME", masjidname).putString("LOGGED_IN_STATUS", "SIGNED_IN").apply();
+                    .putString("BHN_USER_ID", id).putString("BHN_MASJID_NAME", masjidname).putString("LOGGED_IN_STATUS", "SIGNED_IN");
+            if (password != null) editor.putString("BHN_USER_PWD", password);
+            editor.apply();
         }
-        AppUtils.sendMlRequest(host, "AFRAGMENT", false);
     }
 }

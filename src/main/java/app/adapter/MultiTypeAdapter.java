@@ -747,7 +747,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                         if (pictureActivity == null) {
                             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null " + "(which usually occurs when getActivity() is called before the Fragment " + "is attached or after the Fragment is destroyed).");
                         }
-                        com.bumptech.glide.Glide.with(pictureActivity).load(chatMessage.text).centerCrop()
+                        com.bumptech.glide.Glide.with(pictureActivity).load(data.DataStore.backendUrl(chatMessage.text)).centerCrop()
                                 .placeholder(R.drawable.empty)
 
                                 .into(audioViewHolder.playButton);

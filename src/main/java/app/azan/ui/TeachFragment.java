@@ -31,7 +31,7 @@ import in.soltetor.nfa.utils.Circle;
 /**
  * The "GIVE AZAN" tab: the muezzin's live azan through the microphone, recorded in segments that
  * are uploaded while the azan goes on (the same screen as fTakeLessonListOfflineIA, with
- * AzanToggleListener2 as its record toggle and a sendAzanRequest start).
+ * AzanToggleListener2 as its record toggle and a sendAzanRequest start). RecordFragment extends it.
  */
 public class TeachFragment extends Fragment {
     public static final int INITIAL_MODE = 0;
@@ -82,11 +82,16 @@ public class TeachFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        appPrefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
-        globalPrefs = requireActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
+        readPrefs();
         String userId = appPrefs.getString("BHN_USER_ID", "");
         teacherUserId = userId.substring(0, userId.length() - 2);
         return inflater.inflate(R.layout.fragment_teach_offlineia, container, false);
+    }
+
+    /** Reads the default and the "global" preferences (shared with RecordFragment). */
+    void readPrefs() {
+        appPrefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        globalPrefs = requireActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -100,15 +105,25 @@ public class TeachFragment extends Fragment {
         recordAnimation.setImageResource(R.drawable.circle_white);
         bismillahCircle = view.findViewById(R.id.bismillahcircle);
         bismillahProgress = view.findViewById(R.id.bismillahcircle_progress);
-        azanGroup = view.findViewById(R.id.group_basic);
-        bismillahCircle.setOnClickListener(new ActionClickListener(this, 0));
-        bismillahProgress.setOnClickListener(new ActionClickListener(this, 1));
-        view.findViewById(R.id.learnhowtogiveazan_layout).setOnClickListener(new ActionClickListener(this, 2));
-        view.findViewById(R.id.learnhowtogiveazan_button).setOnClickListener(new ActionClickListener(this, 3));
-        amplitudeCircle.setOnLongClickListener(new ToggleHiddenNumbersListener(0, this));
         toggleGroup = view.findViewById(R.id.toggleButton);
-        toggleGroup.addOnButtonCheckedListener(new AzanToggleListener2(2, this));
+        bismillahCircle.setOnClickListener(clickListener(0));
+        bismillahProgress.setOnClickListener(clickListener(1));
+        view.findViewById(R.id.learnhowtogiveazan_layout).setOnClickListener(clickListener(2));
+        view.findViewById(R.id.learnhowtogiveazan_button).setOnClickListener(clickListener(3));
+        bindViews(view);
         startBismillahAzan();
+    }
+
+    /** The click listener of the bismillah circle (0), its progress (1) and the help layout/button (2, 3). */
+    View.OnClickListener clickListener(int action) {
+        return new ActionClickListener(this, action);
+    }
+
+    /** The rest of GIVE AZAN's views: the azan radio group, hidden numbers, AzanToggleListener2 2 on the record toggle. */
+    void bindViews(View view) {
+        azanGroup = view.findViewById(R.id.group_basic);
+        amplitudeCircle.setOnLongClickListener(new ToggleHiddenNumbersListener(0, this));
+        toggleGroup.addOnButtonCheckedListener(new AzanToggleListener2(2, this));
     }
 
     /** Writes the bismillah marker file once and shows the bismillah circle. */
@@ -134,14 +149,27 @@ public class TeachFragment extends Fragment {
     public void startRecording() {
         isRecording = true;
         recorder = new MediaRecorder();
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        recorder.setOutputFormat(globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2));
-        recorder.setAudioEncoder(globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0));
-        recorder.setAudioChannels(1);
-        recorder.setOutputFile(new File(requireContext().getFilesDir(), fileBaseName + "_" + recordCounter + globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp")).getPath());
+        startRecorder(recorder, fileBaseName + "_" + recordCounter, null);
+    }
+
+    /**
+     * Starts r on the microphone (AZAN_CONFIG_OUTPUT_FORMAT, AZAN_CONFIG_AUDIO_ENCODER, mono) into
+     * files/<name><AZAN_CONFIG_FILE_EXTN>; with a rollover listener each file stops at AZAN_CONFIG_SIZE
+     * bytes. isRecording drops to false where it cannot start.
+     */
+    void startRecorder(MediaRecorder r, String name, MediaRecorder.OnInfoListener rollover) {
+        r.setAudioSource(MediaRecorder.AudioSource.MIC);
+        r.setOutputFormat(globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2));
+        r.setAudioEncoder(globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0));
+        r.setAudioChannels(1);
+        if (rollover != null) {
+            r.setMaxFileSize(globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000));
+            r.setOnInfoListener(rollover);
+        }
+        r.setOutputFile(new File(requireContext().getFilesDir(), name + globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp")).getPath());
         try {
-            recorder.prepare();
-            recorder.start();
+            r.prepare();
+            r.start();
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
             isRecording = false;
@@ -149,15 +177,21 @@ public class TeachFragment extends Fragment {
     }
 
     public void stopRecording() {
-        if (recorder != null && isRecording) {
-            try {
-                recorder.stop();
-                recorder.reset();
-                recorder.release();
-                recorder = null;
-                isRecording = false;
-            } catch (RuntimeException re) {
-            }
+        if (recorder != null && isRecording && release(recorder)) {
+            recorder = null;
+            isRecording = false;
+        }
+    }
+
+    /** Stops, resets and releases r; false where that threw (the caller then keeps r as it is). */
+    static boolean release(MediaRecorder r) {
+        try {
+            r.stop();
+            r.reset();
+            r.release();
+            return true;
+        } catch (RuntimeException re) {
+            return false;
         }
     }
 

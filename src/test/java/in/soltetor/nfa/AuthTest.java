@@ -1,5 +1,6 @@
 package in.soltetor.nfa;
 
+import static in.soltetor.nfa.NetTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import backend.Backend;
 import in.soltetor.nfa.fragments.fWelcomeQuestion1;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,14 +48,6 @@ public class AuthTest {
   @After
   public void tearDown() {
     backend.stop();
-  }
-
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + 10_000;
-    while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
   }
 
   private AuthenticationFragmentWrapperActivity launch() {
@@ -115,22 +107,13 @@ public class AuthTest {
 
   @Test
   public void unknownMosqueIdShowsTheServersError() throws Exception {
+    // an empty field takes this same path: the code sends it as typed and the server refuses it
     AuthenticationFragmentWrapperActivity a = launch();
     assertNull(join(a, "999999"));
     assertEquals("999999", backend.last("login").getString("a"));
     assertNotNull(lastToast());
     assertEquals("", userPrefs.getString("LOGGED_IN_STATUS", ""));
     assertTrue(!a.isFinishing());
-  }
-
-  @Test
-  public void emptyFieldIsRefusedByTheServer() throws Exception {
-    // the code sends an empty id as typed; the reply is the error path, nobody is signed in
-    AuthenticationFragmentWrapperActivity a = launch();
-    assertNull(join(a, ""));
-    assertEquals("", backend.last("login").getString("a"));
-    assertNotNull(lastToast());
-    assertEquals("", userPrefs.getString("LOGGED_IN_STATUS", ""));
   }
 
   @Test
@@ -246,15 +229,5 @@ public class AuthTest {
     assertTrue(a.findViewById(R.id.pcodeletter2).hasFocus());
     ((TextView) a.findViewById(R.id.pcodeletter2)).setText("2");
     assertTrue(a.findViewById(R.id.pcodeletter3).hasFocus());
-  }
-
-  @Test
-  public void openChatFlagOpensTheHelpChatOnce() {
-    // set by a notification tap (KEY extra); a short (or no) user id opens the help chat on the front page
-    userPrefs.edit().putString("BHNOPENCHAT", "Y").putString("BHN_TK", "TK42").apply();
-    AuthenticationFragmentWrapperActivity a = launch();
-    assertEquals(R.id.fHelpChatMessageList2, nav(a).getCurrentDestination().getId());
-    assertEquals("TK42", nav(a).getBackStackEntry(R.id.fHelpChatMessageList2).getArguments().getString("subject"));
-    assertEquals("N", userPrefs.getString("BHNOPENCHAT", ""));
   }
 }

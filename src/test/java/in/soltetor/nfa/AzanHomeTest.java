@@ -59,6 +59,12 @@ public class AzanHomeTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        student(backend);
+    }
+
+    /** A student of MOSQUE (the stub holds its times), Firebase initialised as at app start. */
+    static void student(Backend backend) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:123:android:abc")
                     .setProjectId("p").setApiKey("AIzaFake0000000000000000000000000000000").setGcmSenderId("123").build());
@@ -112,6 +118,18 @@ public class AzanHomeTest {
 
     WhatsappMainActivityNew home() throws Exception {
         return signIn(backend);
+    }
+
+    /** The "MyData" broadcasts the screens send the azan service, as they come. */
+    static List<Intent> myData(Context a) {
+        List<Intent> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(a).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                sent.add(i);
+            }
+        }, new android.content.IntentFilter("MyData"));
+        return sent;
     }
 
     List<Integer> alarmCodes() {
@@ -203,13 +221,7 @@ public class AzanHomeTest {
         assertEquals(a.getString(R.string.zohar), ((TextView) row.findViewById(R.id.azanhistoryfirstline)).getText().toString());
         assertEquals("12:33 pm", ((TextView) row.findViewById(R.id.azan_history_time)).getText().toString());
         // play sends the row's azan to the service
-        List<Intent> sent = new ArrayList<>();
-        LocalBroadcastManager.getInstance(a).registerReceiver(new android.content.BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent i) {
-                sent.add(i);
-            }
-        }, new android.content.IntentFilter("MyData"));
+        List<Intent> sent = myData(a);
         row.findViewById(R.id.bt_history_play).performClick();
         idle();
         assertEquals("seg-1", sent.get(0).getStringExtra("rs"));
@@ -243,13 +255,7 @@ public class AzanHomeTest {
         SharedPreferences g = a.getSharedPreferences("global", Context.MODE_PRIVATE);
         g.edit().putString("BHN_AZAN_IN_PROGRESS_N_UI", "u9").putString("BHN_AZAN_IN_PROGRESS_N_CK", "3")
                 .putString("BHN_AZAN_IN_PROGRESS_N_RS", "r9").apply();
-        List<Intent> sent = new ArrayList<>();
-        LocalBroadcastManager.getInstance(a).registerReceiver(new android.content.BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent i) {
-                sent.add(i);
-            }
-        }, new android.content.IntentFilter("MyData"));
+        List<Intent> sent = myData(a);
         a.findViewById(R.id.bt_play).performClick();
         a.findViewById(R.id.stopAzanFab).performClick();
         idle();

@@ -18,11 +18,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
-import androidx.preference.PreferenceManager;
 
 import app.adapter.ChatMessage;
 import backend.Backend;
-import com.google.firebase.firestore.FirebaseFirestore;
 import in.soltetor.nfa.fragments.fExamStudentViewChatViewFormAnswer;
 import in.soltetor.nfa.fragments.fHelpChatMessageList;
 import in.soltetor.nfa.s3transferutility.VideoTitle;
@@ -53,10 +51,7 @@ public class CameraTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        FirebaseFirestore.getInstance().clearPersistence();
-        prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putString("BHN_USER_ID", "7001").putString("BHN_W", "STUDENT").putString("BHN_USER_NAME", "Amina")
-                .putString("BHN_TK", "pin42").putString("LOGGED_IN_STATUS", "SIGNED_IN").commit();
+        prefs = ChatTest.student();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 

@@ -57,10 +57,16 @@ public class ChatTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
+        prefs = student();
+    }
+
+    /** A signed-in student, with an empty chat store. */
+    static SharedPreferences student() {
         FirebaseFirestore.getInstance().clearPersistence();
-        prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putString("BHN_USER_ID", "7001").putString("BHN_W", "STUDENT").putString("BHN_USER_NAME", "Amina")
+        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        p.edit().putString("BHN_USER_ID", "7001").putString("BHN_W", "STUDENT").putString("BHN_USER_NAME", "Amina")
                 .putString("BHN_TK", "pin42").putString("LOGGED_IN_STATUS", "SIGNED_IN").commit();
+        return p;
     }
 
     @After

@@ -37,15 +37,19 @@ public class ExamTest extends SchoolScreens {
         type(R.id.add_exam_endtime, "11:00");
     }
 
-    @Test
-    public void lessonIsSaved() throws Exception {
-        go(R.id.fLessonsList);
-        go(R.id.fAddLesson);
+    void fillLesson() {
         type(R.id.add_lessons_class, "GRADE FIVE");
         type(R.id.add_lessons_subject, "MATHS");
         type(R.id.add_lessons_chapter, "2");
         type(R.id.add_lessons_heading, "Fractions");
-        type(R.id.add_lessons_subheading, "Halves and quarters");
+        type(R.id.add_lessons_subheading, "Halves");
+    }
+
+    @Test
+    public void lessonIsSaved() throws Exception {
+        go(R.id.fLessonsList);
+        go(R.id.fAddLesson);
+        fillLesson();
         click(R.id.save_lessons_button);
         await("the saved lesson", () -> backend.last("bhnvu") != null && act.getString(R.string.lesson_saving_success_786).equals(toastOrNull()));
         JSONObject lesson = backend.table("lessons").get(0);
@@ -124,11 +128,7 @@ public class ExamTest extends SchoolScreens {
         assertEquals("Y", backend.table("exams").get(0).getString("uploaded"));
         assertNull(backend.last("bhneu"));
         go(R.id.fAddLesson);
-        type(R.id.add_lessons_class, "GRADE FIVE");
-        type(R.id.add_lessons_subject, "MATHS");
-        type(R.id.add_lessons_chapter, "2");
-        type(R.id.add_lessons_heading, "Fractions");
-        type(R.id.add_lessons_subheading, "Halves");
+        fillLesson();
         click(R.id.add_lessons_button);
         await("the uploaded lesson", () -> backend.last("bhnvp") != null);
         assertNull(backend.last("bhnvu"));

@@ -1,5 +1,6 @@
 package in.soltetor.nfa;
 
+import static in.soltetor.nfa.NetTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,14 +47,6 @@ public class HomeTabsTest {
     WhatsappMainActivity a = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     return a;
-  }
-
-  private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + 10_000;
-    while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
   }
 
   private static void assertTitles(WhatsappMainActivity a, String... titles) {

@@ -12,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
@@ -42,7 +40,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
@@ -203,13 +200,7 @@ public class LiveAzanTest {
     backend.table("azantimes").get(0).put("oi", "ap-south-1:off").put("oro", "ro5");
     WhatsappMainActivity act = openMain(R.id.action_fHomepagewithtabs_to_fTakeLessonListOfflineIA);
     await(() -> global.getString("BHN_AZAN_OFFLINE_RO", "").equals("ro5"));
-    List<Intent> sent = new ArrayList<>();
-    LocalBroadcastManager.getInstance(act).registerReceiver(new BroadcastReceiver() {
-      @Override
-      public void onReceive(Context context, Intent intent) {
-        sent.add(intent);
-      }
-    }, new IntentFilter("MyData"));
+    List<Intent> sent = AzanHomeTest.myData(act);
     assertEquals("bismillah", new String(java.nio.file.Files.readAllBytes(
         new java.io.File(act.getFilesDir(), "bismillah.txt").toPath()), StandardCharsets.UTF_8));
     act.findViewById(R.id.playbuttonTest).performClick();

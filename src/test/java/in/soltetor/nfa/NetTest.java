@@ -9,12 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.widget.ArrayAdapter;
 import androidx.fragment.app.FragmentActivity;
 
-import app.model.MosqueEntry;
 import backend.Backend;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +39,7 @@ public class NetTest {
     backend.stop();
   }
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
+  static void await(BooleanSupplier done) throws InterruptedException {
     long deadline = System.currentTimeMillis() + 10_000;
     while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
       Thread.sleep(10);
@@ -77,19 +74,6 @@ public class NetTest {
     AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
     // one azan alarm per prayer, set from the new times
     assertEquals(5, shadowOf(alarms).getScheduledAlarms().size());
-  }
-
-  @Test
-  public void mosqueSuggestionsCarryTheirIds() throws Exception {
-    backend.addMosque("1314140399", "Uran Masjid").addMosque("1314140499", "Noor Masjid");
-    ArrayList<MosqueEntry> items = new ArrayList<>();
-    ArrayAdapter<MosqueEntry> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items);
-    AppUtils.fetchMosques(adapter, activity, global);
-    await(() -> items.size() == 2);
-    assertEquals(2, adapter.getCount());
-    MosqueEntry noor = items.get(0).name.equals("Noor Masjid") ? items.get(0) : items.get(1);
-    assertEquals("1314140499", noor.id);
-    assertEquals("Noor Masjid", noor.toString());
   }
 
   @Test

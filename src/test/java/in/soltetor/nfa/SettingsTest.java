@@ -21,8 +21,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.preference.PreferenceManager;
 
 import app.azan.util.AzanUtils;
 
@@ -30,8 +28,6 @@ import backend.Backend;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 
 import in.soltetor.nfa.fragments.fAbout;
 import in.soltetor.nfa.fragments.fDisableBattery;
@@ -39,7 +35,6 @@ import in.soltetor.nfa.fragments.fSettings;
 import in.soltetor.nfa.fragments.fSettingsNew;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -62,14 +57,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        Context app = RuntimeEnvironment.getApplication();
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:123:android:abc")
-                    .setProjectId("p").setApiKey("AIzaFake0000000000000000000000000000000").setGcmSenderId("123").build());
-        }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("BHN_USER_ID", "100201")
-                .putString("BHN_W", "STUDENT").putString("BHN_MASJID_NAME", "Masjid Noor").apply();
-        backend.addMosque("100201", "Masjid Noor").setAzanTimes("100201", "5:10", "12:30", "15:45", "18:20", "19:40");
+        AzanHomeTest.student(backend);
         a = AzanHomeTest.signIn(backend);
         g = a.getSharedPreferences("global", Context.MODE_PRIVATE);
     }
@@ -196,13 +184,7 @@ public class SettingsTest {
     @Test
     public void stopAzanAndFixErrorAndBatteryCard() {
         settings();
-        List<Intent> sent = new ArrayList<>();
-        LocalBroadcastManager.getInstance(a).registerReceiver(new android.content.BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent i) {
-                sent.add(i);
-            }
-        }, new android.content.IntentFilter("MyData"));
+        List<Intent> sent = AzanHomeTest.myData(a);
         a.findViewById(R.id.stopAzan).performClick();
         idle();
         assertEquals("", sent.get(0).getStringExtra("rs"));

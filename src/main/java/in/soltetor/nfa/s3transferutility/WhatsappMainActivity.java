@@ -268,12 +268,6 @@ public class WhatsappMainActivity extends BaseActivity
     	alarmHelper.cancel();
     }
 
-    // Shows the busy indicator, as cancelAlarm.
-    public final void q()
-    {
-    	cancelAlarm();
-    }
-
     @Override
     public final void onDestroy()
     {
