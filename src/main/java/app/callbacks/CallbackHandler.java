@@ -220,25 +220,25 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 // Only a 404 shows the server's own body, decoded with the platform default
                 // charset.
                 String body = new String(networkResponse.data);
-                AppUtils.logWarning(((fsignin) this.target).n(), "INTERNET ERROR 1 " + body, "user not logged in ");
-                AzanUtils.showErrorToast(((fsignin) this.target).n(), body);
+                AppUtils.logWarning(((fsignin) this.target).getActivity(), "INTERNET ERROR 1 " + body, "user not logged in ");
+                AzanUtils.showErrorToast(((fsignin) this.target).getActivity(), body);
                 Log.d("Service Calls", "onErrorResponse: INTERNET ERROR 1");
             } else {
                 Log.d("Service Calls", "onErrorResponse: INTERNET ERROR 2");
-                AppUtils.logWarning(((fsignin) this.target).n(), "INTERNET ERROR 2 ", "user not logged in ");
-                AzanUtils.showErrorToast(((fsignin) this.target).n(), ((fsignin) this.target).t(R.string.enter_valid_details_786));
+                AppUtils.logWarning(((fsignin) this.target).getActivity(), "INTERNET ERROR 2 ", "user not logged in ");
+                AzanUtils.showErrorToast(((fsignin) this.target).getActivity(), ((fsignin) this.target).getString(R.string.enter_valid_details_786));
             }
         } catch (NullPointerException e) {
             Log.d("Service Calls", "onErrorResponse: INTERNET ERROR 3");
-            AppUtils.logWarning(((fsignin) this.target).n(), "INTERNET ERROR 3 ", "user not logged in ");
-            AzanUtils.showErrorToast(((fsignin) this.target).n(), ((fsignin) this.target).n().getString(R.string.enter_valid_details));
+            AppUtils.logWarning(((fsignin) this.target).getActivity(), "INTERNET ERROR 3 ", "user not logged in ");
+            AzanUtils.showErrorToast(((fsignin) this.target).getActivity(), ((fsignin) this.target).getActivity().getString(R.string.enter_valid_details));
         }
 
 
         // A NullPointerException here is ignored. A host that is not an
         // AuthenticationFragmentWrapperActivity still throws ClassCastException.
         try {
-            ((AuthenticationFragmentWrapperActivity) ((fsignin) this.target).n()).requestAuthCheck();
+            ((AuthenticationFragmentWrapperActivity) ((fsignin) this.target).getActivity()).requestAuthCheck();
         } catch (NullPointerException ignored) {
         }
     }
@@ -505,7 +505,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                     masjidname = obj.get("masjidname").toString();
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    AzanUtils.showErrorToast(((fWelcomeQuestion1) this.target).n(), ((fWelcomeQuestion1) this.target).t(R.string.response_user_logn_aa_786) + e2.toString());
+                    AzanUtils.showErrorToast(((fWelcomeQuestion1) this.target).getActivity(), ((fWelcomeQuestion1) this.target).getString(R.string.response_user_logn_aa_786) + e2.toString());
                 }
                 SharedPreferences.Editor globalEditor = ((fWelcomeQuestion1) this.target).globalPrefs.edit();
                 SharedPreferences.Editor prefEditor = ((fWelcomeQuestion1) this.target).prefs.edit();
@@ -518,7 +518,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 prefEditor.putString("BHN_USER_NAME", userName).putString("BHN_TK", tk).apply();
                 prefEditor.putString("BHN_USER_PHONE", phone).putString("BHN_PHONE_NUMBER", phone).apply();
                 prefEditor.putString("BHN_USER_ID", ((fWelcomeQuestion1) this.target).userId).putString("LOGGED_IN_STATUS", "SIGNED_IN").apply();
-                AppUtils.sendMlRequest(((fWelcomeQuestion1) this.target).n(), "STUDENTSIGNINFRONTPAGE", false);
+                AppUtils.sendMlRequest(((fWelcomeQuestion1) this.target).getActivity(), "STUDENTSIGNINFRONTPAGE", false);
 
                 return;
         }
@@ -596,7 +596,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                         Log.d(((fHomepagewithtabs) this.target).logTag, "onMenuItemClick: DELETING CACHE");
                         // App data is cleared before the activity finishes.
                         AzanUtils.clearAppData(((fHomepagewithtabs) this.target).requireContext());
-                        ((fHomepagewithtabs) this.target).n().finish();
+                        ((fHomepagewithtabs) this.target).getActivity().finish();
                         break;
                 }
                 return false;

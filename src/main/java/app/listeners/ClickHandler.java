@@ -326,7 +326,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The name is validated first and returns early, so no phone error is shown while
                 // the name is too short.
                 if ( ! AzanUtils.isMinLength(3, teacherName)) {
-                    AzanUtils.showErrorToast(foo100.n(), foo100.t(R.string.valid_teacher_name_786));
+                    AzanUtils.showErrorToast(foo100.requireActivity(), foo100.getString(R.string.valid_teacher_name_786));
                     return;
                 }
 
@@ -335,7 +335,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // up.
                     if(addTeacherFragmentMode.equals("ADD MUEZZIN")) {
 
-                        FragmentActivity context = foo100.n();
+                        FragmentActivity context = foo100.requireActivity();
                         WhatsappMainActivity mainActivity = ((WhatsappMainActivity) context);
                         SharedPreferences userPrefs = mainActivity.userPrefs;
                         // The alarm is cancelled and requestInProgress set before the request is
@@ -380,14 +380,14 @@ public final class ClickHandler implements View.OnClickListener {
                         try {
                             // IllegalArgumentException from navigation is swallowed, so a failed
                             // navigate-up leaves the screen unchanged.
-                            Navigation.findNavController(((fAddTeacher)target).n(), R.id.nav_host_fragment).navigateUp();
+                            Navigation.findNavController(((fAddTeacher)target).requireActivity(), R.id.nav_host_fragment).navigateUp();
                         }catch(IllegalArgumentException iae) {
                             //do nothing
                         }
                     }
 
                 } else {
-                    AzanUtils.showErrorToast(foo100.n(), foo100.t(R.string.valid_phone_num_teacher_786));
+                    AzanUtils.showErrorToast(foo100.requireActivity(), foo100.getString(R.string.valid_phone_num_teacher_786));
                 }
 
 
@@ -395,23 +395,23 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 11:
                 fExamQuestionList examQuestionList = (fExamQuestionList) this.target;
-                ((WhatsappMainActivity) examQuestionList.n()).userPrefs.getString("BHN_EXAM_ESI", "");
-                ((WhatsappMainActivity) examQuestionList.n()).userPrefs.getString("BHN_EXAM_CLASS", "");
-                ((WhatsappMainActivity) examQuestionList.n()).userPrefs.getString("BHN_EXAM_SUBJECT", "");
+                ((WhatsappMainActivity) examQuestionList.requireActivity()).userPrefs.getString("BHN_EXAM_ESI", "");
+                ((WhatsappMainActivity) examQuestionList.requireActivity()).userPrefs.getString("BHN_EXAM_CLASS", "");
+                ((WhatsappMainActivity) examQuestionList.requireActivity()).userPrefs.getString("BHN_EXAM_SUBJECT", "");
                 Integer.toString(1 + examQuestionList.questions.size());
-                ((WhatsappMainActivity) examQuestionList.n()).userPrefs.getString("BHN_USER_ID", "");
-                if (((WhatsappMainActivity) examQuestionList.n()).userPrefs.getString("BHN_W", "").equals("TEACHER") || ((WhatsappMainActivity) examQuestionList.n()).userPrefs.getString("BHN_W", "").equals("SCHOOL")) {
+                ((WhatsappMainActivity) examQuestionList.requireActivity()).userPrefs.getString("BHN_USER_ID", "");
+                if (((WhatsappMainActivity) examQuestionList.requireActivity()).userPrefs.getString("BHN_W", "").equals("TEACHER") || ((WhatsappMainActivity) examQuestionList.requireActivity()).userPrefs.getString("BHN_W", "").equals("SCHOOL")) {
                 } else {
-                     ((WhatsappMainActivity) examQuestionList.n()).userPrefs.getString("BHN_USER_ID", "");
+                     ((WhatsappMainActivity) examQuestionList.requireActivity()).userPrefs.getString("BHN_USER_ID", "");
                 }
-                ((WhatsappMainActivity) examQuestionList.n()).userPrefs.getString("BHN_EXAM_ID", "");
+                ((WhatsappMainActivity) examQuestionList.requireActivity()).userPrefs.getString("BHN_EXAM_ID", "");
                 break;
             case 12:
                 AzanUtils.openWhatsappChat(view);
                 break;
             case 13:
                 fWelcomeQuestion1_5school foofooball69 = ((fWelcomeQuestion1_5school)this.target);
-                ((AuthenticationFragmentWrapperActivity)foofooball69.n()).preferences.getString("WELCOME_Q_1", "").equals("TUITION");
+                ((AuthenticationFragmentWrapperActivity)foofooball69.getActivity()).preferences.getString("WELCOME_Q_1", "").equals("TUITION");
                 String mode = foofooball69.mode;
                 foofooball69.firstAnswerInput.getText().toString();
                 foofooball69.secondAnswerInput.getText().toString();
@@ -419,10 +419,10 @@ public final class ClickHandler implements View.OnClickListener {
                 foofooball69.fourthAnswerInput.getText().toString();
                 foofooball69.fifthAnswerInput.getText().toString();
                 foofooball69.sixthAnswerInput.getText().toString();
-                foofooball69.n();
+                foofooball69.getActivity();
                 String userId = foofooball69.userId;
                 SharedPreferences pref = ((AuthenticationFragmentWrapperActivity)foofooball69
-                        .n()).preferences;
+                        .getActivity()).preferences;
                 Log.i("AuthQuickstart rsc", "before"+mode+" "+userId);
                 Log.i("AuthQuickstart rsc", "after");
                 break;
@@ -434,14 +434,14 @@ public final class ClickHandler implements View.OnClickListener {
                 foooball.fourthAnswerInput.getText().toString();
                 foooball.fifthAnswerInput.getText().toString();
                 foooball.sixthAnswerInput.getText().toString();
-                foooball.n();
+                foooball.getActivity();
                 break;
             case 15:
                 try {
-                    ((AuthenticationFragmentWrapperActivity) ((fsignin) target).n()).retryLogin();
+                    ((AuthenticationFragmentWrapperActivity) ((fsignin) target).getActivity()).retryLogin();
                     ((fsignin)target).loginUser(view);
                 } catch(Exception e) {
-                    AzanUtils.showErrorToast(((fsignin)target).n(), ((fsignin)target).t(R.string.exception_occured_in_aa_786) + e.toString());
+                    AzanUtils.showErrorToast(((fsignin)target).getActivity(), ((fsignin)target).getString(R.string.exception_occured_in_aa_786) + e.toString());
                 }
                 break;
             case 16:
@@ -464,7 +464,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // mosqueQuery is stored on the fragment before retryLogin, and loginStudent reads
                 // it back from there.
                 target.mosqueId = mosqueQuery;
-                ((AuthenticationFragmentWrapperActivity) target.n()).retryLogin();
+                ((AuthenticationFragmentWrapperActivity) target.getActivity()).retryLogin();
                 try {
                     ((fsigninStudent)this.target).loginStudent(( (fsigninStudent)this.target).mosqueId);
                 } catch (UnsupportedEncodingException e) {

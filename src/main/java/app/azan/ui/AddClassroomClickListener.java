@@ -47,16 +47,16 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                 String className = fragment.classNameInput.getText().toString();
                 // Only the class name is checked here; classId is sent exactly as typed.
                 if (AzanUtils.isMinLength(3, className)) {
-                    for (int i = 0; i < ((WhatsappMainActivity) fragment.n()).items.size(); i++) {
-                        System.out.println(((WhatsappMainActivity) fragment.n()).items.get(i));
+                    for (int i = 0; i < ((WhatsappMainActivity) fragment.requireActivity()).items.size(); i++) {
+                        System.out.println(((WhatsappMainActivity) fragment.requireActivity()).items.get(i));
                         // A record whose label is == "" blocks the action and shows the
                         // subject-name toast. Both branches run the same check.
-                        if (((ExamRecord) ((WhatsappMainActivity) fragment.n()).items.get(i)).label == "") {
-                            AzanUtils.showErrorToast(fragment.n(), fragment.t(R.string.valid_subject_name_786));
+                        if (((ExamRecord) ((WhatsappMainActivity) fragment.requireActivity()).items.get(i)).label == "") {
+                            AzanUtils.showErrorToast(fragment.requireActivity(), fragment.getString(R.string.valid_subject_name_786));
                             return;
                         }
                     }
-                    androidx.fragment.app.FragmentActivity host = fragment.n();
+                    androidx.fragment.app.FragmentActivity host = fragment.requireActivity();
                     WhatsappMainActivity activity = (WhatsappMainActivity) host;
                     SharedPreferences userPrefs = activity.userPrefs;
                     // The alarm is cancelled before the request is queued.
@@ -74,25 +74,25 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                     request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0f));
                     queue.add(request);
                 } else {
-                    AzanUtils.showErrorToast(fragment.n(), fragment.t(R.string.valid_class_room_786));
+                    AzanUtils.showErrorToast(fragment.requireActivity(), fragment.getString(R.string.valid_class_room_786));
                     return;
                 }
                 break;
             default: // add subject
                 String examId = AzanUtils.generateRandomString();
-                for (int i = 0; i < ((WhatsappMainActivity) fragment.n()).items.size(); i++) {
-                    System.out.println(((WhatsappMainActivity) fragment.n()).items.get(i));
-                    if (((ExamRecord) ((WhatsappMainActivity) fragment.n()).items.get(i)).label == "") {
-                        AzanUtils.showErrorToast(fragment.n(), fragment.t(R.string.valid_subject_name_786));
+                for (int i = 0; i < ((WhatsappMainActivity) fragment.requireActivity()).items.size(); i++) {
+                    System.out.println(((WhatsappMainActivity) fragment.requireActivity()).items.get(i));
+                    if (((ExamRecord) ((WhatsappMainActivity) fragment.requireActivity()).items.get(i)).label == "") {
+                        AzanUtils.showErrorToast(fragment.requireActivity(), fragment.getString(R.string.valid_subject_name_786));
                         return;
                     }
                 }
                 // The new row has a random id and the literal "" as its label. The check above
                 // refuses to add another row while such a row is still present.
                 ExamRecord record = new ExamRecord(examId, "", null);
-                ((WhatsappMainActivity) fragment.n()).items.add(record);
+                ((WhatsappMainActivity) fragment.requireActivity()).items.add(record);
                 MultiTypeAdapter newAdapter = fragment.classroomAdapter;
-                ArrayList newItems = ((WhatsappMainActivity) fragment.n()).items;
+                ArrayList newItems = ((WhatsappMainActivity) fragment.requireActivity()).items;
                 if (newItems != null) {
                     // The adapter's list is replaced with a copy of the activity's items, and
                     // notifyChanged then redraws it.

@@ -29,7 +29,7 @@ public final class AdminClickListener implements View.OnClickListener {
                 AzanUtils.setPlayUrlAndNavigate(this.host.globalPrefs, "mosqueregistration", view, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
                 return;
             case 1:
-                Navigation.findNavController(this.host.n(), R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fTakeLessonListOfflineIA, null);
+                Navigation.findNavController(this.host.getActivity(), R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fTakeLessonListOfflineIA, null);
                 return;
             case 2:
                 AzanUtils.setPlayUrlAndNavigate(this.host.globalPrefs, "mosqueregistration", view, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
@@ -39,20 +39,20 @@ public final class AdminClickListener implements View.OnClickListener {
                 // The substring below needs at least two characters. The "" default or a
                 // one-character id throws StringIndexOutOfBoundsException. Example: "12345"
                 // becomes "12399".
-                String userId = ((WhatsappMainActivity) adminFragment.n()).userPrefs.getString("BHN_USER_ID", "");
+                String userId = ((WhatsappMainActivity) adminFragment.getActivity()).userPrefs.getString("BHN_USER_ID", "");
                 // The shared mosque id is the user id with its last two characters replaced by "99"
                 String mosqueId = userId.substring(0, userId.length() - 2) + "99";
                 StringBuilder builder = new StringBuilder("To hear Azan from ");
-                builder.append(((WhatsappMainActivity) adminFragment.n()).userPrefs.getString("BHN_USER_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
+                builder.append(((WhatsappMainActivity) adminFragment.getActivity()).userPrefs.getString("BHN_USER_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
                 // This share uses BHN_USER_NAME, whereas the invite tab's version uses
                 // BHN_MASJID_NAME.
-                AzanUtils.shareText(adminFragment.n(), builder.append(mosqueId).toString());
+                AzanUtils.shareText(adminFragment.getActivity(), builder.append(mosqueId).toString());
                 return;
             case 4:
-                AppUtils.openStudentScreen(this.host.n(), "ADMIN", false);
+                AppUtils.openStudentScreen(this.host.getActivity(), "ADMIN", false);
                 return;
             default:
-                AppUtils.openTeacherScreen(this.host.n(), null, "ADMIN", false);
+                AppUtils.openTeacherScreen(this.host.getActivity(), null, "ADMIN", false);
                 return;
         }
     }

@@ -37,7 +37,7 @@ public class AdminFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ((WhatsappMainActivity) n()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
+        ((WhatsappMainActivity) getActivity()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
         return layoutInflater.inflate(R.layout.fragment_f_admin, viewGroup, false);
     }
 
@@ -45,7 +45,7 @@ public class AdminFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Assigned before any listener is attached. Indexes 0 and 2 read globalPrefs on click, so
         // it has to be set first.
-        this.globalPrefs = PreferenceManager.getDefaultSharedPreferences(n().getApplicationContext());
+        this.globalPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         this.takeLessonLayout = view.findViewById(R.id.admin_linearlayout_takelesson);
         LinearLayout linearLayout = view.findViewById(R.id.admin_linearlayout_uploadstatus);
         LinearLayout linearLayout2 = view.findViewById(R.id.admin_linearlayout_maintainclassroom);
@@ -77,5 +77,4 @@ public class AdminFragment extends Fragment {
     }
 
     // getActivity() under the name the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

@@ -36,20 +36,20 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
           // scheduled with Plus3 only when offline azan is enabled; otherwise any existing azan
           // alarm for this prayer is cancelled.
           fragment.subscribeAlarmTopic(1, fragment.fajirCircle, fragment.fajirProgress);
-          AzanUtils.scheduleAlarmMinus3(1, fragment.globalPreferences, fragment.n().getApplicationContext());
+          AzanUtils.scheduleAlarmMinus3(1, fragment.globalPreferences, fragment.getActivity().getApplicationContext());
           if(AzanUtils.isOfflineAzanEnabled(fragment.globalPreferences, "ALARM_FAJIR")) {
-            AzanUtils.scheduleAlarmPlus3(1, fragment.globalPreferences, fragment.n().getApplicationContext());
+            AzanUtils.scheduleAlarmPlus3(1, fragment.globalPreferences, fragment.getActivity().getApplicationContext());
           }
           else {
-            AzanUtils.cancelAzanAlarm(fragment.n().getApplicationContext(), 1);
+            AzanUtils.cancelAzanAlarm(fragment.getActivity().getApplicationContext(), 1);
           }
         }
         else {
           // Switching off cancels both the azan alarm and the reminder alarm for this prayer, then
           // unsubscribes.
           editor.putBoolean("ALARM_FAJIR", false);
-          AzanUtils.cancelAzanAlarm(fragment.n().getApplicationContext(), 1);
-          AzanUtils.cancelReminderAlarm(fragment.n().getApplicationContext(), 1);
+          AzanUtils.cancelAzanAlarm(fragment.getActivity().getApplicationContext(), 1);
+          AzanUtils.cancelReminderAlarm(fragment.getActivity().getApplicationContext(), 1);
           fragment.unsubscribeAlarmTopic(1, fragment.fajirCircle, fragment.fajirProgress);
         }
 
@@ -61,19 +61,19 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
         if(isChecked) {
           editor.putBoolean("ALARM_ZOHAR", true);
           fragment.subscribeAlarmTopic(2, fragment.zoharCircle, fragment.zoharProgress);
-          AzanUtils.scheduleAlarmMinus3(2, fragment.globalPreferences, fragment.n().getApplicationContext());
+          AzanUtils.scheduleAlarmMinus3(2, fragment.globalPreferences, fragment.getActivity().getApplicationContext());
           if(AzanUtils.isOfflineAzanEnabled(fragment.globalPreferences, "ALARM_ZOHAR")) {
-            AzanUtils.scheduleAlarmPlus3(2, fragment.globalPreferences, fragment.n().getApplicationContext());
+            AzanUtils.scheduleAlarmPlus3(2, fragment.globalPreferences, fragment.getActivity().getApplicationContext());
           }
           else {
-            AzanUtils.cancelAzanAlarm(fragment.n().getApplicationContext(), 2);
+            AzanUtils.cancelAzanAlarm(fragment.getActivity().getApplicationContext(), 2);
           }
         }
         else {
           editor.putBoolean("ALARM_ZOHAR", false);
           fragment.unsubscribeAlarmTopic(2, fragment.zoharCircle, fragment.zoharProgress);
-          AzanUtils.cancelAzanAlarm(fragment.n().getApplicationContext(), 2);
-          AzanUtils.cancelReminderAlarm(fragment.n().getApplicationContext(), 2);
+          AzanUtils.cancelAzanAlarm(fragment.getActivity().getApplicationContext(), 2);
+          AzanUtils.cancelReminderAlarm(fragment.getActivity().getApplicationContext(), 2);
         }
 
         editor.apply();
@@ -84,18 +84,18 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
         if(isChecked) {
           editor.putBoolean("ALARM_ASAR", true);
           fragment.subscribeAlarmTopic(3, fragment.asarCircle, fragment.asarProgress);
-          AzanUtils.scheduleAlarmMinus3(3, fragment.globalPreferences, fragment.n().getApplicationContext());
+          AzanUtils.scheduleAlarmMinus3(3, fragment.globalPreferences, fragment.getActivity().getApplicationContext());
           if(AzanUtils.isOfflineAzanEnabled(fragment.globalPreferences, "ALARM_ASAR")) {
-            AzanUtils.scheduleAlarmPlus3(3, fragment.globalPreferences, fragment.n().getApplicationContext());
+            AzanUtils.scheduleAlarmPlus3(3, fragment.globalPreferences, fragment.getActivity().getApplicationContext());
           }
           else {
-            AzanUtils.cancelAzanAlarm(fragment.n().getApplicationContext(), 3);
+            AzanUtils.cancelAzanAlarm(fragment.getActivity().getApplicationContext(), 3);
           }
         }
         else {
           editor.putBoolean("ALARM_ASAR", false);
-          AzanUtils.cancelAzanAlarm(fragment.n().getApplicationContext(), 3);
-          AzanUtils.cancelReminderAlarm(fragment.n().getApplicationContext(), 3);
+          AzanUtils.cancelAzanAlarm(fragment.getActivity().getApplicationContext(), 3);
+          AzanUtils.cancelReminderAlarm(fragment.getActivity().getApplicationContext(), 3);
           fragment.unsubscribeAlarmTopic(3, fragment.asarCircle, fragment.asarProgress);
         }
 
@@ -107,19 +107,19 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
         if(isChecked) {
           editor.putBoolean("ALARM_MAHRIB", true);
           fragment.subscribeAlarmTopic(4, fragment.mahribCircle, fragment.mahribProgress);
-          AzanUtils.scheduleAlarmMinus3(4, fragment.globalPreferences, fragment.n().getApplicationContext());
+          AzanUtils.scheduleAlarmMinus3(4, fragment.globalPreferences, fragment.getActivity().getApplicationContext());
           if(AzanUtils.isOfflineAzanEnabled(fragment.globalPreferences, "ALARM_MAHRIB")) {
-            AzanUtils.scheduleAlarmPlus3(4, fragment.globalPreferences, fragment.n().getApplicationContext());
+            AzanUtils.scheduleAlarmPlus3(4, fragment.globalPreferences, fragment.getActivity().getApplicationContext());
           }
           else {
-            AzanUtils.cancelAzanAlarm(fragment.n().getApplicationContext(), 4);
+            AzanUtils.cancelAzanAlarm(fragment.getActivity().getApplicationContext(), 4);
           }
         }
         else {
           editor.putBoolean("ALARM_MAHRIB", false);
           fragment.unsubscribeAlarmTopic(4, fragment.mahribCircle, fragment.mahribProgress);
-          AzanUtils.cancelAzanAlarm(fragment.n().getApplicationContext(), 4);
-          AzanUtils.cancelReminderAlarm(fragment.n().getApplicationContext(), 4);
+          AzanUtils.cancelAzanAlarm(fragment.getActivity().getApplicationContext(), 4);
+          AzanUtils.cancelReminderAlarm(fragment.getActivity().getApplicationContext(), 4);
         }
 
         editor.apply();
@@ -131,18 +131,18 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
         if(isChecked) {
           editor.putBoolean("ALARM_ISHA", true);
           fragment.subscribeAlarmTopic(5, fragment.ishaCircle, fragment.ishaProgress);
-          AzanUtils.scheduleAlarmMinus3(5, fragment.globalPreferences, fragment.n().getApplicationContext());
+          AzanUtils.scheduleAlarmMinus3(5, fragment.globalPreferences, fragment.getActivity().getApplicationContext());
           if(AzanUtils.isOfflineAzanEnabled(fragment.globalPreferences, "ALARM_ISHA")) {
-            AzanUtils.scheduleAlarmPlus3(5, fragment.globalPreferences, fragment.n().getApplicationContext());
+            AzanUtils.scheduleAlarmPlus3(5, fragment.globalPreferences, fragment.getActivity().getApplicationContext());
           }
           else {
-            AzanUtils.cancelAzanAlarm(fragment.n().getApplicationContext(), 5);
+            AzanUtils.cancelAzanAlarm(fragment.getActivity().getApplicationContext(), 5);
           }
         }
         else {
           editor.putBoolean("ALARM_ISHA", false);
-          AzanUtils.cancelAzanAlarm(fragment.n().getApplicationContext(), 5);
-          AzanUtils.cancelReminderAlarm(fragment.n().getApplicationContext(), 5);
+          AzanUtils.cancelAzanAlarm(fragment.getActivity().getApplicationContext(), 5);
+          AzanUtils.cancelReminderAlarm(fragment.getActivity().getApplicationContext(), 5);
           fragment.unsubscribeAlarmTopic(5, fragment.ishaCircle, fragment.ishaProgress);
         }
 

@@ -130,7 +130,7 @@ public final class AzanToggleListener2 implements common.CountdownTarget {
             } else {
                 // The allowed flag is written only when the button is checked. Unchecking leaves
                 // it as it is until a dialog listener acts.
-                new AlertDialog.Builder(((fSettingsNew) this.fragment).n()).setIcon(android.R.drawable.ic_dialog_alert).setTitle(R.string.confirm).setMessage(R.string.do_you_want_to_stop_hearing_azan).setPositiveButton(android.R.string.yes, new ui.settings.DialogClickListener(4, this)).setNegativeButton(android.R.string.no, new MuteAzanClickListener(this, buttonId, 1)).setOnCancelListener(new MuteAzanCancelListener(this, buttonId, 1)).show();
+                new AlertDialog.Builder(((fSettingsNew) this.fragment).requireActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle(R.string.confirm).setMessage(R.string.do_you_want_to_stop_hearing_azan).setPositiveButton(android.R.string.yes, new ui.settings.DialogClickListener(4, this)).setNegativeButton(android.R.string.no, new MuteAzanClickListener(this, buttonId, 1)).setOnCancelListener(new MuteAzanCancelListener(this, buttonId, 1)).show();
             }
         } else {
             // fSettings stores under the literal key AZAN_ALLOWED, while fSettingsNew takes its
@@ -140,7 +140,7 @@ public final class AzanToggleListener2 implements common.CountdownTarget {
                 ((fSettings) this.fragment).muteAzanText.setText("Mute all future Online Azan");
                 ((fSettings) this.fragment).prefsEditor.putString("AZAN_ALLOWED", "true").apply();
             } else {
-                new AlertDialog.Builder(((fSettings) this.fragment).n()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("CONFIRM!").setMessage("Do you want to stop hearing Azan?").setPositiveButton(android.R.string.yes, new ui.settings.DialogClickListener(3, this)).setNegativeButton(android.R.string.no, new MuteAzanClickListener(this, buttonId, 0)).setOnCancelListener(new MuteAzanCancelListener(this, buttonId, 0)).show();
+                new AlertDialog.Builder(((fSettings) this.fragment).requireActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("CONFIRM!").setMessage("Do you want to stop hearing Azan?").setPositiveButton(android.R.string.yes, new ui.settings.DialogClickListener(3, this)).setNegativeButton(android.R.string.no, new MuteAzanClickListener(this, buttonId, 0)).setOnCancelListener(new MuteAzanCancelListener(this, buttonId, 0)).show();
             }
         }
     }

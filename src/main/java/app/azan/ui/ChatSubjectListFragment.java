@@ -57,7 +57,7 @@ public class ChatSubjectListFragment extends Fragment {
             Bundle savedInstanceState) {
 
         // One editor carries all three keys. Each apply() writes every edit made so far.
-        SharedPreferences.Editor editor = ((WhatsappMainActivity)n()).userPrefs.edit();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity)getActivity()).userPrefs.edit();
         editor.putString("CURRENT_TAB","CLASSROOM");
         editor.apply();
 
@@ -77,9 +77,9 @@ public class ChatSubjectListFragment extends Fragment {
         super.onResume();
         // The help chat is considered only when BHNOPENCHAT is exactly "Y". The default "N" skips
         // it.
-        String BHN_OPEN_CHAT = ((WhatsappMainActivity)n()).userPrefs.getString("BHNOPENCHAT","N");
+        String BHN_OPEN_CHAT = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHNOPENCHAT","N");
         if(BHN_OPEN_CHAT.equals("Y")){
-            ((WhatsappMainActivity)n()).userPrefs.edit().putString("BHNOPENCHAT","N").apply();
+            ((WhatsappMainActivity)getActivity()).userPrefs.edit().putString("BHNOPENCHAT","N").apply();
             try {
                 // Blocks the calling thread for one second. An interrupt only prints the stack
                 // trace, and execution continues.
@@ -87,7 +87,7 @@ public class ChatSubjectListFragment extends Fragment {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            String BHN_USER_ID = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_USER_ID", "");
+            String BHN_USER_ID = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID", "");
             // Only ids longer than seven characters are checked, which also keeps substring(0, 6)
             // in range. Ids beginning "100305" never open the help chat: "10030512" stays,
             // "20030512" navigates.
@@ -96,9 +96,9 @@ public class ChatSubjectListFragment extends Fragment {
                 try {
                     String checking = BHN_USER_ID.substring(0, 6);
                     if(!checking.equals(TOBECHECKED)){
-                        String bhnTK = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_TK", "");
+                        String bhnTK = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_TK", "");
                         HelpChatActionArgs args = new HelpChatActionArgs(bhnTK);
-                        Navigation.findNavController(n(), R.id.nav_host_fragment).navigate(args.getActionId(), args.getArguments());
+                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(args.getActionId(), args.getArguments());
                     }
                 }catch (IllegalArgumentException ignored){
 
@@ -108,7 +108,7 @@ public class ChatSubjectListFragment extends Fragment {
 
 
 
-        ((WhatsappMainActivity)n()).userPrefs.edit().putString("BHN_PHOTO_ORIGIN","CHAT").apply();
+        ((WhatsappMainActivity)getActivity()).userPrefs.edit().putString("BHN_PHOTO_ORIGIN","CHAT").apply();
     }
 
     @Override
@@ -118,49 +118,49 @@ public class ChatSubjectListFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((WhatsappMainActivity)n()).refreshAlarm();
+        ((WhatsappMainActivity)getActivity()).refreshAlarm();
 
         if(cachedHelper==null)
             cachedHelper = new AzanUtils();
 
         PreferenceManager.getDefaultSharedPreferences(
-                n()
+                getActivity()
                         .getApplicationContext());
 
-        n().getApplicationContext();
+        getActivity().getApplicationContext();
 
 
 
-        subjectAdapter = new MultiTypeAdapter(subjects, n(), 7);
+        subjectAdapter = new MultiTypeAdapter(subjects, getActivity(), 7);
         subjectRecycler = view.findViewById(R.id.subjectRecyclerView);
 
         subjectRecycler.setHasFixedSize(true);
-        n().getApplicationContext();
-        subjectRecycler.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.VERTICAL, false));
+        getActivity().getApplicationContext();
+        subjectRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         subjectRecycler.setAdapter(subjectAdapter);
         subjectAdapter.notifyDataSetChanged();
 
 
 
         // Same check as in M(), repeated when the view is created.
-        String BHN_OPEN_CHAT = ((WhatsappMainActivity)n()).userPrefs.getString("BHNOPENCHAT","N");
+        String BHN_OPEN_CHAT = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHNOPENCHAT","N");
 
         if(BHN_OPEN_CHAT.equals("Y")){
-            ((WhatsappMainActivity)n()).userPrefs.edit().putString("BHNOPENCHAT","N").apply();
+            ((WhatsappMainActivity)getActivity()).userPrefs.edit().putString("BHNOPENCHAT","N").apply();
             try {
                 TimeUnit.SECONDS.sleep(1);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            String BHN_USER_ID = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_USER_ID", "");
+            String BHN_USER_ID = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID", "");
             if(BHN_USER_ID.length()>7){
                 String TOBECHECKED = String.valueOf(100305);
                 String checking = BHN_USER_ID.substring(0, 6);
                 if(!checking.equals(TOBECHECKED)){
-                    String bhnTK = ((WhatsappMainActivity)n()).userPrefs.getString("BHN_TK", "");
+                    String bhnTK = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_TK", "");
                     HelpChatActionArgs args = new HelpChatActionArgs(bhnTK);
                     try {
-                        Navigation.findNavController(n(), R.id.nav_host_fragment).navigate(args.getActionId(), args.getArguments());
+                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(args.getActionId(), args.getArguments());
                     }catch (IllegalArgumentException ignored){
 
                     }
@@ -173,5 +173,4 @@ public class ChatSubjectListFragment extends Fragment {
     }
 
     // getActivity() under the name the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

@@ -25,17 +25,17 @@ public final class ClassroomListClickListener implements View.OnClickListener {
         if (this.kind != 0) {
             // Clears the stored classroom name and sets a new random classroom id before
             // navigating.
-            SharedPreferences.Editor editor = ((WhatsappMainActivity) this.fragment.n()).userPrefs.edit();
+            SharedPreferences.Editor editor = ((WhatsappMainActivity) this.fragment.requireActivity()).userPrefs.edit();
             editor.putString("CLASSROOMNAME_CLICKED", "").apply();
             editor.putString("CLASSROOMID_CLICKED", AzanUtils.generateRandomString()).apply();
             try {
                 // An IllegalArgumentException from navigation is ignored in both branches.
-                Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).navigate(R.id.action_fClassroomList_to_fAddClassroom, null);
+                Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_fClassroomList_to_fAddClassroom, null);
             } catch (IllegalArgumentException e) {
             }
         } else {
             try {
-                Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).popBackStack();
+                Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment).popBackStack();
             } catch (IllegalArgumentException e) {
             }
         }

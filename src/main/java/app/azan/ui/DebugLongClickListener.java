@@ -27,7 +27,7 @@ public final class DebugLongClickListener implements View.OnLongClickListener {
         // Every branch returns false, so the long press is reported as not consumed.
         if (this.kind != 0) {
             AzanUtils.shareToWhatsapp(view, this.fragment.prefs.getString("BISMILLAH_CRITICAL_LOG", "No logs"));
-            AzanUtils.showErrorToast(this.fragment.n(), "Generating log for whatsapp");
+            AzanUtils.showErrorToast(this.fragment.requireActivity(), "Generating log for whatsapp");
             return false;
         }
         fSettingsNew fsettingsnew = this.fragment;
@@ -40,22 +40,22 @@ public final class DebugLongClickListener implements View.OnLongClickListener {
             String randomString = TeachFragment.randomString("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray(), 15);
             fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", randomString).apply();
             fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_TOGGLE", "2ndtime").apply();
-            AzanUtils.showErrorToast(fsettingsnew.n(), "Debug mode on " + randomString);
-            context = fsettingsnew.n().getApplicationContext();
+            AzanUtils.showErrorToast(fsettingsnew.requireActivity(), "Debug mode on " + randomString);
+            context = fsettingsnew.requireActivity().getApplicationContext();
         } else if (fsettingsnew.prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", true)) {
             // The off event is logged with the current id before that id is reset to "n/a".
-            AppUtils.logDebugEvent(fsettingsnew.n().getApplicationContext(), fsettingsnew.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode off");
+            AppUtils.logDebugEvent(fsettingsnew.requireActivity().getApplicationContext(), fsettingsnew.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode off");
             fsettingsnew.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", false).apply();
             fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", "n/a").apply();
-            AzanUtils.showErrorToast(fsettingsnew.n(), "Debug mode off");
+            AzanUtils.showErrorToast(fsettingsnew.requireActivity(), "Debug mode off");
             return false;
         } else {
             fsettingsnew.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", true).apply();
             String randomString2 = TeachFragment.randomString("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray(), 15);
             fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", randomString2).apply();
             fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_TOGGLE", "2ndtime").apply();
-            AzanUtils.showErrorToast(fsettingsnew.n(), "Debug mode on " + randomString2);
-            context = fsettingsnew.n().getApplicationContext();
+            AzanUtils.showErrorToast(fsettingsnew.requireActivity(), "Debug mode on " + randomString2);
+            context = fsettingsnew.requireActivity().getApplicationContext();
         }
         // The on event is logged with the id read back from prefs, falling back to "n/a".
         AppUtils.logDebugEvent(context, fsettingsnew.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode on");

@@ -39,17 +39,17 @@ public final class ExamChatClickListener implements View.OnClickListener {
                 // The attachment name is the stored BHN_USER_ID, a random UUID and a random
                 // string, ending in .webp. It is kept in audioFileName.
                 fragment.audioFileName = fragment.preferences.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + randomAttachmentName + ".webp";
-                SharedPreferences.Editor attachEditor = ((WhatsappMainActivity) fragment.n()).userPrefs.edit();
+                SharedPreferences.Editor attachEditor = ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.edit();
                 // The serial is one past the current contact count, so with 4 contacts it is
                 // stored as "5".
-                attachEditor.putString("BHN_EXAM_SRLNUM", String.valueOf(((WhatsappMainActivity) fragment.n()).contactList.size() + 1));
+                attachEditor.putString("BHN_EXAM_SRLNUM", String.valueOf(((WhatsappMainActivity) fragment.requireActivity()).contactList.size() + 1));
                 // This apply persists the serial on its own. The second apply below persists the
                 // entries written after it.
                 attachEditor.apply();
                 attachEditor.putString("BHN_EXAM_IMAGECAPTURE_RESULT", "F").putString("IS_IMAGE_CAPTURE", "Y");
                 attachEditor.putString("INPUT_FILE_NAME_FOR_IMAGE", fragment.audioFileName);
                 attachEditor.apply();
-                Intent cameraIntent = new Intent(fragment.n(), MainActivity.class);
+                Intent cameraIntent = new Intent(fragment.requireActivity(), MainActivity.class);
                 fragment.startActivity(cameraIntent);
                 break;
             default: // send the typed message
@@ -60,7 +60,7 @@ public final class ExamChatClickListener implements View.OnClickListener {
                 // Millisecond time followed by a random string: 1234 and "ab" give "1234ab".
                 fragment.randomFileName = Long.valueOf(System.currentTimeMillis()).toString() + fragment.generateRandomString();
                 // Uses the same contact-count-plus-one serial as the attach path.
-                fragment.uploadAnswerData(messageBody, "Y", String.valueOf(((WhatsappMainActivity) fragment.n()).contactList.size() + 1), fragment.randomFileName, "MESSAGE", "0");
+                fragment.uploadAnswerData(messageBody, "Y", String.valueOf(((WhatsappMainActivity) fragment.requireActivity()).contactList.size() + 1), fragment.randomFileName, "MESSAGE", "0");
                 break;
         }
     }

@@ -63,7 +63,7 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 final String srlNum = fragment.countAnswers();
                 // This cast requires the fragment to be hosted by WhatsappMainActivity, or a
                 // ClassCastException is thrown.
-                SharedPreferences.Editor editor = ((WhatsappMainActivity) fragment.n()).userPrefs.edit();
+                SharedPreferences.Editor editor = ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.edit();
                 editor.putString("BHN_EXAM_SRLNUM", srlNum);
                 editor.apply();
                 editor.putString("BHN_EXAM_IMAGECAPTURE_RESULT", "F");
@@ -74,7 +74,7 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 editor.apply();
                 editor.putString("BHN_PHOTO_ORIGIN", "EXAM");
                 editor.apply();
-                fragment.startActivity(new Intent(fragment.n(), MainActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), MainActivity.class));
                 break;
             default:
                 // The text is trimmed, and an empty answer is still sent; nothing here rejects
@@ -93,8 +93,8 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 // The question id comes from the activity's preferences and is empty if never
                 // stored. It is kept on the fragment and goes into both the payload and the
                 // response handler.
-                fragment.questionId = ((WhatsappMainActivity) fragment.n()).userPrefs.getString("BHN_QUESTIONID", "");
-                final WhatsappMainActivity activity = (WhatsappMainActivity) fragment.n();
+                fragment.questionId = ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.getString("BHN_QUESTIONID", "");
+                final WhatsappMainActivity activity = (WhatsappMainActivity) fragment.requireActivity();
                 final SharedPreferences activityPreferences = activity.userPrefs;
                 activity.cancelAlarm();
                 final String origin = "MESSAGE";
@@ -118,17 +118,17 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                     jsonObject.put("m", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", timeElapsed));
                 } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                     e.printStackTrace();
-                    AzanUtils.showErrorToast(fragment.n(), fragment.n().getString(R.string.error_creating_input_3_786));
+                    AzanUtils.showErrorToast(fragment.requireActivity(), fragment.requireActivity().getString(R.string.error_creating_input_3_786));
                 }
                 jsonObject.toString();
                 // The response handler gets the plain answer and ids, so it works without
                 // decrypting the payload.
                 final Request jsonObjectRequest = new JsonPostRequest(
                         "https://teacher.example/bhnaam?",
-                        jsonObject, new MediaItemBuilder(origin, fragment.n(), fragment.chatAdapter, fragment.classroomId, fragment.subjectId, fragment.examId, fragment.userId, fragment.questionId, privateKeyOne, answerUnencrypted, studentId, alertType, timeElapsed, 3), new LicenseRequestHandler(fragment.n(), fragment.chatAdapter),
+                        jsonObject, new MediaItemBuilder(origin, fragment.requireActivity(), fragment.chatAdapter, fragment.classroomId, fragment.subjectId, fragment.examId, fragment.userId, fragment.questionId, privateKeyOne, answerUnencrypted, studentId, alertType, timeElapsed, 3), new LicenseRequestHandler(fragment.requireActivity(), fragment.chatAdapter),
                         21);
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0F));
-                final RequestQueue queue = DataStore.getRequestQueue(fragment.n());
+                final RequestQueue queue = DataStore.getRequestQueue(fragment.requireActivity());
                 queue.add(jsonObjectRequest);
                 break;
         }

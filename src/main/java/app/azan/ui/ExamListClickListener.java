@@ -24,20 +24,20 @@ public final class ExamListClickListener implements View.OnClickListener {
         if (this.kind != 0) {
             // Clears the stored exam id, class, subject and teacher name before navigating. Each
             // put is applied on its own.
-            SharedPreferences.Editor editor = ((WhatsappMainActivity) this.fragment.n()).userPrefs.edit();
+            SharedPreferences.Editor editor = ((WhatsappMainActivity) this.fragment.requireActivity()).userPrefs.edit();
             editor.putString("BHN_EXAM_ID", "").apply();
             editor.putString("BHN_EXAM_CLASS", "").apply();
             editor.putString("BHN_EXAM_SUBJECT", "").apply();
             editor.putString("BHN_EXAM_TEACHER_NAME", "").apply();
             try {
-                Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).navigate(R.id.action_fExamList_to_fAddExam, null);
+                Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_fExamList_to_fAddExam, null);
             } catch (IllegalArgumentException e) {
             }
         } else {
             // An IllegalArgumentException from navigation is ignored in both branches, so a failed
             // tap does nothing.
             try {
-                Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).popBackStack();
+                Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment).popBackStack();
             } catch (IllegalArgumentException e2) {
             }
         }

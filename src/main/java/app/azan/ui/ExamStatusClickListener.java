@@ -24,19 +24,19 @@ public final class ExamStatusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.kind != 0) {
             // Values are read on every tap, and a missing key is sent as an empty string.
-            String str = ((WhatsappMainActivity) this.fragment.n()).userPrefs.getString("BHN_CLASSROOM", "");
-            String str2 = ((WhatsappMainActivity) this.fragment.n()).userPrefs.getString("BHN_SUBJECT", "");
-            String str3 = ((WhatsappMainActivity) this.fragment.n()).userPrefs.getString("BHN_EXAMRELEASE_ID", "");
-            String str4 = ((WhatsappMainActivity) this.fragment.n()).userPrefs.getString("BHN_EXAM_ID", "");
+            String str = ((WhatsappMainActivity) this.fragment.requireActivity()).userPrefs.getString("BHN_CLASSROOM", "");
+            String str2 = ((WhatsappMainActivity) this.fragment.requireActivity()).userPrefs.getString("BHN_SUBJECT", "");
+            String str3 = ((WhatsappMainActivity) this.fragment.requireActivity()).userPrefs.getString("BHN_EXAMRELEASE_ID", "");
+            String str4 = ((WhatsappMainActivity) this.fragment.requireActivity()).userPrefs.getString("BHN_EXAM_ID", "");
             // The exam id is passed first, before classroom, subject and release id, which differs
             // from the order the values are read.
-            AppUtils.sendStatusUpdate(this.fragment.n(), str4, str, str2, str3, "STOP");
+            AppUtils.sendStatusUpdate(this.fragment.requireActivity(), str4, str, str2, str3, "STOP");
             return;
         }
-        String str5 = ((WhatsappMainActivity) this.fragment.n()).userPrefs.getString("BHN_CLASSROOM", "");
-        String str6 = ((WhatsappMainActivity) this.fragment.n()).userPrefs.getString("BHN_SUBJECT", "");
-        String str7 = ((WhatsappMainActivity) this.fragment.n()).userPrefs.getString("BHN_EXAMRELEASE_ID", "");
-        String str8 = ((WhatsappMainActivity) this.fragment.n()).userPrefs.getString("BHN_EXAM_ID", "");
-        AppUtils.sendStatusUpdate(this.fragment.n(), str8, str5, str6, str7, "START");
+        String str5 = ((WhatsappMainActivity) this.fragment.requireActivity()).userPrefs.getString("BHN_CLASSROOM", "");
+        String str6 = ((WhatsappMainActivity) this.fragment.requireActivity()).userPrefs.getString("BHN_SUBJECT", "");
+        String str7 = ((WhatsappMainActivity) this.fragment.requireActivity()).userPrefs.getString("BHN_EXAMRELEASE_ID", "");
+        String str8 = ((WhatsappMainActivity) this.fragment.requireActivity()).userPrefs.getString("BHN_EXAM_ID", "");
+        AppUtils.sendStatusUpdate(this.fragment.requireActivity(), str8, str5, str6, str7, "START");
     }
 }

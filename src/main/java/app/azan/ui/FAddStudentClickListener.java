@@ -68,26 +68,26 @@ public final class FAddStudentClickListener implements View.OnClickListener {
         // The checks run in a fixed order: id, name, email, phone, then class. The first failing
         // check picks the only error message shown.
         if(!AzanUtils.isMinLength(1, studentId)) {
-          errorActivity = fragment.n();
+          errorActivity = fragment.getActivity();
           messageId = R.string.valid_student_id_786;
         }
         else if(!AzanUtils.isMinLength(1, studentName)) {
-          errorActivity = fragment.n();
+          errorActivity = fragment.getActivity();
           messageId = R.string.valid_student_name_786;
         }
         else if(!AzanUtils.isMinLength(1, email)) {
-          errorActivity = fragment.n();
+          errorActivity = fragment.getActivity();
           messageId = R.string.valid_email_pwd_786;
         }
         else if(!AzanUtils.isMinLength(1, phone)) {
-          errorActivity = fragment.n();
+          errorActivity = fragment.getActivity();
           messageId = R.string.valid_phone_num_786;
         }
         else {
           // Class is checked last, inside the final branch. The request is built only when all
           // five fields pass.
           if(AzanUtils.isMinLength(1, studentClass)) {
-            FragmentActivity activity = fragment.n();
+            FragmentActivity activity = fragment.getActivity();
             SharedPreferences globalPreferences = fragment.globalPreferences;
             WhatsappMainActivity mainActivity = (WhatsappMainActivity)activity;
             SharedPreferences userPrefs = mainActivity.userPrefs;
@@ -130,7 +130,7 @@ public final class FAddStudentClickListener implements View.OnClickListener {
             requestQueue.add(request);
             return;
           }
-          errorActivity = fragment.n();
+          errorActivity = fragment.getActivity();
           messageId = R.string.valid_student_class_786;
         }
 
@@ -145,18 +145,18 @@ public final class FAddStudentClickListener implements View.OnClickListener {
         StringBuilder builder = new StringBuilder("To hear Azan from ");
         builder.append(((WhatsappMainActivity)fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(
             ": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
-        String message = builder.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity)fragment.n()).userPrefs.getString("BHN_USER_ID", "")))
+        String message = builder.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity)fragment.getActivity()).userPrefs.getString("BHN_USER_ID", "")))
             .toString();
-        AzanUtils.shareText(fragment.n(), message);
+        AzanUtils.shareText(fragment.getActivity(), message);
         return;
       }
       case 3: {
         StringBuilder builder = new StringBuilder("To hear Azan from ");
         builder.append(((WhatsappMainActivity)fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(
             ": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
-        String message = builder.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity)fragment.n()).userPrefs.getString("BHN_USER_ID", "")))
+        String message = builder.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity)fragment.getActivity()).userPrefs.getString("BHN_USER_ID", "")))
             .toString();
-        AzanUtils.shareText(fragment.n(), message);
+        AzanUtils.shareText(fragment.getActivity(), message);
         return;
       }
       // Cases 4 to 8 each open one form field for editing, only when the BHN_W role is not

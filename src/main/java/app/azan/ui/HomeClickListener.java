@@ -47,7 +47,7 @@ public final class HomeClickListener implements View.OnClickListener {
         PrayerTimesFragment ui = this.fragment;
         switch (action) {
             case 0:
-                AudioManager audioManager = (AudioManager) ui.n().getSystemService(Context.AUDIO_SERVICE);
+                AudioManager audioManager = (AudioManager) ui.requireActivity().getSystemService(Context.AUDIO_SERVICE);
                 int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Integer percent of the stream maximum, and only values above 20 hide the banner.
@@ -55,17 +55,17 @@ public final class HomeClickListener implements View.OnClickListener {
                 // A maximum of 0 would throw ArithmeticException here.
                 if (((currentVolume * 100) / maxVolume) > 20) {
                     ui.errorLayout.setVisibility(View.GONE);
-                    Toast.makeText(ui.n(), "Media Volume Proper!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ui.requireActivity(), "Media Volume Proper!!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
-                AudioManager aManager = (AudioManager) ui.n().getSystemService(Context.AUDIO_SERVICE);
+                AudioManager aManager = (AudioManager) ui.requireActivity().getSystemService(Context.AUDIO_SERVICE);
                 // Both silent and vibrate leave the banner showing. Only any other ringer mode
                 // hides it and shows the toast.
                 if (aManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT || aManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
                 } else {
                     ui.errorLayout.setVisibility(View.GONE);
-                    Toast.makeText(ui.n(), "Mute removed!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ui.requireActivity(), "Mute removed!!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
@@ -96,8 +96,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 // skip the check and just hide the banner.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 } else {
-                    PowerManager pwrm = (PowerManager) ui.n().getApplicationContext().getSystemService(Context.POWER_SERVICE);
-                    String name = ui.n().getPackageName();
+                    PowerManager pwrm = (PowerManager) ui.requireActivity().getApplicationContext().getSystemService(Context.POWER_SERVICE);
+                    String name = ui.requireActivity().getPackageName();
                     // The dialog appears only while the package is not yet exempt. One button gets
                     // action 1, which opens the battery settings; the other gets action 0, which
                     // does nothing.
@@ -136,20 +136,20 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Cases 8 to 11 build the same text and call the same share helper; only the
                 // action value differs. Missing preferences become empty strings in the message.
                 // The cast throws ClassCastException unless ui.n() is a WhatsappMainActivityNew.
-                String message = "To hear Azan from " + ((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_USER_ID", ""));
-                AzanUtils.shareText(ui.n(), message);
+                String message = "To hear Azan from " + ((WhatsappMainActivityNew) ui.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.requireActivity()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(ui.requireActivity(), message);
                 break;
             case 9:
-                String messageWhatsapp = "To hear Azan from " + ((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_USER_ID", ""));
-                AzanUtils.shareText(ui.n(), messageWhatsapp);
+                String messageWhatsapp = "To hear Azan from " + ((WhatsappMainActivityNew) ui.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.requireActivity()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(ui.requireActivity(), messageWhatsapp);
                 break;
             case 10:
-                String messageTelegram = "To hear Azan from " + ((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_USER_ID", ""));
-                AzanUtils.shareText(ui.n(), messageTelegram);
+                String messageTelegram = "To hear Azan from " + ((WhatsappMainActivityNew) ui.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.requireActivity()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(ui.requireActivity(), messageTelegram);
                 break;
             case 11:
-                String messageMessenger = "To hear Azan from " + ((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.n()).userPrefs.getString("BHN_USER_ID", ""));
-                AzanUtils.shareText(ui.n(), messageMessenger);
+                String messageMessenger = "To hear Azan from " + ((WhatsappMainActivityNew) ui.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") + ": Please download OnlineAzan app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) ui.requireActivity()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(ui.requireActivity(), messageMessenger);
                 break;
             case 12:
                 // Cases 12 to 16 toggle prayers 1 to 5 under keys ALARM_FAJIR, ALARM_ZOHAR,
@@ -161,8 +161,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 // unsubscribes its circle.
                 if (ui.globalPrefs.getBoolean("ALARM_FAJIR", false)) {
                     fajrEdit.putBoolean("ALARM_FAJIR", false).apply();
-                    AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 1);
-                    AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 1);
+                    AzanUtils.cancelAzanAlarm(ui.requireActivity().getApplicationContext(), 1);
+                    AzanUtils.cancelReminderAlarm(ui.requireActivity().getApplicationContext(), 1);
                     ui.unsubscribeAlarm(1, ui.fajrCircle, ui.progressFajr);
                     ui.fajrSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_off_24));
                 } else {
@@ -171,11 +171,11 @@ public final class HomeClickListener implements View.OnClickListener {
                     // existing azan alarm is cancelled, so no earlier one stays set.
                     fajrEdit.putBoolean("ALARM_FAJIR", true).apply();
                     ui.subscribeAlarm(1, ui.fajrCircle, ui.progressFajr);
-                    AzanUtils.scheduleAlarmMinus3(1, ui.globalPrefs, ui.n().getApplicationContext());
+                    AzanUtils.scheduleAlarmMinus3(1, ui.globalPrefs, ui.requireActivity().getApplicationContext());
                     if (AzanUtils.isOfflineAzanEnabled(ui.globalPrefs, "ALARM_FAJIR"))
-                        AzanUtils.scheduleAlarmPlus3(1, ui.globalPrefs, ui.n().getApplicationContext());
+                        AzanUtils.scheduleAlarmPlus3(1, ui.globalPrefs, ui.requireActivity().getApplicationContext());
                     else
-                        AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 1);
+                        AzanUtils.cancelAzanAlarm(ui.requireActivity().getApplicationContext(), 1);
                     ui.fajrSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_up_24));
                 }
                 break;
@@ -186,17 +186,17 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (ui.globalPrefs.getBoolean("ALARM_ZOHAR", false)) {
                     zoharEdit.putBoolean("ALARM_ZOHAR", false).apply();
                     ui.unsubscribeAlarm(2, ui.zoharCircle, ui.progressZohar);
-                    AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 2);
-                    AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 2);
+                    AzanUtils.cancelAzanAlarm(ui.requireActivity().getApplicationContext(), 2);
+                    AzanUtils.cancelReminderAlarm(ui.requireActivity().getApplicationContext(), 2);
                     ui.zoharSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_off_24));
                 } else {
                     zoharEdit.putBoolean("ALARM_ZOHAR", true).apply();
                     ui.subscribeAlarm(2, ui.zoharCircle, ui.progressZohar);
-                    AzanUtils.scheduleAlarmMinus3(2, ui.globalPrefs, ui.n().getApplicationContext());
+                    AzanUtils.scheduleAlarmMinus3(2, ui.globalPrefs, ui.requireActivity().getApplicationContext());
                     if (AzanUtils.isOfflineAzanEnabled(ui.globalPrefs, "ALARM_ZOHAR"))
-                        AzanUtils.scheduleAlarmPlus3(2, ui.globalPrefs, ui.n().getApplicationContext());
+                        AzanUtils.scheduleAlarmPlus3(2, ui.globalPrefs, ui.requireActivity().getApplicationContext());
                     else
-                        AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 2);
+                        AzanUtils.cancelAzanAlarm(ui.requireActivity().getApplicationContext(), 2);
                     ui.zoharSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_up_24));
                 }
                 break;
@@ -204,18 +204,18 @@ public final class HomeClickListener implements View.OnClickListener {
                 SharedPreferences.Editor asarEdit = ui.globalPrefs.edit();
                 if (ui.globalPrefs.getBoolean("ALARM_ASAR", false)) {
                     asarEdit.putBoolean("ALARM_ASAR", false).apply();
-                    AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 3);
-                    AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 3);
+                    AzanUtils.cancelAzanAlarm(ui.requireActivity().getApplicationContext(), 3);
+                    AzanUtils.cancelReminderAlarm(ui.requireActivity().getApplicationContext(), 3);
                     ui.unsubscribeAlarm(3, ui.asarCircle, ui.progressAsar);
                     ui.asarSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_off_24));
                 } else {
                     asarEdit.putBoolean("ALARM_ASAR", true).apply();
                     ui.subscribeAlarm(3, ui.asarCircle, ui.progressAsar);
-                    AzanUtils.scheduleAlarmMinus3(3, ui.globalPrefs, ui.n().getApplicationContext());
+                    AzanUtils.scheduleAlarmMinus3(3, ui.globalPrefs, ui.requireActivity().getApplicationContext());
                     if (AzanUtils.isOfflineAzanEnabled(ui.globalPrefs, "ALARM_ASAR"))
-                        AzanUtils.scheduleAlarmPlus3(3, ui.globalPrefs, ui.n().getApplicationContext());
+                        AzanUtils.scheduleAlarmPlus3(3, ui.globalPrefs, ui.requireActivity().getApplicationContext());
                     else
-                        AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 3);
+                        AzanUtils.cancelAzanAlarm(ui.requireActivity().getApplicationContext(), 3);
                     ui.asarSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_up_24));
                 }
                 break;
@@ -226,17 +226,17 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (ui.globalPrefs.getBoolean("ALARM_MAHRIB", false)) {
                     mahribEdit.putBoolean("ALARM_MAHRIB", false).apply();
                     ui.unsubscribeAlarm(4, ui.mahribCircle, ui.progressMahrib);
-                    AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 4);
-                    AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 4);
+                    AzanUtils.cancelAzanAlarm(ui.requireActivity().getApplicationContext(), 4);
+                    AzanUtils.cancelReminderAlarm(ui.requireActivity().getApplicationContext(), 4);
                     ui.mahribSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_off_24));
                 } else {
                     mahribEdit.putBoolean("ALARM_MAHRIB", true).apply();
                     ui.subscribeAlarm(4, ui.mahribCircle, ui.progressMahrib);
-                    AzanUtils.scheduleAlarmMinus3(4, ui.globalPrefs, ui.n().getApplicationContext());
+                    AzanUtils.scheduleAlarmMinus3(4, ui.globalPrefs, ui.requireActivity().getApplicationContext());
                     if (AzanUtils.isOfflineAzanEnabled(ui.globalPrefs, "ALARM_MAHRIB"))
-                        AzanUtils.scheduleAlarmPlus3(4, ui.globalPrefs, ui.n().getApplicationContext());
+                        AzanUtils.scheduleAlarmPlus3(4, ui.globalPrefs, ui.requireActivity().getApplicationContext());
                     else
-                        AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 4);
+                        AzanUtils.cancelAzanAlarm(ui.requireActivity().getApplicationContext(), 4);
                     ui.mahribSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_up_24));
                 }
                 break;
@@ -244,18 +244,18 @@ public final class HomeClickListener implements View.OnClickListener {
                 SharedPreferences.Editor ishaEdit = ui.globalPrefs.edit();
                 if (ui.globalPrefs.getBoolean("ALARM_ISHA", false)) {
                     ishaEdit.putBoolean("ALARM_ISHA", false).apply();
-                    AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 5);
-                    AzanUtils.cancelReminderAlarm(ui.n().getApplicationContext(), 5);
+                    AzanUtils.cancelAzanAlarm(ui.requireActivity().getApplicationContext(), 5);
+                    AzanUtils.cancelReminderAlarm(ui.requireActivity().getApplicationContext(), 5);
                     ui.unsubscribeAlarm(5, ui.ishaCircle, ui.progressIsha);
                     ui.ishaSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_off_24));
                 } else {
                     ishaEdit.putBoolean("ALARM_ISHA", true).apply();
                     ui.subscribeAlarm(5, ui.ishaCircle, ui.progressIsha);
-                    AzanUtils.scheduleAlarmMinus3(5, ui.globalPrefs, ui.n().getApplicationContext());
+                    AzanUtils.scheduleAlarmMinus3(5, ui.globalPrefs, ui.requireActivity().getApplicationContext());
                     if (AzanUtils.isOfflineAzanEnabled(ui.globalPrefs, "ALARM_ISHA"))
-                        AzanUtils.scheduleAlarmPlus3(5, ui.globalPrefs, ui.n().getApplicationContext());
+                        AzanUtils.scheduleAlarmPlus3(5, ui.globalPrefs, ui.requireActivity().getApplicationContext());
                     else
-                        AzanUtils.cancelAzanAlarm(ui.n().getApplicationContext(), 5);
+                        AzanUtils.cancelAzanAlarm(ui.requireActivity().getApplicationContext(), 5);
                     ui.ishaSwitch.setImageDrawable(ui.getResources().getDrawable(R.drawable.baseline_volume_up_24));
                 }
                 break;
@@ -297,13 +297,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 broadcaster.sendBroadcast(intent);
                 break;
             case 20:
-                AzanUtils.startOnlineAzanService(ui.p());
+                AzanUtils.startOnlineAzanService(ui.requireContext());
                 // DispatchRunnable action 4 runs on timeoutHandler 5000 ms after the service start
                 // is requested.
                 ui.timeoutHandler.postDelayed(new DispatchRunnable(4, this), 5000);
                 break;
             default:
-                ConnectivityManager connectivityManager = (ConnectivityManager) ui.n().getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager connectivityManager = (ConnectivityManager) ui.requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 // No active network, or one not connected or connecting, leaves the banner
                 // showing.
@@ -311,7 +311,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 } else {
                     ui.errorLayout.setVisibility(View.GONE);
-                    Toast.makeText(ui.n(), "Internet connection Successful!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ui.requireActivity(), "Internet connection Successful!!", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -72,17 +72,17 @@ public final class InviteClickListener implements View.OnClickListener {
             case 4:
                 InviteFragment inviteFragment3 = this.host;
                 StringBuilder sb = new StringBuilder("To hear Azan from ");
-                sb.append(((WhatsappMainActivity) inviteFragment3.n()).userPrefs.getString("BHN_MASJID_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
+                sb.append(((WhatsappMainActivity) inviteFragment3.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
                 // With an unset BHN_MASJID_NAME, the message carries an empty name.
-                sb.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) inviteFragment3.n()).userPrefs.getString("BHN_USER_ID", "")));
-                AzanUtils.shareText(inviteFragment3.n(), sb.toString());
+                sb.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) inviteFragment3.getActivity()).userPrefs.getString("BHN_USER_ID", "")));
+                AzanUtils.shareText(inviteFragment3.getActivity(), sb.toString());
                 return;
             case 5:
                 InviteFragment inviteFragment4 = this.host;
                 StringBuilder sb2 = new StringBuilder("To hear Azan from ");
-                sb2.append(((WhatsappMainActivity) inviteFragment4.n()).userPrefs.getString("BHN_MASJID_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
-                sb2.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) inviteFragment4.n()).userPrefs.getString("BHN_USER_ID", "")));
-                AzanUtils.shareText(inviteFragment4.n(), sb2.toString());
+                sb2.append(((WhatsappMainActivity) inviteFragment4.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
+                sb2.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) inviteFragment4.getActivity()).userPrefs.getString("BHN_USER_ID", "")));
+                AzanUtils.shareText(inviteFragment4.getActivity(), sb2.toString());
                 return;
             case 6:
                 AzanUtils.shareToWhatsapp(view, "I want to register new Mosque to give Azan. Can you please provide details?");
@@ -94,11 +94,11 @@ public final class InviteClickListener implements View.OnClickListener {
                 InviteFragment inviteFragment5 = this.host;
                 // The mosque name is prepended in front of the Hindi text; an unset name leaves
                 // the sentence starting with a space.
-                AzanUtils.shareText(inviteFragment5.n(), ((WhatsappMainActivity) inviteFragment5.n()).userPrefs.getString("BHN_MASJID_NAME", "") + " में हमने PrayerCall App (https://play.google.com/store/apps/details?id=com.example.app) का उपयोग करना शुरू कर दिया है। कृपया यहां डेमो देखें। https://video.example/demo-hi");
+                AzanUtils.shareText(inviteFragment5.getActivity(), ((WhatsappMainActivity) inviteFragment5.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "") + " में हमने PrayerCall App (https://play.google.com/store/apps/details?id=com.example.app) का उपयोग करना शुरू कर दिया है। कृपया यहां डेमो देखें। https://video.example/demo-hi");
                 return;
             case 9:
                 InviteFragment inviteFragment6 = this.host;
-                AzanUtils.shareText(inviteFragment6.n(), "In " + ((WhatsappMainActivity) inviteFragment6.n()).userPrefs.getString("BHN_MASJID_NAME", "") + " we have started using PrayerCall App (https://play.google.com/store/apps/details?id=com.example.app). Please see the demo here https://video.example/demo-en");
+                AzanUtils.shareText(inviteFragment6.getActivity(), "In " + ((WhatsappMainActivity) inviteFragment6.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "") + " we have started using PrayerCall App (https://play.google.com/store/apps/details?id=com.example.app). Please see the demo here https://video.example/demo-en");
                 return;
             default:
                 // Reached by index 10 and by any index not listed above.

@@ -40,16 +40,16 @@ public final class InviteClickListener2 implements View.OnClickListener {
             case 1:
                 // This cast assumes the host is a WhatsappMainActivityNew. Any other host throws
                 // ClassCastException.
-                WhatsappMainActivityNew activity = (WhatsappMainActivityNew) fragment.n();
+                WhatsappMainActivityNew activity = (WhatsappMainActivityNew) fragment.requireActivity();
                 // BHN_MASJID_NAME defaults to empty, so an unset name leaves the Hindi message
                 // starting with " में".
                 String msg = activity.userPrefs.getString("BHN_MASJID_NAME", "") + " में हमने Minaret App (https://play.google.com/store/apps/details?id=YOUR_APP_PACKAGE) का उपयोग करना शुरू कर दिया है। कृपया यहां डेमो देखें। https://youtu.be/DEMO_VIDEO_HI";
-                AzanUtils.shareText(fragment.n(), msg);
+                AzanUtils.shareText(fragment.requireActivity(), msg);
                 return;
             case 2:
-                WhatsappMainActivityNew activity1 = (WhatsappMainActivityNew) fragment.n();
+                WhatsappMainActivityNew activity1 = (WhatsappMainActivityNew) fragment.requireActivity();
                 String msg1 = "In " + activity1.userPrefs.getString("BHN_MASJID_NAME", "") + " we have started using Minaret App (https://play.google.com/store/apps/details?id=YOUR_APP_PACKAGE). Please see the demo here https://youtu.be/DEMO_VIDEO_EN";
-                AzanUtils.shareText(fragment.n(), msg1);
+                AzanUtils.shareText(fragment.requireActivity(), msg1);
                 return;
             case 3:
                 Uri u = Uri.parse("https://minaret.example");
@@ -73,11 +73,11 @@ public final class InviteClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 6:
-                WhatsappMainActivityNew activity2 = (WhatsappMainActivityNew) fragment.n();
+                WhatsappMainActivityNew activity2 = (WhatsappMainActivityNew) fragment.requireActivity();
                 SharedPreferences.Editor edit = activity2.userPrefs.edit();
                 // The stream URL comes from the lang string resource. For example, "en" gives
                 // .../hearazan_en/hearazan_en.m3u8.
-                String lang = fragment.n().getString(R.string.lang);
+                String lang = fragment.requireActivity().getString(R.string.lang);
                 String fname = "hearazan_" + lang;
                 edit.putString("BHN_PLAY_URL", "https://cdn.minaret.example/" + fname + "/" + fname + ".m3u8");
                 // apply() updates the in-memory preferences at once, so the player opened next
@@ -87,9 +87,9 @@ public final class InviteClickListener2 implements View.OnClickListener {
                 fragment.openFragment(new fExoPlayer2());
                 return;
             case 7:
-                WhatsappMainActivityNew activity3 = (WhatsappMainActivityNew) fragment.n();
+                WhatsappMainActivityNew activity3 = (WhatsappMainActivityNew) fragment.requireActivity();
                 SharedPreferences.Editor edit1 = activity3.userPrefs.edit();
-                String lang1 = fragment.n().getString(R.string.lang);
+                String lang1 = fragment.requireActivity().getString(R.string.lang);
                 String fname1 = "hearazan_" + lang1;
                 String url = "https://cdn.minaret.example/" + fname1 + "/" + fname1 + ".m3u8";
                 Log.d(fragment.tag, "onClick: URL IS " + url);
@@ -116,18 +116,18 @@ public final class InviteClickListener2 implements View.OnClickListener {
             case 10:
                 // The shared Mosque Id is the user id after AzanUtils.replaceSuffixWith99, not the
                 // raw BHN_USER_ID.
-                String msg3 = "To hear Azan from " + ((WhatsappMainActivityNew) fragment.n()).userPrefs.getString("BHN_MASJID_NAME", "") +
+                String msg3 = "To hear Azan from " + ((WhatsappMainActivityNew) fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") +
                         ": Please download Minaret app " +
                         " https://minaret.example/iosandroid.html . " +
-                        "In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) fragment.n()).userPrefs.getString("BHN_USER_ID", ""));
-                AzanUtils.shareText(fragment.n(), msg3);
+                        "In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) fragment.requireActivity()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(fragment.requireActivity(), msg3);
                 return;
             case 11:
-                String msg2 = "To hear Azan from " + ((WhatsappMainActivityNew) fragment.n()).userPrefs.getString("BHN_MASJID_NAME", "") +
+                String msg2 = "To hear Azan from " + ((WhatsappMainActivityNew) fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") +
                         ": Please download Minaret app " +
                         " https://minaret.example/iosandroid.html . " +
-                        "In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) fragment.n()).userPrefs.getString("BHN_USER_ID", ""));
-                AzanUtils.shareText(fragment.n(), msg2);
+                        "In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) fragment.requireActivity()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(fragment.requireActivity(), msg2);
                 return;
             case 12:
                 AzanUtils.shareToWhatsapp(view, "Need some help regarding Minaret");

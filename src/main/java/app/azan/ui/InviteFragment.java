@@ -74,11 +74,10 @@ public class InviteFragment extends Fragment {
     }
 
     public final Intent createStoreIntent(String str) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", str, n().getPackageName())));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", str, getActivity().getPackageName())));
         intent.addFlags(1208483840);
         return intent;
     }
 
     // getActivity() under the name the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

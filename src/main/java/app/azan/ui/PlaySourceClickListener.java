@@ -35,7 +35,7 @@ public final class PlaySourceClickListener implements View.OnClickListener {
         if (i == 0) {
             // The cast throws ClassCastException if n() does not return an
             // AuthenticationFragmentWrapperActivity.
-            SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity) this.fragment.n()).preferences.edit();
+            SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity) this.fragment.getActivity()).preferences.edit();
             editor.putString("WELCOME_Q_1", "DONTKNOW").apply();
             Log.d("BHN", "onClick: value of lang is " + Locale.getDefault().getLanguage());
             Locale.getDefault().getLanguage();
@@ -55,7 +55,7 @@ public final class PlaySourceClickListener implements View.OnClickListener {
                 AzanUtils.openWhatsappChat(this.view);
                 return;
             }
-            SharedPreferences.Editor editor2 = ((AuthenticationFragmentWrapperActivity) this.fragment.n()).preferences.edit();
+            SharedPreferences.Editor editor2 = ((AuthenticationFragmentWrapperActivity) this.fragment.getActivity()).preferences.edit();
             editor2.putString("WELCOME_Q_1", "DONTKNOW").apply();
             Log.d("BHN", "onClick: value of lang is " + Locale.getDefault().getLanguage());
             Locale.getDefault().getLanguage();
@@ -65,7 +65,7 @@ public final class PlaySourceClickListener implements View.OnClickListener {
             } catch (IllegalArgumentException e) {
             }
         } else {
-            SharedPreferences.Editor editor3 = ((AuthenticationFragmentWrapperActivity) this.fragment.n()).preferences.edit();
+            SharedPreferences.Editor editor3 = ((AuthenticationFragmentWrapperActivity) this.fragment.getActivity()).preferences.edit();
             editor3.putString("WELCOME_Q_1", "DONTKNOW").apply();
             Log.d("BHN", "onClick: value of lang is " + Locale.getDefault().getLanguage());
             Locale.getDefault().getLanguage();

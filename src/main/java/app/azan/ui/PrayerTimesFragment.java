@@ -66,14 +66,7 @@ public class PrayerTimesFragment extends Fragment {
     public Thread loaderThread;
     public boolean paused = false;
 
-    /** The host activity and context, as the click listeners (HomeClickListener) ask for them. */
-    public androidx.fragment.app.FragmentActivity n() {
-        return requireActivity();
-    }
 
-    public Context p() {
-        return requireContext();
-    }
 
     @Override
     public void onPause() {

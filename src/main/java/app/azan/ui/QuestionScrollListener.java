@@ -39,7 +39,7 @@ extends RecyclerView.OnScrollListener {
         if (newState != 0) return;
         if (position == -1) return;
         Log.d("b0", "onScrollStateChanged: " + position + " " + newState);
-        SharedPreferences.Editor editor = ((WhatsappMainActivity)this.fragment.n()).userPrefs.edit();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity)this.fragment.requireActivity()).userPrefs.edit();
         // Question ids are 1-based: adapter position 0 is stored as "1". The value is stored as a
         // string.
         int questionId = position + 1;

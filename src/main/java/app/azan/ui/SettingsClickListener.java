@@ -63,11 +63,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 // Builds the same message as InviteClickListener2 types 10 and 11, but the host is
                 // cast to WhatsappMainActivity. Another host throws ClassCastException.
-                String msg3 = "To hear Azan from " + ((WhatsappMainActivity) fragment.n()).userPrefs.getString("BHN_MASJID_NAME", "") +
+                String msg3 = "To hear Azan from " + ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") +
                         ": Please download Minaret app " +
                         " https://minaret.example/iosandroid.html . " +
-                        "In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) fragment.n()).userPrefs.getString("BHN_USER_ID", ""));
-                AzanUtils.shareText(fragment.n(), msg3);
+                        "In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) fragment.requireActivity()).userPrefs.getString("BHN_USER_ID", ""));
+                AzanUtils.shareText(fragment.requireActivity(), msg3);
                 return;
 
         }

@@ -104,7 +104,7 @@ implements View.OnClickListener {
                 // missing BHN_USER_ID passes "" to it.
                 String shareMessage = stringBuilder.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) this.fragment.requireActivity()).userPrefs
                         .getString("BHN_USER_ID", ""))).toString();
-                AzanUtils.shareText(this.fragment.n(), shareMessage);
+                AzanUtils.shareText(this.fragment.requireActivity(), shareMessage);
                 return;
             }
             case 3: {
@@ -123,7 +123,7 @@ implements View.OnClickListener {
             }
             case 2: {
                 SharedPreferences.Editor editor = ((WhatsappMainActivityNew) this.fragment.requireActivity()).userPrefs.edit();
-                String streamName = "debugazan_" + this.fragment.n().getString(R.string.lang);
+                String streamName = "debugazan_" + this.fragment.requireActivity().getString(R.string.lang);
                 String playUrl = "https://streams.example/" + streamName + "/" + streamName + ".m3u8";
                 Log.d(this.fragment.logTag, "onClick: URL IS " + playUrl);
                 // The URL is put into preferences before the player fragment replaces this one.
@@ -136,7 +136,7 @@ implements View.OnClickListener {
             // Index 1 is identical to index 2.
             case 1: {
                 SharedPreferences.Editor editor = ((WhatsappMainActivityNew) this.fragment.requireActivity()).userPrefs.edit();
-                String streamName = "debugazan_" + this.fragment.n().getString(R.string.lang);
+                String streamName = "debugazan_" + this.fragment.requireActivity().getString(R.string.lang);
                 String playUrl = "https://streams.example/" + streamName + "/" + streamName + ".m3u8";
                 Log.d(this.fragment.logTag, "onClick: URL IS " + playUrl);
                 editor.putString("BHN_PLAY_URL", playUrl);

@@ -61,20 +61,20 @@ public final class SignupClickListener implements View.OnClickListener {
         // Minimum lengths are 3 for the name, 3 for the locality and 6 for the email. The first
         // failing check picks the message.
         if(!AzanUtils.isMinLength(3, institutionName)) {
-          errorActivity = fragment.n();
+          errorActivity = fragment.getActivity();
           messageId = R.string.valid_institituion_name_786;
         }
         else if(!AzanUtils.isMinLength(3, locality)) {
-          errorActivity = fragment.n();
+          errorActivity = fragment.getActivity();
           messageId = R.string.enter_valid_city_name_786;
         }
         else if(!AzanUtils.isMinLength(6, email)) {
-          errorActivity = fragment.n();
+          errorActivity = fragment.getActivity();
           messageId = R.string.enter_valid_email_786;
         }
         else {
           if(!TextUtils.isEmpty(phoneNumber)) {
-            FragmentActivity activity = fragment.n();
+            FragmentActivity activity = fragment.getActivity();
             AuthenticationFragmentWrapperActivity authActivity = (AuthenticationFragmentWrapperActivity)activity;
             SharedPreferences preferences = authActivity.preferences;
             authActivity.retryLogin();
@@ -117,11 +117,11 @@ public final class SignupClickListener implements View.OnClickListener {
             return;
           }
 
-          errorActivity = fragment.n();
+          errorActivity = fragment.getActivity();
           messageId = R.string.enter_valid_phone_number_786;
         }
 
-        AzanUtils.showErrorToast(errorActivity, fragment.t(messageId));
+        AzanUtils.showErrorToast(errorActivity, fragment.getString(messageId));
         return;
       }
       case 1:

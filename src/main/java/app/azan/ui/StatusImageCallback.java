@@ -34,16 +34,16 @@ public final class StatusImageCallback implements com.google.android.gms.tasks.O
                     ImageView imageView = (ImageView) this.imageView;
                     // If the image view or n() is null, nothing changes and the spinner stays
                     // visible.
-                    if (imageView == null || ((fAddStudent)this.fragment).n() == null) {
+                    if (imageView == null || ((fAddStudent)this.fragment).getActivity() == null) {
                         return;
                     }
-                    drawable = ((fAddStudent)this.fragment).n().getResources().getDrawable(R.drawable.circle_green);
+                    drawable = ((fAddStudent)this.fragment).getActivity().getResources().getDrawable(R.drawable.circle_green);
                 } else {
                     ImageView imageView2 = (ImageView) this.imageView;
-                    if (imageView2 == null || ((fAddStudent)this.fragment).n() == null) {
+                    if (imageView2 == null || ((fAddStudent)this.fragment).getActivity() == null) {
                         return;
                     }
-                    drawable = ((fAddStudent)this.fragment).n().getResources().getDrawable(R.drawable.circle_white);
+                    drawable = ((fAddStudent)this.fragment).getActivity().getResources().getDrawable(R.drawable.circle_white);
                 }
                 ((ImageView) this.imageView).setImageDrawable(drawable);
                 ((ProgressBar) this.progressBar).setVisibility(8);
@@ -52,16 +52,16 @@ public final class StatusImageCallback implements com.google.android.gms.tasks.O
             default:
                 if (taskContext.isSuccessful()) {
                     ImageView imageView3 = (ImageView) this.imageView;
-                    if (imageView3 == null || ((fAddStudent)this.fragment).n() == null) {
+                    if (imageView3 == null || ((fAddStudent)this.fragment).getActivity() == null) {
                         return;
                     }
-                    drawable = ((fAddStudent)this.fragment).n().getResources().getDrawable(R.drawable.circle_red);
+                    drawable = ((fAddStudent)this.fragment).getActivity().getResources().getDrawable(R.drawable.circle_red);
                 } else {
                     ImageView imageView4 = (ImageView) this.imageView;
-                    if (imageView4 == null || ((fAddStudent)this.fragment).n() == null) {
+                    if (imageView4 == null || ((fAddStudent)this.fragment).getActivity() == null) {
                         return;
                     }
-                    drawable = ((fAddStudent)this.fragment).n().getResources().getDrawable(R.drawable.circle_white);
+                    drawable = ((fAddStudent)this.fragment).getActivity().getResources().getDrawable(R.drawable.circle_white);
                 }
                 ((ImageView) this.imageView).setImageDrawable(drawable);
                 ((ProgressBar) this.progressBar).setVisibility(8);

@@ -26,7 +26,7 @@ implements View.OnClickListener {
                 try {
                     // A navigation IllegalArgumentException is ignored, leaving the current screen
                     // as it is.
-                    Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).navigate(R.id.action_fStudentList_to_fAddStudent, null);
+                    Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_fStudentList_to_fAddStudent, null);
                     return;
                 }
                 catch (IllegalArgumentException illegalArgumentException) {
@@ -36,7 +36,7 @@ implements View.OnClickListener {
             case 0: 
         }
         try {
-            Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).popBackStack();
+            Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment).popBackStack();
             return;
         }
         catch (IllegalArgumentException illegalArgumentException) {

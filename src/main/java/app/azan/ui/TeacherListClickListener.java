@@ -21,9 +21,9 @@ public final class TeacherListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             if (this.kind != 0) {
-                Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).navigate(R.id.action_fTeacherList_to_fAddTeacher2, null);
+                Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_fTeacherList_to_fAddTeacher2, null);
             } else {
-                Navigation.findNavController(this.fragment.n(), R.id.nav_host_fragment).popBackStack();
+                Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment).popBackStack();
             }
         } catch (IllegalArgumentException e) {
         }

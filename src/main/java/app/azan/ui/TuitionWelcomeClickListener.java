@@ -25,7 +25,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             default: {
-                ((AuthenticationFragmentWrapperActivity)this.fragment.n()).preferences.edit().putString("WELCOME_QT_1_5", "TEACHER").apply();
+                ((AuthenticationFragmentWrapperActivity)this.fragment.getActivity()).preferences.edit().putString("WELCOME_QT_1_5", "TEACHER").apply();
                 try {
                     // The choice is written before navigating, so it stays stored even when
                     // navigation throws and the exception is ignored.
@@ -38,7 +38,7 @@ implements View.OnClickListener {
             }
             case 0: 
         }
-        ((AuthenticationFragmentWrapperActivity)this.fragment.n()).preferences.edit().putString("WELCOME_QT_1_5", "ADMIN").apply();
+        ((AuthenticationFragmentWrapperActivity)this.fragment.getActivity()).preferences.edit().putString("WELCOME_QT_1_5", "ADMIN").apply();
         try {
             Navigation.findNavController(view).navigate(R.id.action_fWelcomeQuestion1_5tuition_to_fWelcomeQuestion2tuition2, null);
             return;

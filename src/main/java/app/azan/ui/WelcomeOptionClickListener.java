@@ -44,7 +44,7 @@ switch(option){
 
     case 0:
     {
-        ((AuthenticationFragmentWrapperActivity)fragment.n()).preferences.edit().putString("WELCOME_Q_1","TUITION").apply();
+        ((AuthenticationFragmentWrapperActivity)fragment.getActivity()).preferences.edit().putString("WELCOME_Q_1","TUITION").apply();
 
 
         // An IllegalArgumentException from navigation is ignored, so the click then has no visible
@@ -59,7 +59,7 @@ switch(option){
     }
     case 1:
     {
-        SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity)fragment.n()).preferences.edit();
+        SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity)fragment.getActivity()).preferences.edit();
         // The same editor is reused. The second apply() writes BHN_PLAY_URL on top of WELCOME_Q_1.
         editor.putString("WELCOME_Q_1","DONTKNOW");
         editor.apply();
@@ -85,7 +85,7 @@ switch(option){
     }
     case 2:
     {
-        SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity)fragment.n()).preferences.edit();
+        SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity)fragment.getActivity()).preferences.edit();
         editor.putString("WELCOME_Q_1","DONTKNOW");
         editor.apply();
         Log.d("BHN", "onClick: value of lang is "+Locale.getDefault().getLanguage());
@@ -105,7 +105,7 @@ switch(option){
 
     }
     case 3: {
-        SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity) fragment.n()).preferences.edit();
+        SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).preferences.edit();
         editor.putString("WELCOME_Q_1", "DONTKNOW");
         editor.apply();
         Log.d("BHN", "onClick: value of lang is " + Locale.getDefault().getLanguage());
@@ -162,7 +162,7 @@ switch(option){
 
         fragment.mosqueId = mosquestring;
 
-        ((AuthenticationFragmentWrapperActivity) fragment.n()).retryLogin();
+        ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).retryLogin();
         try {
             fragment.submitMosqueId();
         } catch (UnsupportedEncodingException e) {
@@ -189,7 +189,7 @@ switch(option){
 
         fragment.mosqueId = mosquestring;
 
-        ((AuthenticationFragmentWrapperActivity) fragment.n()).retryLogin();
+        ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).retryLogin();
         try {
             fragment.submitMosqueId();
         } catch (UnsupportedEncodingException e) {
@@ -209,7 +209,7 @@ switch(option){
     }
     case 12:
     {
-        ((AuthenticationFragmentWrapperActivity)fragment.n()).preferences.edit().putString("WELCOME_Q_1","SCHOOL").apply();
+        ((AuthenticationFragmentWrapperActivity)fragment.getActivity()).preferences.edit().putString("WELCOME_Q_1","SCHOOL").apply();
         try {
             Navigation.findNavController(v).navigate(R.id.action_fWelcomeQuestion1_to_fsignup, null);
         }catch (IllegalArgumentException ignored){
@@ -219,7 +219,7 @@ switch(option){
     }
     default:
     {
-        ((AuthenticationFragmentWrapperActivity)fragment.n()).preferences.edit().putString("WELCOME_Q_1","STUDENT").apply();
+        ((AuthenticationFragmentWrapperActivity)fragment.getActivity()).preferences.edit().putString("WELCOME_Q_1","STUDENT").apply();
 
         try {
 

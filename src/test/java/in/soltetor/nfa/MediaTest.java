@@ -19,7 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.azan.ui.PlayerListener;
 import backend.Backend;
+import in.soltetor.nfa.fragments.fExoPlayer;
 import in.soltetor.nfa.fragments.fExoPlayer2;
+import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
 import in.soltetor.nfa.s3transferutility.StepperWizardLight;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 import java.time.Duration;
@@ -83,6 +85,20 @@ public class MediaTest {
     assertEquals(backend.base() + "/media.example/giveazan/giveazan.m3u8",
         player.player.getCurrentMediaItem().localConfiguration.uri.toString());
     assertTrue(player.playerView.getKeepScreenOn());
+  }
+
+  @Test
+  public void welcomeScreenGuideOptionPlaysItsStream() throws Exception {
+    AuthenticationFragmentWrapperActivity act = Robolectric.buildActivity(AuthenticationFragmentWrapperActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    act.findViewById(R.id.welcome1questionrelativelayout2).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    fExoPlayer player = (fExoPlayer) act.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+        .getChildFragmentManager().getPrimaryNavigationFragment();
+    await(() -> player.playerHelper.playing);
+    assertTrue(player.player.isPlaying());
+    assertEquals(backend.base() + "/streams.example/mosque/mosque.m3u8",
+        player.player.getCurrentMediaItem().localConfiguration.uri.toString());
   }
 
   @Test

@@ -54,22 +54,22 @@ public class fAddClassroom extends Fragment {
         this.classIdInput = (TextInputEditText) view.findViewById(R.id.add_classroom_id);
         this.classNameInput = (TextInputEditText) view.findViewById(R.id.add_classroom_name);
         this.subjectButton = (Button) view.findViewById(R.id.add_classroomsubject_button);
-        WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) n();
+        WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) requireActivity();
         // Id and name come from preferences written elsewhere. If a key is missing, its field
         // shows empty text.
         this.classroomName = whatsappMainActivity.userPrefs.getString("CLASSROOMNAME_CLICKED", "");
-        WhatsappMainActivity whatsappMainActivity2 = (WhatsappMainActivity) n();
+        WhatsappMainActivity whatsappMainActivity2 = (WhatsappMainActivity) requireActivity();
         String classroomId = whatsappMainActivity2.userPrefs.getString("CLASSROOMID_CLICKED", "");
         this.classIdInput.setText(classroomId);
         this.classNameInput.setText(this.classroomName);
         ((Button) view.findViewById(R.id.add_classroom_button)).setOnClickListener(new AddClassroomClickListener(this, 0));
         this.subjectButton.setOnClickListener(new AddClassroomClickListener(this, 1));
-        ((WhatsappMainActivity) n()).items.clear();
+        ((WhatsappMainActivity) requireActivity()).items.clear();
         try {
             // If there is no entry, the list stays empty. A JSONException on one element ends the
             // loop, and the subjects added before it are kept. A stored value that is not a
             // JSONArray throws ClassCastException, and nothing here catches it.
-            JSONArray subjects = (JSONArray) ((WhatsappMainActivity) n()).stateMap.get(this.classroomName);
+            JSONArray subjects = (JSONArray) ((WhatsappMainActivity) requireActivity()).stateMap.get(this.classroomName);
             if (subjects != null) {
                 int i = 0;
                 while (true) {
@@ -81,26 +81,24 @@ public class fAddClassroom extends Fragment {
                     String subjectName = subjects.getJSONObject(i).getString("name");
                     JSONArray members = subjects.getJSONObject(i).getJSONArray("idMembers");
                     ExamRecord examRecord = new ExamRecord(subjectId, subjectName, members);
-                    ((WhatsappMainActivity) n()).items.add(examRecord);
+                    ((WhatsappMainActivity) requireActivity()).items.add(examRecord);
                     i++;
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.classroomAdapter = new MultiTypeAdapter(((WhatsappMainActivity) n()).items, n(), 1);
+        this.classroomAdapter = new MultiTypeAdapter(((WhatsappMainActivity) requireActivity()).items, requireActivity(), 1);
         // The list is found through n(), not in the view passed to Q.
-        RecyclerView recyclerView = (RecyclerView) n().findViewById(R.id.classroomSubjectRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) requireActivity().findViewById(R.id.classroomSubjectRecyclerView);
         this.subjectRecyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);
-        n().getApplicationContext();
+        requireActivity().getApplicationContext();
         this.subjectRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // Shows the last entry. For example, five subjects scroll to position 4.
-        this.subjectRecyclerView.scrollToPosition(((WhatsappMainActivity) n()).items.size() - 1);
+        this.subjectRecyclerView.scrollToPosition(((WhatsappMainActivity) requireActivity()).items.size() - 1);
         this.subjectRecyclerView.setAdapter(this.classroomAdapter);
         this.classroomAdapter.notifyDataSetChanged();
     }
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
-    public final String t(int resId) { return getString(resId); }
 }

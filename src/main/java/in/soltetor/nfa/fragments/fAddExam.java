@@ -68,7 +68,7 @@ public class fAddExam extends Fragment {
         }
         // preferences is set only here, so Q and submitExam need onCreate to have run first. The
         // cast requires n() to give a WhatsappMainActivity.
-        this.preferences = ((WhatsappMainActivity) n()).userPrefs;
+        this.preferences = ((WhatsappMainActivity) requireActivity()).userPrefs;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -165,22 +165,22 @@ public class fAddExam extends Fragment {
         String endTime = fragment.examEndTimeView.getText().toString();
         String teacherName = fragment.teacherNameView.getText().toString();
         if (!AzanUtils.isMinLength(1, examTitle)) {
-            activity = fragment.n();
+            activity = fragment.requireActivity();
             message = fragment.getString(R.string.valid_exam_title_786);
         } else {
             if (AzanUtils.isMinLength(1, startTime)) {
                 if (AzanUtils.isMinLength(1, endTime)) {
                     if (!AzanUtils.isMinLength(1, examChapter)) {
-                        activity = fragment.n();
+                        activity = fragment.requireActivity();
                         message = fragment.getString(R.string.valid_exam_chapter_786);
                     } else if (!AzanUtils.isMinLength(1, examClass)) {
-                        activity = fragment.n();
+                        activity = fragment.requireActivity();
                         message = fragment.getString(R.string.valid_exam_class_786);
                     } else if (!AzanUtils.isMinLength(1, examSubject)) {
-                        activity = fragment.n();
+                        activity = fragment.requireActivity();
                         message = fragment.getString(R.string.valid_exam_subject_786);
                     } else {
-                        FragmentActivity context = fragment.n();
+                        FragmentActivity context = fragment.requireActivity();
                         WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) context;
                         SharedPreferences userPreferences = whatsappMainActivity.userPrefs;
                         // flagTwo is set before the request is queued. cancelAlarm runs both here
@@ -236,11 +236,11 @@ public class fAddExam extends Fragment {
                         return;
                     }
                 } else {
-                    activity = fragment.n();
+                    activity = fragment.requireActivity();
                     message = fragment.getString(R.string.valid_exam_end_time_78);
                 }
             } else {
-                activity = fragment.n();
+                activity = fragment.requireActivity();
                 message = fragment.getString(R.string.valid_exam_start_time_786);
             }
         }
@@ -248,5 +248,4 @@ public class fAddExam extends Fragment {
         AzanUtils.showErrorToast(activity, message);
     }
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

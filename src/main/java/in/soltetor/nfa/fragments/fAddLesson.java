@@ -66,7 +66,7 @@ public class fAddLesson extends Fragment {
         }
         // preferences is set only here, so Q and submitLesson need onCreate to have run first. The
         // cast requires n() to give a WhatsappMainActivity.
-        this.preferences = ((WhatsappMainActivity) n()).userPrefs;
+        this.preferences = ((WhatsappMainActivity) requireActivity()).userPrefs;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -154,21 +154,21 @@ public class fAddLesson extends Fragment {
         String heading = flesson.lessonHeadingInput.getText().toString();
         String subheadingvar = flesson.lessonSubheadingInput.getText().toString();
         if (!AzanUtils.isMinLength(1, heading)) {
-            activity = flesson.n();
+            activity = flesson.requireActivity();
             message = flesson.getString(R.string.valid_lessons_heading_786);
         } else if (!AzanUtils.isMinLength(1, subheadingvar)) {
-            activity = flesson.n();
+            activity = flesson.requireActivity();
             message = flesson.getString(R.string.valid_lessons_subheading_786);
         } else {
             if (AzanUtils.isMinLength(1, lessonChapter)) {
                 if (!AzanUtils.isMinLength(1, lessonClass)) {
-                    activity = flesson.n();
+                    activity = flesson.requireActivity();
                     message = flesson.getString(R.string.valid_lessons_class_786);
                 } else if (!AzanUtils.isMinLength(1, lessonSubject)) {
-                    activity = flesson.n();
+                    activity = flesson.requireActivity();
                     message = flesson.getString(R.string.valid_lessons_subject_786);
                 } else {
-                    FragmentActivity c = flesson.n();
+                    FragmentActivity c = flesson.requireActivity();
                     WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) c;
                     SharedPreferences userPreferences = whatsappMainActivity.userPrefs;
                     // Unlike submitExam, flagTwo is not set here.
@@ -215,7 +215,7 @@ public class fAddLesson extends Fragment {
                     return;
                 }
             } else {
-                activity = flesson.n();
+                activity = flesson.requireActivity();
                 message = flesson.getString(R.string.valid_lessons_chapter_786);
             }
         }
@@ -223,5 +223,4 @@ public class fAddLesson extends Fragment {
         AzanUtils.showErrorToast(activity, message);
     }
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

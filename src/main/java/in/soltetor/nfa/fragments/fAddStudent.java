@@ -51,10 +51,6 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog.Version;
  */
 public class fAddStudent extends Fragment
 { 
-    /** The host activity (getActivity(): null once detached, which the status callbacks check); the screen's code and its listeners call it by this name. */
-    public final androidx.fragment.app.FragmentActivity n() {
-        return getActivity();
-    }
  
 	
 	public TextInputEditText studentIdInput, studentNameInput, studentClassInput, studentEmailInput, studentPhoneInput, studentUserIdInput,
@@ -138,8 +134,8 @@ public class fAddStudent extends Fragment
 
 	    // n() must return a WhatsappMainActivity or this cast throws. subscribeAlarmTopic reads
 	    // BHN_USER_ID from this same userPrefs store, not from the "global" file.
-	    activityPreferences = ((WhatsappMainActivity) n()).userPrefs;
-        globalPreferences = n().getSharedPreferences("global", Context.MODE_PRIVATE) ;
+	    activityPreferences = ((WhatsappMainActivity) getActivity()).userPrefs;
+        globalPreferences = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE) ;
         this.appPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity().getApplicationContext());
 
     }
@@ -362,80 +358,80 @@ public class fAddStudent extends Fragment
 				// read below already sees this flag as true.
 				editor.apply();
 				subscribeAlarmTopic(1, fajirCircle, fajirProgress);
-				AzanUtils.scheduleAlarmMinus3(1, globalPreferences, n().getApplicationContext());
+				AzanUtils.scheduleAlarmMinus3(1, globalPreferences, getActivity().getApplicationContext());
 				if(AzanUtils.isOfflineAzanEnabled(globalPreferences, "ALARM_FAJIR")) {
-					AzanUtils.scheduleAlarmPlus3(1, globalPreferences, n().getApplicationContext());
+					AzanUtils.scheduleAlarmPlus3(1, globalPreferences, getActivity().getApplicationContext());
 				} else {
-					AzanUtils.cancelAzanAlarm(n().getApplicationContext(), 1);
+					AzanUtils.cancelAzanAlarm(getActivity().getApplicationContext(), 1);
 				}
 			}
 			else {
 				unsubscribeAlarmTopic(1, fajirCircle, fajirProgress);
-				AzanUtils.cancelReminderAlarm(n().getApplicationContext(), 1);
+				AzanUtils.cancelReminderAlarm(getActivity().getApplicationContext(), 1);
 			}
 			
 			if(zoharSwitch.isChecked()) {
 				editor.putBoolean("ALARM_ZOHAR", true);
 				editor.apply();
 				subscribeAlarmTopic(2, zoharCircle, zoharProgress);
-				AzanUtils.scheduleAlarmMinus3(2, globalPreferences, n().getApplicationContext());
+				AzanUtils.scheduleAlarmMinus3(2, globalPreferences, getActivity().getApplicationContext());
 				if(AzanUtils.isOfflineAzanEnabled(globalPreferences, "ALARM_ZOHAR")) {
-					AzanUtils.scheduleAlarmPlus3(2, globalPreferences, n().getApplicationContext());
+					AzanUtils.scheduleAlarmPlus3(2, globalPreferences, getActivity().getApplicationContext());
 				} else {
-					AzanUtils.cancelAzanAlarm(n().getApplicationContext(), 2);
+					AzanUtils.cancelAzanAlarm(getActivity().getApplicationContext(), 2);
 				}
 			}
 			else {
 				unsubscribeAlarmTopic(2, zoharCircle, zoharProgress);
-				AzanUtils.cancelReminderAlarm(n().getApplicationContext(), 2);
+				AzanUtils.cancelReminderAlarm(getActivity().getApplicationContext(), 2);
 			}
 			
 			if(asarSwitch.isChecked()) {
 				editor.putBoolean("ALARM_ASAR", true);
 				editor.apply();
 				subscribeAlarmTopic(3, asarCircle, asarProgress);
-				AzanUtils.scheduleAlarmMinus3(3, globalPreferences, n().getApplicationContext());
+				AzanUtils.scheduleAlarmMinus3(3, globalPreferences, getActivity().getApplicationContext());
 				if(AzanUtils.isOfflineAzanEnabled(globalPreferences, "ALARM_ASAR")) {
-					AzanUtils.scheduleAlarmPlus3(3, globalPreferences, n().getApplicationContext());
+					AzanUtils.scheduleAlarmPlus3(3, globalPreferences, getActivity().getApplicationContext());
 				} else {
-					AzanUtils.cancelAzanAlarm(n().getApplicationContext(), 3);
+					AzanUtils.cancelAzanAlarm(getActivity().getApplicationContext(), 3);
 				}
 			}
 			else {
 				unsubscribeAlarmTopic(3, asarCircle, asarProgress);
-				AzanUtils.cancelReminderAlarm(n().getApplicationContext(), 3);
+				AzanUtils.cancelReminderAlarm(getActivity().getApplicationContext(), 3);
 			}
 			
 			if(mahribSwitch.isChecked()) {
 				editor.putBoolean("ALARM_MAHRIB", true);
 				editor.apply();
 				subscribeAlarmTopic(4, mahribCircle, mahribProgress);
-				AzanUtils.scheduleAlarmMinus3(4, globalPreferences, n().getApplicationContext());
+				AzanUtils.scheduleAlarmMinus3(4, globalPreferences, getActivity().getApplicationContext());
 				if(AzanUtils.isOfflineAzanEnabled(globalPreferences, "ALARM_MAHRIB")) {
-					AzanUtils.scheduleAlarmPlus3(4, globalPreferences, n().getApplicationContext());
+					AzanUtils.scheduleAlarmPlus3(4, globalPreferences, getActivity().getApplicationContext());
 				} else {
-					AzanUtils.cancelAzanAlarm(n().getApplicationContext(), 4);
+					AzanUtils.cancelAzanAlarm(getActivity().getApplicationContext(), 4);
 				}
 			}
 			else {
 				unsubscribeAlarmTopic(4, mahribCircle, mahribProgress);
-				AzanUtils.cancelReminderAlarm(n().getApplicationContext(), 4);
+				AzanUtils.cancelReminderAlarm(getActivity().getApplicationContext(), 4);
 			}
 			
 			if(switchIsha.isChecked()) {
 				editor.putBoolean("ALARM_ISHA", true);
 				editor.apply();
 				subscribeAlarmTopic(5, ishaCircle, ishaProgress);
-				AzanUtils.scheduleAlarmMinus3(5, globalPreferences, n().getApplicationContext());
+				AzanUtils.scheduleAlarmMinus3(5, globalPreferences, getActivity().getApplicationContext());
 				if(AzanUtils.isOfflineAzanEnabled(globalPreferences, "ALARM_ISHA")) {
-					AzanUtils.scheduleAlarmPlus3(5, globalPreferences, n().getApplicationContext());
+					AzanUtils.scheduleAlarmPlus3(5, globalPreferences, getActivity().getApplicationContext());
 				} else {
-					AzanUtils.cancelAzanAlarm(n().getApplicationContext(), 5);
+					AzanUtils.cancelAzanAlarm(getActivity().getApplicationContext(), 5);
 				}
 			}
 			else {
 				unsubscribeAlarmTopic(5, ishaCircle, ishaProgress);
-				AzanUtils.cancelReminderAlarm(n().getApplicationContext(), 5);
+				AzanUtils.cancelReminderAlarm(getActivity().getApplicationContext(), 5);
 			}
 			
 		}
@@ -534,12 +530,12 @@ public class fAddStudent extends Fragment
 	 * task completes.
 	 */
 	public final void subscribeAlarmTopic(int x, ImageView isuccess, ProgressBar psuccess){
-	    final WhatsappMainActivity scope = (WhatsappMainActivity) n();
+	    final WhatsappMainActivity scope = (WhatsappMainActivity) getActivity();
 	    String str_user_id = scope.userPrefs.getString("BHN_USER_ID", "");
 	    
 	    isuccess.setVisibility(View.GONE);
 	    psuccess.setVisibility(View.VISIBLE);
-	    isuccess.setImageDrawable(n().getResources().getDrawable( R.drawable.circular_progress_bar_white));
+	    isuccess.setImageDrawable(getActivity().getResources().getDrawable( R.drawable.circular_progress_bar_white));
 
 	    // Drops the last two characters of the user id, so BHN_USER_ID must have at least two
 	    // characters or substring throws. For example "ABC123" gives "ABC1" and a topic of
@@ -559,12 +555,12 @@ public class fAddStudent extends Fragment
 	 * to k_2 and StatusImageCallback (0 here, 1 there, and the reverse for the callback).
 	 */
 	public final void unsubscribeAlarmTopic(int x, ImageView isuccess, ProgressBar psuccess){
-	    final WhatsappMainActivity scope = (WhatsappMainActivity) n();
+	    final WhatsappMainActivity scope = (WhatsappMainActivity) getActivity();
 	    String str_user_id = scope.userPrefs.getString("BHN_USER_ID", "");
 	    
 	    isuccess.setVisibility(View.GONE);
 	    psuccess.setVisibility(View.VISIBLE);
-	    isuccess.setImageDrawable(n().getResources().getDrawable( R.drawable.circular_progress_bar_white));
+	    isuccess.setImageDrawable(getActivity().getResources().getDrawable( R.drawable.circular_progress_bar_white));
 
 	    String strCol = str_user_id.substring(0, str_user_id.length() - 2);
 

@@ -122,6 +122,4 @@ public class fAddTeacher extends Fragment
 	public Button addClickButton;
 	
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
-    public final String t(int resId) { return getString(resId); }
 }

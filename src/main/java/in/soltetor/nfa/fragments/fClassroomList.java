@@ -117,5 +117,4 @@ public class fClassroomList extends Fragment
 		fab.setOnClickListener(new ClassroomListClickListener(this,1));
 	}	
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

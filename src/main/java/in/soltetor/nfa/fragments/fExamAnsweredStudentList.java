@@ -90,5 +90,4 @@ public class fExamAnsweredStudentList extends Fragment
 		stopExamButton.setOnClickListener(new ExamStatusClickListener(this,1));
 	}	
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

@@ -161,5 +161,4 @@ public class fExamList extends Fragment
 		fab.setOnClickListener(new ExamListClickListener(this,1));
 	}	
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

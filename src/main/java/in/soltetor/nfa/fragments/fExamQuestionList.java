@@ -110,5 +110,4 @@ public class fExamQuestionList extends Fragment
 		fab.setOnClickListener(new ClickHandler(11,this));
 	}	
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

@@ -88,10 +88,10 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
 
         // Values read from the provider preferences are written into the activity's userPrefs,
         // with the exam id stored as BHN_EXAMID and the user id as BHN_AUTHORID.
-        SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
         editor.putString ( "CURRENT_TAB", "CLASSROOM" );
         editor.apply ();
-        preferences=PreferenceManager.getDefaultSharedPreferences ( n().getApplicationContext () );
+        preferences=PreferenceManager.getDefaultSharedPreferences ( requireActivity().getApplicationContext () );
         schoolId =  preferences.getString("BHN_SCHOOL","");
         classroomId = preferences.getString ( "BHN_CLASSROOM", "");
         subjectId = preferences.getString ( "BHN_SUBJECT", "");
@@ -99,7 +99,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         examId = preferences.getString ( "BHN_EXAM_ID", "");
         // The question id is read from userPrefs, not from the provider preferences used for the
         // other ids.
-        questionId = ((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "");
+        questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
         userId = preferences.getString ( "BHN_USER_ID", "");
         editor.putString("BHN_SCHOOL",schoolId);
         editor.apply ();
@@ -120,7 +120,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        AzanUtils.initTransferUtility(n());
+        AzanUtils.initTransferUtility(requireActivity());
     	return inflater.inflate(R.layout.board, container, false);
     	}
 
@@ -146,12 +146,12 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
     public final void onResume() {
         super.onResume();
         setupRecyclerView ();
-        SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
         editor.putString ( "BHN_PHOTO_ORIGIN","EXAM" );
         editor.apply ();
         editor.putString("BHN_EXAM_CALLING_SCREEN","STUDENTEXAMSCREEN");
         editor.apply ();
-        questionId = ((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "");
+        questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
 
         if(questionId!=null && questionId!="")
             {
@@ -170,7 +170,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 editor.putString ( "BHN_EXAM_IMAGECAPTURE_RESULT", "F" );
                 editor.apply ();
                 preferences.getString ( "BHN_EXAM_IMAGECAPTURE_KEY", "" );
-                AppUtils.upsertEntry(n(),
+                AppUtils.upsertEntry(requireActivity(),
                         null,
                         classroomId,
                         subjectId,
@@ -184,7 +184,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                         "");
                 // The adapter is pointed back at the activity's examList after the upsert so the
                 // stored picture is shown.
-                chatAdapter.setItems(((WhatsappMainActivity) n()).examList);
+                chatAdapter.setItems(((WhatsappMainActivity) requireActivity()).examList);
                 chatAdapter.notifyDataSetChanged();
             }
     }
@@ -202,10 +202,10 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
 
     @Override
     public final void onViewCreated (View view, Bundle savedInstanceState) {
-        ((WhatsappMainActivity) n()).currentTab = "EXAMSTUDENTANSWERTEACHERVIEW";
+        ((WhatsappMainActivity) requireActivity()).currentTab = "EXAMSTUDENTANSWERTEACHERVIEW";
         formView=new ChatWidget();
-        FrameLayout layout = (FrameLayout) n().findViewById(R.id.layoutMainExam);
-        n();
+        FrameLayout layout = (FrameLayout) requireActivity().findViewById(R.id.layoutMainExam);
+        requireActivity();
         formView.attach ( layout );
         View widget=formView.inflateHeader ( R.layout.examstudentviewanswercomponents );
         formView.listener =this;
@@ -242,22 +242,22 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         formView.messageInput.setText("");
         Log.d ( "b0", "onViewCreated: IAMCOMINGHERE 33333" );
         // "-1" only detects a missing key. The first view then starts at question 1.
-        if(((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "-1").equals("-1"))
+        if(((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "-1").equals("-1"))
         {
-            SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
+            SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
             editor.putString("BHN_QUESTIONID",String.valueOf(1));
             editor.apply ();
         }
         }
     public final void setupRecyclerView() {
-        if (n() != null)
+        if (requireActivity() != null)
             {
-                answerList = ((WhatsappMainActivity) n()).examList;
+                answerList = ((WhatsappMainActivity) requireActivity()).examList;
                 chatAdapter = new MultiTypeAdapter(( ArrayList<EntryData> ) answerList,
-                        n(),4);
-                recyclerView = (RecyclerView)n().findViewById(R.id.examstudentviewRecyclerView);
+                        requireActivity(),4);
+                recyclerView = (RecyclerView)requireActivity().findViewById(R.id.examstudentviewRecyclerView);
                 recyclerView.setHasFixedSize ( true );
-                n();
+                requireActivity();
                 // horizontal list, one question per page
                 LinearLayoutManager
                         linearLayoutManager=new LinearLayoutManager ( requireActivity(), 0, false );
@@ -273,7 +273,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 recyclerView.addOnScrollListener (new QuestionScrollListener(fExamStudentViewChatViewFormAnswer.this,linearLayoutManager));
                 chatAdapter.notifyDataSetChanged();
             }
-        SharedPreferences.Editor editor = ((WhatsappMainActivity) n()).userPrefs.edit ();
+        SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
         // The next picture serial is one past the current list size: 3 entries give "4", and an
         // empty list gives "1".
         editor.putString("BHN_EXAM_SRLNUM",String.valueOf(answerList.size()+1));
@@ -308,7 +308,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 recorder.start();
             } catch (IOException e) {
                 Log.e("LOG_TAG", "prepare() failed");
-                AzanUtils.showErrorToast( n(),getString(R.string.prepare_start_cml_786)+e.toString ());
+                AzanUtils.showErrorToast( requireActivity(),getString(R.string.prepare_start_cml_786)+e.toString ());
             }
             recording = true;
             // Whole seconds, compared with the stop time in stopRecording.
@@ -317,9 +317,9 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
 
         public final String countAnswers()
             {
-                for(EntryData ed : (java.util.List<EntryData>) ((WhatsappMainActivity) n()).noticeList)
+                for(EntryData ed : (java.util.List<EntryData>) ((WhatsappMainActivity) requireActivity()).noticeList)
                     {
-                        questionId = ((WhatsappMainActivity) n()).userPrefs.getString ( "BHN_QUESTIONID", "");
+                        questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
                         if (classroomId.equals(ed.className) && subjectId.equals ( ed.subject )
                                 && examId.equals(ed.examId) && userId.equals(ed.authorId) && questionId.equals(ed.questionId))
                             {
@@ -334,7 +334,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
             }
 
         public final void showToast(String message) {
-            Toast p_toast = Toast.makeText(n(), message, Toast.LENGTH_SHORT);
+            Toast p_toast = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT);
             p_toast.setGravity(Gravity.CENTER, 0, 0);
             p_toast.show();
 
@@ -361,7 +361,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         if((int) recordSeconds > 1) {
             pendingAnswer = new File ( filePath ).getName();
             File localFilePath = new File(filePath);
-            AppUtils.upsertEntry( n(), null,
+            AppUtils.upsertEntry( requireActivity(), null,
                     classroomId,
                     subjectId,
                     examId,
@@ -417,5 +417,4 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
 
         }
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
     }

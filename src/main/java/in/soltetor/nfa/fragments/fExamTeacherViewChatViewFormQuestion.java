@@ -41,7 +41,7 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = ((WhatsappMainActivity) n()).userPrefs;
+        preferences = ((WhatsappMainActivity) requireActivity()).userPrefs;
         args = ExamChatArgs.fromBundle(requireArguments());
     }
 
@@ -52,7 +52,7 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((WhatsappMainActivity) n()).currentTab = "EXAMQUESTIONPREPFORMQUESTION";
+        ((WhatsappMainActivity) requireActivity()).currentTab = "EXAMQUESTIONPREPFORMQUESTION";
         chatLayout = new ChatWidget();
         chatLayout.attach((FrameLayout) view);
         View header = chatLayout.inflateHeader(R.layout.examstudentviewanswercomponents);
@@ -62,20 +62,20 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
         chatLayout.recordButton.setVisibility(View.GONE);
         // the messages of this question, from the exam's question list
         List messages = new ArrayList();
-        for (Object entry : ((WhatsappMainActivity) n()).examList) {
+        for (Object entry : ((WhatsappMainActivity) requireActivity()).examList) {
             if (args.getQuestionid().equals(((EntryData) entry).questionId)) {
                 messages = ((EntryData) entry).messages;
             }
         }
-        chatAdapter = new MultiTypeAdapter(messages, n(), 5);
+        chatAdapter = new MultiTypeAdapter(messages, requireActivity(), 5);
         RecyclerView recyclerView = header.findViewById(R.id.examstudentviewRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recyclerView.setAdapter(chatAdapter);
     }
 
     /** Saves one message of the question (text, or the picture file name) for the exam. */
     public final void uploadAnswerData(String message, String alertType, String srlNum, String key, String type, String duration) {
-        AppUtils.upsertEntry(n(), null, args.getClassname(), args.getSubject(), args.getExamid(), args.getAuthorid(),
+        AppUtils.upsertEntry(requireActivity(), null, args.getClassname(), args.getSubject(), args.getExamid(), args.getAuthorid(),
                 args.getQuestionid(), message, type, srlNum, key, duration);
     }
 
@@ -87,12 +87,9 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
     }
 
     public final void showToast(String message) {
-        Toast toast = Toast.makeText(n(), message, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
-    public final FragmentActivity n() {
-        return requireActivity();
-    }
 }

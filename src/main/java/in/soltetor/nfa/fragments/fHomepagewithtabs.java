@@ -86,13 +86,13 @@ public class fHomepagewithtabs extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.n()
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getActivity()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // A null active network counts as offline. Being offline only shows a toast; the layout is
         // still inflated.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
-            AzanUtils.showErrorToast(this.n(), this.t(R.string.no_internet_connection_786));
+            AzanUtils.showErrorToast(this.getActivity(), this.getString(R.string.no_internet_connection_786));
         }
 
         return inflater.inflate(R.layout.fragment_homepagewithtabs, container, false);
@@ -103,9 +103,9 @@ public class fHomepagewithtabs extends Fragment {
         // "NOTIFICATION_FORWARD" works as a one-shot flag. It is cleared before navigating, so
         // coming back to this screen does not open settings again. A missing key reads as "",
         // which never matches.
-        String capturedFileUri = ((WhatsappMainActivity) n()).userPrefs.getString("NOTIFICATION_FORWARD", "");
+        String capturedFileUri = ((WhatsappMainActivity) getActivity()).userPrefs.getString("NOTIFICATION_FORWARD", "");
         if (capturedFileUri.equals( "SETTINGS")){
-            SharedPreferences.Editor tempEditor = (((WhatsappMainActivity) n()).userPrefs).edit();
+            SharedPreferences.Editor tempEditor = (((WhatsappMainActivity) getActivity()).userPrefs).edit();
             tempEditor.putString("NOTIFICATION_FORWARD", "");
             tempEditor.apply();
             Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fSettings, null);
@@ -127,23 +127,23 @@ public class fHomepagewithtabs extends Fragment {
         chatHelpFab.setOnClickListener(new HomeTabClickListener(this, 0));
         mainPageFab.setOnClickListener(new HomeTabClickListener(this, 1));
 
-        FragmentActivity getAc = n();
+        FragmentActivity getAc = getActivity();
         Log.d(logTag, getAc == null ? "onViewCreated: GETACTIVITY IS NULL" : "onViewCreated: GETACTIVITY IS NOT NULL");
         try {
             // A missing or unknown user type adds no role titles, which leaves only the empty one.
-            switch (((WhatsappMainActivity) n()).userPrefs.getString("BHN_W", "")) {
+            switch (((WhatsappMainActivity) getActivity()).userPrefs.getString("BHN_W", "")) {
                 case "SCHOOL":
-                    tabTitles.add(t(R.string.admin_new_786));
-                    tabTitles.add(t(R.string.classroom_new_786));
-                    tabTitles.add(t(R.string.teach_new_786));
+                    tabTitles.add(getString(R.string.admin_new_786));
+                    tabTitles.add(getString(R.string.classroom_new_786));
+                    tabTitles.add(getString(R.string.teach_new_786));
                     break;
                 case "TEACHER":
-                    tabTitles.add(t(R.string.classroom_new_786));
-                    tabTitles.add(t(R.string.teach_new_786));
-                    tabTitles.add(t(R.string.practise_new_786));
+                    tabTitles.add(getString(R.string.classroom_new_786));
+                    tabTitles.add(getString(R.string.teach_new_786));
+                    tabTitles.add(getString(R.string.practise_new_786));
                     break;
                 case "STUDENT":
-                    tabTitles.add(t(R.string.classroom_new_786));
+                    tabTitles.add(getString(R.string.classroom_new_786));
                     tabTitles.add("Share");
                     tabTitles.add("Settings");
                     break;
@@ -158,8 +158,8 @@ public class fHomepagewithtabs extends Fragment {
         Fragment chatSubjectListFrag = new ChatSubjectListFragment();
         Fragment audioRecorderFrag = new AudioRecorderFragment();
         Fragment settingsFragment = new fAbout();
-        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(this.n());
-        homePagerAdapter.userType = ((WhatsappMainActivity) n()).userPrefs.getString("BHN_W", "");
+        HomePagerAdapter homePagerAdapter = new HomePagerAdapter(this.getActivity());
+        homePagerAdapter.userType = ((WhatsappMainActivity) getActivity()).userPrefs.getString("BHN_W", "");
         viewPager.setAdapter(homePagerAdapter);
         viewPager.setPageTransformer(new CollectionCreatorFactory(12));
         // Swiping is off, so pages change only through the tabs or through code.
@@ -186,14 +186,14 @@ public class fHomepagewithtabs extends Fragment {
         // AZAN TIME gives 2, GIVE AZAN gives 3 and anything else gives 1. For TEACHER, AZAN TIME
         // gives 1, GIVE AZAN gives 2, PRACTISE AZAN gives 3 and anything else gives 1. STUDENT
         // always gives 1. An unknown user type keeps 1 and widens no tab.
-        switch (((WhatsappMainActivity) n()).userPrefs.getString("BHN_W", "")) {
+        switch (((WhatsappMainActivity) getActivity()).userPrefs.getString("BHN_W", "")) {
             case "SCHOOL":
-                if ("AZAN TIME".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                if ("AZAN TIME".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
                     val = 2;
                 }
-                else if ("GIVE AZAN".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                else if ("GIVE AZAN".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
                     val = 3;
-                } else if ("ADMIN".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                } else if ("ADMIN".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
                     val = 1;
                 }
                 else {
@@ -207,13 +207,13 @@ public class fHomepagewithtabs extends Fragment {
                 secondOrThird.setLayoutParams(secondLayoutParams);
                 break;
             case "TEACHER":
-                if ("AZAN TIME".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                if ("AZAN TIME".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
                     val = 1;
                 }
-                else if ("GIVE AZAN".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                else if ("GIVE AZAN".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
                     val = 2;
                 }
-                else if ("PRACTISE AZAN".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                else if ("PRACTISE AZAN".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
                     val = 3;
                 }
                  else {
@@ -225,7 +225,7 @@ public class fHomepagewithtabs extends Fragment {
                 secondOrThird.setLayoutParams(secondLayoutParams2);
                 break;
             case "STUDENT":
-                if ("AZAN TIME".equals(((WhatsappMainActivity) n()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
+                if ("AZAN TIME".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
                     val = 1;
                 } else {
                     val = 1;
@@ -247,7 +247,7 @@ public class fHomepagewithtabs extends Fragment {
         chatHelpFab.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(6, this));
         final NavigationView navigationView = view.findViewById(R.id.nav_view);
         drawerLayout = view.findViewById(R.id.drawer_layout);
-        DrawerToggleListener toggle = new DrawerToggleListener(n(),
+        DrawerToggleListener toggle = new DrawerToggleListener(getActivity(),
                 drawerLayout, toolbar);
         drawerLayout.setDrawerListener(toggle);
 
@@ -274,7 +274,5 @@ public class fHomepagewithtabs extends Fragment {
     }
 
     // getActivity() and getString(int) under the names the code uses
-    public final FragmentActivity n() { return getActivity(); }
-    public final String t(int resId) { return getString(resId); }
 
 }

@@ -38,10 +38,6 @@ public class fInviteNew extends Fragment {
     public FloatingActionButton helpChatFab;
     public final String tag = "FABOUT";
 
-    /** The host activity, as this screen's listeners ask for it. */
-    public final androidx.fragment.app.FragmentActivity n() {
-        return requireActivity();
-    }
 
     public fInviteNew(){
 
@@ -104,7 +100,7 @@ public class fInviteNew extends Fragment {
      */
     public Intent openStoreListing(String targetUriPrefix) {
         final Intent openStoreListingIntent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(String.format("%s?id=%s", targetUriPrefix, this.n().getPackageName())));
+                Uri.parse(String.format("%s?id=%s", targetUriPrefix, this.requireActivity().getPackageName())));
         // NO_HISTORY drops the opened page from the back stack once the user leaves it.
         // NEW_DOCUMENT together with MULTIPLE_TASK opens it as a separate task.
         openStoreListingIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);

@@ -51,7 +51,7 @@ public class fLessonsList extends Fragment {
 
         Log.d("fLessonsList", "onCreate: 9393939 ONCREATE CALLED");
 
-        ((WhatsappMainActivity) n()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
+        ((WhatsappMainActivity) requireActivity()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
     }
 
 
@@ -73,32 +73,31 @@ public class fLessonsList extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Log.d("fLessonsList", "onCreate: 9393939 ONVIEWCREATED CALLED");
-        SharedPreferences userPrefs = ((WhatsappMainActivity) n()).userPrefs;
+        SharedPreferences userPrefs = ((WhatsappMainActivity) requireActivity()).userPrefs;
         // The three filter values are joined with no separator, and missing ones add "".
         Log.d("fLessonsList", "onViewCreated: SEARCH RESULT IS 123 [" + userPrefs.getString("BHN_FILTER_LESSONS_CLASS", "") + userPrefs.getString("BHN_FILTER_LESSONS_SUBJECT", "") + userPrefs.getString("BHN_FILTER_LESSONS_SRL_NUM", ""));
 
-        lessonsRecyclerView = n().findViewById(R.id.lessonsRecyclerView);
+        lessonsRecyclerView = requireActivity().findViewById(R.id.lessonsRecyclerView);
         // This declares that adapter changes never change the RecyclerView's own size.
         lessonsRecyclerView.setHasFixedSize(true);
-        lessonsRecyclerView.setLayoutManager(new LinearLayoutManager(n().getApplicationContext()));
+        lessonsRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
 
         // With a null adapter the list shows no items.
         lessonsRecyclerView.setAdapter(null);
 
-        MaterialToolbar toolbar = n().findViewById(R.id.topAppBarLessons);
-        ((AppCompatActivity) n()).setSupportActionBar(toolbar);
+        MaterialToolbar toolbar = requireActivity().findViewById(R.id.topAppBarLessons);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         // LessonsClickListener codes 0, 1 and 2 tell the navigation icon, the fab and the search
         // icon apart.
         toolbar.setNavigationOnClickListener(new LessonsClickListener(this, 0));
-        FloatingActionButton fab = n().findViewById(R.id.floating_action_button_lessons);
+        FloatingActionButton fab = requireActivity().findViewById(R.id.floating_action_button_lessons);
         fab.setOnClickListener(new LessonsClickListener(this, 1));
 
 
-        ImageView searchIcon = n().findViewById(R.id.searchIcon);
+        ImageView searchIcon = requireActivity().findViewById(R.id.searchIcon);
         searchIcon.setOnClickListener(new LessonsClickListener(this, 2));
 
     }
 
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

@@ -36,10 +36,6 @@ import in.soltetor.nfa.R;
  * application context.
  */
 public class fSettings extends Fragment {
-    /** The host activity, as this screen's listeners ask for it. */
-    public final androidx.fragment.app.FragmentActivity n() {
-        return requireActivity();
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -83,7 +79,7 @@ public class fSettings extends Fragment {
 
         // Both settings screens open this same "global" file, so a value written from one is seen
         // by the other.
-        prefs = n().getApplicationContext().getSharedPreferences("global", Context.MODE_PRIVATE);
+        prefs = requireActivity().getApplicationContext().getSharedPreferences("global", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         settingToggleText.setOnLongClickListener(new SettingsLongClickListener(this, 0));
         debugModeImage.setOnLongClickListener(new SettingsLongClickListener(this, 1));
@@ -143,7 +139,7 @@ public class fSettings extends Fragment {
     // Builds a VIEW intent for the given store address with this app's package as id.
     public final Intent buildStoreIntent(String uri) {
         Intent goToMarket = new Intent(Intent.ACTION_VIEW)
-                .setData(Uri.parse(String.format("%s?id=%s", uri, n().getPackageName())));
+                .setData(Uri.parse(String.format("%s?id=%s", uri, requireActivity().getPackageName())));
         // The store screen is not kept in history once left, and opens as a separate document task
         // each time.
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY

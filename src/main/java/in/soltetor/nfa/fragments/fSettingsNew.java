@@ -47,10 +47,6 @@ import in.soltetor.nfa.R;
  * uses the same "global" preference file as fSettings.
  */
 public class fSettingsNew extends Fragment {
-    /** The host activity, as this screen's listeners ask for it. */
-    public final androidx.fragment.app.FragmentActivity n() {
-        return requireActivity();
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -114,7 +110,7 @@ public class fSettingsNew extends Fragment {
         azanNotComingLayout = view.findViewById(R.id.azanNotComingLL);
         azanNotComingTitle = view.findViewById(R.id.azanNotComingTitle);
 
-        prefs = n().getApplicationContext().getSharedPreferences("global", Context.MODE_PRIVATE);
+        prefs = requireActivity().getApplicationContext().getSharedPreferences("global", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         stopAzanFab = view.findViewById(R.id.stopAzanFab);
 
@@ -189,7 +185,7 @@ public class fSettingsNew extends Fragment {
 
         // The live permission state always has the final say on the layout's visibility, whatever
         // the stored flag holds.
-        if (PermissionHelper.checkSelfPermission(n(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             azanNotComingLayout.setVisibility(View.VISIBLE);
         } else {
             azanNotComingLayout.setVisibility(View.GONE);
@@ -258,7 +254,7 @@ public class fSettingsNew extends Fragment {
     // Builds a VIEW intent for the given store address with this app's package as id.
     public final Intent buildStoreIntent(String uri) {
         Intent goToMarket = new Intent(Intent.ACTION_VIEW)
-                .setData(Uri.parse(String.format("%s?id=%s", uri, n().getPackageName())));
+                .setData(Uri.parse(String.format("%s?id=%s", uri, requireActivity().getPackageName())));
         // The store screen is not kept in history once left, and opens as a separate document task
         // each time.
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY

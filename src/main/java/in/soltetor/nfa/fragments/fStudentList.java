@@ -39,7 +39,7 @@ public class fStudentList extends Fragment {
             getArguments().getString("param1");
             getArguments().getString("param2");
         }
-        ((WhatsappMainActivity) n()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
+        ((WhatsappMainActivity) requireActivity()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class fStudentList extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppUtils.sendMlRequest(n(), "ADDSTUDENT", false);
+        AppUtils.sendMlRequest(requireActivity(), "ADDSTUDENT", false);
     }
     public ArrayList students = new ArrayList();
     @Override
@@ -58,29 +58,28 @@ public class fStudentList extends Fragment {
 
         // This shares the host's list object rather than copying it, so changes made there are
         // seen here.
-        students = ((WhatsappMainActivity) n()).batchList;
+        students = ((WhatsappMainActivity) requireActivity()).batchList;
 
 
         // The adapter is built over that same shared list.
         studentAdapter = new MultiTypeAdapter(students,
-                n(),
+                requireActivity(),
                 6);
         // Found through the host rather than this fragment's view, unlike the floating button
         // below.
-        studentRecyclerView = (RecyclerView) n().findViewById(R.id.studentRecyclerView);
+        studentRecyclerView = (RecyclerView) requireActivity().findViewById(R.id.studentRecyclerView);
         studentRecyclerView.setHasFixedSize(true);
-        studentRecyclerView.setLayoutManager(new LinearLayoutManager(n().getApplicationContext()));
+        studentRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
         // With an empty list the argument here is -1.
         studentRecyclerView.scrollToPosition(students.size()-1);
         studentRecyclerView.setAdapter(studentAdapter);
         studentAdapter.notifyDataSetChanged();
-        toolbar = (MaterialToolbar) n().findViewById(R.id.topAppBarStudent);
-        ((AppCompatActivity) n()).setSupportActionBar(toolbar);
+        toolbar = (MaterialToolbar) requireActivity().findViewById(R.id.topAppBarStudent);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new StudentListClickListener(this, 0));
         // Looked up inside this fragment's own view.
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.studentlist_floatingactionbutton);
         fab.setOnClickListener(new StudentListClickListener(this, 1));
 }
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

@@ -32,7 +32,7 @@ public class fTeacherAddConfirmation extends Fragment {
         }
         // The object returned by n() must be an AuthenticationFragmentWrapperActivity, or this
         // cast throws ClassCastException.
-        prefs = ((AuthenticationFragmentWrapperActivity)n()).preferences;
+        prefs = ((AuthenticationFragmentWrapperActivity)requireActivity()).preferences;
 
     }
 
@@ -45,12 +45,11 @@ public class fTeacherAddConfirmation extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // These views are looked up through n(), not the inflated view, so they must be reachable
         // from that hierarchy.
-        userIdText = (TextView) n().findViewById(R.id.fragment_display_teacher_userid);
-        passwordText = (TextView) n().findViewById(R.id.fragment_display_teacher_pwd);
+        userIdText = (TextView) requireActivity().findViewById(R.id.fragment_display_teacher_userid);
+        passwordText = (TextView) requireActivity().findViewById(R.id.fragment_display_teacher_pwd);
         // Shows an empty string when either key has never been stored.
         userIdText.setText(prefs.getString("BHN_TEACHER_ID",""));
         passwordText.setText(prefs.getString("BHN_TEACHER_PWD",""));
     }
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

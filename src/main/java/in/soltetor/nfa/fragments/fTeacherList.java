@@ -47,7 +47,7 @@ public class fTeacherList extends Fragment {
             String mParam1 = getArguments().getString("param1");
             String mParam2 = getArguments().getString("param2");
         }
-        ((WhatsappMainActivity) n()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
+        ((WhatsappMainActivity) requireActivity()).userPrefs.edit().putString("CURRENT_TAB", "ADMIN").apply();
     }
 
     @Override
@@ -60,30 +60,29 @@ public class fTeacherList extends Fragment {
     public final void onResume() {
         super.onResume();
         // Uses teacherAdapter, which is only created in Q, so Q must have run before this.
-        AppUtils.sendTlRequest(n(), teacherAdapter, "STAYTHERE", false);
+        AppUtils.sendTlRequest(requireActivity(), teacherAdapter, "STAYTHERE", false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Holds the same list object as the activity, not a copy, so changes made on either side
         // show up in both.
-        teachers = ((WhatsappMainActivity)n()).courseList;
-        teacherAdapter = new MultiTypeAdapter(teachers, n(), 8);
-        teacherRecyclerView = (RecyclerView)n().findViewById(R.id.teacherRecyclerView);
+        teachers = ((WhatsappMainActivity)requireActivity()).courseList;
+        teacherAdapter = new MultiTypeAdapter(teachers, requireActivity(), 8);
+        teacherRecyclerView = (RecyclerView)requireActivity().findViewById(R.id.teacherRecyclerView);
         teacherRecyclerView.setHasFixedSize(true);
-        n().getApplicationContext();
+        requireActivity().getApplicationContext();
         teacherRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // With an empty list the argument is -1.
         teacherRecyclerView.scrollToPosition(teachers.size() - 1);
         teacherRecyclerView.setAdapter(teacherAdapter);
         teacherAdapter.notifyDataSetChanged();
-        MaterialToolbar materialToolbar = (MaterialToolbar)n().findViewById(R.id.topAppBarTeacher);
-        ((AppCompatActivity)n()).setSupportActionBar(materialToolbar);
+        MaterialToolbar materialToolbar = (MaterialToolbar)requireActivity().findViewById(R.id.topAppBarTeacher);
+        ((AppCompatActivity)requireActivity()).setSupportActionBar(materialToolbar);
         // The navigation button gets index 0 and the floating action button gets index 1 of the
         // same listener class.
         materialToolbar.setNavigationOnClickListener(new TeacherListClickListener(this, 0));
         ((FloatingActionButton) view.findViewById(R.id.teacherlist_floatingactionbutton)).setOnClickListener(new TeacherListClickListener(this, 1));
     }
     // getActivity() under the name the callers use
-    public final androidx.fragment.app.FragmentActivity n() { return requireActivity(); }
 }

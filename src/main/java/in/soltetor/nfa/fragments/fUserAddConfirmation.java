@@ -36,7 +36,7 @@ public class fUserAddConfirmation extends Fragment {
         }
         // The object returned by n() must be an AuthenticationFragmentWrapperActivity, or this
         // cast throws ClassCastException.
-        prefs = ((AuthenticationFragmentWrapperActivity)n()).preferences;
+        prefs = ((AuthenticationFragmentWrapperActivity)getActivity()).preferences;
     }
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -47,9 +47,9 @@ public class fUserAddConfirmation extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // These views are looked up through n(), not the inflated view, so they must be reachable
         // from that hierarchy.
-        userIdText = (TextView)n().findViewById(R.id.fragment_display_userid);
-        passwordText = (TextView)n().findViewById(R.id.fragment_display_password);
-        addTeacherButton = (Button)n().findViewById(R.id.user_add_add_teacher_button);
+        userIdText = (TextView)getActivity().findViewById(R.id.fragment_display_userid);
+        passwordText = (TextView)getActivity().findViewById(R.id.fragment_display_password);
+        addTeacherButton = (Button)getActivity().findViewById(R.id.user_add_add_teacher_button);
         // Shows an empty string when either key has never been stored.
         userIdText.setText(prefs.getString("BHN_USER_ID",""));
         passwordText.setText(prefs.getString("BHN_USER_PWD",""));
@@ -57,5 +57,4 @@ public class fUserAddConfirmation extends Fragment {
     }
 
     // getActivity() under the name the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

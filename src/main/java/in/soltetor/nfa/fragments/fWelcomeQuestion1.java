@@ -314,8 +314,6 @@ public class fWelcomeQuestion1 extends Fragment {
     }
 
     // getActivity() and getString(int) under the names the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
-    public final String t(int resId) { return getString(resId); }
 
     // The same members under the names the option listeners and the login reply use.
     public LinearLayout firstPanel, secondPanel;

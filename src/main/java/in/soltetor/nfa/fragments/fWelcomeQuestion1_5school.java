@@ -112,5 +112,4 @@ public class fWelcomeQuestion1_5school extends Fragment {
 
 
     // getActivity() under the name the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

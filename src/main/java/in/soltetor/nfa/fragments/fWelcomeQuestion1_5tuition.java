@@ -66,5 +66,4 @@ public class fWelcomeQuestion1_5tuition extends Fragment {
     }
 
     // getActivity() under the name the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

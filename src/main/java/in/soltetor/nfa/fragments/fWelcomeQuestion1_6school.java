@@ -108,5 +108,4 @@ public class fWelcomeQuestion1_6school extends Fragment {
     }
 
     // getActivity() under the name the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
 }

@@ -70,8 +70,8 @@ public class fsignin extends Fragment {
             String param1 = getArguments().getString("param1");
             String param2 = getArguments().getString("param2");
         }
-        authPrefs = ((AuthenticationFragmentWrapperActivity) n()).preferences;
-        globalPrefs = n().getSharedPreferences("global", 0);
+        authPrefs = ((AuthenticationFragmentWrapperActivity) getActivity()).preferences;
+        globalPrefs = getActivity().getSharedPreferences("global", 0);
     }
 
     @Override
@@ -89,10 +89,10 @@ public class fsignin extends Fragment {
 
     @Override
     public final void onViewCreated(View root, Bundle savedInstanceState) {
-        emailInput = n().findViewById(R.id.input_email);
-        passwordInput = n().findViewById(R.id.input_password);
-        loginButton = n().findViewById(R.id.btn_login);
-        signUpButton = n().findViewById(R.id.sign_up_for_account_m);
+        emailInput = getActivity().findViewById(R.id.input_email);
+        passwordInput = getActivity().findViewById(R.id.input_password);
+        loginButton = getActivity().findViewById(R.id.btn_login);
+        signUpButton = getActivity().findViewById(R.id.sign_up_for_account_m);
 
         chatHelpButton = root.findViewById(R.id.floating_action_button_chat_help);
         emailInput.setText(authPrefs.getString("BHN_USER_ID", ""));
@@ -114,13 +114,13 @@ public class fsignin extends Fragment {
     public final void loginUser(View root) throws UnsupportedEncodingException {
         userId = emailInput.getText().toString();
         password = passwordInput.getText().toString();
-        AppUtils.logWarning(n(), "user id " + userId, "not logged in ");
-        AppUtils.logWarning(n(), "Pass ****", "not logged in");
+        AppUtils.logWarning(getActivity(), "user id " + userId, "not logged in ");
+        AppUtils.logWarning(getActivity(), "Pass ****", "not logged in");
         Log.d("Service Calls", "LoginUser: USER AND PWD IS "+userId+":****");
         // Fields that fail to encrypt are sent as null (a, b) or empty (c, d)
         String param1 = null, param2 = null, param3 = "", param4 = "";
         final String token = authPrefs.getString("BHN_TK", "");
-        String androidId = Settings.Secure.getString(n().getContentResolver(),
+        String androidId = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         try {
             param1 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  userId);
@@ -130,30 +130,30 @@ public class fsignin extends Fragment {
             Log.d("Service Calls", "LoginUser: PARAM4 IS "+androidId+":"+param4);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_1_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_1_786) + e.toString());
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_2_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_2_786) + e.toString());
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_3_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_3_786) + e.toString());
         } catch (InvalidKeyException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_4_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_4_786) + e.toString());
         } catch (BadPaddingException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_5_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_5_786) + e.toString());
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_6_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_6_786) + e.toString());
         }
-        RequestQueue queue = DataStore.getRequestQueue(n());
+        RequestQueue queue = DataStore.getRequestQueue(getActivity());
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("a", param1);
@@ -162,8 +162,8 @@ public class fsignin extends Fragment {
             jsonBody.put("d", param4);
         } catch (JSONException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_input_for_user_login_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_input_for_user_login_786) + e.toString());
         }
         final String requestBody = jsonBody.toString();
         HeaderedJsonRequest request = new HeaderedJsonRequest("https://functions.example/bhnlfanew?ekekek1", jsonBody,
@@ -177,6 +177,4 @@ public class fsignin extends Fragment {
     }
 
     // getActivity() and getString(int) under the names the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
-    public final String t(int resId) { return getString(resId); }
 }

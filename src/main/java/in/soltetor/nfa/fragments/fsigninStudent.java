@@ -66,8 +66,8 @@ public class fsigninStudent extends Fragment {
             String param1 = getArguments().getString("param1");
             String param2 = getArguments().getString("param2");
         }
-        authPrefs = ((AuthenticationFragmentWrapperActivity) n()).preferences;
-        globalPrefs = n().getSharedPreferences("global", 0);
+        authPrefs = ((AuthenticationFragmentWrapperActivity) getActivity()).preferences;
+        globalPrefs = getActivity().getSharedPreferences("global", 0);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class fsigninStudent extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppUtils.fetchMosques(suggestionAdapter, n(), globalPrefs);
+        AppUtils.fetchMosques(suggestionAdapter, getActivity(), globalPrefs);
     }
 
     public AuthorViewHolder suggestionAdapter;
@@ -88,8 +88,8 @@ public class fsigninStudent extends Fragment {
         loginButton = root.findViewById(R.id.btn_login);
 
         suggestions = new ArrayList<>();
-        suggestionAdapter = new AuthorViewHolder(n(), suggestions);
-        AppUtils.fetchMosques(suggestionAdapter, n(), globalPrefs);
+        suggestionAdapter = new AuthorViewHolder(getActivity(), suggestions);
+        AppUtils.fetchMosques(suggestionAdapter, getActivity(), globalPrefs);
         MaterialAutoCompleteTextView emailInput = root.findViewById(R.id.input_email);
         emailInput.setThreshold(1);
         emailInput.setHint("Enter Mosque ID/Name or City");
@@ -105,7 +105,7 @@ public class fsigninStudent extends Fragment {
     public final void loginStudent(String mosqueName) throws UnsupportedEncodingException {
         String param1 = null, param2 = null;
         final String token = authPrefs.getString("BHN_TK", "");
-        String androidId = Settings.Secure.getString(n().getContentResolver(),
+        String androidId = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         try {
             param1 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  mosqueName);
@@ -113,30 +113,30 @@ public class fsigninStudent extends Fragment {
             Log.d("Service Calls", "LoginUser: PARAM4 IS "+androidId+":"+param2);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_1_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_1_786) + e.toString());
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_2_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_2_786) + e.toString());
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_3_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_3_786) + e.toString());
         } catch (InvalidKeyException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_4_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_4_786) + e.toString());
         } catch (BadPaddingException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_5_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_5_786) + e.toString());
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_6_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_ui_pwd_aa_6_786) + e.toString());
         }
-        RequestQueue queue = DataStore.getRequestQueue(n());
+        RequestQueue queue = DataStore.getRequestQueue(getActivity());
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("a", param1);
@@ -144,8 +144,8 @@ public class fsigninStudent extends Fragment {
             Log.d("Service Calls", "LoginStudent: PARAM 1 & 2"+param1+"|"+param2);
         } catch (JSONException e) {
             e.printStackTrace();
-            AzanUtils.showErrorToast(n(),
-                    t(in.soltetor.nfa.R.string.encrypt_input_for_user_login_786) + e.toString());
+            AzanUtils.showErrorToast(getActivity(),
+                    getString(in.soltetor.nfa.R.string.encrypt_input_for_user_login_786) + e.toString());
         }
         final String requestBody = jsonBody.toString();
         HeaderedJsonRequest request = new HeaderedJsonRequest("https://functions.example/bhnlfastd?ekekek1", jsonBody,
@@ -159,6 +159,4 @@ public class fsigninStudent extends Fragment {
     }
 
     // getActivity() and getString(int) under the names the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
-    public final String t(int resId) { return getString(resId); }
 }

@@ -51,6 +51,4 @@ public class fsignup extends Fragment {
     }
 
     // getActivity() and getString(int) under the names the code uses
-    public final androidx.fragment.app.FragmentActivity n() { return getActivity(); }
-    public final String t(int resId) { return getString(resId); }
 }
