@@ -489,7 +489,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
             case 13:
                 Log.d("Response value is ", value.toString());
                 String userName = ((fWelcomeQuestion1) this.target).userId;
-                String tk = ((fWelcomeQuestion1) this.target).prefs.getString("BHN_TK", "");
+                String tk = ((fWelcomeQuestion1) this.target).appPreferences.getString("BHN_TK", "");
                 String phone = "";
                 String w = "";
                 String masjidname = "";
@@ -507,8 +507,8 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                     e2.printStackTrace();
                     AzanUtils.showErrorToast(((fWelcomeQuestion1) this.target).getActivity(), ((fWelcomeQuestion1) this.target).getString(R.string.response_user_logn_aa_786) + e2.toString());
                 }
-                SharedPreferences.Editor globalEditor = ((fWelcomeQuestion1) this.target).globalPrefs.edit();
-                SharedPreferences.Editor prefEditor = ((fWelcomeQuestion1) this.target).prefs.edit();
+                SharedPreferences.Editor globalEditor = ((fWelcomeQuestion1) this.target).gl.edit();
+                SharedPreferences.Editor prefEditor = ((fWelcomeQuestion1) this.target).appPreferences.edit();
                 globalEditor.putString("BHN_W", w);
                 globalEditor.apply();
                 globalEditor.putString("BHN_USER_NAME", userName).putString("BHN_TK", tk).apply();

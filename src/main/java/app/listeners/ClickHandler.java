@@ -413,14 +413,14 @@ public final class ClickHandler implements View.OnClickListener {
                 fWelcomeQuestion1_5school foofooball69 = ((fWelcomeQuestion1_5school)this.target);
                 ((AuthenticationFragmentWrapperActivity)foofooball69.getActivity()).preferences.getString("WELCOME_Q_1", "").equals("TUITION");
                 String mode = foofooball69.mode;
-                foofooball69.firstAnswerInput.getText().toString();
-                foofooball69.secondAnswerInput.getText().toString();
-                foofooball69.thirdAnswerInput.getText().toString();
-                foofooball69.fourthAnswerInput.getText().toString();
-                foofooball69.fifthAnswerInput.getText().toString();
-                foofooball69.sixthAnswerInput.getText().toString();
+                foofooball69.passcodeDigit1.getText().toString();
+                foofooball69.passcodeDigit2.getText().toString();
+                foofooball69.passcodeDigit3.getText().toString();
+                foofooball69.passcodeDigit4.getText().toString();
+                foofooball69.passcodeDigit5.getText().toString();
+                foofooball69.passcodeDigit6.getText().toString();
                 foofooball69.getActivity();
-                String userId = foofooball69.userId;
+                String userId = foofooball69.phoneNumber;
                 SharedPreferences pref = ((AuthenticationFragmentWrapperActivity)foofooball69
                         .getActivity()).preferences;
                 Log.i("AuthQuickstart rsc", "before"+mode+" "+userId);
@@ -428,12 +428,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 14:
                 fWelcomeQuestion1_6school foooball = (fWelcomeQuestion1_6school) this.target;
-                foooball.firstAnswerInput.getText().toString();
-                foooball.secondAnswerInput.getText().toString();
-                foooball.thirdAnswerInput.getText().toString();
-                foooball.fourthAnswerInput.getText().toString();
-                foooball.fifthAnswerInput.getText().toString();
-                foooball.sixthAnswerInput.getText().toString();
+                foooball.passcode2Digit1.getText().toString();
+                foooball.passcode2Digit2.getText().toString();
+                foooball.passcode2Digit3.getText().toString();
+                foooball.passcode2Digit4.getText().toString();
+                foooball.passcode2Digit5.getText().toString();
+                foooball.passcode2Digit6.getText().toString();
                 foooball.getActivity();
                 break;
             case 15:

@@ -76,5 +76,4 @@ public class AdminFragment extends Fragment {
         }
     }
 
-    // getActivity() under the name the code uses
 }

@@ -172,5 +172,4 @@ public class ChatSubjectListFragment extends Fragment {
 
     }
 
-    // getActivity() under the name the code uses
 }

@@ -79,5 +79,4 @@ public class InviteFragment extends Fragment {
         return intent;
     }
 
-    // getActivity() under the name the code uses
 }

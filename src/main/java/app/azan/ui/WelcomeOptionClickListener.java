@@ -123,19 +123,19 @@ switch(option){
         break;
     }
     case 5: {
-        fragment.firstPanel.setVisibility(View.GONE);
-        fragment.secondPanel.setVisibility(View.VISIBLE);
+        fragment.welcomePageLayout.setVisibility(View.GONE);
+        fragment.newSignupLayout.setVisibility(View.VISIBLE);
         break;
     }
     case 6:
     {
         // Options 6 and 7 behave identically.
-        AzanUtils.setPlayUrlAndNavigate(fragment.playSettings, "mosqueregistration", v, R.id.action_fWelcomeQuestion1_to_fExoPlayer);
+        AzanUtils.setPlayUrlAndNavigate(fragment.appPreferences, "mosqueregistration", v, R.id.action_fWelcomeQuestion1_to_fExoPlayer);
         break;
     }
     case 7:
     {
-        AzanUtils.setPlayUrlAndNavigate(fragment.playSettings, "mosqueregistration", v, R.id.action_fWelcomeQuestion1_to_fExoPlayer);
+        AzanUtils.setPlayUrlAndNavigate(fragment.appPreferences, "mosqueregistration", v, R.id.action_fWelcomeQuestion1_to_fExoPlayer);
         break;
     }
     case 8: {

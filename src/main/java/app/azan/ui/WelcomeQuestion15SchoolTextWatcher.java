@@ -26,29 +26,29 @@ implements TextWatcher {
             default: {
                 // code is empty only when the last edit added no character, for example a
                 // deletion. In that case focus goes back to this box.
-                if (this.fragment.code.length() != 0) return;
-                this.fragment.box5.requestFocus();
+                if (this.fragment.passcodeBuilder.length() != 0) return;
+                this.fragment.passcodeDigit5.requestFocus();
                 return;
             }
             case 3: {
-                if (this.fragment.code.length() != 0) return;
-                this.fragment.box4.requestFocus();
+                if (this.fragment.passcodeBuilder.length() != 0) return;
+                this.fragment.passcodeDigit4.requestFocus();
                 return;
             }
             case 2: {
-                if (this.fragment.code.length() != 0) return;
-                this.fragment.box3.requestFocus();
+                if (this.fragment.passcodeBuilder.length() != 0) return;
+                this.fragment.passcodeDigit3.requestFocus();
                 return;
             }
             case 1: {
-                if (this.fragment.code.length() != 0) return;
-                this.fragment.box2.requestFocus();
+                if (this.fragment.passcodeBuilder.length() != 0) return;
+                this.fragment.passcodeDigit2.requestFocus();
                 return;
             }
             case 0: 
         }
-        if (this.fragment.code.length() != 0) return;
-        this.fragment.box1.requestFocus();
+        if (this.fragment.passcodeBuilder.length() != 0) return;
+        this.fragment.passcodeDigit1.requestFocus();
     }
 
     @Override
@@ -57,29 +57,29 @@ implements TextWatcher {
             default: {
                 // A one-character code belongs to the previous entry. Clearing it before each edit
                 // lets onTextChanged accept the next character.
-                if (this.fragment.code.length() != 1) return;
-                this.fragment.code.deleteCharAt(0);
+                if (this.fragment.passcodeBuilder.length() != 1) return;
+                this.fragment.passcodeBuilder.deleteCharAt(0);
                 return;
             }
             case 3: {
-                if (this.fragment.code.length() != 1) return;
-                this.fragment.code.deleteCharAt(0);
+                if (this.fragment.passcodeBuilder.length() != 1) return;
+                this.fragment.passcodeBuilder.deleteCharAt(0);
                 return;
             }
             case 2: {
-                if (this.fragment.code.length() != 1) return;
-                this.fragment.code.deleteCharAt(0);
+                if (this.fragment.passcodeBuilder.length() != 1) return;
+                this.fragment.passcodeBuilder.deleteCharAt(0);
                 return;
             }
             case 1: {
-                if (this.fragment.code.length() != 1) return;
-                this.fragment.code.deleteCharAt(0);
+                if (this.fragment.passcodeBuilder.length() != 1) return;
+                this.fragment.passcodeBuilder.deleteCharAt(0);
                 return;
             }
             case 0: 
         }
-        if (this.fragment.code.length() != 1) return;
-        this.fragment.code.deleteCharAt(0);
+        if (this.fragment.passcodeBuilder.length() != 1) return;
+        this.fragment.passcodeBuilder.deleteCharAt(0);
     }
 
     @Override
@@ -89,41 +89,41 @@ implements TextWatcher {
                 // This accepts a character only when the buffer is empty and the box now holds
                 // exactly one character. Focus then moves from box5 to box6, and each earlier
                 // index moves to the box after its own.
-                if ((this.fragment.code.length() == 0) & (this.fragment.box5.getText().length() == 1)) {
-                    this.fragment.code.append(charSequence);
-                    this.fragment.box5.clearFocus();
-                    this.fragment.box6.requestFocus();
-                    this.fragment.box6.setCursorVisible(true);
+                if ((this.fragment.passcodeBuilder.length() == 0) & (this.fragment.passcodeDigit5.getText().length() == 1)) {
+                    this.fragment.passcodeBuilder.append(charSequence);
+                    this.fragment.passcodeDigit5.clearFocus();
+                    this.fragment.passcodeDigit6.requestFocus();
+                    this.fragment.passcodeDigit6.setCursorVisible(true);
                     return;
                 }
                 return;
             }
             case 3: {
-                if ((this.fragment.code.length() == 0) & (this.fragment.box4.getText().length() == 1)) {
-                    this.fragment.code.append(charSequence);
-                    this.fragment.box4.clearFocus();
-                    this.fragment.box5.requestFocus();
-                    this.fragment.box5.setCursorVisible(true);
+                if ((this.fragment.passcodeBuilder.length() == 0) & (this.fragment.passcodeDigit4.getText().length() == 1)) {
+                    this.fragment.passcodeBuilder.append(charSequence);
+                    this.fragment.passcodeDigit4.clearFocus();
+                    this.fragment.passcodeDigit5.requestFocus();
+                    this.fragment.passcodeDigit5.setCursorVisible(true);
                     return;
                 }
                 return;
             }
             case 2: {
-                if ((this.fragment.code.length() == 0) & (this.fragment.box3.getText().length() == 1)) {
-                    this.fragment.code.append(charSequence);
-                    this.fragment.box3.clearFocus();
-                    this.fragment.box4.requestFocus();
-                    this.fragment.box4.setCursorVisible(true);
+                if ((this.fragment.passcodeBuilder.length() == 0) & (this.fragment.passcodeDigit3.getText().length() == 1)) {
+                    this.fragment.passcodeBuilder.append(charSequence);
+                    this.fragment.passcodeDigit3.clearFocus();
+                    this.fragment.passcodeDigit4.requestFocus();
+                    this.fragment.passcodeDigit4.setCursorVisible(true);
                     return;
                 }
                 return;
             }
             case 1: {
-                if ((this.fragment.code.length() == 0) & (this.fragment.box2.getText().length() == 1)) {
-                    this.fragment.code.append(charSequence);
-                    this.fragment.box2.clearFocus();
-                    this.fragment.box3.requestFocus();
-                    this.fragment.box3.setCursorVisible(true);
+                if ((this.fragment.passcodeBuilder.length() == 0) & (this.fragment.passcodeDigit2.getText().length() == 1)) {
+                    this.fragment.passcodeBuilder.append(charSequence);
+                    this.fragment.passcodeDigit2.clearFocus();
+                    this.fragment.passcodeDigit3.requestFocus();
+                    this.fragment.passcodeDigit3.setCursorVisible(true);
                     return;
                 }
                 return;
@@ -131,11 +131,11 @@ implements TextWatcher {
             case 0: 
         }
         // This is index 0: a single character typed into box1 advances focus to box2.
-        if ((this.fragment.code.length() == 0) & (this.fragment.box1.getText().length() == 1)) {
-            this.fragment.code.append(charSequence);
-            this.fragment.box1.clearFocus();
-            this.fragment.box2.requestFocus();
-            this.fragment.box2.setCursorVisible(true);
+        if ((this.fragment.passcodeBuilder.length() == 0) & (this.fragment.passcodeDigit1.getText().length() == 1)) {
+            this.fragment.passcodeBuilder.append(charSequence);
+            this.fragment.passcodeDigit1.clearFocus();
+            this.fragment.passcodeDigit2.requestFocus();
+            this.fragment.passcodeDigit2.setCursorVisible(true);
         }
     }
 }

@@ -26,29 +26,29 @@ implements TextWatcher {
             default: {
                 // An empty code after an edit means no character was taken, for example after a
                 // deletion. Focus then returns to this box.
-                if (this.fragment.code.length() != 0) return;
-                this.fragment.box5.requestFocus();
+                if (this.fragment.passcodeBuilder.length() != 0) return;
+                this.fragment.passcode2Digit5.requestFocus();
                 return;
             }
             case 3: {
-                if (this.fragment.code.length() != 0) return;
-                this.fragment.box4.requestFocus();
+                if (this.fragment.passcodeBuilder.length() != 0) return;
+                this.fragment.passcode2Digit4.requestFocus();
                 return;
             }
             case 2: {
-                if (this.fragment.code.length() != 0) return;
-                this.fragment.box3.requestFocus();
+                if (this.fragment.passcodeBuilder.length() != 0) return;
+                this.fragment.passcode2Digit3.requestFocus();
                 return;
             }
             case 1: {
-                if (this.fragment.code.length() != 0) return;
-                this.fragment.box2.requestFocus();
+                if (this.fragment.passcodeBuilder.length() != 0) return;
+                this.fragment.passcode2Digit2.requestFocus();
                 return;
             }
             case 0: 
         }
-        if (this.fragment.code.length() != 0) return;
-        this.fragment.box1.requestFocus();
+        if (this.fragment.passcodeBuilder.length() != 0) return;
+        this.fragment.passcode2Digit1.requestFocus();
     }
 
     @Override
@@ -57,29 +57,29 @@ implements TextWatcher {
             default: {
                 // A buffered character from the previous entry is dropped before the edit. This
                 // frees the buffer for the next one.
-                if (this.fragment.code.length() != 1) return;
-                this.fragment.code.deleteCharAt(0);
+                if (this.fragment.passcodeBuilder.length() != 1) return;
+                this.fragment.passcodeBuilder.deleteCharAt(0);
                 return;
             }
             case 3: {
-                if (this.fragment.code.length() != 1) return;
-                this.fragment.code.deleteCharAt(0);
+                if (this.fragment.passcodeBuilder.length() != 1) return;
+                this.fragment.passcodeBuilder.deleteCharAt(0);
                 return;
             }
             case 2: {
-                if (this.fragment.code.length() != 1) return;
-                this.fragment.code.deleteCharAt(0);
+                if (this.fragment.passcodeBuilder.length() != 1) return;
+                this.fragment.passcodeBuilder.deleteCharAt(0);
                 return;
             }
             case 1: {
-                if (this.fragment.code.length() != 1) return;
-                this.fragment.code.deleteCharAt(0);
+                if (this.fragment.passcodeBuilder.length() != 1) return;
+                this.fragment.passcodeBuilder.deleteCharAt(0);
                 return;
             }
             case 0: 
         }
-        if (this.fragment.code.length() != 1) return;
-        this.fragment.code.deleteCharAt(0);
+        if (this.fragment.passcodeBuilder.length() != 1) return;
+        this.fragment.passcodeBuilder.deleteCharAt(0);
     }
 
     @Override
@@ -88,41 +88,41 @@ implements TextWatcher {
             default: {
                 // Only a single character typed while the buffer is empty is taken. Focus then
                 // moves from box5 to box6, and each earlier index moves to the box after its own.
-                if ((this.fragment.code.length() == 0) & (this.fragment.box5.getText().length() == 1)) {
-                    this.fragment.code.append(charSequence);
-                    this.fragment.box5.clearFocus();
-                    this.fragment.box6.requestFocus();
-                    this.fragment.box6.setCursorVisible(true);
+                if ((this.fragment.passcodeBuilder.length() == 0) & (this.fragment.passcode2Digit5.getText().length() == 1)) {
+                    this.fragment.passcodeBuilder.append(charSequence);
+                    this.fragment.passcode2Digit5.clearFocus();
+                    this.fragment.passcode2Digit6.requestFocus();
+                    this.fragment.passcode2Digit6.setCursorVisible(true);
                     return;
                 }
                 return;
             }
             case 3: {
-                if ((this.fragment.code.length() == 0) & (this.fragment.box4.getText().length() == 1)) {
-                    this.fragment.code.append(charSequence);
-                    this.fragment.box4.clearFocus();
-                    this.fragment.box5.requestFocus();
-                    this.fragment.box5.setCursorVisible(true);
+                if ((this.fragment.passcodeBuilder.length() == 0) & (this.fragment.passcode2Digit4.getText().length() == 1)) {
+                    this.fragment.passcodeBuilder.append(charSequence);
+                    this.fragment.passcode2Digit4.clearFocus();
+                    this.fragment.passcode2Digit5.requestFocus();
+                    this.fragment.passcode2Digit5.setCursorVisible(true);
                     return;
                 }
                 return;
             }
             case 2: {
-                if ((this.fragment.code.length() == 0) & (this.fragment.box3.getText().length() == 1)) {
-                    this.fragment.code.append(charSequence);
-                    this.fragment.box3.clearFocus();
-                    this.fragment.box4.requestFocus();
-                    this.fragment.box4.setCursorVisible(true);
+                if ((this.fragment.passcodeBuilder.length() == 0) & (this.fragment.passcode2Digit3.getText().length() == 1)) {
+                    this.fragment.passcodeBuilder.append(charSequence);
+                    this.fragment.passcode2Digit3.clearFocus();
+                    this.fragment.passcode2Digit4.requestFocus();
+                    this.fragment.passcode2Digit4.setCursorVisible(true);
                     return;
                 }
                 return;
             }
             case 1: {
-                if ((this.fragment.code.length() == 0) & (this.fragment.box2.getText().length() == 1)) {
-                    this.fragment.code.append(charSequence);
-                    this.fragment.box2.clearFocus();
-                    this.fragment.box3.requestFocus();
-                    this.fragment.box3.setCursorVisible(true);
+                if ((this.fragment.passcodeBuilder.length() == 0) & (this.fragment.passcode2Digit2.getText().length() == 1)) {
+                    this.fragment.passcodeBuilder.append(charSequence);
+                    this.fragment.passcode2Digit2.clearFocus();
+                    this.fragment.passcode2Digit3.requestFocus();
+                    this.fragment.passcode2Digit3.setCursorVisible(true);
                     return;
                 }
                 return;
@@ -131,11 +131,11 @@ implements TextWatcher {
         }
         // This is index 0: a single character typed into box1 moves focus to box2 and shows its
         // cursor.
-        if ((this.fragment.code.length() == 0) & (this.fragment.box1.getText().length() == 1)) {
-            this.fragment.code.append(charSequence);
-            this.fragment.box1.clearFocus();
-            this.fragment.box2.requestFocus();
-            this.fragment.box2.setCursorVisible(true);
+        if ((this.fragment.passcodeBuilder.length() == 0) & (this.fragment.passcode2Digit1.getText().length() == 1)) {
+            this.fragment.passcodeBuilder.append(charSequence);
+            this.fragment.passcode2Digit1.clearFocus();
+            this.fragment.passcode2Digit2.requestFocus();
+            this.fragment.passcode2Digit2.setCursorVisible(true);
         }
     }
 }

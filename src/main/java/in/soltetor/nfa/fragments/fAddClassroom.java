@@ -100,5 +100,4 @@ public class fAddClassroom extends Fragment {
         this.subjectRecyclerView.setAdapter(this.classroomAdapter);
         this.classroomAdapter.notifyDataSetChanged();
     }
-    // getActivity() under the name the callers use
 }

@@ -247,5 +247,4 @@ public class fAddExam extends Fragment {
         // Reached only when a check fails. The sending path returns before this line.
         AzanUtils.showErrorToast(activity, message);
     }
-    // getActivity() under the name the callers use
 }

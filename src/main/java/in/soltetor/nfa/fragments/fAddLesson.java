@@ -222,5 +222,4 @@ public class fAddLesson extends Fragment {
         // Reached only when a check fails.
         AzanUtils.showErrorToast(activity, message);
     }
-    // getActivity() under the name the callers use
 }

@@ -121,5 +121,4 @@ public class fAddTeacher extends Fragment
 
 	public Button addClickButton;
 	
-    // getActivity() under the name the callers use
 }

@@ -116,5 +116,4 @@ public class fClassroomList extends Fragment
 		FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.classroomlist_floatingactionbutton);
 		fab.setOnClickListener(new ClassroomListClickListener(this,1));
 	}	
-    // getActivity() under the name the callers use
 }

@@ -89,5 +89,4 @@ public class fExamAnsweredStudentList extends Fragment
 		startExamButton.setOnClickListener(new ExamStatusClickListener(this,0));
 		stopExamButton.setOnClickListener(new ExamStatusClickListener(this,1));
 	}	
-    // getActivity() under the name the callers use
 }

@@ -160,5 +160,4 @@ public class fExamList extends Fragment
 		FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.examlist_floatingactionbutton);
 		fab.setOnClickListener(new ExamListClickListener(this,1));
 	}	
-    // getActivity() under the name the callers use
 }

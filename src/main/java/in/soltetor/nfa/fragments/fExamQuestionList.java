@@ -109,5 +109,4 @@ public class fExamQuestionList extends Fragment
 		// ClickHandler receives this fragment with code 11.
 		fab.setOnClickListener(new ClickHandler(11,this));
 	}	
-    // getActivity() under the name the callers use
 }

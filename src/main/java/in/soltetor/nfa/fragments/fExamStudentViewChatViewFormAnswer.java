@@ -416,5 +416,4 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         {
 
         }
-    // getActivity() under the name the callers use
     }

@@ -273,6 +273,5 @@ public class fHomepagewithtabs extends Fragment {
         navigationView.setNavigationItemSelectedListener(new HomepageCallback(this));
     }
 
-    // getActivity() and getString(int) under the names the code uses
 
 }

@@ -99,5 +99,4 @@ public class fLessonsList extends Fragment {
 
     }
 
-    // getActivity() under the name the callers use
 }

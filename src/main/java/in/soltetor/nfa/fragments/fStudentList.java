@@ -81,5 +81,4 @@ public class fStudentList extends Fragment {
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.studentlist_floatingactionbutton);
         fab.setOnClickListener(new StudentListClickListener(this, 1));
 }
-    // getActivity() under the name the callers use
 }

@@ -51,5 +51,4 @@ public class fTeacherAddConfirmation extends Fragment {
         userIdText.setText(prefs.getString("BHN_TEACHER_ID",""));
         passwordText.setText(prefs.getString("BHN_TEACHER_PWD",""));
     }
-    // getActivity() under the name the callers use
 }

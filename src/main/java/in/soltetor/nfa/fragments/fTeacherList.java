@@ -84,5 +84,4 @@ public class fTeacherList extends Fragment {
         materialToolbar.setNavigationOnClickListener(new TeacherListClickListener(this, 0));
         ((FloatingActionButton) view.findViewById(R.id.teacherlist_floatingactionbutton)).setOnClickListener(new TeacherListClickListener(this, 1));
     }
-    // getActivity() under the name the callers use
 }

@@ -56,5 +56,4 @@ public class fUserAddConfirmation extends Fragment {
         addTeacherButton.setOnClickListener(new FragmentViewClickListener(this, 3, view));
     }
 
-    // getActivity() under the name the code uses
 }

@@ -109,8 +109,6 @@ public class fWelcomeQuestion1 extends Fragment {
         // The private "global" preferences file is handed to every fetchMosques call in this
         // fragment.
         gl = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
-        playSettings = prefs = appPreferences;
-        globalPrefs = gl;
 
         if (getArguments() != null) {
             getArguments().getString("param1");
@@ -135,8 +133,6 @@ public class fWelcomeQuestion1 extends Fragment {
         loginbtn = view.findViewById(R.id.loginbuttonnew);
         newSignupLayout = view.findViewById(R.id.new_signup_page);
         welcomePageLayout = view.findViewById(R.id.welcome_page1_relative_layout);
-        firstPanel = welcomePageLayout;
-        secondPanel = newSignupLayout;
         TextView BringNewPage = (TextView) view.findViewById(R.id.bringNewPage);
 
         // Each WelcomeOptionClickListener gets a different code (0 to 13), and each
@@ -313,11 +309,8 @@ public class fWelcomeQuestion1 extends Fragment {
         rQueue.add(request);
     }
 
-    // getActivity() and getString(int) under the names the code uses
 
     // The same members under the names the option listeners and the login reply use.
-    public LinearLayout firstPanel, secondPanel;
-    public SharedPreferences playSettings, prefs, globalPrefs;
     public List<MosqueEntry> mosques;
     public String mosqueId = "";
 

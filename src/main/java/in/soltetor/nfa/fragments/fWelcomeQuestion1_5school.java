@@ -41,11 +41,8 @@ public class fWelcomeQuestion1_5school extends Fragment {
      */
     public final StringBuilder passcodeBuilder = new StringBuilder();
 
-    // The same fields under the names the text watchers and the continue button use.
-    public final StringBuilder code = passcodeBuilder;
-    public TextInputEditText box1, box2, box3, box4, box5, box6;
-    public TextInputEditText firstAnswerInput, secondAnswerInput, thirdAnswerInput, fourthAnswerInput, fifthAnswerInput, sixthAnswerInput;
-    public String mode = "", userId;
+    // which screen the passcode continues to (set by the continue listener)
+    public String mode = "";
 
     public fWelcomeQuestion1_5school() {
         // Required empty public constructor
@@ -86,13 +83,6 @@ public class fWelcomeQuestion1_5school extends Fragment {
         passcodeDigit4 = view.findViewById(R.id.pcodeletter4);
         passcodeDigit5 = view.findViewById(R.id.pcodeletter5);
         passcodeDigit6 = view.findViewById(R.id.pcodeletter6);
-        box1 = firstAnswerInput = passcodeDigit1;
-        box2 = secondAnswerInput = passcodeDigit2;
-        box3 = thirdAnswerInput = passcodeDigit3;
-        box4 = fourthAnswerInput = passcodeDigit4;
-        box5 = fifthAnswerInput = passcodeDigit5;
-        box6 = sixthAnswerInput = passcodeDigit6;
-        userId = phoneNumber;
 
         // A watcher's second argument is its field's zero-based position. Only fields 1 to 5
         // (positions 0 to 4) get a watcher.
@@ -111,5 +101,4 @@ public class fWelcomeQuestion1_5school extends Fragment {
     }
 
 
-    // getActivity() under the name the code uses
 }

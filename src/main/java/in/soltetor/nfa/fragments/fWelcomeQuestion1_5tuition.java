@@ -65,5 +65,4 @@ public class fWelcomeQuestion1_5tuition extends Fragment {
         chatHelpFab.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(9, this));
     }
 
-    // getActivity() under the name the code uses
 }

@@ -40,10 +40,6 @@ public class fWelcomeQuestion1_6school extends Fragment {
      */
     public final StringBuilder passcodeBuilder = new StringBuilder();
 
-    // The same fields under the names the text watchers and the continue button use.
-    public final StringBuilder code = passcodeBuilder;
-    public TextInputEditText box1, box2, box3, box4, box5, box6;
-    public TextInputEditText firstAnswerInput, secondAnswerInput, thirdAnswerInput, fourthAnswerInput, fifthAnswerInput, sixthAnswerInput;
 
     public fWelcomeQuestion1_6school() {
         // Required empty public constructor
@@ -84,12 +80,6 @@ public class fWelcomeQuestion1_6school extends Fragment {
         passcode2Digit4 = view.findViewById(R.id.pcode2letter4);
         passcode2Digit5 = view.findViewById(R.id.pcode2letter5);
         passcode2Digit6 = view.findViewById(R.id.pcode2letter6);
-        box1 = firstAnswerInput = passcode2Digit1;
-        box2 = secondAnswerInput = passcode2Digit2;
-        box3 = thirdAnswerInput = passcode2Digit3;
-        box4 = fourthAnswerInput = passcode2Digit4;
-        box5 = fifthAnswerInput = passcode2Digit5;
-        box6 = sixthAnswerInput = passcode2Digit6;
 
         // As on the first passcode screen, only fields 1 to 5 (positions 0 to 4) get a watcher.
         passcode2Digit1.addTextChangedListener(new WelcomeQuestion16SchoolTextWatcher(this, 0));
@@ -107,5 +97,4 @@ public class fWelcomeQuestion1_6school extends Fragment {
         chatHelpFab.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(10, this));
     }
 
-    // getActivity() under the name the code uses
 }

@@ -176,5 +176,4 @@ public class fsignin extends Fragment {
         queue.add(request);
     }
 
-    // getActivity() and getString(int) under the names the code uses
 }

@@ -158,5 +158,4 @@ public class fsigninStudent extends Fragment {
         queue.add(request);
     }
 
-    // getActivity() and getString(int) under the names the code uses
 }

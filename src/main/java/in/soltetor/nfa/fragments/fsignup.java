@@ -50,5 +50,4 @@ public class fsignup extends Fragment {
         chatHelpButton.setOnClickListener(new SignupClickListener(this, root, 2));
     }
 
-    // getActivity() and getString(int) under the names the code uses
 }
