@@ -56,8 +56,7 @@ public class WhatsappMainActivity extends BaseActivity
     public boolean flagTwo = true;
     public boolean flagThree = true;
 
-    // Names other screens use: the same userPrefs, the lists they fill, and request flags.
-    public SharedPreferences sharedPreferences, preferences;
+    // the lists other screens fill, and request flags
     public final ArrayList contactList = new ArrayList<>(), lessons = new ArrayList<>(), teachers = new ArrayList<>(), classrooms = new ArrayList<>();
     public boolean requestPending, requestInProgress;
 
@@ -104,7 +103,6 @@ public class WhatsappMainActivity extends BaseActivity
 
         Log.d(logTag,"getsubjectdata: BHNBEAS BEFORE CALLING SHAREDPREFERRENCE INITIALIZATION");
         userPrefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-        sharedPreferences = preferences = userPrefs;
         globalPrefs = this.getSharedPreferences("global",Context.MODE_PRIVATE);
 
         String userId = userPrefs.getString("BHN_USER_ID","");
