@@ -66,8 +66,6 @@ public class PrayerTimesFragment extends Fragment {
     public Thread loaderThread;
     public boolean paused = false;
 
-
-
     @Override
     public void onPause() {
         super.onPause();

@@ -38,7 +38,6 @@ public class fInviteNew extends Fragment {
     public FloatingActionButton helpChatFab;
     public final String tag = "FABOUT";
 
-
     public fInviteNew(){
 
     }

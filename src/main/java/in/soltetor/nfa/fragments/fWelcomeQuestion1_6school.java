@@ -40,7 +40,6 @@ public class fWelcomeQuestion1_6school extends Fragment {
      */
     public final StringBuilder passcodeBuilder = new StringBuilder();
 
-
     public fWelcomeQuestion1_6school() {
         // Required empty public constructor
     }
