@@ -48,8 +48,8 @@ public final class Backend {
     private final Map<String, List<JSONObject>> tables = new ConcurrentHashMap<>();
     private final Map<String, List<JSONObject>> received = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    private byte[] placeholderClip = silentMp3(40);
-    private int nextId = 1314140100;
+    /** The next school's id block: all but the last two digits of its ids (the school "00", its listeners "99"). */
+    private long nextBlock = 13141401;
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -123,23 +123,12 @@ public final class Backend {
         return this;
     }
 
-    /** A small data set for a run of the app: the Uran masjid the front page joins, its azan times, a school user. */
-    public Backend seedDemo() throws JSONException {
-        addMosque("1314140399", "Uran Masjid").setAzanTimes("1314140399", "5:10", "12:30", "15:45", "18:20", "19:40");
-        return addUser("1314140300", "demo", "SCHOOL", "Uran Masjid");
-    }
-
     public void putFile(String path, byte[] data) {
         files.put(path.startsWith("/") ? path.substring(1) : path, data);
     }
 
     public byte[] file(String path) {
         return files.get(path.startsWith("/") ? path.substring(1) : path);
-    }
-
-    /** The clip served for a media file the backend does not hold (default: one second of silent MP3). */
-    public void setPlaceholderClip(byte[] clip) {
-        placeholderClip = clip;
     }
 
     // ---- HTTP ----
@@ -161,14 +150,7 @@ public final class Backend {
                     reply = sameFileElsewhere(path);
                 }
                 type = "application/octet-stream";
-                if (reply == null && path.endsWith(".m3u8")) {
-                    reply = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.0,\nplaceholder.mp3\n#EXT-X-ENDLIST\n")
-                            .getBytes(StandardCharsets.UTF_8);
-                    type = "application/vnd.apple.mpegurl";
-                } else if (reply == null && endpoint.contains(".")) {
-                    reply = placeholderClip;
-                    type = "audio/mpeg";
-                } else if (reply == null) {
+                if (reply == null) { // only what was uploaded or put is served
                     status = 404;
                     reply = "Not found".getBytes(StandardCharsets.UTF_8);
                 }
@@ -294,7 +276,11 @@ public final class Backend {
                 AzanUtils.deriveKeyAndIv(phrase.getBytes(StandardCharsets.UTF_8), salt, key, iv);
                 Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-                return new String(aes.doFinal(raw, 16, raw.length - 16), StandardCharsets.UTF_8);
+                // a wrong phrase passes the padding check now and then: keep only text (strict UTF-8, no control characters)
+                String text = StandardCharsets.UTF_8.newDecoder().decode(java.nio.ByteBuffer.wrap(aes.doFinal(raw, 16, raw.length - 16))).toString();
+                if (text.codePoints().noneMatch(c -> Character.isISOControl(c) && "\t\n\r".indexOf(c) < 0)) {
+                    return text;
+                }
             } catch (Exception wrongPhrase) {
                 // next pass phrase
             }
@@ -337,18 +323,19 @@ public final class Backend {
         return row;
     }
 
-    /** Login reply as CallbackHandler 13 reads it: userName, email (= role), phoneNumber (= token), phone, masjidname. */
-    private JSONObject loginReply(String id) throws JSONException {
-        JSONObject user = find("users", "id", id);
-        JSONObject mosque = find("mosques", "id", id);
+    /**
+     * Login reply as CallbackHandler 13 reads it: userName, email (= role), phoneNumber (= token), phone, masjidname. A user
+     * signs in with his own account; any other id of a mosque's block (a listener's) as a STUDENT of that mosque.
+     */
+    private JSONObject loginReply(String id, JSONObject user) throws JSONException {
+        JSONObject mosque = inBlock("mosques", "id", user != null ? user.optString("school") : id);
         if (user == null && mosque == null) {
             return null;
         }
-        JSONObject school = find("mosques", "id", user != null ? user.optString("school") : id);
         return new JSONObject().put("userName", user != null ? user.optString("name") : id)
                 .put("email", user != null ? user.optString("role") : "STUDENT")
                 .put("phoneNumber", "TK" + id).put("phone", user != null ? user.optString("phone") : "")
-                .put("masjidname", school != null ? school.optString("name") : mosque != null ? mosque.optString("name") : "")
+                .put("masjidname", mosque != null ? mosque.optString("name") : "")
                 .put("id", id).put("pwd", user != null ? user.optString("pwd") : "");
     }
 
@@ -356,8 +343,18 @@ public final class Backend {
         return id.length() > 2 ? id.substring(0, id.length() - 2) : id;
     }
 
-    private String newId() {
-        return String.valueOf(nextId++);
+    /** The row whose key is id, else one whose key is in id's block (ids of one mosque share all but their last two digits). */
+    private JSONObject inBlock(String table, String key, String id) {
+        JSONObject row = find(table, key, id);
+        synchronized (table(table)) {
+            for (Iterator<JSONObject> i = table(table).iterator(); row == null && i.hasNext(); ) {
+                JSONObject o = i.next();
+                if (mosqueOf(o.optString(key)).equals(mosqueOf(id))) {
+                    row = o;
+                }
+            }
+        }
+        return row;
     }
 
     private JSONObject keyed(String table, String filterKey, String filterValue) throws JSONException {
@@ -379,20 +376,25 @@ public final class Backend {
         switch (endpoint) {
             case "login":
             case "bhnlfastd": {
-                JSONObject r = loginReply(a);
+                // a listener joins a mosque by an id of its block, with no password
+                JSONObject r = loginReply(a, null);
                 return r != null ? r : (Object) 404;
             }
             case "bhnlfanew": {
                 JSONObject user = find("users", "id", a);
                 return user != null && user.optString("pwd").equals(f.optString("b")) && !user.optString("delflag").equals("Y")
-                        ? loginReply(a) : (Object) 404;
+                        ? loginReply(a, user) : (Object) 404;
             }
             case "bhnc": {
-                // sign-up: a new school user; SessionManager stores userName as BHN_USER_ID and email as BHN_USER_PWD
-                String id = newId();
+                // sign-up: a new school user with an id block of its own, its id ending "00", its mosque listed under "99";
+                // SessionManager stores userName as BHN_USER_ID and email as BHN_USER_PWD
+                while (inBlock("users", "id", nextBlock + "00") != null || inBlock("mosques", "id", nextBlock + "00") != null) {
+                    nextBlock++;
+                }
+                String id = nextBlock++ + "00";
                 String pwd = "p" + id.substring(id.length() - 4);
                 addUser(id, pwd, "SCHOOL", a);
-                addMosque(id, a);
+                addMosque(mosqueOf(id) + "99", a);
                 find("users", "id", id).put("signup", f);
                 return new JSONObject().put("userName", id).put("email", pwd);
             }
@@ -403,10 +405,10 @@ public final class Backend {
             }
             case "bhnml":
             case "bhnms": {
-                JSONObject t = find("azantimes", "user", a);
+                JSONObject t = inBlock("azantimes", "user", a);
                 JSONObject user = find("users", "id", a);
                 if (t == null && user != null) {
-                    t = find("azantimes", "user", user.optString("school")); // a muezzin gets the times of his school
+                    t = inBlock("azantimes", "user", user.optString("school")); // a muezzin gets the times of his school
                 }
                 JSONObject r = t == null ? new JSONObject() : new JSONObject(t.toString());
                 r.remove("user");
@@ -448,14 +450,33 @@ public final class Backend {
                 return new JSONObject().put("items", items);
             }
             case "bhnta": {
-                // new muezzin/teacher of the school: a name, b email, c -, d user id, e school, f phone
-                String id = newId();
-                String pwd = "t" + id.substring(id.length() - 4);
-                table("teachers").add(columns(f, "name", "email", "lastName", "studentid", "school", "phone").put("id", id).put("userid", id)
-                        .put("pwd", pwd).put("delflag", "N"));
-                addUser(id, pwd, "TEACHER", a);
-                find("users", "id", id).put("school", f.optString("e"));
-                return new JSONObject().put("email", id).put("phoneNumber", pwd);
+                // muezzin/teacher of the school: a name, b email, c -, d user id, e school, f phone; a non-empty d that names a
+                // muezzin of the school (the edit form sends it again) updates him
+                row = columns(f, "name", "email", "lastName", "studentid", "school", "phone");
+                JSONObject old = null;
+                synchronized (table("teachers")) {
+                    for (JSONObject o : table("teachers")) {
+                        if (!row.optString("studentid").isEmpty() && row.optString("studentid").equals(o.optString("studentid"))
+                                && row.optString("school").equals(o.optString("school"))) {
+                            old = o;
+                        }
+                    }
+                }
+                if (old == null) {
+                    String id = null; // the next free id of the school's block
+                    for (int n = 1; id == null || find("users", "id", id) != null; n++) {
+                        id = mosqueOf(row.optString("school")) + String.format("%02d", n);
+                    }
+                    table("teachers").add(old = new JSONObject().put("id", id).put("userid", id).put("pwd", "t" + id.substring(id.length() - 4))
+                            .put("delflag", "N"));
+                    addUser(id, old.optString("pwd"), "TEACHER", a);
+                }
+                for (Iterator<String> k = row.keys(); k.hasNext(); ) {
+                    String n = k.next();
+                    old.put(n, row.get(n));
+                }
+                find("users", "id", old.optString("userid")).put("name", a).put("school", row.optString("school"));
+                return new JSONObject().put("email", old.optString("userid")).put("phoneNumber", old.optString("pwd"));
             }
             case "bhntl": {
                 JSONObject r = keyed("teachers", "school", a);
@@ -470,8 +491,10 @@ public final class Backend {
                 return r.put("classrooms", classrooms);
             }
             case "bhntr":
+                // phone reset of a muezzin: a teacher user id, b school; his delete flag stays as it is
+                return new JSONObject().put("id", a);
             case "endpoint": {
-                // teacher reset / delete flag: a teacher user id, b school, c flag
+                // delete flag of a teacher: a teacher user id, b school, c flag
                 JSONObject t = find("teachers", "userid", a);
                 if (t != null) {
                     t.put("delflag", f.optString("c"));
@@ -552,17 +575,5 @@ public final class Backend {
             default:
                 return new JSONObject();
         }
-    }
-
-    /** Silent MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono), each 417 bytes. */
-    static byte[] silentMp3(int frames) {
-        byte[] out = new byte[417 * frames];
-        for (int i = 0; i < frames; i++) {
-            out[i * 417] = (byte) 0xFF;
-            out[i * 417 + 1] = (byte) 0xFB;
-            out[i * 417 + 2] = (byte) 0x90;
-            out[i * 417 + 3] = (byte) 0xC0;
-        }
-        return out;
     }
 }

@@ -218,8 +218,14 @@ public class AlarmTest {
     await(() -> onlineAzanService.player != null);
     ExoPlayer player = onlineAzanService.player;
     List<String> loaded = new CopyOnWriteArrayList<>();
+    List<String> failed = new CopyOnWriteArrayList<>();
     // info.uri is where the data source read from; a segment load may end early when the player moves on
     player.addAnalyticsListener(new AnalyticsListener() {
+      @Override
+      public void onLoadError(EventTime t, LoadEventInfo info, MediaLoadData data, java.io.IOException e, boolean canceled) {
+        failed.add(info.uri.toString());
+      }
+
       @Override
       public void onLoadCompleted(EventTime t, LoadEventInfo info, MediaLoadData data) {
         loaded.add(info.uri.toString());
@@ -237,11 +243,18 @@ public class AlarmTest {
     assertEquals("http://azan-media.example/ap-south-1:u1/ABC1/r1_1.3gp",
         player.getMediaItemAt(1).localConfiguration.uri.toString());
     assertTrue(player.getPlayWhenReady());
-    // the first segment is read from the stub (127.0.0.1), never from the .example host
+    // the first segment is read from the stub (127.0.0.1), never from the .example host; not uploaded yet, it is
+    // retried, and plays once it is uploaded
     String fromStub = backend.base() + "/azan-media.example/ap-south-1:u1/ABC1/r1_1.3gp";
+    String item = player.getMediaItemAt(1).localConfiguration.uri.toString();
+    await(() -> failed.size() > 1);
+    assertTrue(failed.toString(), failed.size() > 1 && failed.stream().allMatch(item::equals) && !loaded.contains(fromStub));
+    for (int i = 1; i <= 2; i++) {
+      backend.putFile("azan-media.example/ap-south-1:u1/ABC1/r1_" + i + ".3gp", LiveAzanTest.voice());
+    }
     await(() -> loaded.contains(fromStub));
     assertTrue(loaded.toString(), loaded.contains(fromStub));
-    // muting (the tile) mid-azan: the player's listener stops it at the next segment
+    // muting (the tile) mid-azan: the player's listener stops it at the next segment (uploaded too)
     global.edit().putString("AZAN_ALLOWED", "false").apply();
     await(() -> onlineAzanService.player == null);
     assertNull(onlineAzanService.player);

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
+import app.azan.util.AzanUtils;
 import app.listeners.AuthorViewHolder;
 import backend.Backend;
 import in.soltetor.nfa.fragments.fWelcomeQuestion1;
@@ -153,6 +154,18 @@ public class AuthTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(R.id.fsignin, nav(a).getCurrentDestination().getId());
     assertEquals(id, ((TextView) a.findViewById(R.id.input_email)).getText().toString());
+
+    // a listener enters the id the school shares (its last two characters "99") on the front page: he joins the school's
+    // mosque as a STUDENT and gets the azan times the school set
+    backend.setAzanTimes(id, "5:10", "12:30", "15:45", "18:20", "19:40");
+    ShadowToast.reset();
+    AuthenticationFragmentWrapperActivity b = launch();
+    Intent home = join(b, AzanUtils.replaceSuffixWith99(id));
+    assertNotNull(lastToast(), home);
+    assertEquals("STUDENT", userPrefs.getString("BHN_W", ""));
+    SharedPreferences global = b.getSharedPreferences("global", 0);
+    assertEquals("Al Noor School", global.getString("BHN_MASJID_NAME", ""));
+    assertEquals("5:10", global.getString("BHN_STUDENT_CURRENT_USERID", ""));
   }
 
   @Test

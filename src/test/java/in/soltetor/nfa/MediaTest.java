@@ -60,6 +60,13 @@ public class MediaTest {
     }
   }
 
+  /** Puts an HLS stream of one clip (the app's Bismillah asset) on the stub's media host: dir/name.m3u8 and dir/name.mp3. */
+  private void putStream(String dir, String name) throws Exception {
+    backend.putFile(dir + "/" + name + ".mp3", LiveAzanTest.voice());
+    backend.putFile(dir + "/" + name + ".m3u8", ("#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:1.0,\n" + name + ".mp3\n#EXT-X-ENDLIST\n")
+        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+  }
+
   static WhatsappMainActivity openMain(int action) {
     WhatsappMainActivity act = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
     Navigation.findNavController(act, R.id.nav_host_fragment).navigate(action);
@@ -73,6 +80,7 @@ public class MediaTest {
 
   @Test
   public void learnHowToGiveAzanPlaysTheGuideStream() throws Exception {
+    putStream("media.example/giveazan", "giveazan");
     WhatsappMainActivity act = openMain(R.id.action_fHomepagewithtabs_to_fTakeLessonListOfflineIA);
     ((Button) act.findViewById(R.id.learnhowtogiveazan_button)).performClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +88,7 @@ public class MediaTest {
         PreferenceManager.getDefaultSharedPreferences(act).getString("BHN_PLAY_URL", ""));
     fExoPlayer2 player = (fExoPlayer2) shown(act);
     await(() -> player.playerHelper.playing);
-    // the HLS playlist came from the stub (placeholder playlist and segment) and plays
+    // the HLS playlist came from the stub and plays
     assertTrue(player.player.isPlaying());
     assertEquals(backend.base() + "/media.example/giveazan/giveazan.m3u8",
         player.player.getCurrentMediaItem().localConfiguration.uri.toString());
@@ -89,6 +97,7 @@ public class MediaTest {
 
   @Test
   public void welcomeScreenGuideOptionPlaysItsStream() throws Exception {
+    putStream("streams.example/mosque", "mosque");
     AuthenticationFragmentWrapperActivity act = Robolectric.buildActivity(AuthenticationFragmentWrapperActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     act.findViewById(R.id.welcome1questionrelativelayout2).performClick();

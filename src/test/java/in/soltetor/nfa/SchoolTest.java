@@ -93,17 +93,29 @@ public class SchoolTest extends SchoolScreens {
         String shared = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT);
         assertTrue(shared, shared.contains("user id " + teacher.getString("userid") + " and password " + teacher.getString("pwd")));
 
-        r.findViewById(R.id.resetteachersid).performClick();
-        yes();
-        await("the reset", () -> backend.last("bhntr") != null);
-        assertEquals(teacher.getString("userid"), backend.last("bhntr").getString("a"));
-        assertEquals("N", backend.last("bhntr").getString("c"));
-
         r.findViewById(R.id.deleteteacherid).performClick();
         yes();
         await("the delete", () -> backend.last("endpoint") != null);
         assertEquals("Y", backend.last("endpoint").getString("c"));
         assertEquals("Y", teacher.getString("delflag"));
+
+        // a phone reset leaves the deleted muezzin deleted
+        r.findViewById(R.id.resetteachersid).performClick();
+        yes();
+        await("the reset", () -> backend.last("bhntr") != null);
+        assertEquals(teacher.getString("userid"), backend.last("bhntr").getString("a"));
+        assertEquals("N", backend.last("bhntr").getString("c"));
+        assertEquals("Y", teacher.getString("delflag"));
+
+        // the row opens the form in edit mode; OK sends the details again and the same muezzin takes them
+        r.findViewById(R.id.teachersdetailslist).performClick();
+        idle();
+        assertEquals("OK", ((TextView) act.findViewById(R.id.add_teacher_button)).getText().toString());
+        type(R.id.add_teacher_name, "Bilal ibn Rabah");
+        click(R.id.add_teacher_button);
+        await("the edit", () -> backend.requests("bhnta").size() == 2 && nav().getCurrentDestination().getId() == R.id.fTeacherList);
+        assertEquals(1, backend.table("teachers").size());
+        assertEquals("Bilal ibn Rabah", teacher.getString("name"));
     }
 
     @Test
