@@ -9,6 +9,6 @@ public class ChatMessage {
     public String sender, name, time, subject, key, examId, releaseId, groupKey, messageKey, detail;
     /** "Y" for the first message of a day */
     public String firstInDay = "N";
-    /** the chatvisible flag: "N" while an audio file is not yet on this device */
+    /** the chatvisible flag: "N" while an audio file is not yet on the storage host */
     public String state;
 }

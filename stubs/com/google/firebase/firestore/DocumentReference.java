@@ -4,6 +4,7 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class DocumentReference {
@@ -20,5 +21,16 @@ public class DocumentReference {
     public Task<Void> set(Map<String, Object> data) {
         db.write(collection, id, data);
         return Tasks.forResult(null);
+    }
+
+    /** Changes one field of the stored document; like Firestore it fails when there is no such document. */
+    public Task<Void> update(String field, Object value) {
+        synchronized (db) {
+            Map<String, Object> stored = db.collections.getOrDefault(collection, new HashMap<>()).get(id);
+            if (stored == null) return Tasks.forException(new FirebaseFirestoreException("NOT_FOUND: " + collection + "/" + id));
+            Map<String, Object> data = new HashMap<>(stored);
+            data.put(field, value);
+            return set(data);
+        }
     }
 }

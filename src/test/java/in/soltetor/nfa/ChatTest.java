@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChatAdapter;
 import app.adapter.ChatMessage;
+import app.azan.util.BaseFeatureActivity;
 import backend.Backend;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Issue 14, the help chat: opened from home and from the welcome screen, text, voice notes and photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,8 +184,10 @@ public class ChatTest {
     }
 
     @Test
-    public void helpChatFromWelcomeScreenUsesTheAuthenticationSource() throws Exception {
+    public void helpChatFromWelcomeScreenUsesTheAuthenticationSourceAndStaysOpenOnAPictureTap() throws Exception {
         prefs.edit().remove("LOGGED_IN_STATUS").putString("BHNOPENCHAT", "Y").commit();
+        FirebaseFirestore.getInstance().collection("BHN").document("APT").collection("PIN42").document("1").set(Map.of("chatmessage", "https://storage.example/chat/p.webp",
+                "chatname", "Support", "chatsubject", "", "chattime", "Jan 1, 2024, 9:00:00 AM", "chatkey", "1", "chatvisible", "Y", "chattype", "PICTURE"));
         AuthenticationFragmentWrapperActivity activity = Robolectric.buildActivity(AuthenticationFragmentWrapperActivity.class).setup().get();
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         await("the help chat", () -> nav.getCurrentDestination().getId() == R.id.fHelpChatMessageList2);
@@ -190,15 +196,20 @@ public class ChatTest {
         assertEquals("AUTHENTICATION", chat.sectionCode);
         assertEquals("N", prefs.getString("BHNOPENCHAT", ""));
         send(chat, "Cannot sign in");
-        await("the row", () -> rows(activity).size() == 1);
-        assertEquals("Cannot sign in", documents("BHN", "APT", "PIN42").get(0).getString("chatmessage"));
+        await("the rows", () -> rows(activity).size() == 2);
+        assertEquals("Cannot sign in", documents("BHN", "APT", "PIN42").get(1).getString("chatmessage"));
+        // the sign-in graph has no full-screen picture (its host is the home screen): the tap leaves the chat
+        RecyclerView list = activity.findViewById(R.id.helpchatrecyclerview);
+        await("the picture drawn", () -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playandpause).performClick();
+        idle();
+        assertEquals(R.id.fHelpChatMessageList2, nav.getCurrentDestination().getId());
     }
 
     @Test
-    public void voiceNoteIsUploadedThenListedAndFetchedForPlaying() throws Exception {
+    public void voiceNoteIsUploadedThenListedAndPlayedOnAnotherMembersScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<WhatsappMainActivity> home = Robolectric.buildActivity(WhatsappMainActivity.class).setup();
-        WhatsappMainActivity activity = home.get();
         fHelpChatMessageList chat = openFromHome(home);
         View record = chat.mChatWidget.recordButton;
         long t = SystemClock.uptimeMillis();
@@ -210,23 +221,33 @@ public class ChatTest {
         Thread.sleep(2100); // notes of one second or less are dropped
         record.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, 0, 0, 0));
         String key = "storage.example/chat/" + chat.mFileName;
-        await("the uploaded note", () -> backend.file(key) != null && rows(activity).size() == 1);
+        await("the uploaded note", () -> backend.file(key) != null && rows(home.get()).size() == 1);
         assertEquals(new String(audio), new String(backend.file(key)));
+        assertEquals("Y", rows(home.get()).get(0).state);
+        home.pause().stop().destroy();
+
+        // a second member of the same chat sees the note with its play button and plays it from the storage host
+        prefs.edit().putString("BHN_USER_ID", "7002").putString("BHN_USER_NAME", "Bilal").commit();
+        ActivityController<WhatsappMainActivity> other = Robolectric.buildActivity(WhatsappMainActivity.class).setup();
+        WhatsappMainActivity activity = other.get();
+        openFromHome(other);
+        await("the note on the other screen", () -> rows(activity).size() == 1);
         ChatMessage row = rows(activity).get(0);
         assertEquals("AUDIO", row.type);
+        assertEquals("Amina", row.sender);
         assertEquals("https://" + key, row.text);
-        assertEquals("N", row.state);
-        // the author's own note is fetched into OnlineAzan and then gets its play button
         RecyclerView list = activity.findViewById(R.id.helpchatrecyclerview);
         await("the play button", () -> {
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(0);
             return h != null && h.itemView.findViewById(R.id.playandpause).getVisibility() == View.VISIBLE;
         });
-        File local = new File(new File(activity.getExternalFilesDir(null), "OnlineAzan"), chat.mFileName);
-        assertTrue(local.exists());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playandpause).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://" + key, play.getStringExtra("URL"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.base() + "/" + key), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        BaseFeatureActivity player = Robolectric.buildActivity(BaseFeatureActivity.class, play).setup().get();
+        idle();
+        assertTrue(player.player.isPlaying());
     }
 
     @Test

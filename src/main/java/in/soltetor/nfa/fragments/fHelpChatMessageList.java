@@ -428,13 +428,16 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
                 return;
             }
             // The file goes to the chat folder of the storage bucket; once it is there the message
-            // with its URL is written, so readers never see a message whose file is missing.
+            // with its URL is written and its chatvisible set to "Y", so every member of the chat
+            // sees it and readers never see a message whose file is missing.
             final String fileUrl = "https://storage.example/chat/" + fileName;
             final String seconds = String.valueOf(duration);
             AzanUtils.initTransferUtility(requireActivity()).upload("chat/" + fileName, myFile).setTransferListener(new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
-                    if (state == TransferState.COMPLETED) uploadChatMessage(fileUrl, seconds);
+                    if (state != TransferState.COMPLETED) return;
+                    uploadChatMessage(fileUrl, seconds);
+                    firestore.collection(schoolCode).document(classCode).collection(subjectCode).document(chatKey).update("chatvisible", "Y");
                 }
 
                 @Override
