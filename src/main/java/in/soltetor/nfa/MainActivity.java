@@ -5,13 +5,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.SeekBar;
@@ -58,7 +58,7 @@ import ui.settings.StorageUtils;
  * to the OnlineAzan folder, uploaded to the storage bucket, and handed back: a PICTURE message in
  * the help chat, or BHN_EXAM_IMAGECAPTURE_RESULT=S with its URL and key for the exam screen.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements SurfaceHolder.Callback {
 
     /** Orientation and state of the camera preview, fed by the sensors (SensorForwarder). */
     public static class Preview {
@@ -166,6 +166,7 @@ public class MainActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public MultiReceiver remoteReceiver;
     public SensorForwarder accelerometerListener;
+    public SurfaceHolder previewSurface;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,6 +182,7 @@ public class MainActivity extends AppCompatActivity {
         textStamp = findViewById(R.id.text_stamp);
         pageInfo = findViewById(R.id.page_info);
         messageAnchor = findViewById(R.id.take_photo);
+        ((SurfaceView) findViewById(R.id.preview)).getHolder().addCallback(this);
         firstRunDone = applicationInterface.settings.contains("done_first_time");
         findViewById(R.id.take_photo).setOnClickListener(v -> performPrimaryAction(false));
         findViewById(R.id.switch_video).setOnClickListener(this::clickedSwitchVideo);
@@ -222,43 +224,84 @@ public class MainActivity extends AppCompatActivity {
         closeCamera();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The capture request ends with the camera screen, photo or not.
+        if (isFinishing()) prefs.edit().putString("IS_IMAGE_CAPTURE", "N").apply();
+    }
+
     public void openCamera() {
-        if (cameraController.camera == null && Camera.getNumberOfCameras() > 0) cameraController.camera = Camera.open(0);
+        if (cameraController.camera == null && Camera.getNumberOfCameras() > 0) {
+            cameraController.camera = Camera.open(0);
+            startPreview();
+        }
+    }
+
+    /** Runs the camera's preview on the screen's surface once both are there; takePicture needs it. */
+    public void startPreview() {
+        if (cameraController.camera == null || previewSurface == null) return;
+        try {
+            cameraController.camera.setPreviewDisplay(previewSurface);
+            cameraController.camera.startPreview();
+        } catch (IOException e) {
+            messenger.show(messageAnchor, "Could not start the preview: " + e, false);
+        }
     }
 
     public void closeCamera() {
-        if (cameraController.camera != null) cameraController.camera.release();
+        if (cameraController.camera != null) {
+            cameraController.camera.stopPreview();
+            cameraController.camera.release();
+        }
         cameraController.camera = null;
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        previewSurface = holder;
+        startPreview();
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        previewSurface = null;
     }
 
     /** The shutter: takes a photo (a lesson in video mode has no recorder here, only the photo). */
     public void performPrimaryAction(boolean fromRemote) {
         if (preview.capturing) return;
         openCamera();
-        preview.capturing = true;
         if (cameraController.camera == null) {
-            onPictureTaken(null);
+            messenger.show(messageAnchor, "No camera on this device", false);
             return;
         }
-        cameraController.camera.takePicture(null, null, (data, camera) -> onPictureTaken(data));
+        preview.capturing = true;
+        // The camera stops its preview for the picture; it runs again for the next one.
+        cameraController.camera.takePicture(null, null, (data, camera) -> {
+            startPreview();
+            onPictureTaken(data);
+        });
     }
 
-    /** Writes the photo to OnlineAzan/<INPUT_FILE_NAME_FOR_IMAGE>; the camera's JPEG, or a plain image when it gives none. */
+    /** Writes the camera's JPEG to OnlineAzan/<INPUT_FILE_NAME_FOR_IMAGE>; with no picture the user is told and nothing is handed back. */
     public void onPictureTaken(byte[] data) {
         preview.capturing = false;
+        if (data == null || data.length == 0) {
+            messenger.show(messageAnchor, "The camera gave no picture", false);
+            return;
+        }
         String name = prefs.getString("INPUT_FILE_NAME_FOR_IMAGE", "");
         if (name.isEmpty()) name = "IMG_" + System.currentTimeMillis() + ".webp";
         File folder = new File(getExternalFilesDir(null), "/OnlineAzan");
         applicationInterface.storageUtils.createFolder(folder);
         File file = new File(folder, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            if (data != null && data.length > 0) {
-                out.write(data);
-            } else {
-                Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.GRAY);
-                bitmap.compress(Bitmap.CompressFormat.WEBP, 80, out);
-            }
+            out.write(data);
         } catch (IOException e) {
             messenger.show(messageAnchor, "Could not save the photo: " + e, false);
             return;

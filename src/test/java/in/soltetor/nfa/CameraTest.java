@@ -2,9 +2,11 @@ package in.soltetor.nfa;
 
 import static in.soltetor.nfa.ChatTest.await;
 import static in.soltetor.nfa.ChatTest.idle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Camera;
 import android.preference.Preference;
+import android.view.SurfaceView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,13 +42,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 15, the camera screen: photos for the help chat and exam answers, the page-number keypad, settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraTest.DeviceCamera.class)
 public class CameraTest {
+    static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xFF, (byte) 0xD9};
+
+    /** The camera device: like a device it takes a picture only while its preview runs, and hands over its JPEG. */
+    @Implements(Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        @RealObject Camera real;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            if (!isPreviewing()) throw new RuntimeException("takePicture failed");
+            stopPreview();
+            jpeg.onPictureTaken(JPEG, real);
+        }
+    }
+
     Backend backend;
     SharedPreferences prefs;
 
@@ -53,6 +79,7 @@ public class CameraTest {
         backend = Backend.start();
         prefs = ChatTest.student();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
     }
 
     @After
@@ -60,13 +87,20 @@ public class CameraTest {
         backend.stop();
     }
 
-    /** The camera the screen started, with the photo taken and handed back. */
-    MainActivity takePhoto(Intent started) throws InterruptedException {
+    /** The camera the screen started, its preview surface created as on a device. */
+    static ActivityController<MainActivity> openCamera(Intent started) {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        MainActivity camera = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        ActivityController<MainActivity> camera = Robolectric.buildActivity(MainActivity.class, started).setup();
+        SurfaceView surface = camera.get().findViewById(R.id.preview);
+        shadowOf(surface).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceCreated(surface.getHolder()));
+        return camera;
+    }
+
+    /** The photo taken and handed back. */
+    static void takePhoto(Intent started) throws InterruptedException {
+        MainActivity camera = openCamera(started).get();
         camera.findViewById(R.id.take_photo).performClick();
         await("the photo handed back", camera::isFinishing);
-        return camera;
     }
 
     @Test
@@ -84,16 +118,28 @@ public class CameraTest {
         ChatMessage row = ChatTest.rows(activity).get(0);
         assertEquals("PICTURE", row.type);
         assertEquals("https://storage.example/chat/" + name, row.text);
-        assertTrue(backend.file("storage.example/chat/" + name).length > 0);
-        assertTrue(new File(new File(activity.getExternalFilesDir(null), "OnlineAzan"), name).exists());
+        assertArrayEquals(JPEG, backend.file("storage.example/chat/" + name));
         assertEquals("N", prefs.getString("IS_IMAGE_CAPTURE", ""));
     }
 
     @Test
-    public void photoFromAnExamAnswerIsReportedBackToTheExamScreen() throws Exception {
+    public void withNoCameraTheUserIsToldAndNothingIsUploaded() {
+        ShadowCamera.clearCameraInfo();
+        prefs.edit().putString("IS_IMAGE_CAPTURE", "Y").putString("INPUT_FILE_NAME_FOR_IMAGE", "none.webp").putString("BHN_PHOTO_ORIGIN", "HELPCHAT").commit();
+        MainActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get();
+        camera.findViewById(R.id.take_photo).performClick();
+        idle();
+        assertEquals("No camera on this device", ShadowToast.getTextOfLatestToast());
+        assertFalse(camera.isFinishing());
+        assertNull(backend.file("storage.example/chat/none.webp"));
+    }
+
+    @Test
+    public void photoFromAnExamAnswerIsSentWithTheAnswer() throws Exception {
         prefs.edit().putString("BHN_SCHOOL", "BHN").putString("BHN_CLASSROOM", "5A").putString("BHN_SUBJECT", "MATHS")
                 .putString("BHN_EXAM_ID", "E1").putString("BHN_QUESTIONID", "1").commit();
-        WhatsappMainActivity activity = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
+        ActivityController<WhatsappMainActivity> home = Robolectric.buildActivity(WhatsappMainActivity.class).setup();
+        WhatsappMainActivity activity = home.get();
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.fExamStudentViewAnswerList);
         idle();
         fExamStudentViewChatViewFormAnswer exam = (fExamStudentViewChatViewFormAnswer) ChatTest.current(activity);
@@ -102,14 +148,26 @@ public class CameraTest {
         String name = prefs.getString("INPUT_FILE_NAME_FOR_IMAGE", "");
         takePhoto(shadowOf(activity).getNextStartedActivity());
 
-        assertEquals("S", prefs.getString("BHN_EXAM_IMAGECAPTURE_RESULT", ""));
-        assertEquals("https://storage.example/exam/" + name, prefs.getString("BHN_EXAM_IMAGECAPTURE_URL", ""));
+        assertArrayEquals(JPEG, backend.file("storage.example/exam/" + name));
         assertEquals(name, prefs.getString("BHN_EXAM_IMAGECAPTURE_KEY", ""));
-        assertTrue(backend.file("storage.example/exam/" + name).length > 0);
+        home.pause().resume(); // back on the exam screen
+        await("the picture answer", () -> backend.last("bhnue") != null);
+        assertEquals("https://storage.example/exam/" + name, backend.last("bhnue").getString("f"));
+        assertEquals("PICTURE", backend.last("bhnue").getString("g"));
+        assertEquals("F", prefs.getString("BHN_EXAM_IMAGECAPTURE_RESULT", ""));
     }
 
     @Test
-    public void videoTitleSavesTheHeadingsThenTheLessonAsksForAPageNumberWithTheKeypad() throws Exception {
+    public void afterBackingOutOfAPhotoVideoTitleStartsALessonThatAsksForAPageNumberWithTheKeypad() throws Exception {
+        prefs.edit().putString("IS_IMAGE_CAPTURE", "Y").putString("BHN_PHOTO_ORIGIN", "HELPCHAT").commit();
+        ActivityController<MainActivity> photo = openCamera(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Camera device = photo.get().cameraController.camera;
+        assertTrue(shadowOf(device).isPreviewing());
+        photo.get().onBackPressed();
+        photo.pause().stop().destroy();
+        assertFalse(shadowOf(device).isPreviewing());
+        assertEquals("N", prefs.getString("IS_IMAGE_CAPTURE", ""));
+
         VideoTitle title = Robolectric.buildActivity(VideoTitle.class).setup().get();
         ((EditText) title.findViewById(R.id.input_heading)).setText("Surah Al-Fatiha");
         ((EditText) title.findViewById(R.id.input_subheading)).setText("Verses 1-7");

@@ -188,28 +188,18 @@ public class ExamTest extends SchoolScreens {
     }
 
     @Test
-    public void pictureAndVoiceAnswersAreStored() throws Exception {
+    public void voiceAnswerLongerThanASecondIsStored() throws Exception {
         act.userPrefs.edit().putString("BHN_USER_ID", STUDENT).putString("BHN_W", "STUDENT").putString("BHN_QUESTIONID", "1")
-                .putString("BHN_EXAM_ID", "EX20261215T100000").putString("BHN_EXAM_IMAGECAPTURE_RESULT", "S")
-                .putString("BHN_EXAM_IMAGECAPTURE_URL", "https://storage.example/chat/answer.webp").commit();
+                .putString("BHN_EXAM_ID", "EX20261215T100000").commit();
         act.examList.add(question("1", "Draw a half"));
-        go(R.id.fExamStudentViewAnswerList);
-        await("the picture answer", () -> backend.last("bhnue") != null);
-        JSONObject sent = backend.last("bhnue");
-        assertEquals(STUDENT, sent.getString("a"));
-        assertEquals("https://storage.example/chat/answer.webp", sent.getString("f"));
-        assertEquals("PICTURE", sent.getString("g"));
-        assertEquals("F", act.userPrefs.getString("BHN_EXAM_IMAGECAPTURE_RESULT", null));
-
-        // a voice answer longer than a second
-        await("the return", () -> nav().getCurrentDestination().getId() != R.id.fExamStudentViewAnswerList);
         go(R.id.fExamStudentViewAnswerList);
         fExamStudentViewChatViewFormAnswer screen = (fExamStudentViewChatViewFormAnswer) currentFragment();
         screen.onRecordStart();
         Thread.sleep(2100);
         screen.onRecordComplete();
-        await("the voice answer", () -> backend.requests("bhnue").size() == 2);
-        sent = backend.last("bhnue");
+        await("the voice answer", () -> backend.last("bhnue") != null);
+        JSONObject sent = backend.last("bhnue");
+        assertEquals(STUDENT, sent.getString("a"));
         assertEquals("AUDIO", sent.getString("g"));
         assertEquals("1", sent.getString("e"));
         assertTrue(sent.getString("j"), Double.parseDouble(sent.getString("j")) >= 2);
