@@ -9,8 +9,11 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.ResolvingDataSource;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.CacheKeyFactory;
 import androidx.media3.datasource.cache.NoOpCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.offline.DefaultDownloadIndex;
+import androidx.media3.exoplayer.offline.DefaultDownloaderFactory;
 import androidx.media3.exoplayer.offline.DownloadManager;
 
 import java.io.File;
@@ -28,14 +31,17 @@ public final class DataSourceProvider {
         DataSource.Factory network = new ResolvingDataSource.Factory(upstream,
                 spec -> spec.withUri(Uri.parse(DataStore.backendUrl(spec.uri.toString()))));
         // Offline azan clips downloaded by AzanOfflineDownload are read from the cache first.
-        return new CacheDataSource.Factory().setCache(getCache(context)).setUpstreamDataSourceFactory(network).setCacheWriteDataSinkFactory(null);
+        return new CacheDataSource.Factory().setCache(getCache(context)).setCacheKeyFactory(CLIP_KEY).setUpstreamDataSourceFactory(network).setCacheWriteDataSinkFactory(null);
     }
+
+    /** The cache key of a clip: its path below the host, one for the download and the play URL of the media store. */
+    private static final CacheKeyFactory CLIP_KEY = spec -> spec.uri.getPath();
 
     private static StandaloneDatabaseProvider databaseProvider;
     private static SimpleCache cache;
     private static DownloadManager downloadManager;
 
-    /** The azan media cache, where AzanOfflineDownload keeps the clips under their own URL. */
+    /** The azan media cache, where AzanOfflineDownload keeps the clips under CLIP_KEY. */
     public static synchronized SimpleCache getCache(Context context) {
         if (cache == null) {
             databaseProvider = new StandaloneDatabaseProvider(context.getApplicationContext());
@@ -49,8 +55,9 @@ public final class DataSourceProvider {
         if (downloadManager == null) {
             getCache(context);
             DataSource.Factory upstream = new DefaultDataSource.Factory(context.getApplicationContext(), new DefaultHttpDataSource.Factory());
-            downloadManager = new DownloadManager(context.getApplicationContext(), databaseProvider, cache, new ResolvingDataSource.Factory(upstream,
-                    spec -> spec.withUri(Uri.parse(DataStore.backendUrl(spec.uri.toString())))), Executors.newFixedThreadPool(2));
+            downloadManager = new DownloadManager(context.getApplicationContext(), new DefaultDownloadIndex(databaseProvider), new DefaultDownloaderFactory(
+                    new CacheDataSource.Factory().setCache(cache).setCacheKeyFactory(CLIP_KEY).setUpstreamDataSourceFactory(new ResolvingDataSource.Factory(upstream,
+                    spec -> spec.withUri(Uri.parse(DataStore.backendUrl(spec.uri.toString()))))), Executors.newFixedThreadPool(2)));
         }
         return downloadManager;
     }

@@ -29,7 +29,6 @@ import androidx.media3.datasource.DataSpec;
 import androidx.media3.exoplayer.offline.Download;
 import androidx.preference.PreferenceManager;
 
-import app.azan.AzanController;
 import app.azan.util.DataSourceProvider;
 import backend.Backend;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -223,14 +222,16 @@ public class LiveAzanTest {
   public void offlineAzanIsDownloadedAndPlaysWithoutNetwork() throws Exception {
     Context app = RuntimeEnvironment.getApplication();
     global.edit().putBoolean("ALARM_ZOHAR", false).putBoolean("ALARM_ASAR", false).putBoolean("ALARM_MAHRIB", false)
-        .putBoolean("ALARM_ISHA", false).apply();
+        .putBoolean("ALARM_ISHA", false).putInt("UMMAH_CONFIG_LOOP_COUNT", 2).apply();
     String base = "cdn.example/offline9/1234/fajr7_";
     for (int i = 1; i <= 30; i++) {
-      backend.putFile(base + i + ".3gp", ("fajr part " + i).getBytes(StandardCharsets.UTF_8));
+      backend.putFile(base + i + ".3gp", voice());
     }
-    new AzanController(global, app).onResponse(new JSONObject().put("o", "true").put("oi", "offline9").put("orf", "fajr7")
-        .put("f", "5:10").put("z", "12:30").put("a", "15:45").put("m", "18:20").put("i", "19:40"));
-    assertEquals("fajr7", global.getString("BHN_LAST_DOWNLOADED_RF", ""));
+    backend.setAzanTimes("123456", "5:10", "12:30", "15:45", "18:20", "19:40");
+    backend.table("azantimes").get(0).put("o", "true").put("oi", "offline9").put("orf", "fajr7");
+    // the reminder alarm (3 minutes before) asks for the times, and their answer downloads the offline azan
+    new AlarmManagerBroadcastReceiver().onReceive(app, new Intent().putExtra("requestCode", 1).putExtra("specialCode", 200));
+    await(() -> global.getString("BHN_LAST_DOWNLOADED_RF", "").equals("fajr7"));
     Intent request;
     int started = 0;
     // the phone is online (validated internet), as the download manager requires
@@ -256,11 +257,26 @@ public class LiveAzanTest {
       }
     });
     backend.stop();
-    // the offline alarm's player reads the clip from the cache, with the stub gone
-    DataSource source = DataSourceProvider.createDataSourceFactory(app).createDataSource();
-    source.open(new DataSpec(Uri.parse(url)));
-    assertArrayEquals("fajr part 30".getBytes(StandardCharsets.UTF_8), DataSourceUtil.readToEnd(source));
-    source.close();
+    // with the stub gone, the azan alarm's player plays the downloaded clips (asked at the media host)
+    ServiceController<onlineAzanService> listener = Robolectric.buildService(onlineAzanService.class).create().startCommand(0, 1);
+    try {
+      new AlarmManagerBroadcastReceiver().onReceive(app, new Intent().putExtra("requestCode", 1).putExtra("specialCode", 0));
+      await(() -> onlineAzanService.player != null);
+      assertEquals("http://azan-media.example/offline9/1234/fajr7_2.3gp",
+          onlineAzanService.player.getMediaItemAt(2).localConfiguration.uri.toString());
+      for (long end = System.currentTimeMillis() + 15_000; onlineAzanService.player.getCurrentMediaItemIndex() < 2 && System.currentTimeMillis() < end; ) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      }
+      assertEquals(2, onlineAzanService.player.getCurrentMediaItemIndex());
+      assertNull(onlineAzanService.player.getPlayerError());
+    } finally {
+      if (onlineAzanService.player != null) {
+        onlineAzanService.player.release();
+        onlineAzanService.player = null;
+      }
+      listener.destroy();
+    }
     backend = Backend.start();
   }
 }
