@@ -249,12 +249,12 @@ public class AlarmTest {
     String item = player.getMediaItemAt(1).localConfiguration.uri.toString();
     await(() -> failed.size() > 1);
     assertTrue(failed.toString(), failed.size() > 1 && failed.stream().allMatch(item::equals) && !loaded.contains(fromStub));
-    for (int i = 1; i <= 2; i++) {
+    for (int i = 1; i <= 40; i++) {
       backend.putFile("azan-media.example/ap-south-1:u1/ABC1/r1_" + i + ".3gp", LiveAzanTest.voice());
     }
     await(() -> loaded.contains(fromStub));
     assertTrue(loaded.toString(), loaded.contains(fromStub));
-    // muting (the tile) mid-azan: the player's listener stops it at the next segment (uploaded too)
+    // muting (the tile) mid-azan: the player's listener stops it at the next segment (all uploaded now)
     global.edit().putString("AZAN_ALLOWED", "false").apply();
     await(() -> onlineAzanService.player == null);
     assertNull(onlineAzanService.player);
