@@ -65,8 +65,17 @@ public class ChatTest {
     }
 
     /** A signed-in student, with an empty chat store. */
-    static SharedPreferences student() {
+    static SharedPreferences student() throws ReflectiveOperationException {
         FirebaseFirestore.getInstance().clearPersistence();
+        // the transfer library tracks its transfers and listeners in statics that outlive a test's app and database: a
+        // new transfer would take the id, and the record, of an earlier test's
+        Class<?> updater = Class.forName("com.amazonaws.mobileconnectors.s3.transferutility.TransferStatusUpdater");
+        java.lang.reflect.Field instance = updater.getDeclaredField("transferStatusUpdater");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        java.lang.reflect.Field listeners = updater.getDeclaredField("LISTENERS");
+        listeners.setAccessible(true);
+        ((java.util.Map<?, ?>) listeners.get(null)).clear();
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         p.edit().putString("BHN_USER_ID", "7001").putString("BHN_W", "STUDENT").putString("BHN_USER_NAME", "Amina")
                 .putString("BHN_TK", "pin42").putString("LOGGED_IN_STATUS", "SIGNED_IN").commit();
