@@ -307,6 +307,11 @@ public final class Backend {
             table(table).add(row);
             return row;
         }
+        return merge(old, row);
+    }
+
+    /** Copies the fields of row into old. */
+    private static JSONObject merge(JSONObject old, JSONObject row) throws JSONException {
         for (Iterator<String> k = row.keys(); k.hasNext(); ) {
             String n = k.next();
             old.put(n, row.get(n));
@@ -471,10 +476,7 @@ public final class Backend {
                             .put("delflag", "N"));
                     addUser(id, old.optString("pwd"), "TEACHER", a);
                 }
-                for (Iterator<String> k = row.keys(); k.hasNext(); ) {
-                    String n = k.next();
-                    old.put(n, row.get(n));
-                }
+                merge(old, row);
                 find("users", "id", old.optString("userid")).put("name", a).put("school", row.optString("school"));
                 return new JSONObject().put("email", old.optString("userid")).put("phoneNumber", old.optString("pwd"));
             }
