@@ -11,7 +11,7 @@ import util.AppUtils;
 
 /**
  * index comes from AdminFragment.Q. 0 and 2 open the registration guide, 1 opens take lesson, 3
- * shares the pin, 4 opens students, and any other value opens teachers.
+ * shares the pin, 4 opens students, 6 opens classrooms, and any other value opens teachers.
  */
 public final class AdminClickListener implements View.OnClickListener {
     public final int index;
@@ -50,6 +50,9 @@ public final class AdminClickListener implements View.OnClickListener {
                 return;
             case 4:
                 AppUtils.openStudentScreen(this.host.getActivity(), "ADMIN", false);
+                return;
+            case 6:
+                Navigation.findNavController(this.host.getActivity(), R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fClassroomList, null);
                 return;
             default:
                 AppUtils.openTeacherScreen(this.host.getActivity(), null, "ADMIN", false);

@@ -64,6 +64,7 @@ public class AdminFragment extends Fragment {
         this.sharePinCard.setOnClickListener(new AdminClickListener(this, 3));
         this.maintainStudentLayout.setOnClickListener(new AdminClickListener(this, 4));
         this.maintainTeacherLayout.setOnClickListener(new AdminClickListener(this, 5));
+        linearLayout2.setOnClickListener(new AdminClickListener(this, 6));
     }
 
     @Override

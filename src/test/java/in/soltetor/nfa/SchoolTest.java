@@ -39,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 public class SchoolTest extends SchoolScreens {
     @Test
     public void classroomWithTwoSubjectsIsSavedAndListed() throws Exception {
-        go(R.id.fClassroomList);
+        // the ADMIN tab's "Classrooms" row opens the list
+        click(R.id.admin_linearlayout_maintainclassroom);
+        assertEquals(R.id.fClassroomList, nav().getCurrentDestination().getId());
         click(R.id.classroomlist_floatingactionbutton);
         assertEquals(R.id.fAddClassroom, nav().getCurrentDestination().getId());
         type(R.id.add_classroom_name, "Grade Five");
@@ -57,6 +59,9 @@ public class SchoolTest extends SchoolScreens {
         assertEquals("Maths", cards.getJSONObject(0).getString("name"));
         assertEquals("Science", cards.getJSONObject(1).getString("name"));
         assertEquals("Grade Five", text(row(R.id.clasroomRecyclerView, 0), R.id.classroom_name));
+        row(R.id.clasroomRecyclerView, 0).performClick();
+        idle();
+        assertEquals(R.id.fAddClassroom, nav().getCurrentDestination().getId());
     }
 
     @Test
