@@ -98,10 +98,12 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
         chatHolder.progressBar = (ProgressBar) view.findViewById(R.id.progressBarCircle);
         chatHolder.audioLengthText = (TextView) view.findViewById(R.id.audiolength);
         chatHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
-        new MediaPlayer().setAudioAttributes(new AudioAttributes.Builder()
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .build());
+        mediaPlayer.release();
         return chatHolder;
     }
 

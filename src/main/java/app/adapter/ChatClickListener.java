@@ -88,11 +88,11 @@ public final class ChatClickListener implements View.OnClickListener {
                     return;
                 }
                 Activity activity = holder.activity;
-                new File(activity.getApplicationContext().getExternalFilesDir(null), "/OnlineAzan").getAbsolutePath();
-                azanUrl.substring((azanUrl.lastIndexOf('/') + 1), azanUrl.length());
-                AzanUtils.initTransferUtility(activity);
-                // This path always ends in a NullPointerException.
-                throw null;
+                String folder = new File(activity.getApplicationContext().getExternalFilesDir(null), "/OnlineAzan").getAbsolutePath();
+                String filename = azanUrl.substring((azanUrl.lastIndexOf('/') + 1), azanUrl.length());
+                // The local file of the message goes up to the chat folder of the storage bucket.
+                AzanUtils.initTransferUtility(activity).upload("chat/" + filename, new File(folder, filename));
+                return;
             default:
                 // The message text is stored as currentUserName before navigating.
                 chatmessage = (TextView) ((ViewGroup) v.getParent()).findViewById(R.id.chatmessage);

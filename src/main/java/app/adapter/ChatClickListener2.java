@@ -74,9 +74,9 @@ public final class ChatClickListener2 implements View.OnClickListener {
                     int len = (new File(holder.activity.getApplicationContext()
                             .getExternalFilesDir(null), "/OnlineAzan")).getAbsolutePath().length() + 1;
                     String filename = (url.toString()).substring((url.toString()).lastIndexOf('/') + 1, (url.toString()).length());
-                    AzanUtils.initTransferUtility(holder.activity);
-                    // this path always ends in a NullPointerException
-                    throw null;
+                    // the note recorded into the local OnlineAzan folder goes up to the chat folder of the storage bucket
+                    AzanUtils.initTransferUtility(holder.activity).upload("chat/" + filename, new File(holder.activity.getApplicationContext()
+                            .getExternalFilesDir(null), "/OnlineAzan/" + filename));
                 } else {
                     String urlTemp = ((TextView) ((ViewGroup) parent.getParent()).findViewById(R.id.chatmessage)).getText().toString();
                     if (holder.appType.equals("WHATSAPP")) {

@@ -43,6 +43,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -57,13 +60,11 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
     public List items;
     public Object host;
     public Object extra;
-    public static Context context;
+    public Context context;
 
     /**
      * The AzanItem array is kept only in host; items starts empty and stays so until setItems is
-     * called. extra starts as "" so the first dated row always shows its date header. Writing
-     * context sets the static field, so every instance shares the context of the most recently
-     * built AzanItem adapter.
+     * called. extra starts as "". context is kept for the prayer names of the rows.
      */
     public MultiTypeAdapter(AzanItem[] items, FragmentActivity context) {
         this.viewType = 9;
@@ -111,7 +112,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
      * host must be an Activity, because extra is built from its application context. A null items
      * argument leaves the adapter empty. Otherwise the references are copied into a new ArrayList,
      * so later additions to or removals from the caller's list are not seen. The default branch of
-     * onBindViewHolder casts extra to String, so viewType 9 rows only bind through the AzanItem
+     * onBindViewHolder reads context, so viewType 9 rows only bind through the AzanItem
      * constructor.
      */
     public MultiTypeAdapter(List items, Activity host, int viewType) {
@@ -332,8 +333,9 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 audioViewHolder.progressBar = (ProgressBar) view5.findViewById(R.id.progressBarCircle);
                 audioViewHolder.lengthView = (TextView) view5.findViewById(R.id.audiolength);
                 audioViewHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity5.getApplicationContext());
-                new MediaPlayer()
-                        .setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+                MediaPlayer mediaPlayer = new MediaPlayer();
+                mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+                mediaPlayer.release();
                 return audioViewHolder;
             case 6:
                 View view6 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
@@ -533,7 +535,12 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
                 multiChoiceViewHolder.statusView.setOnClickListener(new ClickHandler(17, multiChoiceViewHolder));
 
-                subTextView.addTextChangedListener(new com.hbb20.h_2(multiChoiceViewHolder, subTextView));
+                // One watcher per row view: it reads the row's key when it fires, so a recycled
+                // holder keeps the one it was given.
+                if (subTextView.getTag() == null) {
+                    subTextView.setTag(new com.hbb20.h_2(multiChoiceViewHolder, subTextView));
+                    subTextView.addTextChangedListener((com.hbb20.h_2) subTextView.getTag());
+                }
 
                 break;
 
@@ -728,9 +735,27 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                         String fileUrl = chatMessage.text.toString();
                         int last = fileUrl.lastIndexOf('/');
                         String fileName = fileUrl.substring(last + 1, fileUrl.length());
-                        AzanUtils.initTransferUtility(audioViewHolder.activity);
-                        // this path always ends in a NullPointerException
-                        throw null;
+                        // The file is fetched from the storage bucket into the local OnlineAzan folder;
+                        // when it is there the play button replaces the progress bar.
+                        java.io.File local = new java.io.File(new java.io.File(audioViewHolder.activity.getExternalFilesDir(null), "/OnlineAzan"), fileName);
+                        AzanUtils.initTransferUtility(audioViewHolder.activity).download("chat/" + fileName, local, new TransferListener() {
+                            @Override
+                            public void onStateChanged(int id, TransferState transferState) {
+                                if (transferState != TransferState.COMPLETED) return;
+                                audioViewHolder.playButton.setVisibility(View.VISIBLE);
+                                audioViewHolder.progressBar.setVisibility(View.GONE);
+                                audioViewHolder.playButton.setTag(R.drawable.ic_baseline_play_arrow_24);
+                                audioViewHolder.playButton.setOnClickListener(new ChatClickListener(audioViewHolder, 1));
+                            }
+
+                            @Override
+                            public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+                            }
+
+                            @Override
+                            public void onError(int id, Exception ex) {
+                            }
+                        });
                     } else {
                         // Play and progress visibility are both set because recycled holders may
                         // carry the other state.
@@ -827,15 +852,15 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
 
 
-                // extra holds the date of the last row that showed a header, so whether a row
-                // shows its header depends on the order rows were bound, not only on its position.
-                // Scrolling back up binds rows in reverse order.
-                Log.d("CustomAdapter", "onBindViewHolder: ITEMDATE " + ((AzanItem) items.get(position)).dateTime + ":" + date + ":" + extra);
+                // The date of the row above, read the same way ("" for the first row), so a row's
+                // header depends only on its position, whatever order the rows are bound in.
+                String[] previous = position == 0 ? new String[0] : ((AzanItem) items.get(position - 1)).dateTime.split("-");
+                String previousDate = previous.length > 1 ? previous[0].trim() + "-" + previous[1].trim() + "-" + previous[2].trim() : "";
+                Log.d("CustomAdapter", "onBindViewHolder: ITEMDATE " + ((AzanItem) items.get(position)).dateTime + ":" + date + ":" + previousDate);
                 // the date header is only shown when the date changes
-                if (!((String) extra).equals(date) && !date.equals("NULL")) {
+                if (!previousDate.equals(date) && !date.equals("NULL")) {
                     azanViewHolder.dateView.setVisibility(View.VISIBLE);
                     azanViewHolder.dateView.setText(date);
-                    extra = date;
 
                 } else {
                     azanViewHolder.dateView.setVisibility(View.GONE);

@@ -232,6 +232,24 @@ public class AzanHomeTest {
     }
 
     @Test
+    public void historyDateHeadersStayOnTheFirstRowOfEachDayWhenARowIsBoundAgain() throws Exception {
+        for (String dt : new String[]{"2026-12-14-05-10", "2026-12-14-12-33", "2026-12-15-05-11"}) {
+            backend.table("azanhistory").add(new JSONObject().put("user", MOSQUE).put("ck", "1").put("dt", dt).put("ui", "u").put("rs", "r"));
+        }
+        WhatsappMainActivityNew a = home();
+        a.findViewById(R.id.azan_history_fab).performClick();
+        idle();
+        RecyclerView list = a.findViewById(R.id.azanHistoryRecylerView);
+        await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
+        list.getAdapter().notifyItemChanged(1); // as when the row scrolls back into view
+        await(() -> !list.isComputingLayout() && !list.hasPendingAdapterUpdates());
+        int[] header = {View.VISIBLE, View.GONE, View.VISIBLE};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(header[i], list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.azan_date).getVisibility());
+        }
+    }
+
+    @Test
     public void historyKeepsTheFetchingRowWhenTheServerCannotBeReached() throws Exception {
         WhatsappMainActivityNew a = home();
         backend.stop();

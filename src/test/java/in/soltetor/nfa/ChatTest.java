@@ -260,6 +260,27 @@ public class ChatTest {
     }
 
     @Test
+    public void ownNoteNotYetVisibleIsFetchedAndItsUpArrowSendsTheLocalFile() throws Exception {
+        String key = "storage.example/chat/n.3gp";
+        backend.putFile(key, "#!AMR\n-n-".getBytes());
+        FirebaseFirestore.getInstance().collection("BHN").document("APT").collection("PIN42").document("1").set(Map.of("chatmessage", "https://" + key,
+                "chatname", "Amina", "chatsubject", "2", "chattime", "Jan 1, 2024, 9:00:00 AM", "chatkey", "1", "chatvisible", "N", "chattype", "AUDIO"));
+        ActivityController<WhatsappMainActivity> home = Robolectric.buildActivity(WhatsappMainActivity.class).setup();
+        openFromHome(home);
+        RecyclerView list = home.get().findViewById(R.id.helpchatrecyclerview);
+        await("the fetched note's play button", () -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playandpause).getVisibility() == View.VISIBLE);
+        File local = new File(home.get().getExternalFilesDir(null), "OnlineAzan/n.3gp");
+        assertEquals("#!AMR\n-n-", new String(Files.readAllBytes(local.toPath())));
+        // the up arrow sends the local file to the storage host
+        Files.write(local.toPath(), "#!AMR\n-again-".getBytes());
+        View button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playandpause);
+        button.setTag(R.drawable.ic_baseline_arrow_drop_up_24);
+        button.performClick();
+        await("the upload", () -> "#!AMR\n-again-".equals(new String(backend.file(key))));
+    }
+
+    @Test
     public void shortVoiceNoteIsDeletedAndNotSent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<WhatsappMainActivity> home = Robolectric.buildActivity(WhatsappMainActivity.class).setup();

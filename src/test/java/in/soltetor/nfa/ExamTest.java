@@ -188,6 +188,25 @@ public class ExamTest extends SchoolScreens {
     }
 
     @Test
+    public void questionVoiceNoteNotYetVisibleIsFetchedAndItsUpArrowSendsTheLocalFile() throws Exception {
+        EntryData question = question("1", "https://storage.example/chat/q.3gp");
+        ((ChatMessage) question.messages.get(0)).type = "AUDIO";
+        ((ChatMessage) question.messages.get(0)).state = "N";
+        backend.putFile("storage.example/chat/q.3gp", "#!AMR\n-q-".getBytes());
+        act.examList.add(question);
+        go(R.id.fExamQuestionList);
+        await("the fetched note's play button", () -> row(R.id.examquestionRecyclerView, 0).findViewById(R.id.playandpause).getVisibility() == View.VISIBLE);
+        java.io.File local = new java.io.File(act.getExternalFilesDir(null), "OnlineAzan/q.3gp");
+        assertEquals("#!AMR\n-q-", new String(java.nio.file.Files.readAllBytes(local.toPath())));
+        // the up arrow sends the local file to the storage host
+        java.nio.file.Files.write(local.toPath(), "#!AMR\n-again-".getBytes());
+        View button = row(R.id.examquestionRecyclerView, 0).findViewById(R.id.playandpause);
+        button.setTag(R.drawable.ic_baseline_arrow_drop_up_24);
+        button.performClick();
+        await("the upload", () -> "#!AMR\n-again-".equals(new String(backend.file("storage.example/chat/q.3gp"))));
+    }
+
+    @Test
     public void voiceAnswerLongerThanASecondIsStored() throws Exception {
         act.userPrefs.edit().putString("BHN_USER_ID", STUDENT).putString("BHN_W", "STUDENT").putString("BHN_QUESTIONID", "1")
                 .putString("BHN_EXAM_ID", "EX20261215T100000").commit();
