@@ -4,5 +4,6 @@ package ui;
 public class TimePoint {
     public int hour;
     public int minute;
+    public int second;
     public TimePoint(int a0, int a1, int a2) {}
 }

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * Orders list rows; kind 5 (the exam list) orders ExamItem by id, the creation time in
- * milliseconds, oldest first, so the date headers set in reply order stay in place.
+ * milliseconds, oldest first; the date headers are set again in this order after the sort.
  */
 public final class RowComparator implements Comparator {
     public final int kind;

@@ -39,7 +39,7 @@ public final class PersistentSortedMap extends AbstractSortedMap {
     @Override
     public final Object firstKey() {
         final TreeNode root = this.root;
-        return root.max().getKey();
+        return root.min().getKey();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class PersistentSortedMap extends AbstractSortedMap {
     @Override
     public final Object lastKey() {
         final TreeNode root = this.root;
-        return root.min().getKey();
+        return root.max().getKey();
     }
 
     @Override

@@ -199,8 +199,8 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
     @Override
     public final boolean isAllowed(int i) {
         // The candidate value i takes the middle position, between the picker's current hour and
-        // minute.
-        TimePoint timePoint = new TimePoint(((RadialPickerLayout) this.target).x.hour, i, ((RadialPickerLayout) this.target).x.minute);
+        // second.
+        TimePoint timePoint = new TimePoint(((RadialPickerLayout) this.target).x.hour, i, ((RadialPickerLayout) this.target).x.second);
         TimePickerDialog timePickerDialog = (TimePickerDialog) ((RadialPickerLayout) this.target).u;
         // The result is the negation of isValidTime.
         return !timePickerDialog.isValidTime(1, timePoint);

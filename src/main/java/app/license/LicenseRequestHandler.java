@@ -538,7 +538,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                         // subject lives outside the loop and is reset after each record, so a
                         // record without a subject gets "" rather than the previous one.
                         String subject = "";
-                        // isNewDate is decided in JSON key order, before the sort below.
+                        // isNewDate is decided in JSON key order, and again after the sort below.
                         String previousDate = "";
                         while (iteratorObj.hasNext()) {
                             Object entryValue = jsonObject.get(iteratorObj.next().toString());
@@ -636,6 +636,13 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                     WhatsappMainActivity activity = (WhatsappMainActivity) target;
                     // Sorting happens once, after all records are added.
                     Collections.sort(activity.topicList, new RowComparator(5, this));
+                    // Marks the first item of each new date in the sorted order
+                    String shownDate = "";
+                    for (Object row : activity.topicList) {
+                        String date = AzanUtils.toDisplayDate(((ExamItem) row).id);
+                        ((ExamItem) row).isNewDate = !shownDate.equals(date);
+                        shownDate = date;
+                    }
                     activity.flagTwo = false;
                     if (!mutableKeyRequired) {
                         try {

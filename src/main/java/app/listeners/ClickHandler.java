@@ -330,7 +330,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
 
-                if ( ! TextUtils.isEmpty(teacherPhone)) {
+                if ( ! TextUtils.isEmpty(foo100.phoneInput.getText())) {
                     // Only the "ADD MUEZZIN" title sends a request. Any other title just navigates
                     // up.
                     if(addTeacherFragmentMode.equals("ADD MUEZZIN")) {

@@ -10,9 +10,7 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.net.wifi.WifiManager;
 import android.os.Build;
-import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
@@ -25,6 +23,7 @@ import in.soltetor.nfa.MainActivity;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.onlineAzanService;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -522,14 +521,15 @@ public final class MultiReceiver extends BroadcastReceiver {
                                         "Media " + mediaUrl + i + service.prefs.getString("UMMAH_CONFIG_FILE_EXTN", ".3gp"));
                             }
                         }
-                        ((WifiManager) service.getApplicationContext().getSystemService(Context.WIFI_SERVICE))
-                                .createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "bismillahwifilock").acquire();
-                        ((PowerManager) service.getApplicationContext().getSystemService(Context.POWER_SERVICE))
-                                .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "bismillah:wakelock").acquire();
+                        // the player holds the wifi and wake locks while it plays, and lets them go when it stops or ends
+                        onlineAzanService.player.setWakeMode(C.WAKE_MODE_NETWORK);
                         onlineAzanService.player.prepare();
                         onlineAzanService.player.setPlayWhenReady(true);
                         onlineAzanService.player.addListener(new PlayerEventHandler(service, 0));
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        service.isPlaying = false;
+                        AzanUtils.appendCriticalLog(service.prefs, "Azan setup failed " + e);
+                    }
                 }else if(((onlineAzanService) target).mannualTrigger.equals("history")) {
                     onlineAzanService.playAudio((onlineAzanService) target, intent.getExtras().getString("ui"), newStr, intent.getExtras().getString("rs"));
                 }else{
@@ -565,7 +565,10 @@ public final class MultiReceiver extends BroadcastReceiver {
                         onlineAzanService.player.addMediaItem(MediaItem.fromUri(Uri.parse(streamUrl)));
                         onlineAzanService.player.prepare();
                         onlineAzanService.player.setPlayWhenReady(true);
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        service.isPlaying = false;
+                        AzanUtils.appendCriticalLog(service.prefs, "Azan setup failed " + e);
+                    }
                 }
                 break;
             default:
@@ -573,6 +576,7 @@ public final class MultiReceiver extends BroadcastReceiver {
             ControlsPanel controls_panel = ((MainActivity)((ResourceOwner)target).activity).controlsPanel;
             SettingsHolder settingsPanel = ((MainActivity)((ResourceOwner)target).activity).settingsHolder;
             if("net.sourceforge.e20.Remotecontrol.ACTION_GATT_CONNECTED".equals(action)) {
+                if (((ResourceOwner)target).connection == null) return; // no remote service is bound here
                 android.support.v4.media.e_2.z(((ResourceOwner)target).connection);
                 Object pendingData = ((ResourceOwner)target).pending;
                 throw null;

@@ -239,6 +239,7 @@ public final class SessionManager implements ValueFactory, Response.Listener {
             e.printStackTrace();
             Activity activity = (Activity) this.secondary;
             AzanUtils.showErrorToast(activity, activity.getString(R.string.res_user_login_aa_786));
+            return;
         }
         SharedPreferences.Editor edit = ((SharedPreferences) this.tertiary).edit();
         edit.putString("BHN_USER_ID", str2);

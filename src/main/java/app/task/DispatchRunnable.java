@@ -320,6 +320,7 @@ public final void run() {
             case '\b':
                 {
                     ResourceHolder holder = (ResourceHolder) target;
+                    if (((ResourceOwner) holder.owner).resource == null) return; // nothing holds the resource
                     android.support.v4.media.e_2.z(((ResourceOwner) holder.owner).resource);
                     Object value = ((ResourceOwner) holder.owner).value;
                     throw null;
@@ -337,7 +338,7 @@ public final void run() {
                 Drawable indeterminateDrawable = (Drawable)((ProgressBar)((PlayerHelper)target).progressBar).getIndeterminateDrawable();
                 int n = -16711936;
                 indeterminateDrawable.setColorFilter(n, PorterDuff.Mode.MULTIPLY);
-                new Handler().postDelayed((Runnable)this, (long)300);
+                if (((PlayerHelper)target).progressBar.isShown()) new Handler().postDelayed((Runnable)this, (long)300);
                 return;
             case '\r':
                 TimerTask taskWrapper = (TimerTask)target;

@@ -209,10 +209,10 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     @Override
     public final void I(long time) {
-        // Drops every entry that has started by time, even one whose end is still ahead.
+        // Drops the entries started by time except the latest, which may still be active.
         int count = countStartedBy(time);
         if (count > 0) {
-            ((ArrayList) data).subList(0, count).clear();
+            ((ArrayList) data).subList(0, count - 1).clear();
         }
     }
 

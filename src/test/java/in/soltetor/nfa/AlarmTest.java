@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.service.quicksettings.Tile;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
@@ -273,9 +275,14 @@ public class AlarmTest {
     assertEquals("bhn", shown.getChannelId());
     assertEquals("STOP AZAN", shown.actions[0].title.toString());
 
+    // the device is kept awake while the azan plays, and no longer once it is stopped
+    await(() -> ShadowPowerManager.getLatestWakeLock() != null && ShadowPowerManager.getLatestWakeLock().isHeld());
+    PowerManager.WakeLock awake = ShadowPowerManager.getLatestWakeLock();
+    assertTrue(awake.isHeld());
     shown.actions[0].actionIntent.send();
-    await(() -> onlineAzanService.player == null);
+    await(() -> onlineAzanService.player == null && !awake.isHeld());
     assertNull(onlineAzanService.player);
+    assertFalse(awake.isHeld());
     // the same push again is a repeat of that azan: it does not start it anew
     push.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("my_custom_key", "2")
         .putExtra("my_custom_key2", "r9").putExtra("my_custom_key3", "ap-south-1:u9"));

@@ -141,6 +141,10 @@ public class AuthTest {
     ((TextView) a.findViewById(R.id.input_org_name)).setText("Al Noor School");
     ((TextView) a.findViewById(R.id.input_locality)).setText("Pune");
     ((TextView) a.findViewById(R.id.input_signup_email)).setText("noor@school.test");
+    // a reply without the new id and password is a failure: nothing is stored and the form stays
+    new app.messaging.SessionManager("Al Noor School", a, a.preferences, a.findViewById(R.id.btn_signup)).onResponse(new org.json.JSONObject());
+    assertEquals(R.id.fsignup, nav(a).getCurrentDestination().getId());
+    assertNull(userPrefs.getString("BHN_USER_ID", null));
     ((TextView) a.findViewById(R.id.input_phone)).setText("9876543210");
     a.findViewById(R.id.btn_signup).performClick();
     await(() -> nav(a).getCurrentDestination().getId() == R.id.fUserAddConfirmation);

@@ -200,6 +200,16 @@ public class CameraTest {
     }
 
     @Test
+    public void aRemoteThatConnectsIsListedOnceItsServicesAreFound() {
+        MainActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (String action : new String[]{"ACTION_GATT_CONNECTED", "ACTION_GATT_SERVICES_DISCOVERED"}) {
+            camera.sendBroadcast(new Intent("net.sourceforge.e20.Remotecontrol." + action).setPackage(camera.getPackageName()));
+        }
+        idle();
+        assertTrue(((app.remote.ResourceOwner) camera.remoteReceiver.target).servicesDiscovered);
+    }
+
+    @Test
     public void settingsAreSavedToAFileAndRestoredFromIt() throws Exception {
         MainActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowDialog.getLatestDialog().dismiss();

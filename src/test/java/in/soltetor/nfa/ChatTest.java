@@ -177,6 +177,13 @@ public class ChatTest {
     }
 
     @Test
+    public void sortedMapGivesItsSmallestAndLargestKey() {
+        tree.PersistentSortedMap map = tree.TreeBuilder.build(new ArrayList<>(List.of(5, 1, 9, 3)), Map.of(1, "a", 3, "c", 5, "e", 9, "i"), java.util.Comparator.naturalOrder());
+        assertEquals(1, map.firstKey());
+        assertEquals(9, map.lastKey());
+    }
+
+    @Test
     public void helpRowOpensItsGuideAndTheSearchCardOpensWhatsApp() throws Exception {
         WhatsappMainActivity activity = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
         activity.findViewById(R.id.floating_action_button_mainpage).performClick();

@@ -118,6 +118,20 @@ public class ExamTest extends SchoolScreens {
     }
 
     @Test
+    public void examListMarksTheFirstExamOfEachDay() throws Exception {
+        // the reply lists the exams out of id order; the list shows them by id, a day's header on its first exam only
+        for (String id : new String[]{"EX20240101T100000", "EX20240102T090000", "EX20240101T120000"}) {
+            backend.table("exams").add(new JSONObject().put("id", id).put("user", SCHOOL).put("name", id).put("uploaded", "N"));
+        }
+        go(R.id.fExamList);
+        await("the exam list", () -> ((RecyclerView) act.findViewById(R.id.examRecyclerView)).getAdapter().getItemCount() == 3);
+        int[] header = {View.VISIBLE, View.GONE, View.VISIBLE};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(header[i], row(R.id.examRecyclerView, i).findViewById(R.id.firstrecordinadaycv).getVisibility());
+        }
+    }
+
+    @Test
     public void uploadStartsTheExamAndLessonThroughTheirOwnEndpoints() throws Exception {
         go(R.id.fExamList);
         go(R.id.fAddExam);

@@ -130,6 +130,11 @@ public class SchoolTest extends SchoolScreens {
         type(R.id.add_teacher_phone_number, "5550100");
         click(R.id.add_teacher_button);
         assertEquals(act.getString(R.string.valid_teacher_name_786), toast());
+        // so is an empty phone number (the country code alone)
+        type(R.id.add_teacher_name, "Bilal Rabah");
+        type(R.id.add_teacher_phone_number, "");
+        click(R.id.add_teacher_button);
+        assertEquals(act.getString(R.string.valid_phone_num_teacher_786), toast());
 
         go(R.id.fAddClassroom);
         type(R.id.add_classroom_name, "G5");
