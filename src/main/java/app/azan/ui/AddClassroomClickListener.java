@@ -49,9 +49,9 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                 if (AzanUtils.isMinLength(3, className)) {
                     for (int i = 0; i < ((WhatsappMainActivity) fragment.requireActivity()).items.size(); i++) {
                         System.out.println(((WhatsappMainActivity) fragment.requireActivity()).items.get(i));
-                        // A record whose label is == "" blocks the action and shows the
+                        // A record whose label is empty blocks the action and shows the
                         // subject-name toast. Both branches run the same check.
-                        if (((ExamRecord) ((WhatsappMainActivity) fragment.requireActivity()).items.get(i)).label == "") {
+                        if ("".equals(((ExamRecord) ((WhatsappMainActivity) fragment.requireActivity()).items.get(i)).label)) {
                             AzanUtils.showErrorToast(fragment.requireActivity(), fragment.getString(R.string.valid_subject_name_786));
                             return;
                         }
@@ -82,7 +82,7 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                 String examId = AzanUtils.generateRandomString();
                 for (int i = 0; i < ((WhatsappMainActivity) fragment.requireActivity()).items.size(); i++) {
                     System.out.println(((WhatsappMainActivity) fragment.requireActivity()).items.get(i));
-                    if (((ExamRecord) ((WhatsappMainActivity) fragment.requireActivity()).items.get(i)).label == "") {
+                    if ("".equals(((ExamRecord) ((WhatsappMainActivity) fragment.requireActivity()).items.get(i)).label)) {
                         AzanUtils.showErrorToast(fragment.requireActivity(), fragment.getString(R.string.valid_subject_name_786));
                         return;
                     }

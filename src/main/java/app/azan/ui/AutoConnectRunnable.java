@@ -30,9 +30,9 @@ public final class AutoConnectRunnable implements Runnable {
                 }
                 return;
             default:
-                // Catching InterruptedException clears the flag, so an interrupt during sleep does
-                // not end the loop. If this runs on loaderThread, the interrupt below lands after
-                // the sleep and ends the loop at the next check.
+                // An interrupt during sleep is caught and kept, so it ends the loop too. If this
+                // runs on loaderThread, the interrupt below lands after the sleep and ends the loop
+                // at the next check.
                 while (!Thread.interrupted()) {
                     try {
                         Thread.sleep(3000);
@@ -43,7 +43,8 @@ public final class AutoConnectRunnable implements Runnable {
                             this.fragment.getActivity().runOnUiThread(new DispatchRunnable(3, this));
                         }
                     } catch (InterruptedException e) {
-                        // an interrupt during sleep is ignored and polling goes on
+                        // keep the interrupt so the loop condition ends the polling
+                        Thread.currentThread().interrupt();
                     }
                 }
                 return;

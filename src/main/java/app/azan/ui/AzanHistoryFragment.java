@@ -89,7 +89,7 @@ public class AzanHistoryFragment extends Fragment {
         LayoutManagerType mCurrentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
         layoutManagerType = mCurrentLayoutManagerType;
         // A saved layout manager type replaces the linear default set just above.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("layoutManager")) {
             // Restore saved layout manager type.
             layoutManagerType = (LayoutManagerType) savedInstanceState
                     .getSerializable("layoutManager");
@@ -143,9 +143,8 @@ public class AzanHistoryFragment extends Fragment {
         String userId = ((WhatsappMainActivityNew) requireActivity()).userPrefs.getString(
                 "BHN_USER_ID", "");
         // Replaces the last two characters of the stored id with "00", e.g. "12345678" becomes
-        // "12345600". An id shorter than two characters, including the "" default, makes substring
-        // throw StringIndexOutOfBoundsException.
-        userId = userId.substring(0, userId.length() - 2) + "00";
+        // "12345600". An id shorter than two characters, including the "" default, becomes "00".
+        userId = userId.substring(0, Math.max(0, userId.length() - 2)) + "00";
         FragmentActivity activity = requireActivity();
         MultiTypeAdapter adapter = historyAdapter;
         RequestQueue queue = DataStore.getRequestQueue(activity);

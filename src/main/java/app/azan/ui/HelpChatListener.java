@@ -52,8 +52,8 @@ public final class HelpChatListener implements EventListener {
 
         // On a listen error the list is left untouched and only a warning is logged.
         if(error == null) {
-            // Holds the day prefix of the previous document. A message gets showDate "Y" only when
-            // its prefix differs from the one before it.
+            // Holds the day prefix of the previous shown message. A message gets showDate "Y" only
+            // when its prefix differs from that one.
             String timeStr = "";
 
             final ArrayList<ChatMessage> render_messages = fragment.messages;
@@ -73,10 +73,6 @@ public final class HelpChatListener implements EventListener {
                 if (!timeStr.equals(document_timeStr)) {
                     showDate = "Y";
                 }
-                // Updated before the visibility, privacy and delete checks. A message skipped
-                // below still counts as the day's first, so the next shown message of that day
-                // gets "N".
-                timeStr = document_timeStr;
                 // When chatvisible is set to anything other than "Y", the message is kept only for
                 // its author (chatname equals BHN_USER_NAME). When chatvisible is missing, the
                 // message passes here, but its visible field defaults to "N".
@@ -119,9 +115,10 @@ public final class HelpChatListener implements EventListener {
                 // for SCHOOL or TEACHER users or for its author.
                 if (privacyMode.equals("") || privacyMode.equals("N") || (fragment.prefs.getString("BHN_W", "").equals("SCHOOL") || fragment.prefs.getString("BHN_W", "").equals("TEACHER") || fragment.prefs.getString("BHN_USER_NAME", "").equals(document.getString("chatname")))) {
                     Log.d("OAuth2Client", "onEvent: ADDED DATA TO LIST 123412341234");
-                    // Deleted messages are dropped only here, after the date bookkeeping, so they
-                    // still affect showDate.
+                    // Deleted messages are dropped only here. Only a shown message updates the day
+                    // prefix, so a skipped one does not take the day's date header.
                     if (!deleteFlag.equals("Y")) {
+                        timeStr = document_timeStr;
                         String message = (String) document.getString("chatmessage");
                         String time = (String) document.getString("chattime");
                         String subject = (String) document.getString("chatsubject");

@@ -117,7 +117,7 @@ public class PrayerTimesFragment extends Fragment {
 
                 formattedTime = " " + hours + " : " + minutes + " " ;
             }
-            if (formattedTime.equals(" 0 : 00 AM") || formattedTime.equals("")) {
+            if (formattedTime.equals(" 0 : 00 ") || formattedTime.equals("")) {
                 formattedTime = " ";
             }
         } catch (NumberFormatException e) {

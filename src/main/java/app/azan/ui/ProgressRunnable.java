@@ -21,8 +21,8 @@ public final class ProgressRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                // Only an interrupt seen by Thread.interrupted() ends the loop. An interrupt
-                // during sleep is caught, and polling carries on.
+                // An interrupt ends the loop. One during sleep is caught and kept for the loop
+                // condition.
                 while (!Thread.interrupted()) {
                     try {
                         Thread.sleep(500);
@@ -33,6 +33,7 @@ public final class ProgressRunnable implements Runnable {
                             this.owner.getActivity().runOnUiThread(new DispatchRunnable(7, this));
                         }
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
                 }
                 return;

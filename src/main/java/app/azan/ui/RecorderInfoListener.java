@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 
 /**
  * Rolls a recording over into numbered files. Variant 0 expects a DemoAzanFragment and any other
@@ -58,9 +57,9 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
                             demoAzanFragment2.recordingIndex++;
                             File file = new File(path + "/" + demoAzanFragment2.recordingPrefix + "_" + demoAzanFragment2.recordingIndex + demoAzanFragment2.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
                             Log.d("ftakelessons", "onInfo: FILE PATH IS " + path + "/" + demoAzanFragment2.recordingPrefix + "_" + demoAzanFragment2.recordingIndex + demoAzanFragment2.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
-                            // Mode "rw" creates the file if it does not exist. The recorder then
-                            // writes through this descriptor.
-                            mediaRecorder.setNextOutputFile(new RandomAccessFile(file, "rw").getFD());
+                            // The recorder opens the file "rw" (created if it does not exist),
+                            // hands its descriptor on and closes it.
+                            mediaRecorder.setNextOutputFile(file);
                             path = "onInfo: CHANGING FILE NAME TO " + path + "/" + demoAzanFragment2.recordingPrefix + "_" + demoAzanFragment2.recordingIndex + demoAzanFragment2.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp");
                             Log.d("ftakelessons", path);
                             return;
@@ -96,7 +95,7 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
                             lessonRecorderFragment2.recordingIndex++;
                             File file2 = new File(path + "/" + lessonRecorderFragment2.fileName + "_" + lessonRecorderFragment2.recordingIndex + lessonRecorderFragment2.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
                             Log.d("ftakelessons", "onInfo: FILE PATH IS " + path + "/" + lessonRecorderFragment2.fileName + "_" + lessonRecorderFragment2.recordingIndex + lessonRecorderFragment2.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
-                            mediaRecorder.setNextOutputFile(new RandomAccessFile(file2, "rw").getFD());
+                            mediaRecorder.setNextOutputFile(file2);
                             path = "onInfo: CHANGING FILE NAME TO " + path + "/" + lessonRecorderFragment2.fileName + "_" + lessonRecorderFragment2.recordingIndex + lessonRecorderFragment2.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp");
                             Log.d("ftakelessons", path);
                             return;

@@ -37,6 +37,7 @@ implements Runnable {
                         }
                     }
                     catch (InterruptedException interruptedException) {
+                        Thread.currentThread().interrupt();
                     }
                 }
                 return;

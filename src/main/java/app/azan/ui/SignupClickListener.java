@@ -54,7 +54,7 @@ public final class SignupClickListener implements View.OnClickListener {
         String locality = fragment.localityInput.getText().toString();
         String email = fragment.emailInput.getText().toString();
         // The country code comes first, then the typed digits. For example, "+91" and "9876543210"
-        // give "+919876543210". The emptiness check below tests this combined string.
+        // give "+919876543210". The emptiness check below tests the typed digits alone.
         String phoneNumber = fragment.countryCodePicker.getSelectedCountryCodeWithPlus() + fragment.phoneInput.getText().toString();
         FragmentActivity errorActivity;
         int messageId;
@@ -73,7 +73,7 @@ public final class SignupClickListener implements View.OnClickListener {
           messageId = R.string.enter_valid_email_786;
         }
         else {
-          if(!TextUtils.isEmpty(phoneNumber)) {
+          if(!TextUtils.isEmpty(fragment.phoneInput.getText())) {
             FragmentActivity activity = fragment.getActivity();
             AuthenticationFragmentWrapperActivity authActivity = (AuthenticationFragmentWrapperActivity)activity;
             SharedPreferences preferences = authActivity.preferences;

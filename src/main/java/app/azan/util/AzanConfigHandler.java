@@ -49,8 +49,8 @@ public final class AzanConfigHandler implements ErrorListener, Listener {
             Boolean iAConfig = Boolean.valueOf(jsonloginResult.get("acn").toString());
             String iAConfigAudioAZStartSeconds = jsonloginResult.get("acnsc").toString();
             String iAConfigAudioStartSeconds = jsonloginResult.get("acosc").toString();
-            // Integer.valueOf throws NumberFormatException on non-integer text. That is not a
-            // JSONException, so it escapes the catch below.
+            // Integer.valueOf throws NumberFormatException on non-integer text; the catch below
+            // takes it like a JSONException.
             int iAConfigOutputFormat = Integer.valueOf(jsonloginResult.get("acof").toString());
             int iAConfigAudioEncoder= Integer.valueOf(jsonloginResult.get("acae").toString());
             int iAConfigAudioChannel = Integer.valueOf(jsonloginResult.get("acac").toString());
@@ -71,7 +71,7 @@ public final class AzanConfigHandler implements ErrorListener, Listener {
             editor.putInt("AZAN_CONFIG_TIME", iAConfigTime).apply();
             editor.putInt("AZAN_CONFIG_SIZE", iAConfigSize).apply();
             editor.putInt("AZAN_CONFIG_FAJR_SIZE", iAConfigFajrSize).apply();
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -509,7 +509,7 @@ public final class AzanUtils {
     public static void shareToWhatsapp(View v, String msg) {
 
         String toNumber = "+15555550100";
-        String url = "https://api.whatsapp.com/send?phone=" + toNumber + "&text=" + msg;
+        String url = "https://api.whatsapp.com/send?phone=" + toNumber + "&text=" + Uri.encode(msg);
         try {
             PackageManager pm = v.getContext().getPackageManager();
             pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
@@ -608,6 +608,8 @@ public final class AzanUtils {
                 str = "0" + String.valueOf(s);
             }
             result = result + str;
+        } else {
+            result = result + "00";
         }
 
         return result;

@@ -16,8 +16,6 @@ import com.android.volley.VolleyError;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k.PathJoiner;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,8 +50,8 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (value.equals("PICTURE")){
-            PathJoiner.prepare(activity);
-            throw null;
+            ((WhatsappMainActivity) activity).refreshAlarm();
+            AzanUtils.showErrorToast(activity, activity.getString(R.string.check_internet_786));
         } else {
             ((WhatsappMainActivity) activity).refreshAlarm();
             // The error text is appended right after the localized message, with no separator.

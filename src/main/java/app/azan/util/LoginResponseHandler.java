@@ -68,9 +68,8 @@ public final class LoginResponseHandler implements Listener {
                 AppUtils.logWarning(activity, "Bismillah! Good to start", prefs.getString("BHN_USER_ID", ""));
                 break;
             default:
-                // A missing member makes get throw JSONException, so the error toast shows but the
-                // save below still runs. Example: email present and phoneNumber absent stores the
-                // email and an empty password, overwriting any earlier one.
+                // A missing member makes get throw JSONException: the error toast shows and nothing
+                // is saved, so the stored id and password stay.
                 String teacherEmail = "";
                 String teacherPassword = "";
                 try {
@@ -81,6 +80,8 @@ public final class LoginResponseHandler implements Listener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     AzanUtils.showErrorToast(activity, activity.getString(R.string.response_user_login_aa_786));
+                    ((WhatsappMainActivity) activity).refreshAlarm();
+                    return;
                 }
                 editor = prefs.edit();
                 editor.putString("BHN_TEACHER_ID", teacherEmail);

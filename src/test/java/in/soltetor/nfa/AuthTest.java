@@ -141,6 +141,9 @@ public class AuthTest {
     ((TextView) a.findViewById(R.id.input_org_name)).setText("Al Noor School");
     ((TextView) a.findViewById(R.id.input_locality)).setText("Pune");
     ((TextView) a.findViewById(R.id.input_signup_email)).setText("noor@school.test");
+    a.findViewById(R.id.btn_signup).performClick();
+    assertEquals(a.getString(R.string.enter_valid_phone_number_786), lastToast());
+    assertTrue(backend.requests("bhnc").isEmpty());
     ((TextView) a.findViewById(R.id.input_phone)).setText("9876543210");
     a.findViewById(R.id.btn_signup).performClick();
     await(() -> nav(a).getCurrentDestination().getId() == R.id.fUserAddConfirmation);

@@ -250,6 +250,23 @@ public class AzanHomeTest {
     }
 
     @Test
+    public void historyOpensWithNoUserIdStoredAndSurvivesARotation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS,
+                android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+        WhatsappMainActivityNew a = home();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("BHN_USER_ID").commit();
+        a.findViewById(R.id.azan_history_fab).performClick();
+        idle();
+        await(() -> backend.last("bhnahl") != null);
+        assertEquals("00", backend.last("bhnahl").optString("a"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("BHN_USER_ID", MOSQUE).commit();
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, state);
+        // a rotation with the history shown restores its view without a crash
+        Robolectric.buildActivity(WhatsappMainActivityNew.class, a.getIntent()).setup(state);
+    }
+
+    @Test
     public void stopAndReplaySendTheServiceItsCommands() throws Exception {
         WhatsappMainActivityNew a = home();
         SharedPreferences g = a.getSharedPreferences("global", Context.MODE_PRIVATE);

@@ -177,6 +177,19 @@ public class ChatTest {
     }
 
     @Test
+    public void dayHeaderGoesToTheFirstShownMessageOfTheDay() throws Exception {
+        var store = FirebaseFirestore.getInstance().collection("BHN").document("APT").collection("PIN42");
+        store.document("1").set(Map.of("chatmessage", "removed", "chatname", "Support", "chatsubject", "", "chattime", "Jan 1, 2024, 9:00:00 AM",
+                "chatkey", "1", "chatvisible", "Y", "chattype", "MESSAGE", "deleteFlag", "Y"));
+        store.document("2").set(Map.of("chatmessage", "Welcome", "chatname", "Support", "chatsubject", "", "chattime", "Jan 1, 2024, 9:05:00 AM",
+                "chatkey", "2", "chatvisible", "Y", "chattype", "MESSAGE"));
+        ActivityController<WhatsappMainActivity> home = Robolectric.buildActivity(WhatsappMainActivity.class).setup();
+        openFromHome(home);
+        await("the shown message", () -> rows(home.get()).size() == 1);
+        assertEquals("Y", rows(home.get()).get(0).firstInDay);
+    }
+
+    @Test
     public void helpRowOpensItsGuideAndTheSearchCardOpensWhatsApp() throws Exception {
         WhatsappMainActivity activity = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
         activity.findViewById(R.id.floating_action_button_mainpage).performClick();

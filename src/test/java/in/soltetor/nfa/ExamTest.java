@@ -246,6 +246,7 @@ public class ExamTest extends SchoolScreens {
         assertEquals("Four", answer.getString("g"));
         assertEquals("1", answer.getString("e"));
         assertEquals(STUDENT, answer.getString("f"));
+        assertEquals("00:00", answer.getString("m"));
 
         // the teacher sees the student in the answered list
         act.userPrefs.edit().putString("BHN_USER_ID", SCHOOL).putString("BHN_W", "TEACHER").commit();

@@ -5,6 +5,7 @@ import static in.soltetor.nfa.MediaTest.openMain;
 import static in.soltetor.nfa.MediaTest.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,6 +191,29 @@ public class LiveAzanTest {
     await(() -> backend.file(last) != null);
     assertArrayEquals(voice(), backend.file(last));
     assertNull(page.mediaRecorder);
+  }
+
+  @Test
+  public void recordScreensPollsEndWhenInterruptedInTheirSleep() throws Exception {
+    for (Runnable poll : new Runnable[] {new app.azan.ui.RepeatingRunnable(new app.azan.ui.TeachFragment(), 2),
+        new app.azan.ui.ProgressRunnable(new app.azan.ui.RecordFragment(), 0)}) {
+      Thread t = new Thread(poll);
+      t.setDaemon(true);
+      t.start();
+      Thread.sleep(100);
+      t.interrupt();
+      t.join(2000);
+      assertFalse(t.isAlive());
+    }
+  }
+
+  @Test
+  public void azanConfigWithANumberThatIsNotWholeKeepsTheStoredConfig() throws Exception {
+    global.edit().putInt("AZAN_CONFIG_SIZE", 15000).commit();
+    new app.azan.util.AzanConfigHandler(Robolectric.buildActivity(android.app.Activity.class).setup().get(), global, 1)
+        .onResponse(new JSONObject().put("acn", "true").put("acnsc", "0").put("acosc", "3").put("acof", "2").put("acae", "0")
+            .put("acac", "2").put("acfe", ".3gp").put("act", "300000").put("acs", "20000.5").put("acfs", "18000"));
+    assertEquals(15000, global.getInt("AZAN_CONFIG_SIZE", -1));
   }
 
   @Test

@@ -85,6 +85,10 @@ public class SchoolTest extends SchoolScreens {
         assertEquals(teacher.getString("userid"), act.userPrefs.getString("BHN_TEACHER_ID", ""));
         assertEquals(teacher.getString("pwd"), act.userPrefs.getString("BHN_TEACHER_PWD", ""));
         assertEquals(act.getString(R.string.teacher_id_creation_786), toast());
+        // a reply without them keeps the stored ones and says so
+        new app.azan.util.LoginResponseHandler(act, act.userPrefs).onResponse(new JSONObject());
+        assertEquals(teacher.getString("userid"), act.userPrefs.getString("BHN_TEACHER_ID", ""));
+        assertEquals(act.getString(R.string.response_user_login_aa_786), toast());
 
         await("the muezzin row", () -> ((RecyclerView) act.findViewById(R.id.teacherRecyclerView)).getAdapter().getItemCount() == 1);
         View r = row(R.id.teacherRecyclerView, 0);
@@ -146,6 +150,9 @@ public class SchoolTest extends SchoolScreens {
         go(R.id.fAddClassroom);
         type(R.id.add_classroom_name, "Grade Five");
         click(R.id.add_classroomsubject_button);
+        TextView name = row(R.id.classroomSubjectRecyclerView, 0).findViewById(R.id.classroomsubject_name);
+        name.setText("Maths");
+        name.setText(""); // typed, then cleared
         click(R.id.add_classroomsubject_button);
         assertEquals(act.getString(R.string.valid_subject_name_786), toast());
         assertEquals(1, ((RecyclerView) act.findViewById(R.id.classroomSubjectRecyclerView)).getAdapter().getItemCount());
