@@ -145,6 +145,9 @@ public class AuthTest {
     new app.messaging.SessionManager("Al Noor School", a, a.preferences, a.findViewById(R.id.btn_signup)).onResponse(new org.json.JSONObject());
     assertEquals(R.id.fsignup, nav(a).getCurrentDestination().getId());
     assertNull(userPrefs.getString("BHN_USER_ID", null));
+    a.findViewById(R.id.btn_signup).performClick();
+    assertEquals(a.getString(R.string.enter_valid_phone_number_786), lastToast());
+    assertTrue(backend.requests("bhnc").isEmpty());
     ((TextView) a.findViewById(R.id.input_phone)).setText("9876543210");
     a.findViewById(R.id.btn_signup).performClick();
     await(() -> nav(a).getCurrentDestination().getId() == R.id.fUserAddConfirmation);
