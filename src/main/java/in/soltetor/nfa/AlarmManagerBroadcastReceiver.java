@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -57,14 +59,15 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver
 
 
         // The service registers for "MyData" in onStartCommand. A local broadcast reaches it only
-        // if that has already run. "offline" set to "yes" marks a play triggered by an alarm.
+        // if that has already run, so it is sent from the main thread after the service start
+        // queued above. "offline" set to "yes" marks a play triggered by an alarm.
         Intent i = new Intent("MyData");
         i.putExtra("ui", identity);
         i.putExtra("myCustomKey", String.valueOf(azanTime));
         i.putExtra("rs", reference);
         i.putExtra("offline", "yes");
         i.putExtra("mannualtrigger", "no");
-        broadcaster.sendBroadcast(i);
+        new Handler(Looper.getMainLooper()).post(() -> broadcaster.sendBroadcast(i));
 
 
     }

@@ -54,6 +54,9 @@ public class onlineAzanService extends Service {
      * existing player first, so at most one exists.
      */
     public static ExoPlayer player;
+    /** The locks playAudio holds while its player streams, released by the next playAudio or onDestroy. */
+    public static WifiManager.WifiLock wifiLock;
+    public static PowerManager.WakeLock wakeLock;
     public SharedPreferences prefs;
     public final String logTag = "ftakelesson";
     public String lastVolume = "0";
@@ -80,8 +83,8 @@ public class onlineAzanService extends Service {
 
 
     /**
-     * Builds a new player and playlist on every call. Any exception during setup is caught and
-     * dropped, so the caller sees no failure.
+     * Builds a new player and playlist on every call. An exception during setup is caught, written
+     * to the critical log, and a half-built player is released.
      */
     public static void playAudio(onlineAzanService context, String idntiy, String rs, String filename) {
 
@@ -156,17 +159,19 @@ public class onlineAzanService extends Service {
 
 
             // The Wi-Fi and wake locks keep the radio and CPU up while segments stream with the
-            // screen off. Both are acquired without a timeout.
+            // screen off. Both are acquired without a timeout and replace the ones a previous call
+            // held.
             WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(context.WIFI_SERVICE);
+            releaseLocks();
 
 //lock wifi
-            WifiManager.WifiLock wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "bismillahwifilock");
+            wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "bismillahwifilock");
             wifiLock.acquire();
 
 //WakeLock
             PowerManager pm = (PowerManager) context.getApplicationContext().getSystemService(context.POWER_SERVICE);
-            PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "bismillah:wakelock");
-            wl.acquire();
+            wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "bismillah:wakelock");
+            wakeLock.acquire();
 
             // Every item is added before prepare, and playback starts as soon as the first item is
             // ready.
@@ -177,10 +182,20 @@ public class onlineAzanService extends Service {
 
             player.addListener(new PlayerEventHandler(context, 1));
         } catch (Exception e) {
-
+            AzanUtils.appendCriticalLog(context.prefs, "playAudio failed " + e);
+            if (player != null) {
+                player.release();
+                player = null;
+            }
         }
 
 
+    }
+
+
+    static void releaseLocks() {
+        if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
+        if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
     }
 
 
@@ -222,15 +237,15 @@ public class onlineAzanService extends Service {
         AzanUtils.appendCriticalLog(prefs, "destroy called");
         super.onDestroy();
 
-        // Only a player that is playing is released here. An idle one stays in the static field
-        // until the next playAudio releases it.
-        if (player != null && player.isPlaying()) {
+        // The player is released whether playing, paused or idle, and with it the locks.
+        if (player != null) {
             player.setPlayWhenReady(false);
             player.stop();
             player.clearMediaItems();
             player.release();
             player = null;
         }
+        releaseLocks();
         AzanUtils.appendCriticalLog(prefs, "Task removed");
         Intent restartService = new Intent(getApplicationContext(),
                 this.getClass());
@@ -256,6 +271,8 @@ public class onlineAzanService extends Service {
         AzanUtils.appendCriticalLog(prefs, "Starting FS ");
 
         LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(this);
+        // A repeated start command must not register the receiver a second time.
+        broadcaster.unregisterReceiver(receiverKey);
         broadcaster.registerReceiver(receiverKey, new IntentFilter("MyData"));
         PendingIntent contentIntent = null;
 

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.service.quicksettings.Tile;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.LoadEventInfo;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
@@ -284,13 +286,40 @@ public class AlarmTest {
   }
 
   @Test
+  public void alarmWhileTheServiceIsDownStartsItAndPlays() {
+    new AlarmManagerBroadcastReceiver().onReceive(app, new Intent().putExtra("requestCode", 1).putExtra("specialCode", 0));
+    // the system creates and starts the service on the main thread, both queued while the receiver ran
+    ServiceController<onlineAzanService> c = Robolectric.buildService(onlineAzanService.class, shadowOf(app).getNextStartedService());
+    services.add(c);
+    c.get().onCreate();
+    c.get().onStartCommand(c.getIntent(), 0, 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotNull(onlineAzanService.player);
+  }
+
+  @Test
+  public void replayFromHistoryHoldsTheWakeLockUntilTheServiceEnds() {
+    startService();
+    LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("MyData").putExtra("ui", "ap-south-1:u1")
+        .putExtra("myCustomKey", "2").putExtra("rs", "r1").putExtra("offline", "yes").putExtra("mannualtrigger", "history"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotNull(onlineAzanService.player);
+    assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+    services.remove(0).destroy();
+    assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    assertNull(onlineAzanService.player);
+  }
+
+  @Test
   public void mutedAzanAndTheReminderAlarmDoNotPlay() throws Exception {
     startService();
+    // a sticky service's repeated start command: the alarm is still handled once
+    services.get(0).startCommand(0, 2);
     global.edit().putString("AZAN_ALLOWED", "false").apply();
     new AlarmManagerBroadcastReceiver().onReceive(app, new Intent().putExtra("requestCode", 1).putExtra("specialCode", 0));
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(onlineAzanService.player);
-    assertTrue(global.getString("BISMILLAH_CRITICAL_LOG", "").contains("No Azan Azan Allowed false"));
+    assertEquals(2, global.getString("BISMILLAH_CRITICAL_LOG", "").split("No Azan Azan Allowed false", -1).length);
     // the reminder alarm (3 minutes before) only revives the service
     global.edit().putString("AZAN_ALLOWED", "true").apply();
     new AlarmManagerBroadcastReceiver().onReceive(app, new Intent().putExtra("requestCode", 1).putExtra("specialCode", 200));

@@ -145,8 +145,10 @@ public class AzanHomeTest {
     public void prayerTimesShownAreTheStubTimesOfTheMosqueWithTheNextPrayerHighlighted() throws Exception {
         // the stub also holds the mosque's location and its Fajr prayer (jamaat) time
         backend.table("azantimes").get(0).put("bloc", "Old City").put("fp", "5:30");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("BHN_TK", "tk7").apply();
         WhatsappMainActivityNew a = home();
         assertEquals(MOSQUE, backend.last("bhnml").optString("a"));
+        assertEquals("tk7", a.getSharedPreferences("global", Context.MODE_PRIVATE).getString("BHN_TK", ""));
         // the azan tab shows the times the sign-in stored; choosing it again re-reads them
         a.bottomNavigation.setSelectedItemId(R.id.navigation_settings);
         idle();
@@ -347,5 +349,8 @@ public class AzanHomeTest {
         a.bottomNavigation.setSelectedItemId(R.id.navigation_azan);
         idle();
         assertEquals(View.GONE, a.findViewById(R.id.batteryOptimisationLayout).getVisibility());
+        // a cancelled notification permission request (empty results) records no answer
+        a.onRequestPermissionsResult(500, new String[0], new int[0]);
+        assertEquals("n/a", a.getSharedPreferences("global", Context.MODE_PRIVATE).getString("BHN_NOTIFICATION_PER_GRANTED", "n/a"));
     }
 }

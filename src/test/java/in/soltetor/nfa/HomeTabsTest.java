@@ -135,5 +135,7 @@ public class HomeTabsTest {
     WhatsappMainActivity a = home("STUDENT");
     assertEquals(R.id.fSettings, Navigation.findNavController(a, R.id.nav_host_fragment).getCurrentDestination().getId());
     assertEquals("", userPrefs.getString("NOTIFICATION_FORWARD", "-"));
+    // a cancelled notification permission request gives empty results
+    a.onRequestPermissionsResult(500, new String[0], new int[0]);
   }
 }

@@ -243,6 +243,8 @@ public class WhatsappMainActivity extends BaseActivity
     public final void onRequestPermissionsResult(int requestCode,String[] permissions,int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
+        // A cancelled request delivers empty results and has no answer to read.
+        if(grantResults.length == 0) return;
 
         switch(requestCode)
         {

@@ -197,6 +197,8 @@ public class WhatsappMainActivityNew extends BaseActivity
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
 
         SharedPreferences.Editor editor;
+        // A cancelled request delivers empty results and has no answer to record.
+        if(grantResults.length == 0) return;
 
         switch(requestCode)
         {

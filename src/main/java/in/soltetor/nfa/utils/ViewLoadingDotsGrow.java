@@ -97,7 +97,8 @@ public class ViewLoadingDotsGrow extends LinearLayout {
             return;
         }
         for (int i = INITIAL_VALUE; i < 3; ++i) {
-            if (animators[i].isRunning()) {
+            // isStarted also covers a dot still in its start delay, which isRunning does not.
+            if (animators[i].isStarted()) {
                 // Listeners are removed first, because end() would otherwise deliver the end
                 // callback and could restart the cycle after detach.
                 animators[i].removeAllListeners();
