@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 /** Issue 14, the help chat: opened from home and from the welcome screen, text, voice notes and photos. */
@@ -273,6 +275,12 @@ public class ChatTest {
         idle();
         assertTrue(!note.exists());
         assertEquals(0, documents("BHN", "APT", "PIN42").size());
+        // a note stopped at once: stop() finds no audio and throws, and the recorder is still freed
+        chat.mChatWidget.recordButton.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        chat.mRecorder.release();
+        MediaRecorder empty = chat.mRecorder = new MediaRecorder() { @Override public void stop() { throw new RuntimeException("no audio"); } };
+        chat.mChatWidget.recordButton.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(empty).getState());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaRecorder;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 /** Issue 13, lessons and exams, as a teacher against the stub backend; the exam is then answered as a student. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +197,16 @@ public class ExamTest extends SchoolScreens {
         act.examList.add(question("1", "Draw a half"));
         go(R.id.fExamStudentViewAnswerList);
         fExamStudentViewChatViewFormAnswer screen = (fExamStudentViewChatViewFormAnswer) currentFragment();
+        // one stopped at once (stop() finds no audio and throws) still frees the recorder
+        screen.onRecordStart();
+        screen.recorder.release();
+        MediaRecorder empty = screen.recorder = new MediaRecorder() { @Override public void stop() { throw new RuntimeException("no audio"); } };
+        screen.onRecordComplete();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, Shadows.shadowOf(empty).getState());
+        // one cancelled after the screen stopped (which freed the recorder) is dropped
+        screen.onRecordStart();
+        screen.onStop();
+        screen.onRecordCancel();
         screen.onRecordStart();
         Thread.sleep(2100);
         screen.onRecordComplete();

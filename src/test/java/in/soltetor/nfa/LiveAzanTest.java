@@ -193,6 +193,22 @@ public class LiveAzanTest {
   }
 
   @Test
+  public void pageOpensWithNoUserIdAndAFailedStopFreesTheRecorder() throws Exception {
+    WhatsappMainActivity act = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
+    PreferenceManager.getDefaultSharedPreferences(act).edit().remove("BHN_USER_ID").commit();
+    androidx.navigation.Navigation.findNavController(act, R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fTakeLessonListOfflineIA);
+    shadowOf(Looper.getMainLooper()).idle();
+    fTakeLessonListOfflineIA page = (fTakeLessonListOfflineIA) shown(act);
+    // a stop right after the start finds no audio: stop() throws, and the recorder is still freed
+    page.startRecording();
+    page.mediaRecorder.release();
+    MediaRecorder empty = page.mediaRecorder = new MediaRecorder() { @Override public void stop() { throw new RuntimeException("no audio"); } };
+    page.stopRecording();
+    assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(empty).getState());
+    assertNull(page.mediaRecorder);
+  }
+
+  @Test
   public void givePageTestPlaysTheOfflineAzanAndKeepsItsSwitches() throws Exception {
     // the mosque's azan config names its offline azan
     backend.setAzanTimes("123456", "5:10", "12:30", "15:45", "18:20", "19:40");

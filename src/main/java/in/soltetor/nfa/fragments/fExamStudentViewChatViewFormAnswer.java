@@ -264,9 +264,12 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 recyclerView.setLayoutManager (
                         linearLayoutManager );
                 recyclerView.setAdapter (chatAdapter  );
-                // This clears any fling listener left by an earlier setup before a new snap helper
-                // attaches. This method runs on every resume as well as at view creation.
+                // This clears any fling listener, scroll listener and decoration left by an earlier
+                // setup before new ones attach. This method runs on every resume as well as at view
+                // creation.
                 recyclerView.setOnFlingListener(null);
+                recyclerView.clearOnScrollListeners();
+                while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
                 PagerSnapHelper snapHelper = new PagerSnapHelper ();
                 snapHelper.attachToRecyclerView (recyclerView);
                 recyclerView.addItemDecoration (new DotIndicatorDecoration());
@@ -309,6 +312,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
             } catch (IOException e) {
                 Log.e("LOG_TAG", "prepare() failed");
                 AzanUtils.showErrorToast( requireActivity(),getString(R.string.prepare_start_cml_786)+e.toString ());
+                filePath = "";
             }
             recording = true;
             // Whole seconds, compared with the stop time in stopRecording.
@@ -346,10 +350,12 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         if (recording) {
             try {
                 // MediaRecorder.stop throws RuntimeException when no valid data was captured. The
-                // exception is swallowed, and the field is still cleared and recording reset.
+                // exception is swallowed, the recorder still released, the field cleared and
+                // recording reset.
                 recorder.stop();
                 recorder.release();
             } catch (RuntimeException e) {
+                if (recorder != null) recorder.release();
             }
             recorder = null;
             recording = false;
@@ -357,8 +363,8 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         long recordStopTime = System.currentTimeMillis()/1000;
         long recordSeconds = recordStopTime - recordStartTime;
         double recordSecondsD = recordSeconds;
-        // recordings of one second or less are discarded
-        if((int) recordSeconds > 1) {
+        // recordings of one second or less, or that failed to start, are discarded
+        if((int) recordSeconds > 1 && !filePath.isEmpty()) {
             pendingAnswer = new File ( filePath ).getName();
             File localFilePath = new File(filePath);
             AppUtils.upsertEntry( requireActivity(), null,
@@ -408,7 +414,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         @Override
         public final void onRecordCancel() {
             showToast("canceled");
-            recorder.release ();
+            if (recorder != null) recorder.release ();
             recorder = null;
         }
         @Override

@@ -153,7 +153,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
             case 400:
                 if (grantResults.length > 0)
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        PermissionHelper.checkSelfPermission(requireActivity(), permissions[1]);
+                        PermissionHelper.checkSelfPermission(requireActivity(), permissions[0]);
                     }
                 break;
         }
@@ -379,6 +379,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
                 } catch (IOException e) {
                     Log.e("LOG_TAG", "prepare() failed");
                     AzanUtils.showErrorToast(requireActivity(), getString(R.string.recorder_prepare_start_786) + e.toString());
+                    mFileName = "";
                 }
                 isRecording = true;
 
@@ -397,10 +398,11 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         if (isRecording) {
             try {
                 // stop() throws RuntimeException when no valid audio was captured. That exception
-                // is swallowed here.
+                // is swallowed here, and the recorder is still released.
                 mRecorder.stop();
                 mRecorder.release();
             } catch (RuntimeException stopException) {
+                if (mRecorder != null) mRecorder.release();
             }
             mRecorder = null;
             isRecording = false;

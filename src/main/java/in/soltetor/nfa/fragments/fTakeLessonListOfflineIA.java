@@ -127,11 +127,10 @@ public class fTakeLessonListOfflineIA extends Fragment {
         }
 
         mainHandler = new Handler(getActivity().getMainLooper());
-        // BHN_USER_ID must have at least two characters. The substring drops the last two, so
-        // "user42" becomes "user". An empty or one-character id throws
-        // StringIndexOutOfBoundsException.
+        // The substring drops the last two characters of BHN_USER_ID, so "user42" becomes "user".
+        // An empty or one-character id gives "".
         String teacherId = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID","");
-        String tea = teacherId.substring(0,teacherId.length() - 2);
+        String tea = teacherId.substring(0,Math.max(0, teacherId.length() - 2));
         boolean isMyServiceRunning = false;
         ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 50 running services are checked. The match is by the full class name as a
@@ -334,8 +333,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
         // it is, and a write failure is only printed, so the UI state above is set regardless.
         if (!file_t.exists()) {
             Log.d("ftakelessons", "bismillahAzan: BISMILLAHAZAN file doesnt exists");
-            try {
-                FileWriter fw= new FileWriter(file_t);
+            try (FileWriter fw= new FileWriter(file_t)) {
                 fw.append("bismillah");
                 fw.flush();
                 fw.close();
@@ -345,10 +343,9 @@ public class fTakeLessonListOfflineIA extends Fragment {
         } else {
             Log.d("ftakelessons", "bismillahAzan: BISMILLAHAZAN file exists");
         }
-        // Same precondition as in onCreate: an id shorter than two characters makes substring
-        // throw.
+        // Same as in onCreate: an id shorter than two characters gives "".
         String teacherId = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID","");
-        String tea = teacherId.substring(0,teacherId.length() - 2);
+        String tea = teacherId.substring(0,Math.max(0, teacherId.length() - 2));
         HashMap<String,String> values = new HashMap<>();
         values.put("CUSTOM", "BISMILLAH");
         values.put("RS", "BISMILLAH");
@@ -418,15 +415,17 @@ public class fTakeLessonListOfflineIA extends Fragment {
                 try {
                     // stop() must come before reset() and release(). stop() throws a
                     // RuntimeException when no valid audio was captured, for example when stopping
-                    // right after start. That exception is swallowed, leaving mediaRecorder
-                    // assigned and isRecording true.
+                    // right after start. That exception is swallowed, and the recorder is still
+                    // released.
                     mediaRecorder.stop();
                     mediaRecorder.reset();
                     mediaRecorder.release();
                     this.mediaRecorder = null;
                     isRecording = false;
                 } catch (RuntimeException re) {
-
+                    mediaRecorder.release();
+                    this.mediaRecorder = null;
+                    isRecording = false;
                 }
             }
         }

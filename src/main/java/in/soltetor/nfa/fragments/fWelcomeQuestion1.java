@@ -282,8 +282,8 @@ public class fWelcomeQuestion1 extends Fragment {
         // key, so the request is still sent, just without "a" or "b".
         aa = uid;
         bb = pwd;
-        // A new queue is created on every login attempt.
-        RequestQueue rQueue = DataStore.newRequestQueue(getActivity());
+        // Every login attempt uses the app's shared queue.
+        RequestQueue rQueue = DataStore.getRequestQueue(getActivity());
 
         JSONObject jsonObj = new JSONObject();
         try {
