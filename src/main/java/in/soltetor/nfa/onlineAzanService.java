@@ -11,16 +11,15 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
-import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.IBinder;
-import android.os.PowerManager;
 import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -54,9 +53,6 @@ public class onlineAzanService extends Service {
      * existing player first, so at most one exists.
      */
     public static ExoPlayer player;
-    /** The locks playAudio holds while its player streams, released by the next playAudio or onDestroy. */
-    public static WifiManager.WifiLock wifiLock;
-    public static PowerManager.WakeLock wakeLock;
     public SharedPreferences prefs;
     public final String logTag = "ftakelesson";
     public String lastVolume = "0";
@@ -159,19 +155,8 @@ public class onlineAzanService extends Service {
 
 
             // The Wi-Fi and wake locks keep the radio and CPU up while segments stream with the
-            // screen off. Both are acquired without a timeout and replace the ones a previous call
-            // held.
-            WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(context.WIFI_SERVICE);
-            releaseLocks();
-
-//lock wifi
-            wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "bismillahwifilock");
-            wifiLock.acquire();
-
-//WakeLock
-            PowerManager pm = (PowerManager) context.getApplicationContext().getSystemService(context.POWER_SERVICE);
-            wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "bismillah:wakelock");
-            wakeLock.acquire();
+            // screen off. The player holds them while it plays and lets them go when it stops or ends.
+            player.setWakeMode(C.WAKE_MODE_NETWORK);
 
             // Every item is added before prepare, and playback starts as soon as the first item is
             // ready.
@@ -190,12 +175,6 @@ public class onlineAzanService extends Service {
         }
 
 
-    }
-
-
-    static void releaseLocks() {
-        if (wifiLock != null && wifiLock.isHeld()) wifiLock.release();
-        if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
     }
 
 
@@ -245,7 +224,6 @@ public class onlineAzanService extends Service {
             player.release();
             player = null;
         }
-        releaseLocks();
         AzanUtils.appendCriticalLog(prefs, "Task removed");
         Intent restartService = new Intent(getApplicationContext(),
                 this.getClass());

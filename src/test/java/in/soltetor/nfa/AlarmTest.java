@@ -304,15 +304,16 @@ public class AlarmTest {
   }
 
   @Test
-  public void replayFromHistoryHoldsTheWakeLockUntilTheServiceEnds() {
+  public void replayFromHistoryHoldsTheWakeLockUntilTheServiceEnds() throws Exception {
     startService();
     LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("MyData").putExtra("ui", "ap-south-1:u1")
         .putExtra("myCustomKey", "2").putExtra("rs", "r1").putExtra("offline", "yes").putExtra("mannualtrigger", "history"));
     shadowOf(Looper.getMainLooper()).idle();
     assertNotNull(onlineAzanService.player);
-    assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+    await(() -> ShadowPowerManager.getLatestWakeLock() != null && ShadowPowerManager.getLatestWakeLock().isHeld());
+    PowerManager.WakeLock awake = ShadowPowerManager.getLatestWakeLock();
     services.remove(0).destroy();
-    assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    await(() -> !awake.isHeld());
     assertNull(onlineAzanService.player);
   }
 
