@@ -26,7 +26,6 @@ import java.util.ArrayList;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 
 public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
     public Activity activity;
@@ -121,27 +120,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
                 chatHolder.playButton.setVisibility(View.GONE);
                 chatHolder.progressBar.setVisibility(View.VISIBLE);
                 String filename = (url.toString()).substring((url.toString()).lastIndexOf('/') + 1, (url.toString()).length());
-                // The author's own voice note is fetched from the storage bucket into the local
-                // OnlineAzan folder; when it is there the play button replaces the progress bar.
-                java.io.File local = new java.io.File(new java.io.File(chatHolder.activity.getExternalFilesDir(null), "/OnlineAzan"), filename);
-                AzanUtils.initTransferUtility(chatHolder.activity).download("chat/" + filename, local, new TransferListener() {
-                    @Override
-                    public void onStateChanged(int id, com.amazonaws.mobileconnectors.s3.transferutility.TransferState state) {
-                        if (state != com.amazonaws.mobileconnectors.s3.transferutility.TransferState.COMPLETED) return;
-                        chatHolder.playButton.setVisibility(View.VISIBLE);
-                        chatHolder.progressBar.setVisibility(View.GONE);
-                        chatHolder.playButton.setTag(R.drawable.ic_baseline_play_arrow_24);
-                        chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 1));
-                    }
-
-                    @Override
-                    public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-                    }
-
-                    @Override
-                    public void onError(int id, Exception ex) {
-                    }
-                });
+                // The author's own voice note is fetched from the storage bucket first.
+                AzanUtils.downloadChatAudio(chatHolder.activity, filename, chatHolder.playButton, chatHolder.progressBar, new ChatClickListener2(chatHolder, 1));
             } else {
                 chatHolder.playButton.setVisibility(View.VISIBLE);
                 chatHolder.progressBar.setVisibility(View.GONE);

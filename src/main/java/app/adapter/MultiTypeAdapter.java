@@ -43,9 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -735,27 +732,8 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                         String fileUrl = chatMessage.text.toString();
                         int last = fileUrl.lastIndexOf('/');
                         String fileName = fileUrl.substring(last + 1, fileUrl.length());
-                        // The file is fetched from the storage bucket into the local OnlineAzan folder;
-                        // when it is there the play button replaces the progress bar.
-                        java.io.File local = new java.io.File(new java.io.File(audioViewHolder.activity.getExternalFilesDir(null), "/OnlineAzan"), fileName);
-                        AzanUtils.initTransferUtility(audioViewHolder.activity).download("chat/" + fileName, local, new TransferListener() {
-                            @Override
-                            public void onStateChanged(int id, TransferState transferState) {
-                                if (transferState != TransferState.COMPLETED) return;
-                                audioViewHolder.playButton.setVisibility(View.VISIBLE);
-                                audioViewHolder.progressBar.setVisibility(View.GONE);
-                                audioViewHolder.playButton.setTag(R.drawable.ic_baseline_play_arrow_24);
-                                audioViewHolder.playButton.setOnClickListener(new ChatClickListener(audioViewHolder, 1));
-                            }
-
-                            @Override
-                            public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-                            }
-
-                            @Override
-                            public void onError(int id, Exception ex) {
-                            }
-                        });
+                        // The file is fetched from the storage bucket first.
+                        AzanUtils.downloadChatAudio(audioViewHolder.activity, fileName, audioViewHolder.playButton, audioViewHolder.progressBar, new ChatClickListener(audioViewHolder, 1));
                     } else {
                         // Play and progress visibility are both set because recycled holders may
                         // carry the other state.

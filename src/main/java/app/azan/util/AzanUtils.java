@@ -36,6 +36,8 @@ import androidx.media3.exoplayer.offline.DownloadRequest;
 import com.amazonaws.ClientConfiguration;
 import com.amazonaws.Protocol;
 import com.amazonaws.mobile.config.AWSConfiguration;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtilityOptions;
 import com.amazonaws.util.Base64;
@@ -246,6 +248,33 @@ public final class AzanUtils {
         }
         return z2;
     }
+    /**
+     * Fetches a chat voice note from the chat folder of the storage bucket into the local
+     * OnlineAzan folder; when it is there the play button, with its listener, replaces the
+     * progress bar.
+     */
+    public static void downloadChatAudio(Activity activity, String fileName, View playButton, View progressBar, View.OnClickListener play) {
+        File local = new File(new File(activity.getExternalFilesDir(null), "/OnlineAzan"), fileName);
+        initTransferUtility(activity).download("chat/" + fileName, local, new TransferListener() {
+            @Override
+            public void onStateChanged(int id, TransferState state) {
+                if (state != TransferState.COMPLETED) return;
+                playButton.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                playButton.setTag(R.drawable.ic_baseline_play_arrow_24);
+                playButton.setOnClickListener(play);
+            }
+
+            @Override
+            public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+            }
+
+            @Override
+            public void onError(int id, Exception ex) {
+            }
+        });
+    }
+
     public static TransferUtility initTransferUtility(Context context) {
         TransferUtilityOptions options = new TransferUtilityOptions();
         AWSConfiguration awsConfiguration = new AWSConfiguration(context);
