@@ -155,10 +155,11 @@ public class CameraTest {
         assertEquals("https://storage.example/exam/" + name, backend.last("bhnue").getString("f"));
         assertEquals("PICTURE", backend.last("bhnue").getString("g"));
         assertEquals("F", prefs.getString("BHN_EXAM_IMAGECAPTURE_RESULT", ""));
+        await("the reply, which leaves the exam screen", () -> ChatTest.current(activity) != exam);
         // with the server out of reach the picture answer's failure is shown
         System.setProperty("nfa.backend", "http://127.0.0.1:9"); // a closed loopback port
         prefs.edit().putString("BHN_EXAM_IMAGECAPTURE_RESULT", "S").commit();
-        home.pause().resume();
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.fExamStudentViewAnswerList);
         await("the failure", () -> ShadowToast.getLatestToast() != null && activity.getString(R.string.check_internet_786)
                 .equals(((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString()));
     }
