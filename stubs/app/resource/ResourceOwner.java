@@ -2,6 +2,6 @@
 package app.resource;
 
 public abstract class ResourceOwner {
-    public java.lang.Object resource;
+    public java.util.function.Consumer<Object> resource;
     public java.lang.Object value;
 }

@@ -321,9 +321,9 @@ public final void run() {
                 {
                     ResourceHolder holder = (ResourceHolder) target;
                     if (((ResourceOwner) holder.owner).resource == null) return; // nothing holds the resource
-                    android.support.v4.media.e_2.z(((ResourceOwner) holder.owner).resource);
                     Object value = ((ResourceOwner) holder.owner).value;
-                    throw null;
+                    ((ResourceOwner) holder.owner).resource.accept(value);
+                    return;
                 }
             case '\t':
                 ((ProgressHolder) target).presenter.show("", true);
