@@ -23,8 +23,6 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
 
   @Override // android.widget.CompoundButton$OnCheckedChangeListener
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    int index = this.index;
-    fAddStudent fragment = this.fragment;
     switch (index) {
       case 0: {
         // All edits are applied once, at the end. Until then, reads of globalPreferences by the

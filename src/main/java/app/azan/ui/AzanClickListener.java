@@ -18,8 +18,6 @@ public final class AzanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int index = this.index;
-        final AzanHistoryFragment fragment = this.fragment;
         switch (index) {
             case 0:
                 AzanHistoryFragment.toggleInfoPanel(fragment, fragment.toggleInfoButton);

@@ -40,8 +40,6 @@ public final class FAddStudentClickListener implements View.OnClickListener {
 
   @Override // android.view.View$OnClickListener
   public final void onClick(View view) {
-    int index = this.index;
-    fAddStudent fragment = this.fragment;
     // Index 0 and the default branch route by the same BHN_W role check. Index 0 hands
     // activityPreferences to setPlayUrlAndNavigate; the default hands appPreferences.
     switch (index) {

@@ -15,8 +15,6 @@ public final class HelpChatDialogClickListener implements DialogInterface.OnClic
 
   @Override // android.content.DialogInterface$OnClickListener
   public final void onClick(DialogInterface dialog, int which) {
-    int index = this.index;
-    fHelpChatMessageList fragment = this.fragment;
     // Index 0 passes only the first required permission, with code 200. Any other index passes
     // only the second, with code 400, so results can be told apart by code.
     switch (index) {

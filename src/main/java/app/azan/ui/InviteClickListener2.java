@@ -31,8 +31,6 @@ public final class InviteClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int type = this.type;
-        final fInviteNew fragment = this.fragment;
         switch (type) {
             case 0:
                 AzanUtils.shareToWhatsapp(view, "I want to register new Mosque to give Azan. Can you please provide details?");
