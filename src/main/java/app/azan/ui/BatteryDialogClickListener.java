@@ -28,16 +28,15 @@ public final class BatteryDialogClickListener implements DialogInterface.OnClick
             case 0:
                 break;
             default:
-                androidx.fragment.app.Fragment ui = this.fragment;
                 // When no activity handles the settings action, the exception is caught and a long
                 // toast asks the user to change it manually. The toast uses the application
                 // context.
                 try {
-                    Intent i = new Intent();
-                    i.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-                    ui.startActivity(i);
-                } catch (ActivityNotFoundException anf) {
-                    Toast.makeText(ui.requireActivity().getApplicationContext(), "Unable to open battery optimisation screen. Please add it manually", Toast.LENGTH_LONG).show();
+                    Intent intent = new Intent();
+                    intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+                    fragment.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(fragment.requireActivity().getApplicationContext(), "Unable to open battery optimisation screen. Please add it manually", Toast.LENGTH_LONG).show();
                 }
                 break;
         }

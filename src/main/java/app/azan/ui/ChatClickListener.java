@@ -19,47 +19,45 @@ public final class ChatClickListener implements View.OnClickListener {
     public final int variant;
     public final fHelpChatMessageList fragment;
 
-    public ChatClickListener(fHelpChatMessageList fragment, int i) {
-        this.variant = i;
+    public ChatClickListener(fHelpChatMessageList fragment, int variant) {
+        this.variant = variant;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        String trim;
-        fHelpChatMessageList _this = this.fragment;
         switch (this.variant) {
             case 0:
-                _this.mChatWidget.hideKeyboard();
-                _this.showToast("Emoji Icon Clicked");
+                fragment.mChatWidget.hideKeyboard();
+                fragment.showToast("Emoji Icon Clicked");
                 return;
             case 1:
                 // Without storage permission only an error toast is shown and nothing is captured.
-                if (!_this.checkStoragePermission()) {
-                    AzanUtils.showErrorToast(_this.requireActivity(), _this.getString(R.string.permission_for_camera));
+                if (!fragment.checkStoragePermission()) {
+                    AzanUtils.showErrorToast(fragment.requireActivity(), fragment.getString(R.string.permission_for_camera));
                     return;
                 }
-                _this.mChatWidget.hideKeyboard();
-                String generateRandomString = _this.generateRandomString();
+                fragment.mChatWidget.hideKeyboard();
+                String randomSuffix = fragment.generateRandomString();
                 // The name is built from the user id, a random UUID and a random string, ending in
                 // ".webp". It is stored in prefs before MainActivity is launched.
-                _this.mFileName = _this.prefs.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + generateRandomString + ".webp";
-                SharedPreferences.Editor edit = _this.prefs.edit();
+                fragment.mFileName = fragment.prefs.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + randomSuffix + ".webp";
+                SharedPreferences.Editor edit = fragment.prefs.edit();
                 edit.putString("IS_IMAGE_CAPTURE", "Y");
                 edit.apply();
-                SharedPreferences.Editor edit2 = _this.prefs.edit();
-                edit2.putString("INPUT_FILE_NAME_FOR_IMAGE", _this.mFileName);
+                SharedPreferences.Editor edit2 = fragment.prefs.edit();
+                edit2.putString("INPUT_FILE_NAME_FOR_IMAGE", fragment.mFileName);
                 edit2.apply();
                 edit2.putString("BHN_PHOTO_ORIGIN", "HELPCHAT");
                 edit2.apply();
-                _this.startActivity(new Intent(_this.requireActivity(), MainActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), MainActivity.class));
                 return;
             default:
                 // The text is trimmed and the field cleared before uploading; an empty result is
                 // still passed on.
-                trim = _this.mChatWidget.messageInput.getText().toString().trim();
-                _this.mChatWidget.messageInput.setText("");
-                _this.uploadChatMessage(trim, "0");
+                String message = fragment.mChatWidget.messageInput.getText().toString().trim();
+                fragment.mChatWidget.messageInput.setText("");
+                fragment.uploadChatMessage(message, "0");
                 return;
         }
     }

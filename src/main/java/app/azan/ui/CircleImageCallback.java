@@ -28,41 +28,38 @@ public final class CircleImageCallback implements com.google.android.gms.tasks.O
 
     @Override
     public void onComplete(com.google.android.gms.tasks.Task<Void> request) {
-        ImageView ui = this.image;
-        androidx.fragment.app.Fragment ui1 = this.fragment;
-        View ui2 = this.progress;
         switch (action) {
             case 0:
-                // When request.g() is false the circle is white whatever the action; otherwise it
-                // is green for action 0 and red for any other.
+                // When request.isSuccessful() is false the circle is white whatever the action;
+                // otherwise it is green for action 0 and red for any other.
                 if (!request.isSuccessful()) {
-                    // A null image or a null ui1.n() returns before the progress bar is hidden, so
-                    // the spinner then stays visible.
-                    if (ui == null || ui1.getActivity() == null)
+                    // A null image or a null getActivity() returns before the progress bar is hidden,
+                    // so the spinner then stays visible.
+                    if (image == null || fragment.getActivity() == null)
                         return;
-                    ui.setImageDrawable(ui1.getActivity().getResources().getDrawable(R.drawable.circle_white));
+                    image.setImageDrawable(fragment.getActivity().getResources().getDrawable(R.drawable.circle_white));
                 } else {
-                    if (ui == null || ui1.getActivity() == null)
+                    if (image == null || fragment.getActivity() == null)
                         return;
-                    ui.setImageDrawable(ui1.getActivity().getResources().getDrawable(R.drawable.circle_green));
+                    image.setImageDrawable(fragment.getActivity().getResources().getDrawable(R.drawable.circle_green));
                 }
                 // The progress bar is hidden only after the drawable has been set, so the circle
                 // never shows without its colour.
-                ui2.setVisibility(View.GONE);
-                ui.setVisibility(View.VISIBLE);
+                progress.setVisibility(View.GONE);
+                image.setVisibility(View.VISIBLE);
                 break;
             default:
                 if (!request.isSuccessful()) {
-                    if (ui == null || ui1.getActivity() == null)
+                    if (image == null || fragment.getActivity() == null)
                         return;
-                    ui.setImageDrawable(ui1.getActivity().getResources().getDrawable(R.drawable.circle_white));
+                    image.setImageDrawable(fragment.getActivity().getResources().getDrawable(R.drawable.circle_white));
                 } else {
-                    if (ui == null || ui1.getActivity() == null)
+                    if (image == null || fragment.getActivity() == null)
                         return;
-                    ui.setImageDrawable(ui1.getActivity().getResources().getDrawable(R.drawable.circle_red));
+                    image.setImageDrawable(fragment.getActivity().getResources().getDrawable(R.drawable.circle_red));
                 }
-                ui2.setVisibility(View.GONE);
-                ui.setVisibility(View.VISIBLE);
+                progress.setVisibility(View.GONE);
+                image.setVisibility(View.VISIBLE);
                 break;
         }
     }

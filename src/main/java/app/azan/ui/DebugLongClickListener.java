@@ -16,9 +16,9 @@ public final class DebugLongClickListener implements View.OnLongClickListener {
     // 0 toggles debug mode, any other value shares the critical log
     public final int kind;
 
-    public DebugLongClickListener(fSettingsNew fsettingsnew, int i) {
-        this.kind = i;
-        this.fragment = fsettingsnew;
+    public DebugLongClickListener(fSettingsNew fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,35 +30,34 @@ public final class DebugLongClickListener implements View.OnLongClickListener {
             AzanUtils.showErrorToast(this.fragment.requireActivity(), "Generating log for whatsapp");
             return false;
         }
-        fSettingsNew fsettingsnew = this.fragment;
         // While the toggle key still reads "n/a", a long press always turns debug on, whatever the
         // stored flag says. After that, each press flips the flag.
-        if (fsettingsnew.prefs.getString("BHN_DEBUG_MODE_USER_TOGGLE", "n/a").equals("n/a")) {
-            fsettingsnew.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", true).apply();
+        if (fragment.prefs.getString("BHN_DEBUG_MODE_USER_TOGGLE", "n/a").equals("n/a")) {
+            fragment.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", true).apply();
             // Each time debug is turned on, a new 15-character id of letters and digits is made
             // and shown in the toast.
-            String randomString = TeachFragment.randomString("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray(), 15);
-            fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", randomString).apply();
-            fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_TOGGLE", "2ndtime").apply();
-            AzanUtils.showErrorToast(fsettingsnew.requireActivity(), "Debug mode on " + randomString);
-            context = fsettingsnew.requireActivity().getApplicationContext();
-        } else if (fsettingsnew.prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", true)) {
+            String id = TeachFragment.randomString("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray(), 15);
+            fragment.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", id).apply();
+            fragment.prefsEditor.putString("BHN_DEBUG_MODE_USER_TOGGLE", "2ndtime").apply();
+            AzanUtils.showErrorToast(fragment.requireActivity(), "Debug mode on " + id);
+            context = fragment.requireActivity().getApplicationContext();
+        } else if (fragment.prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", true)) {
             // The off event is logged with the current id before that id is reset to "n/a".
-            AppUtils.logDebugEvent(fsettingsnew.requireActivity().getApplicationContext(), fsettingsnew.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode off");
-            fsettingsnew.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", false).apply();
-            fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", "n/a").apply();
-            AzanUtils.showErrorToast(fsettingsnew.requireActivity(), "Debug mode off");
+            AppUtils.logDebugEvent(fragment.requireActivity().getApplicationContext(), fragment.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode off");
+            fragment.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", false).apply();
+            fragment.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", "n/a").apply();
+            AzanUtils.showErrorToast(fragment.requireActivity(), "Debug mode off");
             return false;
         } else {
-            fsettingsnew.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", true).apply();
-            String randomString2 = TeachFragment.randomString("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray(), 15);
-            fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", randomString2).apply();
-            fsettingsnew.prefsEditor.putString("BHN_DEBUG_MODE_USER_TOGGLE", "2ndtime").apply();
-            AzanUtils.showErrorToast(fsettingsnew.requireActivity(), "Debug mode on " + randomString2);
-            context = fsettingsnew.requireActivity().getApplicationContext();
+            fragment.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", true).apply();
+            String newId = TeachFragment.randomString("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray(), 15);
+            fragment.prefsEditor.putString("BHN_DEBUG_MODE_USER_ON_ID", newId).apply();
+            fragment.prefsEditor.putString("BHN_DEBUG_MODE_USER_TOGGLE", "2ndtime").apply();
+            AzanUtils.showErrorToast(fragment.requireActivity(), "Debug mode on " + newId);
+            context = fragment.requireActivity().getApplicationContext();
         }
         // The on event is logged with the id read back from prefs, falling back to "n/a".
-        AppUtils.logDebugEvent(context, fsettingsnew.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode on");
+        AppUtils.logDebugEvent(context, fragment.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode on");
         return false;
     }
 }

@@ -27,30 +27,27 @@ public final class InviteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intent createStoreIntent;
         switch (this.index) {
             case 0:
-                InviteFragment inviteFragment = this.host;
                 try {
                     // Tries the market scheme first. The web URL is used only when
                     // ActivityNotFoundException reaches this catch.
-                    createStoreIntent = inviteFragment.createStoreIntent("market://details");
-                    inviteFragment.startActivity(createStoreIntent);
+                    Intent createStoreIntent = host.createStoreIntent("market://details");
+                    host.startActivity(createStoreIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    createStoreIntent = inviteFragment.createStoreIntent("https://play.google.com/store/apps/details");
-                    inviteFragment.startActivity(createStoreIntent);
+                    Intent createStoreIntent = host.createStoreIntent("https://play.google.com/store/apps/details");
+                    host.startActivity(createStoreIntent);
                     return;
                 }
             case 1:
-                InviteFragment inviteFragment2 = this.host;
                 try {
-                    Intent createStoreIntent2 = inviteFragment2.createStoreIntent("market://details");
-                    inviteFragment2.startActivity(createStoreIntent2);
+                    Intent createStoreIntent2 = host.createStoreIntent("market://details");
+                    host.startActivity(createStoreIntent2);
                     return;
                 } catch (ActivityNotFoundException e2) {
-                    Intent createStoreIntent3 = inviteFragment2.createStoreIntent("https://play.google.com/store/apps/details");
-                    inviteFragment2.startActivity(createStoreIntent3);
+                    Intent createStoreIntent3 = host.createStoreIntent("https://play.google.com/store/apps/details");
+                    host.startActivity(createStoreIntent3);
                     return;
                 }
             case 2:
@@ -70,19 +67,17 @@ public final class InviteClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                InviteFragment inviteFragment3 = this.host;
                 StringBuilder sb = new StringBuilder("To hear Azan from ");
-                sb.append(((WhatsappMainActivity) inviteFragment3.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
+                sb.append(((WhatsappMainActivity) host.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
                 // With an unset BHN_MASJID_NAME, the message carries an empty name.
-                sb.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) inviteFragment3.getActivity()).userPrefs.getString("BHN_USER_ID", "")));
-                AzanUtils.shareText(inviteFragment3.getActivity(), sb.toString());
+                sb.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) host.getActivity()).userPrefs.getString("BHN_USER_ID", "")));
+                AzanUtils.shareText(host.getActivity(), sb.toString());
                 return;
             case 5:
-                InviteFragment inviteFragment4 = this.host;
                 StringBuilder sb2 = new StringBuilder("To hear Azan from ");
-                sb2.append(((WhatsappMainActivity) inviteFragment4.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
-                sb2.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) inviteFragment4.getActivity()).userPrefs.getString("BHN_USER_ID", "")));
-                AzanUtils.shareText(inviteFragment4.getActivity(), sb2.toString());
+                sb2.append(((WhatsappMainActivity) host.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "")).append(": Please download PrayerCall app  https://prayercall.example/iosandroid.html . In the front page enter Mosque Id as ");
+                sb2.append(AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) host.getActivity()).userPrefs.getString("BHN_USER_ID", "")));
+                AzanUtils.shareText(host.getActivity(), sb2.toString());
                 return;
             case 6:
                 AzanUtils.shareToWhatsapp(view, "I want to register new Mosque to give Azan. Can you please provide details?");
@@ -91,14 +86,12 @@ public final class InviteClickListener implements View.OnClickListener {
                 AzanUtils.shareToWhatsapp(view, "I want to register new Mosque to give Azan. Can you please provide details?");
                 return;
             case 8:
-                InviteFragment inviteFragment5 = this.host;
                 // The mosque name is prepended in front of the Hindi text; an unset name leaves
                 // the sentence starting with a space.
-                AzanUtils.shareText(inviteFragment5.getActivity(), ((WhatsappMainActivity) inviteFragment5.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "") + " में हमने PrayerCall App (https://play.google.com/store/apps/details?id=com.example.app) का उपयोग करना शुरू कर दिया है। कृपया यहां डेमो देखें। https://video.example/demo-hi");
+                AzanUtils.shareText(host.getActivity(), ((WhatsappMainActivity) host.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "") + " में हमने PrayerCall App (https://play.google.com/store/apps/details?id=com.example.app) का उपयोग करना शुरू कर दिया है। कृपया यहां डेमो देखें। https://video.example/demo-hi");
                 return;
             case 9:
-                InviteFragment inviteFragment6 = this.host;
-                AzanUtils.shareText(inviteFragment6.getActivity(), "In " + ((WhatsappMainActivity) inviteFragment6.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "") + " we have started using PrayerCall App (https://play.google.com/store/apps/details?id=com.example.app). Please see the demo here https://video.example/demo-en");
+                AzanUtils.shareText(host.getActivity(), "In " + ((WhatsappMainActivity) host.getActivity()).userPrefs.getString("BHN_MASJID_NAME", "") + " we have started using PrayerCall App (https://play.google.com/store/apps/details?id=com.example.app). Please see the demo here https://video.example/demo-en");
                 return;
             default:
                 // Reached by index 10 and by any index not listed above.
