@@ -23,8 +23,8 @@ public final class AboutClickListener implements View.OnClickListener {
         // chat through AzanUtils.
         switch (action) {
             case 0:
-                Intent intent0 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-website.example"));
-                fragment.startActivity(intent0);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-website.example"));
+                fragment.startActivity(intent);
                 break;
             default:
                 AzanUtils.openWhatsappChat(view);

@@ -1,5 +1,6 @@
 package app.azan.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.azan.util.AzanUtils;
@@ -13,9 +14,9 @@ public final class AutoConnectRunnable implements Runnable {
     public final int variant;
     public final PrayerTimesFragment fragment;
 
-    public AutoConnectRunnable(PrayerTimesFragment prayerTimesFragment, int i) {
-        this.variant = i;
-        this.fragment = prayerTimesFragment;
+    public AutoConnectRunnable(PrayerTimesFragment fragment, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,9 +24,8 @@ public final class AutoConnectRunnable implements Runnable {
         switch (this.variant) {
             case 0:
                 if (this.fragment.isoffline && AzanUtils.isAzanServiceRunning(this.fragment.getContext())) {
-                    // Toast length 0 is LENGTH_SHORT; visibility 8 is View.GONE.
-                    Toast.makeText(this.fragment.getActivity(), "Auto Connect Successful!!", 0).show();
-                    this.fragment.connectionLostLayout.setVisibility(8);
+                    Toast.makeText(this.fragment.getActivity(), "Auto Connect Successful!!", Toast.LENGTH_SHORT).show();
+                    this.fragment.connectionLostLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

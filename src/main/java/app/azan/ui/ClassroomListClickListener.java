@@ -15,9 +15,9 @@ public final class ClassroomListClickListener implements View.OnClickListener {
     // 0 goes back; any other value opens the screen for adding a classroom
     public final int kind;
 
-    public ClassroomListClickListener(fClassroomList fclassroomlist, int i) {
-        this.kind = i;
-        this.fragment = fclassroomlist;
+    public ClassroomListClickListener(fClassroomList fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ExamListClickListener implements View.OnClickListener {
     // 0 goes back; any other value opens the screen for adding an exam
     public final int kind;
 
-    public ExamListClickListener(fExamList fexamlist, int i) {
-        this.kind = i;
-        this.fragment = fexamlist;
+    public ExamListClickListener(fExamList fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

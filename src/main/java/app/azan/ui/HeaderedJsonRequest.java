@@ -11,9 +11,9 @@ public final class HeaderedJsonRequest extends com.android.volley.toolbox.JsonOb
 
     public final int variant;
 
-    public HeaderedJsonRequest(String url, JSONObject jsonRequest, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener, int i) {
+    public HeaderedJsonRequest(String url, JSONObject jsonRequest, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener, int variant) {
         super(url, jsonRequest, successListener, errorListener);
-        this.variant = i;
+        this.variant = variant;
     }
 
     @Override
