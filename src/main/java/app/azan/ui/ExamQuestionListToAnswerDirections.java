@@ -17,30 +17,24 @@ implements NavDirections {
 
     public ExamQuestionListToAnswerDirections(String classname, String subject, String questionid, String authorid, String examid) {
         HashMap hashMap;
-        block6: {
-            // school is put unconditionally, so the map always holds all six keys once
-            // construction succeeds.
-            this.values = hashMap = new HashMap();
-            hashMap.put("school", "");
-            // Each null argument throws IllegalArgumentException before its key is stored. The
-            // constructor never completes with a partial map.
-            if (classname == null) throw new IllegalArgumentException("Argument \"classname\" is marked as non-null but was passed a null value.");
-            hashMap.put("classname", classname);
-            if (subject == null) throw new IllegalArgumentException("Argument \"subject\" is marked as non-null but was passed a null value.");
-            hashMap.put("subject", subject);
-            if (questionid == null) {
-                throw new IllegalArgumentException("Argument \"questionid\" is marked as non-null but was passed a null value.");
-            }
-            hashMap.put("questionid", questionid);
-            if (authorid == null) throw new IllegalArgumentException("Argument \"authorid\" is marked as non-null but was passed a null value.");
-            hashMap.put("authorid", authorid);
-            // A null examid breaks out of the block to the throw at the end. A non-null one
-            // returns normally.
-            if (examid == null) break block6;
-            hashMap.put("examid", examid);
-            return;
+        // school is put unconditionally, so the map always holds all six keys once
+        // construction succeeds.
+        this.values = hashMap = new HashMap();
+        hashMap.put("school", "");
+        // Each null argument throws IllegalArgumentException before its key is stored. The
+        // constructor never completes with a partial map.
+        if (classname == null) throw new IllegalArgumentException("Argument \"classname\" is marked as non-null but was passed a null value.");
+        hashMap.put("classname", classname);
+        if (subject == null) throw new IllegalArgumentException("Argument \"subject\" is marked as non-null but was passed a null value.");
+        hashMap.put("subject", subject);
+        if (questionid == null) {
+            throw new IllegalArgumentException("Argument \"questionid\" is marked as non-null but was passed a null value.");
         }
-        throw new IllegalArgumentException("Argument \"examid\" is marked as non-null but was passed a null value.");
+        hashMap.put("questionid", questionid);
+        if (authorid == null) throw new IllegalArgumentException("Argument \"authorid\" is marked as non-null but was passed a null value.");
+        hashMap.put("authorid", authorid);
+        if (examid == null) throw new IllegalArgumentException("Argument \"examid\" is marked as non-null but was passed a null value.");
+        hashMap.put("examid", examid);
     }
 
     @Override
