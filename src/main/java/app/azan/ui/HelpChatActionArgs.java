@@ -19,13 +19,13 @@ public final class HelpChatActionArgs implements NavDirections {
      * subject must be non-null; a null value throws IllegalArgumentException and discards the
      * half-filled map.
      */
-    public HelpChatActionArgs(String str) {
+    public HelpChatActionArgs(String subject) {
         HashMap hashMap = new HashMap();
         this.values = hashMap;
         hashMap.put("school", "BHN");
         hashMap.put("classname", "APT");
-        if (str != null) {
-            hashMap.put("subject", str);
+        if (subject != null) {
+            hashMap.put("subject", subject);
             hashMap.put("sourcefile", "WHATSAPP");
             return;
         }
@@ -88,45 +88,45 @@ public final class HelpChatActionArgs implements NavDirections {
         if (obj == null || HelpChatActionArgs.class != obj.getClass()) {
             return false;
         }
-        HelpChatActionArgs actionFHomepagewithtabsToFHelpChatMessageList = (HelpChatActionArgs) obj;
-        if (this.values.containsKey("school") != actionFHomepagewithtabsToFHelpChatMessageList.values.containsKey("school")) {
+        HelpChatActionArgs other = (HelpChatActionArgs) obj;
+        if (this.values.containsKey("school") != other.values.containsKey("school")) {
             return false;
         }
         if (getSchool() != null) {
-            if (!getSchool().equals(actionFHomepagewithtabsToFHelpChatMessageList.getSchool())) {
+            if (!getSchool().equals(other.getSchool())) {
                 return false;
             }
-        } else if (actionFHomepagewithtabsToFHelpChatMessageList.getSchool() != null) {
+        } else if (other.getSchool() != null) {
             return false;
         }
-        if (this.values.containsKey("classname") != actionFHomepagewithtabsToFHelpChatMessageList.values.containsKey("classname")) {
+        if (this.values.containsKey("classname") != other.values.containsKey("classname")) {
             return false;
         }
         if (getClassname() != null) {
-            if (!getClassname().equals(actionFHomepagewithtabsToFHelpChatMessageList.getClassname())) {
+            if (!getClassname().equals(other.getClassname())) {
                 return false;
             }
-        } else if (actionFHomepagewithtabsToFHelpChatMessageList.getClassname() != null) {
+        } else if (other.getClassname() != null) {
             return false;
         }
-        if (this.values.containsKey("subject") != actionFHomepagewithtabsToFHelpChatMessageList.values.containsKey("subject")) {
+        if (this.values.containsKey("subject") != other.values.containsKey("subject")) {
             return false;
         }
         if (getSubject() != null) {
-            if (!getSubject().equals(actionFHomepagewithtabsToFHelpChatMessageList.getSubject())) {
+            if (!getSubject().equals(other.getSubject())) {
                 return false;
             }
-        } else if (actionFHomepagewithtabsToFHelpChatMessageList.getSubject() != null) {
+        } else if (other.getSubject() != null) {
             return false;
         }
-        if (this.values.containsKey("sourcefile") != actionFHomepagewithtabsToFHelpChatMessageList.values.containsKey("sourcefile")) {
+        if (this.values.containsKey("sourcefile") != other.values.containsKey("sourcefile")) {
             return false;
         }
         if (getSourceFile() != null) {
-            if (!getSourceFile().equals(actionFHomepagewithtabsToFHelpChatMessageList.getSourceFile())) {
+            if (!getSourceFile().equals(other.getSourceFile())) {
                 return false;
             }
-        } else if (actionFHomepagewithtabsToFHelpChatMessageList.getSourceFile() != null) {
+        } else if (other.getSourceFile() != null) {
             return false;
         }
         return true;
@@ -134,10 +134,10 @@ public final class HelpChatActionArgs implements NavDirections {
 
     /**
      * Int hash that wraps on overflow, counting a null value as 0. It ends with the action id
-     * literal, the same one printed by toString. Equal instances give equal hashes.
+     * the same one printed by toString. Equal instances give equal hashes.
      */
     public final int hashCode() {
-        return ((((((((getSchool() != null ? getSchool().hashCode() : 0) + 31) * 31) + (getClassname() != null ? getClassname().hashCode() : 0)) * 31) + (getSubject() != null ? getSubject().hashCode() : 0)) * 31) + (getSourceFile() != null ? getSourceFile().hashCode() : 0)) * 31 + 2131361943;
+        return ((((((((getSchool() != null ? getSchool().hashCode() : 0) + 31) * 31) + (getClassname() != null ? getClassname().hashCode() : 0)) * 31) + (getSubject() != null ? getSubject().hashCode() : 0)) * 31) + (getSourceFile() != null ? getSourceFile().hashCode() : 0)) * 31 + R.id.action_fHomepagewithtabs_to_fHelpChatMessageList;
     }
 
     public final String toString() {

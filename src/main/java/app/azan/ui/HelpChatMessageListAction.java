@@ -13,15 +13,15 @@ import java.util.HashMap;
 public final class HelpChatMessageListAction implements androidx.navigation.NavDirections {
     public final HashMap arguments;
 
-    public HelpChatMessageListAction(String str) {
+    public HelpChatMessageListAction(String subject) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
         hashMap.put("school", "BHN");
         hashMap.put("classname", "APT");
         // subject must not be null, and a null value throws IllegalArgumentException. All four
         // keys are present on every instance that gets built.
-        if (str != null) {
-            hashMap.put("subject", str);
+        if (subject != null) {
+            hashMap.put("subject", subject);
             hashMap.put("sourcefile", "AUTHENTICATION");
             return;
         }
@@ -78,30 +78,30 @@ public final class HelpChatMessageListAction implements androidx.navigation.NavD
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        HelpChatMessageListAction actionFWelcomeQuestion1ToFHelpChatMessageList2 = (HelpChatMessageListAction) obj;
-        if (this.arguments.containsKey("school") != actionFWelcomeQuestion1ToFHelpChatMessageList2.arguments.containsKey("school")) {
+        HelpChatMessageListAction other = (HelpChatMessageListAction) obj;
+        if (this.arguments.containsKey("school") != other.arguments.containsKey("school")) {
             return false;
         }
-        if (getSchool() == null ? actionFWelcomeQuestion1ToFHelpChatMessageList2.getSchool() != null : !getSchool().equals(actionFWelcomeQuestion1ToFHelpChatMessageList2.getSchool())) {
+        if (getSchool() == null ? other.getSchool() != null : !getSchool().equals(other.getSchool())) {
             return false;
         }
-        if (this.arguments.containsKey("classname") != actionFWelcomeQuestion1ToFHelpChatMessageList2.arguments.containsKey("classname")) {
+        if (this.arguments.containsKey("classname") != other.arguments.containsKey("classname")) {
             return false;
         }
-        if (getClassname() == null ? actionFWelcomeQuestion1ToFHelpChatMessageList2.getClassname() != null : !getClassname().equals(actionFWelcomeQuestion1ToFHelpChatMessageList2.getClassname())) {
+        if (getClassname() == null ? other.getClassname() != null : !getClassname().equals(other.getClassname())) {
             return false;
         }
-        if (this.arguments.containsKey("subject") != actionFWelcomeQuestion1ToFHelpChatMessageList2.arguments.containsKey("subject")) {
+        if (this.arguments.containsKey("subject") != other.arguments.containsKey("subject")) {
             return false;
         }
-        if (getSubject() == null ? actionFWelcomeQuestion1ToFHelpChatMessageList2.getSubject() != null : !getSubject().equals(actionFWelcomeQuestion1ToFHelpChatMessageList2.getSubject())) {
+        if (getSubject() == null ? other.getSubject() != null : !getSubject().equals(other.getSubject())) {
             return false;
         }
-        if (this.arguments.containsKey("sourcefile") != actionFWelcomeQuestion1ToFHelpChatMessageList2.arguments.containsKey("sourcefile")) {
+        if (this.arguments.containsKey("sourcefile") != other.arguments.containsKey("sourcefile")) {
             return false;
         }
         // This test is in positive form: matching values, or two nulls, give true.
-        if (getSourcefile() == null ? actionFWelcomeQuestion1ToFHelpChatMessageList2.getSourcefile() == null : getSourcefile().equals(actionFWelcomeQuestion1ToFHelpChatMessageList2.getSourcefile())) {
+        if (getSourcefile() == null ? other.getSourcefile() == null : getSourcefile().equals(other.getSourcefile())) {
             return true;
         }
         return false;
@@ -112,13 +112,12 @@ public final class HelpChatMessageListAction implements androidx.navigation.NavD
     }
 
     /**
-     * int arithmetic wraps on overflow. With all four values null, 28629151 + 2131361970 exceeds
+     * int arithmetic wraps on overflow. With all four values null, 28629151 + the action id exceeds
      * Integer.MAX_VALUE and the result is -2134976175.
      */
     @Override
     public final int hashCode() {
-        // 2131361970 is the action id returned by getActionId()
-        return (((((getSchool() != null ? getSchool().hashCode() : 0) + 31) * 31 + (getClassname() != null ? getClassname().hashCode() : 0)) * 31 + (getSubject() != null ? getSubject().hashCode() : 0)) * 31 + (getSourcefile() != null ? getSourcefile().hashCode() : 0)) * 31 + 2131361970;
+        return (((((getSchool() != null ? getSchool().hashCode() : 0) + 31) * 31 + (getClassname() != null ? getClassname().hashCode() : 0)) * 31 + (getSubject() != null ? getSubject().hashCode() : 0)) * 31 + (getSourcefile() != null ? getSourcefile().hashCode() : 0)) * 31 + R.id.action_fWelcomeQuestion1_to_fHelpChatMessageList2;
     }
 
     @Override
