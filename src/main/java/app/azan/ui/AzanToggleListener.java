@@ -1,6 +1,7 @@
 package app.azan.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -90,8 +91,8 @@ public final class AzanToggleListener implements CountdownTarget {
                 LocalBroadcastManager.getInstance(host.requireActivity()).sendBroadcast(intent2);
                 return;
             default:
-                // pendingFlag is set just before materialButtonToggleGroup.d() in the offline
-                // branch. The next callback clears the flag and does nothing else, so it shows no
+                // pendingFlag is set just before materialButtonToggleGroup.clearChecked() in the
+                // offline branch. The next callback clears the flag and does nothing else, so it shows no
                 // dialog and starts nothing.
                 if (host.pendingFlag) {
                     host.pendingFlag = false;
@@ -106,7 +107,7 @@ public final class AzanToggleListener implements CountdownTarget {
                     // afterwards, a new prefix and server request are made; otherwise
                     // startRecording runs with the existing prefix.
                     host.recordingIndex = 0;
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) host.requireActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) host.requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     // A null active network counts as offline.
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                         host.statusCode = 0;
@@ -138,21 +139,21 @@ public final class AzanToggleListener implements CountdownTarget {
                                 String azanTypeValue = String.valueOf(host.azanType);
                                 // The user id for "d" comes from the "global" preferences file,
                                 // not from host.globalPrefs.
-                                SharedPreferences sharedPreferences = activity.getSharedPreferences("global", 0);
+                                SharedPreferences sharedPreferences = activity.getSharedPreferences("global", Context.MODE_PRIVATE);
                                 RequestQueue requestQueue = DataStore.getRequestQueue(activity);
                                 // Each field is encrypted on its own with the same key: a identity
                                 // id, b prefix, c azanType as a decimal string, d user id.
-                                JSONObject jSONObject = new JSONObject();
+                                JSONObject body = new JSONObject();
                                 try {
-                                    jSONObject.put("a", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", identityId));
-                                    jSONObject.put("b", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", prefix));
-                                    jSONObject.put("c", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", azanTypeValue));
-                                    jSONObject.put("d", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", sharedPreferences.getString("BHN_USER_ID", "")));
+                                    body.put("a", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", identityId));
+                                    body.put("b", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", prefix));
+                                    body.put("c", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", azanTypeValue));
+                                    body.put("d", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", sharedPreferences.getString("BHN_USER_ID", "")));
                                 } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                                     e.printStackTrace();
                                     AzanUtils.showErrorToast(activity, activity.getString(R.string.error_creating_input_ta_1_786));
                                 }
-                                Request request = new JsonPostRequest("https://functions.example/bhnoa?", jSONObject, new ResponseListener(activity, sharedPreferences, identityId, azanTypeValue, prefix, 13), new AzanConfigHandler(activity, sharedPreferences, 1), 17);
+                                Request request = new JsonPostRequest("https://functions.example/bhnoa?", body, new ResponseListener(activity, sharedPreferences, identityId, azanTypeValue, prefix, 13), new AzanConfigHandler(activity, sharedPreferences, 1), 17);
                                 request.setRetryPolicy(new DefaultRetryPolicy(100000, 3, 0.0f));
                                 requestQueue.add(request);
                                 // The countdown starts as soon as the request is queued and does
@@ -167,8 +168,8 @@ public final class AzanToggleListener implements CountdownTarget {
                     }
                     AzanUtils.showErrorToast(host.requireActivity(), host.getString(R.string.no_internet_connection_786));
                     AppUtils.logError(host.requireActivity(), host.requireActivity().getString(R.string.no_internet_connection_786), host.globalPrefs.getString("BHN_USER_ID", ""));
-                    // Set before d() so the callback that follows is skipped by the check at the
-                    // top of this branch.
+                    // Set before clearChecked() so the callback that follows is skipped by the check
+                    // at the top of this branch.
                     host.pendingFlag = true;
                     materialButtonToggleGroup.clearChecked();
                     return;

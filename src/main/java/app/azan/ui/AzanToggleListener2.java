@@ -1,6 +1,7 @@
 package app.azan.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -28,29 +29,27 @@ public final class AzanToggleListener2 implements common.CountdownTarget {
     public final int kind;
     public final Fragment fragment;
 
-    public AzanToggleListener2(int i, Fragment fragment2) {
-        this.kind = i;
-        this.fragment = fragment2;
+    public AzanToggleListener2(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int buttonId, boolean checkedOrNot) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                Fragment fragment2 = this.fragment;
-                TeachFragment teacherFragment = (TeachFragment) fragment2;
+    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int buttonId, boolean isChecked) {
+        if (kind != 0) {
+            if (kind != 1) {
+                TeachFragment teacherFragment = (TeachFragment) this.fragment;
                 // isLoading marks a change this code made itself. Such an event is ignored once,
                 // and the flag is cleared.
                 if (teacherFragment.isLoading) {
                     teacherFragment.isLoading = false;
-                } else if (checkedOrNot) {
+                } else if (isChecked) {
                     // The counter is reset here, so the later check takes the setup path unless
                     // detectStudentPeriod changes it.
                     teacherFragment.recordCounter = 0;
                     // A null network info and a network that is not connecting lead to the same
                     // outcome: an error toast, a log entry and an unchecked button.
-                    NetworkInfo networkInfo = ((ConnectivityManager) teacherFragment.requireActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo networkInfo = ((ConnectivityManager) teacherFragment.requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
                         AzanUtils.showErrorToast(teacherFragment.requireActivity(), teacherFragment.getString(R.string.no_internet_connection_786));
                         AppUtils.logError(teacherFragment.requireActivity(), teacherFragment.requireActivity().getString(R.string.no_internet_connection_786), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
@@ -67,8 +66,8 @@ public final class AzanToggleListener2 implements common.CountdownTarget {
                                     // Deletes every file directly in the app files directory, not
                                     // only recordings. Delete results are ignored, and non-empty
                                     // subdirectories remain.
-                                    for (File delete : listFiles) {
-                                        delete.delete();
+                                    for (File file : listFiles) {
+                                        file.delete();
                                     }
                                 }
                                 // Each session gets a new 30-character base name drawn from
@@ -124,7 +123,7 @@ public final class AzanToggleListener2 implements common.CountdownTarget {
                     // happens on yes, no or cancel.
                     new AlertDialog.Builder(teacherFragment.requireActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("CONFIRM!").setMessage("Do you want to stop Azan?").setPositiveButton(android.R.string.yes, new ui.settings.DialogClickListener(5, this)).setNegativeButton(android.R.string.no, new ToggleDialogClickListener(this, materialButtonToggleGroup, buttonId, 0)).setOnCancelListener(new ToggleCancelListener(this, materialButtonToggleGroup, buttonId, 0)).show();
                 }
-            } else if (checkedOrNot) {
+            } else if (isChecked) {
                 ((fSettingsNew) this.fragment).muteAzanText.setText(R.string.mute_all_future_azan);
                 ((fSettingsNew) this.fragment).prefsEditor.putString(((fSettingsNew) this.fragment).getString(R.string.azan_allowed), "true").apply();
             } else {
@@ -135,8 +134,8 @@ public final class AzanToggleListener2 implements common.CountdownTarget {
         } else {
             // fSettings stores under the literal key AZAN_ALLOWED, while fSettingsNew takes its
             // key from a string resource.
-            Log.d(((fSettings) this.fragment).logTag, "onButtonChecked: INSIDE CHECKED " + checkedOrNot);
-            if (checkedOrNot) {
+            Log.d(((fSettings) this.fragment).logTag, "onButtonChecked: INSIDE CHECKED " + isChecked);
+            if (isChecked) {
                 ((fSettings) this.fragment).muteAzanText.setText("Mute all future Online Azan");
                 ((fSettings) this.fragment).prefsEditor.putString("AZAN_ALLOWED", "true").apply();
             } else {
