@@ -77,8 +77,8 @@ public class ChatSubjectListFragment extends Fragment {
         super.onResume();
         // The help chat is considered only when BHNOPENCHAT is exactly "Y". The default "N" skips
         // it.
-        String BHN_OPEN_CHAT = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHNOPENCHAT","N");
-        if(BHN_OPEN_CHAT.equals("Y")){
+        String openChat = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHNOPENCHAT","N");
+        if(openChat.equals("Y")){
             ((WhatsappMainActivity)getActivity()).userPrefs.edit().putString("BHNOPENCHAT","N").apply();
             try {
                 // Blocks the calling thread for one second. An interrupt only prints the stack
@@ -87,15 +87,15 @@ public class ChatSubjectListFragment extends Fragment {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            String BHN_USER_ID = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID", "");
+            String userId = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID", "");
             // Only ids longer than seven characters are checked, which also keeps substring(0, 6)
             // in range. Ids beginning "100305" never open the help chat: "10030512" stays,
             // "20030512" navigates.
-            if(BHN_USER_ID.length()>7){
-                String TOBECHECKED = String.valueOf(100305);
+            if(userId.length()>7){
+                String excludedPrefix = String.valueOf(100305);
                 try {
-                    String checking = BHN_USER_ID.substring(0, 6);
-                    if(!checking.equals(TOBECHECKED)){
+                    String userIdPrefix = userId.substring(0, 6);
+                    if(!userIdPrefix.equals(excludedPrefix)){
                         String bhnTK = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_TK", "");
                         HelpChatActionArgs args = new HelpChatActionArgs(bhnTK);
                         Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(args.getActionId(), args.getArguments());
@@ -142,21 +142,21 @@ public class ChatSubjectListFragment extends Fragment {
 
 
 
-        // Same check as in M(), repeated when the view is created.
-        String BHN_OPEN_CHAT = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHNOPENCHAT","N");
+        // Same check as in onResume(), repeated when the view is created.
+        String openChat = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHNOPENCHAT","N");
 
-        if(BHN_OPEN_CHAT.equals("Y")){
+        if(openChat.equals("Y")){
             ((WhatsappMainActivity)getActivity()).userPrefs.edit().putString("BHNOPENCHAT","N").apply();
             try {
                 TimeUnit.SECONDS.sleep(1);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            String BHN_USER_ID = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID", "");
-            if(BHN_USER_ID.length()>7){
-                String TOBECHECKED = String.valueOf(100305);
-                String checking = BHN_USER_ID.substring(0, 6);
-                if(!checking.equals(TOBECHECKED)){
+            String userId = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID", "");
+            if(userId.length()>7){
+                String excludedPrefix = String.valueOf(100305);
+                String userIdPrefix = userId.substring(0, 6);
+                if(!userIdPrefix.equals(excludedPrefix)){
                     String bhnTK = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_TK", "");
                     HelpChatActionArgs args = new HelpChatActionArgs(bhnTK);
                     try {

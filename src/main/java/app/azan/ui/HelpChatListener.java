@@ -19,9 +19,7 @@ import app.adapter.ChatAdapter;
 import app.adapter.ChatMessage;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 /**
  * Rebuilds the help-chat list from each live snapshot. Messages are filtered by visibility,
@@ -54,23 +52,22 @@ public final class HelpChatListener implements EventListener {
         if(error == null) {
             // Holds the day prefix of the previous shown message. A message gets showDate "Y" only
             // when its prefix differs from that one.
-            String timeStr = "";
+            String lastDay = "";
 
-            final ArrayList<ChatMessage> render_messages = fragment.messages;
+            final ArrayList<ChatMessage> renderMessages = fragment.messages;
             //clear the previous loaded messages as it is a listener on live messages
-            render_messages.clear();
+            renderMessages.clear();
 
             Log.d("OAuth2Client", "onEvent: BEFORE QUERY 123412341234");
             Iterator<QueryDocumentSnapshot> it = snapshot.iterator();
             while (it.hasNext()) {
-                QueryDocumentSnapshot document = (QueryDocumentSnapshot)it.next();
+                QueryDocumentSnapshot document = it.next();
                 Log.d("OAuth2Client", "onEvent: INSIDE LOOP 123412341234");
-                Map<String, Object> msgtime = new HashMap<String, Object>();
                 // chattime must be non-null and at least 11 characters long, or this throws. Its
                 // first 11 characters act as the day key.
-                String document_timeStr = (String) document.getString("chattime").substring(0, 11);
+                String documentDay = document.getString("chattime").substring(0, 11);
                 String showDate = "N";
-                if (!timeStr.equals(document_timeStr)) {
+                if (!lastDay.equals(documentDay)) {
                     showDate = "Y";
                 }
                 // When chatvisible is set to anything other than "Y", the message is kept only for
@@ -85,31 +82,31 @@ public final class HelpChatListener implements EventListener {
                 }
                 String visible = "N";
                 if (document.getString("chatvisible") != null) {
-                    visible = (String) document.getString("chatvisible");
+                    visible = document.getString("chatvisible");
                 }
                 String examId = "";
                 String releaseId = "";
                 if (document.getString("examid") != null) {
-                    examId = (String) document.getString("examid");
+                    examId = document.getString("examid");
                 }
                 if (document.getString("releaseid") != null) {
-                    releaseId = (String) document.getString("releaseid");
+                    releaseId = document.getString("releaseid");
                 }
                 String deleteFlag = "";
                 if (document.getString("deleteFlag") != null) {
-                    deleteFlag = (String) document.getString("deleteFlag");
+                    deleteFlag = document.getString("deleteFlag");
                 }
                 String replyAuthor = "";
                 if (document.getString("chatreplyauthor") != null) {
-                    replyAuthor = (String) document.getString("chatreplyauthor");
+                    replyAuthor = document.getString("chatreplyauthor");
                 }
                 String replyMessage = "";
                 if (document.getString("chatreplymessage") != null) {
-                    replyMessage = (String) document.getString("chatreplymessage");
+                    replyMessage = document.getString("chatreplymessage");
                 }
                 String privacyMode = "";
                 if (document.getString("privacyMode") != null) {
-                    privacyMode = (String) document.getString("privacyMode");
+                    privacyMode = document.getString("privacyMode");
                 }
                 // A message with privacyMode set to something other than empty or "N" is kept only
                 // for SCHOOL or TEACHER users or for its author.
@@ -118,13 +115,13 @@ public final class HelpChatListener implements EventListener {
                     // Deleted messages are dropped only here. Only a shown message updates the day
                     // prefix, so a skipped one does not take the day's date header.
                     if (!deleteFlag.equals("Y")) {
-                        timeStr = document_timeStr;
-                        String message = (String) document.getString("chatmessage");
-                        String time = (String) document.getString("chattime");
-                        String subject = (String) document.getString("chatsubject");
-                        String name = (String) document.getString("chatname");
-                        String type = (String) document.getString("chattype");
-                        String key = (String) document.getString("chatkey");
+                        lastDay = documentDay;
+                        String message = document.getString("chatmessage");
+                        String time = document.getString("chattime");
+                        String subject = document.getString("chatsubject");
+                        String name = document.getString("chatname");
+                        String type = document.getString("chattype");
+                        String key = document.getString("chatkey");
                         ChatMessage chatMessage = new ChatMessage();
 
                         chatMessage.text = message;
@@ -138,17 +135,17 @@ public final class HelpChatListener implements EventListener {
                         chatMessage.examId = examId;
                         chatMessage.releaseId = releaseId;
 
-                        render_messages.add(chatMessage);
+                        renderMessages.add(chatMessage);
                     }
                 }
             }
 
             Log.d("OAuth2Client", "onEvent: BEFORE GETACTIVITY 123412341234");
-            // Without n() the list is refilled but neither bound nor counted.
+            // Without an activity the list is refilled but neither bound nor counted.
             if (fragment.getActivity()!= null) {
                 // A new adapter and a new layout manager are created on every snapshot.
-                fragment.messageAdapter = new ChatAdapter(fragment.getActivity(), render_messages, fragment.sectionCode);
-                fragment.messageList = (RecyclerView) fragment.getActivity().findViewById(R.id.helpchatrecyclerview);
+                fragment.messageAdapter = new ChatAdapter(fragment.getActivity(), renderMessages, fragment.sectionCode);
+                fragment.messageList = fragment.getActivity().findViewById(R.id.helpchatrecyclerview);
                 Log.d("OAuth2Client", "onEvent: BEFORE 2ND IF 123412341234");
                 if (fragment.messageList != null) {
                     Log.d("OAuth2Client", "onEvent: RECYCLERVIEWISNOTNULL 123412341234");
