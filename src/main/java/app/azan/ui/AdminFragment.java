@@ -18,8 +18,8 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 import androidx.preference.PreferenceManager;
 
 /**
- * Admin tab. Q wires its views to AdminClickListener, and each index there must match the switch
- * in that class.
+ * Admin tab. onViewCreated wires its views to AdminClickListener, and each index there must match
+ * the switch in that class.
  */
 public class AdminFragment extends Fragment {
     public SharedPreferences globalPrefs;
@@ -47,13 +47,13 @@ public class AdminFragment extends Fragment {
         // it has to be set first.
         this.globalPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         this.takeLessonLayout = view.findViewById(R.id.admin_linearlayout_takelesson);
-        LinearLayout linearLayout = view.findViewById(R.id.admin_linearlayout_uploadstatus);
-        LinearLayout linearLayout2 = view.findViewById(R.id.admin_linearlayout_maintainclassroom);
+        LinearLayout uploadStatusLayout = view.findViewById(R.id.admin_linearlayout_uploadstatus);
+        LinearLayout maintainClassroomLayout = view.findViewById(R.id.admin_linearlayout_maintainclassroom);
         this.maintainStudentLayout = view.findViewById(R.id.admin_linearlayout_maintainstudent);
         this.maintainTeacherLayout = view.findViewById(R.id.admin_linearlayout_maintainteacher);
-        LinearLayout linearLayout3 = view.findViewById(R.id.admin_linearlayout_maintainlessons);
+        LinearLayout maintainLessonsLayout = view.findViewById(R.id.admin_linearlayout_maintainlessons);
         this.sharePinCard = view.findViewById(R.id.sharePinNumber);
-        LinearLayout linearLayout4 = view.findViewById(R.id.admin_congrats);
+        LinearLayout congratsLayout = view.findViewById(R.id.admin_congrats);
         this.mosqueRegistrationLayout = view.findViewById(R.id.mosqueregistrationguide_layout);
         this.mosqueRegistrationButton = view.findViewById(R.id.mosqueregistrationguide_button);
         this.mosqueRegistrationLayout.setOnClickListener(new AdminClickListener(this, 0));
@@ -64,7 +64,7 @@ public class AdminFragment extends Fragment {
         this.sharePinCard.setOnClickListener(new AdminClickListener(this, 3));
         this.maintainStudentLayout.setOnClickListener(new AdminClickListener(this, 4));
         this.maintainTeacherLayout.setOnClickListener(new AdminClickListener(this, 5));
-        linearLayout2.setOnClickListener(new AdminClickListener(this, 6));
+        maintainClassroomLayout.setOnClickListener(new AdminClickListener(this, 6));
     }
 
     @Override

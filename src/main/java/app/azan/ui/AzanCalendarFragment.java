@@ -41,7 +41,7 @@ public class AzanCalendarFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        photoView = (PhotoView) view.findViewById(R.id.photo_view);
+        photoView = view.findViewById(R.id.photo_view);
         photoView.setImageResource(R.drawable.logo);
         // "n/a" is the default for a missing key, so a stored literal "n/a" also counts as unset
         // and keeps the logo.

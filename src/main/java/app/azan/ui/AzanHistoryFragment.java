@@ -86,8 +86,8 @@ public class AzanHistoryFragment extends Fragment {
 
         requireActivity();
         layoutManager = new LinearLayoutManager(requireActivity());
-        LayoutManagerType mCurrentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
-        layoutManagerType = mCurrentLayoutManagerType;
+        LayoutManagerType currentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
+        layoutManagerType = currentLayoutManagerType;
         // A saved layout manager type replaces the linear default set just above.
         if (savedInstanceState != null && savedInstanceState.containsKey("layoutManager")) {
             // Restore saved layout manager type.
@@ -110,22 +110,22 @@ public class AzanHistoryFragment extends Fragment {
             case GRID_LAYOUT_MANAGER:
                 requireActivity();
                 layoutManager = new GridLayoutManager(requireActivity(), 2);
-                mCurrentLayoutManagerType = LayoutManagerType.GRID_LAYOUT_MANAGER;
+                currentLayoutManagerType = LayoutManagerType.GRID_LAYOUT_MANAGER;
                 break;
             case LINEAR_LAYOUT_MANAGER:
                 requireActivity();
                 layoutManager = new LinearLayoutManager(requireActivity());
-                mCurrentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
+                currentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
                 break;
             default:
                 requireActivity();
                 layoutManager = new LinearLayoutManager(requireActivity());
-                mCurrentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
+                currentLayoutManagerType = LayoutManagerType.LINEAR_LAYOUT_MANAGER;
         }
 
         // Written back so that layoutManagerType always names the manager that is actually
         // installed.
-        layoutManagerType = mCurrentLayoutManagerType;
+        layoutManagerType = currentLayoutManagerType;
         // The new layout manager is installed before the saved position is scrolled to.
         historyRecycler.setLayoutManager(layoutManager);
         historyRecycler.scrollToPosition(toShow);
@@ -194,15 +194,15 @@ public class AzanHistoryFragment extends Fragment {
      * panel expands. Any other angle, including one caught partway through the 200 ms rotation,
      * collapses the panel and turns the arrow back to 0.
      */
-    public static void toggleInfoPanel(AzanHistoryFragment fragment, ImageButton bt) {
-        boolean show = bt.getRotation() == 0;
-        ViewPropertyAnimator animator = bt.animate().setDuration(200);
+    public static void toggleInfoPanel(AzanHistoryFragment fragment, ImageButton button) {
+        boolean show = button.getRotation() == 0;
+        ViewPropertyAnimator animator = button.animate().setDuration(200);
         if (show) {
             animator.rotation(180);
             View panel = fragment.expandInfoView;
             CallbackHandler callback = new CallbackHandler(8, fragment);
             // Measure the full height, then grow the panel from zero to it.
-            panel.measure(-1, -2);
+            panel.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int targetHeight = panel.getMeasuredHeight();
             // The height is zeroed before the panel becomes visible, so it does not appear at full
             // size before growing.

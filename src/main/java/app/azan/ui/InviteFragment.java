@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import in.soltetor.nfa.R;
 
 /**
- * Invite tab. Q attaches eleven views to InviteClickListener, and each layout and its button share
- * an action.
+ * Invite tab. onViewCreated attaches eleven views to InviteClickListener, and each layout and its
+ * button share an action.
  */
 public class InviteFragment extends Fragment {
     public Button shareButton;
@@ -37,20 +37,20 @@ public class InviteFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.inviteOthersLayout = (LinearLayout) view.findViewById(R.id.inviteOthersToHearAzan);
-        this.inviteMasjidLayout = (LinearLayout) view.findViewById(R.id.inviteOtherMasjid);
-        this.shareHindiLayout = (LinearLayout) view.findViewById(R.id.shareDemoInHindi);
-        this.shareEnglishLayout = (LinearLayout) view.findViewById(R.id.shareDemoInEnglish);
-        this.visitWebsiteLayout = (LinearLayout) view.findViewById(R.id.visitWebsite);
-        this.rateUsLayout = (LinearLayout) view.findViewById(R.id.rateUs);
-        this.shareButton = (Button) view.findViewById(R.id.bismillahshareclickbutton);
-        this.inviteMasjidButton = (Button) view.findViewById(R.id.bismillahinviteothermasjid);
-        this.rateUsButton = (Button) view.findViewById(R.id.bismillahrateusbutton);
-        this.fixErrorLayout = (LinearLayout) view.findViewById(R.id.learn_how_to_fix_error_ia_layout);
-        Button button = (Button) view.findViewById(R.id.learn_how_to_fix_error_ia_button);
+        this.inviteOthersLayout = view.findViewById(R.id.inviteOthersToHearAzan);
+        this.inviteMasjidLayout = view.findViewById(R.id.inviteOtherMasjid);
+        this.shareHindiLayout = view.findViewById(R.id.shareDemoInHindi);
+        this.shareEnglishLayout = view.findViewById(R.id.shareDemoInEnglish);
+        this.visitWebsiteLayout = view.findViewById(R.id.visitWebsite);
+        this.rateUsLayout = view.findViewById(R.id.rateUs);
+        this.shareButton = view.findViewById(R.id.bismillahshareclickbutton);
+        this.inviteMasjidButton = view.findViewById(R.id.bismillahinviteothermasjid);
+        this.rateUsButton = view.findViewById(R.id.bismillahrateusbutton);
+        this.fixErrorLayout = view.findViewById(R.id.learn_how_to_fix_error_ia_layout);
+        Button fixErrorButton = view.findViewById(R.id.learn_how_to_fix_error_ia_button);
         // Indexes must stay in step with the switch in InviteClickListener. 10 is handled there
         // only by its default branch.
-        button.setOnClickListener(new InviteClickListener(this, 2));
+        fixErrorButton.setOnClickListener(new InviteClickListener(this, 2));
         this.fixErrorLayout.setOnClickListener(new InviteClickListener(this, 3));
         this.inviteOthersLayout.setOnClickListener(new InviteClickListener(this, 4));
         this.shareButton.setOnClickListener(new InviteClickListener(this, 5));
@@ -73,9 +73,9 @@ public class InviteFragment extends Fragment {
         }
     }
 
-    public final Intent createStoreIntent(String str) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", str, getActivity().getPackageName())));
-        intent.addFlags(1208483840);
+    public final Intent createStoreIntent(String storeUrl) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", storeUrl, getActivity().getPackageName())));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         return intent;
     }
 
