@@ -79,7 +79,7 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                 }
                 break;
             default: // add subject
-                String examId = AzanUtils.generateRandomString();
+                String subjectId = AzanUtils.generateRandomString();
                 for (int i = 0; i < ((WhatsappMainActivity) fragment.requireActivity()).items.size(); i++) {
                     System.out.println(((WhatsappMainActivity) fragment.requireActivity()).items.get(i));
                     if ("".equals(((ExamRecord) ((WhatsappMainActivity) fragment.requireActivity()).items.get(i)).label)) {
@@ -89,7 +89,7 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                 }
                 // The new row has a random id and the literal "" as its label. The check above
                 // refuses to add another row while such a row is still present.
-                ExamRecord record = new ExamRecord(examId, "", null);
+                ExamRecord record = new ExamRecord(subjectId, "", null);
                 ((WhatsappMainActivity) fragment.requireActivity()).items.add(record);
                 MultiTypeAdapter newAdapter = fragment.classroomAdapter;
                 ArrayList newItems = ((WhatsappMainActivity) fragment.requireActivity()).items;

@@ -85,11 +85,11 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 // unique suffix, for example "1234567890123" plus the suffix.
                 fragment.pendingAnswer = Long.valueOf(System.currentTimeMillis()).toString() + fragment.generateRandomString();
                 final String numberInTheSet = String.valueOf(fragment.answerList.size() + 1);
-                final String privateKeyOne = fragment.pendingAnswer;
+                final String answerKey = fragment.pendingAnswer;
                 final String dateTime = DateFormat.getDateTimeInstance().format(new Date());
-                final String studentId = fragment.countAnswers();
-                final String answerId = "0";
-                String timeElapsed = AzanUtils.formatSecondsAsTime(answerId);
+                final String serialNumber = fragment.countAnswers();
+                final String elapsedSeconds = "0";
+                String timeElapsed = AzanUtils.formatSecondsAsTime(elapsedSeconds);
                 // The question id comes from the activity's preferences and is empty if never
                 // stored. It is kept on the fragment and goes into both the payload and the
                 // response handler.
@@ -110,8 +110,8 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                     jsonObject.put("e", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", fragment.questionId));
                     jsonObject.put("f", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", activityPreferences.getString("BHN_USER_ID", "")));
                     jsonObject.put("g", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", answerUnencrypted));
-                    jsonObject.put("h", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", privateKeyOne));
-                    jsonObject.put("i", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", studentId));
+                    jsonObject.put("h", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", answerKey));
+                    jsonObject.put("i", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", serialNumber));
                     jsonObject.put("j", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", alertType));
                     jsonObject.put("k", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", origin));
                     jsonObject.put("l", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", fragment.examReleaseId));
@@ -125,7 +125,7 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 // decrypting the payload.
                 final Request jsonObjectRequest = new JsonPostRequest(
                         "https://teacher.example/bhnaam?",
-                        jsonObject, new MediaItemBuilder(origin, fragment.requireActivity(), fragment.chatAdapter, fragment.classroomId, fragment.subjectId, fragment.examId, fragment.userId, fragment.questionId, privateKeyOne, answerUnencrypted, studentId, alertType, timeElapsed, 3), new LicenseRequestHandler(fragment.requireActivity(), fragment.chatAdapter),
+                        jsonObject, new MediaItemBuilder(origin, fragment.requireActivity(), fragment.chatAdapter, fragment.classroomId, fragment.subjectId, fragment.examId, fragment.userId, fragment.questionId, answerKey, answerUnencrypted, serialNumber, alertType, timeElapsed, 3), new LicenseRequestHandler(fragment.requireActivity(), fragment.chatAdapter),
                         21);
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0F));
                 final RequestQueue queue = DataStore.getRequestQueue(fragment.requireActivity());

@@ -18,7 +18,7 @@ public final class HelpChatMessageListArgs {
     }
 
     public static HelpChatMessageListArgs fromBundle(Bundle bundle) {
-        HelpChatMessageListArgs _args = new HelpChatMessageListArgs();
+        HelpChatMessageListArgs args = new HelpChatMessageListArgs();
         // The class loader is set before any read, as unparcelling custom types needs.
         bundle.setClassLoader(HelpChatMessageListArgs.class.getClassLoader());
         // Each argument must be present and non-null, checked in order: school, classname,
@@ -29,7 +29,7 @@ public final class HelpChatMessageListArgs {
             if (school == null) {
                 throw new IllegalArgumentException("Argument \"school\" is marked as non-null but was passed a null value.");
             }
-            _args.values.put("school", school);
+            args.values.put("school", school);
         } else {
             throw new IllegalArgumentException("Required argument \"school\" is missing and does not have an android:defaultValue");
         }
@@ -38,7 +38,7 @@ public final class HelpChatMessageListArgs {
             if (classname == null) {
                 throw new IllegalArgumentException("Argument \"classname\" is marked as non-null but was passed a null value.");
             }
-            _args.values.put("classname", classname);
+            args.values.put("classname", classname);
         } else {
             throw new IllegalArgumentException("Required argument \"classname\" is missing and does not have an android:defaultValue");
         }
@@ -47,7 +47,7 @@ public final class HelpChatMessageListArgs {
             if (subject == null) {
                 throw new IllegalArgumentException("Argument \"subject\" is marked as non-null but was passed a null value.");
             }
-            _args.values.put("subject", subject);
+            args.values.put("subject", subject);
         } else {
             throw new IllegalArgumentException("Required argument \"subject\" is missing and does not have an android:defaultValue");
         }
@@ -56,11 +56,11 @@ public final class HelpChatMessageListArgs {
             if (sourcefile == null) {
                 throw new IllegalArgumentException("Argument \"sourcefile\" is marked as non-null but was passed a null value.");
             }
-            _args.values.put("sourcefile", sourcefile);
+            args.values.put("sourcefile", sourcefile);
         } else {
             throw new IllegalArgumentException("Required argument \"sourcefile\" is missing and does not have an android:defaultValue");
         }
-        return _args;
+        return args;
     }
 
     public final String getSchool() {
