@@ -23,7 +23,7 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
     public final boolean offsetEnabled = true;
     // Whether the content description is updated when the drawer opens or closes.
     public final boolean accessibilityEnabled = true;
-    public boolean hasOpenIcon = false;
+    public boolean warnedForDisplayHomeAsUp = false;
     public final ActionBarDrawerToggle.Delegate delegate;
     public final DrawerLayout drawerLayout;
     public boolean drawerIndicatorEnabled = true;
@@ -32,7 +32,7 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
     // Content description set when the drawer has opened.
     public final int closeDescriptionRes;
     // The drawable that represents the animated menu / back arrow.
-    public final DrawerArrowDrawable isMenuIconDrawable;
+    public final DrawerArrowDrawable arrowDrawable;
 
     /**
      * Construct this listener. With a {@code toolbar} the toolbar shows the icon and handles the
@@ -57,7 +57,7 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
         closeDescriptionRes = R.string.navigation_drawer_close;
         // The drawable is built from the delegate, so the delegate must be assigned before this
         // line. The theme's up indicator is read last, once all fields are set.
-        isMenuIconDrawable = new DrawerArrowDrawable(delegate.getActionBarThemedContext());
+        arrowDrawable = new DrawerArrowDrawable(delegate.getActionBarThemedContext());
         delegate.getThemeUpIndicator();
     }
 
@@ -107,11 +107,11 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
      */
     public void setArrowOffset(float offset) {
         if (offset == 1.0f) {
-            isMenuIconDrawable.setVerticalMirror(true);
+            arrowDrawable.setVerticalMirror(true);
         } else if (offset == 0.0f) {
-            isMenuIconDrawable.setVerticalMirror(false);
+            arrowDrawable.setVerticalMirror(false);
         }
-        isMenuIconDrawable.setProgress(offset);
+        arrowDrawable.setProgress(offset);
     }
 
     /** The navigation button opens the start drawer, or closes it when it shows. */

@@ -255,16 +255,16 @@ public class fHomepagewithtabs extends Fragment {
         DrawerLayout toggleDrawer = toggle.drawerLayout;
         toggle.setArrowOffset(toggleDrawer.isDrawerOpen(8388611) ? 1.0F : 0.0F);
         if (toggle.accessibilityEnabled) {
-            DrawerArrowDrawable slider = toggle.isMenuIconDrawable;
+            DrawerArrowDrawable slider = toggle.arrowDrawable;
             int contentDescription = toggleDrawer.isDrawerOpen(8388611) ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
-            boolean warned = toggle.hasOpenIcon;
+            boolean warned = toggle.warnedForDisplayHomeAsUp;
             ActionBarDrawerToggle.Delegate activityDelegate = toggle.delegate;
             // The warning is logged at most once per toggle, because the flag is set right after
             // logging.
             if (!warned && !activityDelegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.hasOpenIcon = true;
+                toggle.warnedForDisplayHomeAsUp = true;
             }
             activityDelegate.setActionBarUpIndicator(slider, contentDescription);
         }
