@@ -185,8 +185,8 @@ public class AzanHistoryFragment extends Fragment {
 
         // Both buttons use the same listener class. The second argument tells them apart: 0 for
         // the toggle button, 1 for the hide button.
-        toggleInfoButton.setOnClickListener(new AzanClickListener(this, 0));
-        hideInfoButton.setOnClickListener(new AzanClickListener(this, 1));
+        toggleInfoButton.setOnClickListener(new HistoryInfoClickListener(this, 0));
+        hideInfoButton.setOnClickListener(new HistoryInfoClickListener(this, 1));
     }
 
     /**

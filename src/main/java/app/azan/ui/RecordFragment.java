@@ -49,7 +49,7 @@ public class RecordFragment extends TeachFragment {
 
     @Override
     View.OnClickListener clickListener(int action) {
-        return new AzanStopClickListener(this, action);
+        return new RecordActionClickListener(this, action);
     }
 
     @Override

@@ -10,11 +10,11 @@ import app.azan.util.AzanUtils;
  * 0 and 1 restart the bismillah flow from step 1. 2 and any other value open the "giveazan"
  * player.
  */
-public final class AzanStopClickListener implements View.OnClickListener {
+public final class RecordActionClickListener implements View.OnClickListener {
     public final int index;
     public final RecordFragment host;
 
-    public AzanStopClickListener(RecordFragment host, int index) {
+    public RecordActionClickListener(RecordFragment host, int index) {
         this.index = index;
         this.host = host;
     }

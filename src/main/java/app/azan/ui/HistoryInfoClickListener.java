@@ -6,11 +6,11 @@ import android.view.View;
  * Index 0 and every other index call toggleInfoPanel with the same button, so the index does not
  * change behavior.
  */
-public final class AzanClickListener implements View.OnClickListener {
+public final class HistoryInfoClickListener implements View.OnClickListener {
     public final int index;
     public final AzanHistoryFragment fragment;
 
-    public AzanClickListener(AzanHistoryFragment fragment, int index) {
+    public HistoryInfoClickListener(AzanHistoryFragment fragment, int index) {
         this.index = index;
         this.fragment = fragment;
     }
