@@ -97,7 +97,7 @@ public class ChatSubjectListFragment extends Fragment {
                     String userIdPrefix = userId.substring(0, 6);
                     if(!userIdPrefix.equals(excludedPrefix)){
                         String bhnTK = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_TK", "");
-                        HelpChatActionArgs args = new HelpChatActionArgs(bhnTK);
+                        HomeToHelpChatDirections args = new HomeToHelpChatDirections(bhnTK);
                         Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(args.getActionId(), args.getArguments());
                     }
                 }catch (IllegalArgumentException ignored){
@@ -158,7 +158,7 @@ public class ChatSubjectListFragment extends Fragment {
                 String userIdPrefix = userId.substring(0, 6);
                 if(!userIdPrefix.equals(excludedPrefix)){
                     String bhnTK = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_TK", "");
-                    HelpChatActionArgs args = new HelpChatActionArgs(bhnTK);
+                    HomeToHelpChatDirections args = new HomeToHelpChatDirections(bhnTK);
                     try {
                         Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(args.getActionId(), args.getArguments());
                     }catch (IllegalArgumentException ignored){

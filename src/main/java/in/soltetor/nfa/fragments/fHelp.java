@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import app.azan.ui.HelpChatActionArgs;
+import app.azan.ui.HomeToHelpChatDirections;
 import app.azan.ui.HelpClickListener;
 import app.listeners.ClickHandler;
 
@@ -75,7 +75,7 @@ public class fHelp extends Fragment {
             // The BHN_TK value is passed to the chat list action. It is "" when the key was never
             // saved.
             String localUserPin = ((WhatsappMainActivity) requireActivity()).userPrefs.getString("BHN_TK", "");
-            HelpChatActionArgs action = new HelpChatActionArgs(localUserPin);
+            HomeToHelpChatDirections action = new HomeToHelpChatDirections(localUserPin);
             try {
                 // An IllegalArgumentException from navigation is ignored, and the user stays on
                 // the help screen.

@@ -9,17 +9,17 @@ import androidx.navigation.NavDirections;
 import java.util.HashMap;
 
 /**
- * Navigation arguments for the help-chat action. school and classname are fixed, subject comes
+ * Navigation action from the home tabs to the help chat. school and classname are fixed, subject comes
  * from the caller, and sourcefile is always "WHATSAPP".
  */
-public final class HelpChatActionArgs implements NavDirections {
+public final class HomeToHelpChatDirections implements NavDirections {
     public final HashMap values;
 
     /**
      * subject must be non-null; a null value throws IllegalArgumentException and discards the
      * half-filled map.
      */
-    public HelpChatActionArgs(String subject) {
+    public HomeToHelpChatDirections(String subject) {
         HashMap hashMap = new HashMap();
         this.values = hashMap;
         hashMap.put("school", "BHN");
@@ -85,10 +85,10 @@ public final class HelpChatActionArgs implements NavDirections {
         if (this == obj) {
             return true;
         }
-        if (obj == null || HelpChatActionArgs.class != obj.getClass()) {
+        if (obj == null || HomeToHelpChatDirections.class != obj.getClass()) {
             return false;
         }
-        HelpChatActionArgs other = (HelpChatActionArgs) obj;
+        HomeToHelpChatDirections other = (HomeToHelpChatDirections) obj;
         if (this.values.containsKey("school") != other.values.containsKey("school")) {
             return false;
         }
