@@ -9,8 +9,8 @@ import androidx.navigation.NavDirections;
 import java.util.HashMap;
 
 /**
- * Navigation action from the home tabs to the help chat. school and classname are fixed, subject comes
- * from the caller, and sourcefile is always "WHATSAPP".
+ * Navigation action from the home tabs to the help chat. school and classname are fixed, subject
+ * comes from the caller, and sourcefile is always "WHATSAPP".
  */
 public final class HomeToHelpChatDirections implements NavDirections {
     public final HashMap values;
