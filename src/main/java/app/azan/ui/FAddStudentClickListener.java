@@ -92,7 +92,7 @@ public final class FAddStudentClickListener implements View.OnClickListener {
             mainActivity.cancelAlarm();
             com.android.volley.RequestQueue requestQueue = data.DataStore.getRequestQueue(activity);
             JSONObject body = new JSONObject();
-            ((WhatsappMainActivity)activity).cancelAlarm();
+            mainActivity.cancelAlarm();
             // Every field is encrypted before it is sent.
             try {
               body.put("a", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", studentName));
