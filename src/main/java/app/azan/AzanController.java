@@ -186,11 +186,9 @@ public class AzanController implements Response.Listener, StreamSource {
 
     @Override
     public final String toString() {
-        String str;
         switch (this.kind) {
             case 2:
-                str = super.toString();
-                return str + "{numRequests=" + ((Set) this.primary).size() + ", isPaused=" + this.flag + "}";
+                return super.toString() + "{numRequests=" + ((Set) this.primary).size() + ", isPaused=" + this.flag + "}";
             case 7:
                 return ((Map) this.primary).toString();
             default:
@@ -255,7 +253,7 @@ public class AzanController implements Response.Listener, StreamSource {
      * parses the response and applies it.
      */
     public final void applyAzanConfig(JSONObject res) {
-        String key, values;
+        String key, value;
         Boolean isDefaultAzan = false;
 
         switch (kind) {
@@ -269,14 +267,10 @@ public class AzanController implements Response.Listener, StreamSource {
                 break;
             }
             default: {
-
-                res.toString();
-                new ArrayList<>();
                 try {
-                    JSONObject azanConfig = new JSONObject((res).toString());
+                    JSONObject azanConfig = new JSONObject(res.toString());
 
-                    Iterator<String> keys;
-                    keys = azanConfig.keys();
+                    Iterator<String> keys = azanConfig.keys();
 
                     // Offline fields are reset before the keys are read, so any key missing from
                     // the response falls back to false or "n/a". apply() updates the in-memory
@@ -290,45 +284,45 @@ public class AzanController implements Response.Listener, StreamSource {
 
                     while (keys.hasNext()) {
                         key = keys.next();
-                        values = azanConfig.get(key.toString()).toString();
-                        switch (key.toString()) {
+                        value = azanConfig.get(key).toString();
+                        switch (key) {
                             case "z":
-                                prefs.putString("BHN_STUDENT_CURRENT_NAME", values).apply();
+                                prefs.putString("BHN_STUDENT_CURRENT_NAME", value).apply();
                                 break;
                             case "a":
-                                prefs.putString("BHN_STUDENT_CURRENT_EMAIL", values).apply();
+                                prefs.putString("BHN_STUDENT_CURRENT_EMAIL", value).apply();
                                 break;
                             case "m":
-                                prefs.putString("BHN_STUDENT_CURRENT_PHONE", values).apply();
+                                prefs.putString("BHN_STUDENT_CURRENT_PHONE", value).apply();
                                 break;
                             case "i":
-                                prefs.putString("BHN_STUDENT_CURRENT_CLASS", values).apply();
+                                prefs.putString("BHN_STUDENT_CURRENT_CLASS", value).apply();
                                 break;
                             case "f":
-                                prefs.putString("BHN_STUDENT_CURRENT_USERID", values).apply();
+                                prefs.putString("BHN_STUDENT_CURRENT_USERID", value).apply();
                                 break;
                             case "o":
                                 // Boolean.valueOf gives true only for "true" in any letter case;
                                 // any other value turns offline azan off.
-                                prefs.putBoolean("BHN_STUDENT_OFFLINE_AZAN", Boolean.valueOf(values)).apply();
+                                prefs.putBoolean("BHN_STUDENT_OFFLINE_AZAN", Boolean.valueOf(value)).apply();
                                 break;
                             case "oi":
-                                prefs.putString("BHN_AZAN_OFFLINE_ID", values).apply();
+                                prefs.putString("BHN_AZAN_OFFLINE_ID", value).apply();
                                 break;
                             case "orf":
-                                prefs.putString("BHN_AZAN_OFFLINE_RF", values).apply();
+                                prefs.putString("BHN_AZAN_OFFLINE_RF", value).apply();
                                 break;
                             case "oro":
-                                prefs.putString("BHN_AZAN_OFFLINE_RO", values).apply();
+                                prefs.putString("BHN_AZAN_OFFLINE_RO", value).apply();
                                 break;
                             case "uclc":
                                 // The value must be an integer string; otherwise
                                 // NumberFormatException escapes, since only JSONException is
                                 // caught.
-                                prefs.putInt("UMMAH_CONFIG_LOOP_COUNT", Integer.valueOf(values)).apply();
+                                prefs.putInt("UMMAH_CONFIG_LOOP_COUNT", Integer.valueOf(value)).apply();
                                 break;
                             case "ucfe":
-                                prefs.putString("UMMAH_CONFIG_FILE_EXTN", values).apply();
+                                prefs.putString("UMMAH_CONFIG_FILE_EXTN", value).apply();
                                 break;
 
                         }
@@ -543,7 +537,7 @@ public class AzanController implements Response.Listener, StreamSource {
      * The argument is not used. flag guards against a second unregister, which
      * Context.unregisterReceiver rejects with IllegalArgumentException.
      */
-    public final void unregisterReceiver2(boolean value) {
+    public final void unregisterReceiver(boolean value) {
 
         switch (kind) {
             case 0:
@@ -619,7 +613,7 @@ public class AzanController implements Response.Listener, StreamSource {
         boolean isVoiceCmdPrefSet = androidx.preference.PreferenceManager.getDefaultSharedPreferences(((MainActivity) primary)).getString("preference_audio_control", "none").equals("voice");
         // A recognizer is made only when none exists and the preference is "voice"; turning the
         // preference off tears it down. The button is shown only if controls are not hidden.
-        if ((((SpeechRecognizer) secondary) == null) && (isVoiceCmdPrefSet)) {
+        if ((secondary == null) && (isVoiceCmdPrefSet)) {
             SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer((MainActivity) primary);
             secondary = recognizer;
             if (recognizer != null) {
@@ -630,16 +624,16 @@ public class AzanController implements Response.Listener, StreamSource {
 
             }
         } else {
-            if ((((SpeechRecognizer) secondary) != null) && (!isVoiceCmdPrefSet)) {
+            if ((secondary != null) && (!isVoiceCmdPrefSet)) {
                 stopSpeechRecognizer();
             }
         }
     }
 
     public final void stopSpeechRecognizer() {
-        if (((SpeechRecognizer) secondary) != null) {
-            final ImageButton audioControl = ((ImageButton) ((MainActivity) primary).mainUI.activity.findViewById(R.id.audio_control));
-            audioControl.setImageResource(2131231418);
+        if (secondary != null) {
+            final ImageButton audioControl = ((MainActivity) primary).mainUI.activity.findViewById(R.id.audio_control);
+            audioControl.setImageResource(R.drawable.ic_audio_control_start);
             audioControl.setContentDescription(((MainActivity) primary).mainUI.activity.getResources().getString(R.string.audio_control_start));
             flag = false;
             ((MainActivity) primary).findViewById(R.id.audio_control).setVisibility(View.GONE);
@@ -715,13 +709,13 @@ public class AzanController implements Response.Listener, StreamSource {
      * Both branches do the same; applyAzanConfig itself chooses by kind.
      */
     @Override
-    public final void onResponse(Object objResponse) {
+    public final void onResponse(Object response) {
         switch (kind) {
             case 9:
-                applyAzanConfig((JSONObject) objResponse);
+                applyAzanConfig((JSONObject) response);
                 return;
             default:
-                applyAzanConfig((JSONObject) objResponse);
+                applyAzanConfig((JSONObject) response);
                 return;
         }
     }
