@@ -43,7 +43,6 @@ public final class LessonTaskRunnable implements Runnable {
                 }
                 break;
             case 1:
-                int i = fTakeLessonListOfflineIA.DEFAULT_ZERO;
                 ui.resetRecordingAnimation();
                 break;
             case 2:

@@ -2,8 +2,6 @@ package app.azan.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import androidx.navigation.Navigation;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fLessonsList;
@@ -20,9 +18,6 @@ public final class LessonsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int type = this.type;
-        final Fragment fragment = this.fragment;
-
         switch (type) {
             case 0:
                 //Go back
@@ -39,7 +34,6 @@ public final class LessonsClickListener implements View.OnClickListener {
             default:
 
                 try {
-                    int defaultPosition = fLessonsList.DEFAULT_POSITION;
                     Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_fLessonsList_to_fFilterLesson, null);
                 } catch (IllegalArgumentException e) {
                 }

@@ -17,7 +17,7 @@ public final class ProgressRunnable implements Runnable {
         this.owner = owner;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.index) {
             case 0:
@@ -38,15 +38,13 @@ public final class ProgressRunnable implements Runnable {
                 }
                 return;
             case 1:
-                int i = RecordFragment.DEFAULT_MODE;
                 this.owner.resetRecordingAnimation();
                 return;
             case 2:
-                RecordFragment fragment = this.owner;
                 // Reposts every 100 ms, adding 10 each time, until the value passes 100. Starting
                 // from 0 it posts 11 times and stops at 110.
-                if (fragment.selectedTabIndex <= 100) {
-                    fragment.mainHandler.postDelayed(this, 100);
+                if (this.owner.selectedTabIndex <= 100) {
+                    this.owner.mainHandler.postDelayed(this, 100);
                     this.owner.selectedTabIndex += 10;
                     return;
                 }

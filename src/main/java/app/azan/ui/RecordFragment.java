@@ -23,7 +23,6 @@ import in.soltetor.nfa.utils.Circle;
  * and its state goes by the names its own listeners read. (DemoAzanFragment in older callers.)
  */
 public class RecordFragment extends TeachFragment {
-    public static final int DEFAULT_MODE = 0;
     public final char[] prefixAlphabet = alphabet;
     public final Handler handler = uiHandler;
     public String recordingPrefix;

@@ -25,7 +25,7 @@ implements Runnable {
                 return;
             }
             case 2: {
-                // Polls every 500 ms. UI work is posted only while n() is non-null.
+                // Polls every 500 ms. UI work is posted only while getActivity() is non-null.
                 while (!Thread.interrupted()) {
                     try {
                         Thread.sleep(500L);
@@ -52,7 +52,6 @@ implements Runnable {
             }
             case 0: 
         }
-        int mode = TeachFragment.INITIAL_MODE;
         this.owner.resetRecordAnimation();
     }
 }

@@ -23,9 +23,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int type = this.type;
-        final fSettings fragment = this.fragment;
-
         switch (type) {
             case 0:
                 // The "MyData" intent carries empty ui, myCustomKey and rs extras and
@@ -63,11 +60,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 // Builds the same message as InviteClickListener2 types 10 and 11, but the host is
                 // cast to WhatsappMainActivity. Another host throws ClassCastException.
-                String msg3 = "To hear Azan from " + ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") +
+                String message = "To hear Azan from " + ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") +
                         ": Please download Minaret app " +
                         " https://minaret.example/iosandroid.html . " +
                         "In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivity) fragment.requireActivity()).userPrefs.getString("BHN_USER_ID", ""));
-                AzanUtils.shareText(fragment.requireActivity(), msg3);
+                AzanUtils.shareText(fragment.requireActivity(), message);
                 return;
 
         }

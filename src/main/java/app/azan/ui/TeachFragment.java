@@ -34,7 +34,6 @@ import in.soltetor.nfa.utils.Circle;
  * AzanToggleListener2 as its record toggle and a sendAzanRequest start). RecordFragment extends it.
  */
 public class TeachFragment extends Fragment {
-    public static final int INITIAL_MODE = 0;
     public final char[] alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
