@@ -23,22 +23,20 @@ public final class PlaySourceClickListener implements View.OnClickListener {
     // 0, 1 and 2 pick a stream to play; any other value opens the WhatsApp chat
     public final int kind;
 
-    public PlaySourceClickListener(fWelcomeQuestion1 fwelcomequestion1, View view2, int i) {
-        this.kind = i;
-        this.fragment = fwelcomequestion1;
-        this.view = view2;
+    public PlaySourceClickListener(fWelcomeQuestion1 fragment, View view, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View view2) {
-        int i = this.kind;
-        if (i == 0) {
-            // The cast throws ClassCastException if n() does not return an
+    public final void onClick(View clicked) {
+        if (kind == 0) {
+            // The cast throws ClassCastException if getActivity() does not return an
             // AuthenticationFragmentWrapperActivity.
             SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity) this.fragment.getActivity()).preferences.edit();
             editor.putString("WELCOME_Q_1", "DONTKNOW").apply();
             Log.d("BHN", "onClick: value of lang is " + Locale.getDefault().getLanguage());
-            Locale.getDefault().getLanguage();
             // The address is stored before the navigation call, so it is already saved when the
             // call runs. It stays saved even if navigation fails.
             editor.putString("BHN_PLAY_URL", "https://streams.example/mosque/mosque.m3u8").apply();
@@ -48,28 +46,26 @@ public final class PlaySourceClickListener implements View.OnClickListener {
                 Navigation.findNavController(this.view).navigate(R.id.action_fWelcomeQuestion1_to_fExoPlayer, null);
             } catch (IllegalArgumentException e) {
             }
-        } else if (i != 1) {
+        } else if (kind != 1) {
             // Kind 1 is handled by the last branch. The branches are checked in the order 0, not
             // 1, then 2.
-            if (i != 2) {
+            if (kind != 2) {
                 AzanUtils.openWhatsappChat(this.view);
                 return;
             }
-            SharedPreferences.Editor editor2 = ((AuthenticationFragmentWrapperActivity) this.fragment.getActivity()).preferences.edit();
-            editor2.putString("WELCOME_Q_1", "DONTKNOW").apply();
+            SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity) this.fragment.getActivity()).preferences.edit();
+            editor.putString("WELCOME_Q_1", "DONTKNOW").apply();
             Log.d("BHN", "onClick: value of lang is " + Locale.getDefault().getLanguage());
-            Locale.getDefault().getLanguage();
-            editor2.putString("BHN_PLAY_URL", "https://streams.example/ummah/ummah.m3u8").apply();
+            editor.putString("BHN_PLAY_URL", "https://streams.example/ummah/ummah.m3u8").apply();
             try {
                 Navigation.findNavController(this.view).navigate(R.id.action_fWelcomeQuestion1_to_fExoPlayer, null);
             } catch (IllegalArgumentException e) {
             }
         } else {
-            SharedPreferences.Editor editor3 = ((AuthenticationFragmentWrapperActivity) this.fragment.getActivity()).preferences.edit();
-            editor3.putString("WELCOME_Q_1", "DONTKNOW").apply();
+            SharedPreferences.Editor editor = ((AuthenticationFragmentWrapperActivity) this.fragment.getActivity()).preferences.edit();
+            editor.putString("WELCOME_Q_1", "DONTKNOW").apply();
             Log.d("BHN", "onClick: value of lang is " + Locale.getDefault().getLanguage());
-            Locale.getDefault().getLanguage();
-            editor3.putString("BHN_PLAY_URL", "https://streams.example/muezzin/muezzin.m3u8").apply();
+            editor.putString("BHN_PLAY_URL", "https://streams.example/muezzin/muezzin.m3u8").apply();
             try {
                 Navigation.findNavController(this.view).navigate(R.id.action_fWelcomeQuestion1_to_fExoPlayer, null);
             } catch (IllegalArgumentException e) {

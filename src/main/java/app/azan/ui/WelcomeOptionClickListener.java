@@ -31,10 +31,10 @@ public final class WelcomeOptionClickListener implements View.OnClickListener {
      * Constructor
      *
      * @param fragment the welcome question fragment
-     * @param pos      the option that was clicked
+     * @param option   the option that was clicked
      */
-    public WelcomeOptionClickListener(final fWelcomeQuestion1 fragment, final int pos) {
-        this.option = pos;
+    public WelcomeOptionClickListener(final fWelcomeQuestion1 fragment, final int option) {
+        this.option = option;
         this.fragment = fragment;
     }
 
@@ -66,18 +66,18 @@ switch(option){
 
         Log.d("BHN", "onClick: value of lang is "+Locale.getDefault().getLanguage());
         String lang = Locale.getDefault().getLanguage();
-        String urltoput = "";
+        String playUrl = "";
         // Only the languages "cs", "ar" and "az" get a language-specific playlist. Every other
         // language gets the shared ctstep2 playlist. Option 2 repeats this branch exactly.
         if(lang.equals("cs")||lang.equals("ar")||lang.equals("az")){
             lang = "totalhelp_"+lang+"_s";
-            urltoput = "https://media.example/"+lang+"/"+lang+".m3u8";
+            playUrl = "https://media.example/"+lang+"/"+lang+".m3u8";
 
         }
         else{
-            urltoput = "https://media.example/ctstep2/ctstep2.m3u8";
+            playUrl = "https://media.example/ctstep2/ctstep2.m3u8";
         }
-        editor.putString("BHN_PLAY_URL",urltoput);
+        editor.putString("BHN_PLAY_URL",playUrl);
         editor.apply();
         break;
 
@@ -90,16 +90,16 @@ switch(option){
         editor.apply();
         Log.d("BHN", "onClick: value of lang is "+Locale.getDefault().getLanguage());
         String lang = Locale.getDefault().getLanguage();
-        String urltoput = "";
+        String playUrl = "";
         if(lang.equals("cs")||lang.equals("ar")||lang.equals("az")){
             lang = "totalhelp_"+lang+"_s";
-            urltoput = "https://media.example/"+lang+"/"+lang+".m3u8";
+            playUrl = "https://media.example/"+lang+"/"+lang+".m3u8";
 
         }
         else{
-            urltoput = "https://media.example/ctstep2/ctstep2.m3u8";
+            playUrl = "https://media.example/ctstep2/ctstep2.m3u8";
         }
-        editor.putString("BHN_PLAY_URL",urltoput);
+        editor.putString("BHN_PLAY_URL",playUrl);
         editor.apply();
         break;
 
@@ -109,12 +109,11 @@ switch(option){
         editor.putString("WELCOME_Q_1", "DONTKNOW");
         editor.apply();
         Log.d("BHN", "onClick: value of lang is " + Locale.getDefault().getLanguage());
-        Locale.getDefault().getLanguage();
 
         // Option 3 ignores the device language and always stores the conductexamwoa playlist.
-        String urltoput = "https://media.example/conductexamwoa/conductexamwoa.m3u8";
+        String playUrl = "https://media.example/conductexamwoa/conductexamwoa.m3u8";
 
-        editor.putString("BHN_PLAY_URL", urltoput);
+        editor.putString("BHN_PLAY_URL", playUrl);
         editor.apply();
         break;
     }
@@ -141,26 +140,26 @@ switch(option){
     case 8: {
         TextView mosque = v.getRootView().findViewById(R.id.mosqueAutoComplete1);
         Log.d("b0", "onClick: MOSQUEAUTOCOMPLETE IS " + mosque.getText().toString());
-        String mosquestring = "";
+        String mosqueId = "";
         // The mosque list is refreshed from the adapter's items before matching.
         fragment.mosques = fragment.mosqueAdapter.items;
         // The loop does not stop at the first match, so when two mosques share a name, the last
         // one's id wins.
-        for (MosqueEntry mosquestuff : fragment.mosques) {
-            if (mosquestuff.name.equals(mosque.getText().toString())) {
-                mosquestring = mosquestuff.id;
+        for (MosqueEntry entry : fragment.mosques) {
+            if (entry.name.equals(mosque.getText().toString())) {
+                mosqueId = entry.id;
             }
         }
 
         // If no name matches the typed text exactly (case-sensitive), the text itself is used as
         // the mosque id.
-        if (mosquestring.equals("")) {
-            mosquestring = mosque.getText().toString();
+        if (mosqueId.equals("")) {
+            mosqueId = mosque.getText().toString();
         }
 
-        Log.d("b0", "onClick: MOSQUE ID IS " + mosquestring);
+        Log.d("b0", "onClick: MOSQUE ID IS " + mosqueId);
 
-        fragment.mosqueId = mosquestring;
+        fragment.mosqueId = mosqueId;
 
         ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).retryLogin();
         try {
@@ -173,21 +172,21 @@ switch(option){
         // Same as option 8, but reads the mosqueAutoComplete field instead of mosqueAutoComplete1.
         TextView mosque = v.getRootView().findViewById(R.id.mosqueAutoComplete);
         Log.d("b0", "onClick: MOSQUEAUTOCOMPLETE IS " + mosque.getText().toString());
-        String mosquestring = "";
+        String mosqueId = "";
         fragment.mosques = fragment.mosqueAdapter.items;
-        for (MosqueEntry mosquestuff : fragment.mosques) {
-            if (mosquestuff.name.equals(mosque.getText().toString())) {
-                mosquestring = mosquestuff.id;
+        for (MosqueEntry entry : fragment.mosques) {
+            if (entry.name.equals(mosque.getText().toString())) {
+                mosqueId = entry.id;
             }
         }
 
-        if (mosquestring.equals("")) {
-            mosquestring = mosque.getText().toString();
+        if (mosqueId.equals("")) {
+            mosqueId = mosque.getText().toString();
         }
 
-        Log.d("b0", "onClick: MOSQUE ID IS " + mosquestring);
+        Log.d("b0", "onClick: MOSQUE ID IS " + mosqueId);
 
-        fragment.mosqueId = mosquestring;
+        fragment.mosqueId = mosqueId;
 
         ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).retryLogin();
         try {
