@@ -3,6 +3,7 @@ package app.azan.ui;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -111,13 +112,11 @@ implements View.OnClickListener {
                 // This tries the store app URI first. If no activity handles it, the fallback
                 // opens the web store page.
                 try {
-                    fSettingsNew settingsFragment = this.fragment;
-                    settingsFragment.startActivity(settingsFragment.buildStoreIntent("market://details"));
+                    this.fragment.startActivity(this.fragment.buildStoreIntent("market://details"));
                     return;
                 }
                 catch (ActivityNotFoundException activityNotFoundException) {
-                    fSettingsNew settingsFragment = this.fragment;
-                    settingsFragment.startActivity(settingsFragment.buildStoreIntent("https://play.google.com/store/apps/details"));
+                    this.fragment.startActivity(this.fragment.buildStoreIntent("https://play.google.com/store/apps/details"));
                     return;
                 }
             }
@@ -148,8 +147,8 @@ implements View.OnClickListener {
         }
         // Notification permission only has to be requested at runtime from API 33 on.
         if (Build.VERSION.SDK_INT < 33) return;
-        // 0 is PERMISSION_GRANTED. If permission is already granted, no prompt is shown.
-        if (permissions.PermissionHelper.checkSelfPermission(this.fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS") == 0) return;
+        // If permission is already granted, no prompt is shown.
+        if (permissions.PermissionHelper.checkSelfPermission(this.fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) return;
         // The permission result comes back under request code 500.
         permissions.PermissionHelper.requestPermission(this.fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS", 500);
     }

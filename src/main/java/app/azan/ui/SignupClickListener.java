@@ -43,13 +43,10 @@ public final class SignupClickListener implements View.OnClickListener {
     this.view = view;
   }
 
-  @Override // android.view.View$OnClickListener
+  @Override
   public final void onClick(View clicked) {
-    int index = this.index;
-    View view = this.view;
     switch (index) {
       case 0: {
-        fsignup fragment = this.fragment;
         String institutionName = fragment.orgNameInput.getText().toString();
         String locality = fragment.localityInput.getText().toString();
         String email = fragment.emailInput.getText().toString();
@@ -106,7 +103,6 @@ public final class SignupClickListener implements View.OnClickListener {
               AzanUtils.showErrorToast(activity, activity.getString(R.string.create_input_for_co_786));
             }
 
-            body.toString();
             // The listener gets the institution name and the captured view, not the other form
             // values.
             SessionManager responseListener = new SessionManager(institutionName, activity, preferences, view);
