@@ -42,41 +42,39 @@ public final class ToggleCheckListener implements common.CountdownTarget {
 
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        final int index = this.index;
-        final RecordFragment fragment = this.fragment;
         switch (index) {
             case 0:
                 if (isChecked) {
                     Log.d("ftakelessons", "onButtonChecked: CHECKED" + fragment.sampleMode);
-                    String username = ((WhatsappMainActivity) fragment.getActivity()).userPrefs.getString("BHN_USER_ID", "");
-                    Log.d("ftakelessons", "uploadFile: USER ID IS " + username);
+                    String userId = ((WhatsappMainActivity) fragment.getActivity()).userPrefs.getString("BHN_USER_ID", "");
+                    Log.d("ftakelessons", "uploadFile: USER ID IS " + userId);
 
 
                     // Drops the last two characters of the user id: "12345" becomes "123". An id
                     // shorter than two characters, including the empty default, throws
                     // StringIndexOutOfBoundsException.
-                    String usernameTemp = username.substring(0, username.length() - 2);
+                    String trimmedUserId = userId.substring(0, userId.length() - 2);
                     AzanLoadErrorPolicy azanLoadErrorPolicy = new AzanLoadErrorPolicy(
                             fragment, 3);
 
                     ExoPlayer.Builder builder = new ExoPlayer.Builder(fragment.requireContext());
-                    DefaultMediaSourceFactory mF = new DefaultMediaSourceFactory(DataSourceProvider.createDataSourceFactory(fragment.requireContext()));
-                    mF.setLoadErrorHandlingPolicy(azanLoadErrorPolicy);
-                    builder.setMediaSourceFactory(mF);
+                    DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(DataSourceProvider.createDataSourceFactory(fragment.requireContext()));
+                    mediaSourceFactory.setLoadErrorHandlingPolicy(azanLoadErrorPolicy);
+                    builder.setMediaSourceFactory(mediaSourceFactory);
                     fragment.recordingItems = builder.build();
                     // Base folder is cdn/<IDENTITY_ID>/<trimmed user id>/.
-                    String textToSpeech = "https://cdn.minaret.example/"
+                    String baseUrl = "https://cdn.minaret.example/"
                             + fragment.globalPrefs.getString("IDENTITY_ID", "")
-                            + "/" + usernameTemp + "/";
+                            + "/" + trimmedUserId + "/";
 
-                    String URL="";
+                    String url="";
                     // Queues 150 numbered items, from <prefix>_1.3gp to <prefix>_150.3gp, whether
                     // or not each exists. recordingPrefix must still be the one used when
                     // recording.
                     for (int i = 1; i <= 150; i++) {
-                        URL = new StringBuilder().append(textToSpeech).append(fragment.recordingPrefix).append("_").append(i).append(".3gp").toString();
-                        fragment.recordingItems.addMediaItem(MediaItem.fromUri(URL));
-                        Log.d("ftakelessons", "playAudio: ADDED PLAYLIST ITEMS" + textToSpeech + fragment.recordingPrefix + "_" + i + ".3gp");
+                        url = new StringBuilder().append(baseUrl).append(fragment.recordingPrefix).append("_").append(i).append(".3gp").toString();
+                        fragment.recordingItems.addMediaItem(MediaItem.fromUri(url));
+                        Log.d("ftakelessons", "playAudio: ADDED PLAYLIST ITEMS" + baseUrl + fragment.recordingPrefix + "_" + i + ".3gp");
 
                     }
 
@@ -91,36 +89,35 @@ public final class ToggleCheckListener implements common.CountdownTarget {
                 return;
             default:
 
-                RecordFragment activity = this.fragment;
                 // hasChecked is set just before the group call in the no-network branch. The
                 // callback that follows is skipped once and the flag is cleared, so the flow does
                 // not run again.
-                if (activity.hasChecked) {
-                    activity.hasChecked = false;
+                if (fragment.hasChecked) {
+                    fragment.hasChecked = false;
                     return;
                 }
                 if (isChecked) {
-                    activity.recordingIndex = 0;
+                    fragment.recordingIndex = 0;
 
                     ConnectivityManager connMgr = (ConnectivityManager)
-                            activity.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+                            fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
                     // With no active or connecting network, the error is reported and the flow
                     // stops before any local file is deleted.
                     if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
-                        AzanUtils.showErrorToast(activity.getActivity(), activity.getString(R.string.no_internet_connection_786));
-                        AppUtils.logError(activity.getActivity(), activity.getActivity().getString(R.string.no_internet_connection_786)
-                                , activity.globalPrefs.getString("BHN_USER_ID", ""));
-                        activity.hasChecked = true;
+                        AzanUtils.showErrorToast(fragment.getActivity(), fragment.getString(R.string.no_internet_connection_786));
+                        AppUtils.logError(fragment.getActivity(), fragment.getActivity().getString(R.string.no_internet_connection_786)
+                                , fragment.globalPrefs.getString("BHN_USER_ID", ""));
+                        fragment.hasChecked = true;
                         group.clearChecked();
                         return;
                     }
 
-                    activity.progressCount = 0;
-                    activity.azanState = 1;
-                    if (activity.recordingIndex == 0) {
+                    fragment.progressCount = 0;
+                    fragment.azanState = 1;
+                    if (fragment.recordingIndex == 0) {
                         // Clear previously stored recordings
-                        File[] files = activity.getActivity().getApplicationContext().getFilesDir().listFiles();
+                        File[] files = fragment.getActivity().getApplicationContext().getFilesDir().listFiles();
                         // listFiles() returns null when the directory can't be read. Every file in
                         // the app files directory is deleted, not only recordings.
                         if (files != null) {
@@ -134,32 +131,32 @@ public final class ToggleCheckListener implements common.CountdownTarget {
                         Random random = new SecureRandom();
                         char[] prefixChars = new char[30];
                         for (int i = 0; i < 30; i++) {
-                            char[] alphabet = activity.prefixAlphabet;
+                            char[] alphabet = fragment.prefixAlphabet;
                             prefixChars[i] = alphabet[random.nextInt(alphabet.length)];
                         }
-                        activity.recordingPrefix = new String(prefixChars);
+                        fragment.recordingPrefix = new String(prefixChars);
                         // Logs the effective setup, using each shown default when a key is absent,
                         // e.g. AZAN_CONFIG_TIME 300000.
-                        String config = "DEMO AZAN AZAN_CONFIG_NEW :" + activity.globalPrefs.getBoolean("AZAN_CONFIG_NEW", true)
-                                + " AZAN_CONFIG_NEW_START_SEC :" + activity.globalPrefs.getString("AZAN_CONFIG_NEW_START_SEC", "0")
-                                + " AZAN_CONFIG_ORIG_START_SEC :" + activity.globalPrefs.getString("AZAN_CONFIG_ORIG_START_SEC", "3")
-                                + " AZAN_CONFIG_OUTPUT_FORMAT :" + activity.globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2)
-                                + " AZAN_CONFIG_AUDIO_ENCODER :" + activity.globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0)
-                                + " AZAN_CONFIG_AUDIO_CHANNEL :" + activity.globalPrefs.getInt("AZAN_CONFIG_AUDIO_CHANNEL", 2)
-                                + " AZAN_CONFIG_FILE_EXTN :" + activity.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp")
-                                + " AZAN_CONFIG_TIME :" + activity.globalPrefs.getInt("AZAN_CONFIG_TIME", 300000)
-                                + " AZAN_CONFIG_SIZE :" + activity.globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000)
-                                + " AZAN_CONFIG_FAJR_SIZE :" + activity.globalPrefs.getInt("AZAN_CONFIG_FAJR_SIZE", 18000);
-                        AppUtils.logInfo(activity.getActivity(), "Alhamdulillah setup is " + config,
-                                activity.globalPrefs.getString("BHN_USER_ID", ""));
+                        String config = "DEMO AZAN AZAN_CONFIG_NEW :" + fragment.globalPrefs.getBoolean("AZAN_CONFIG_NEW", true)
+                                + " AZAN_CONFIG_NEW_START_SEC :" + fragment.globalPrefs.getString("AZAN_CONFIG_NEW_START_SEC", "0")
+                                + " AZAN_CONFIG_ORIG_START_SEC :" + fragment.globalPrefs.getString("AZAN_CONFIG_ORIG_START_SEC", "3")
+                                + " AZAN_CONFIG_OUTPUT_FORMAT :" + fragment.globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2)
+                                + " AZAN_CONFIG_AUDIO_ENCODER :" + fragment.globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0)
+                                + " AZAN_CONFIG_AUDIO_CHANNEL :" + fragment.globalPrefs.getInt("AZAN_CONFIG_AUDIO_CHANNEL", 2)
+                                + " AZAN_CONFIG_FILE_EXTN :" + fragment.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp")
+                                + " AZAN_CONFIG_TIME :" + fragment.globalPrefs.getInt("AZAN_CONFIG_TIME", 300000)
+                                + " AZAN_CONFIG_SIZE :" + fragment.globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000)
+                                + " AZAN_CONFIG_FAJR_SIZE :" + fragment.globalPrefs.getInt("AZAN_CONFIG_FAJR_SIZE", 18000);
+                        AppUtils.logInfo(fragment.getActivity(), "Alhamdulillah setup is " + config,
+                                fragment.globalPrefs.getString("BHN_USER_ID", ""));
                         new ToggleWorkerThread(this, 2).start();
                     } else {
-                        activity.continueAzan();
+                        fragment.continueAzan();
                     }
                 } else {
                     // Unchecking only asks for confirmation. The "no" and cancel listeners get the
                     // group and checkedId.
-                    new AlertDialog.Builder(activity.getActivity())
+                    new AlertDialog.Builder(fragment.getActivity())
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .setTitle("CONFIRM!")
                             .setMessage("Do you want to stop Azan?")
