@@ -128,7 +128,7 @@ public class PrayerTimesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(in.soltetor.nfa.R.layout.activity_profile_cafe, container, false);
+        return inflater.inflate(R.layout.activity_profile_cafe, container, false);
     }
 
     @Override
@@ -153,43 +153,40 @@ public class PrayerTimesFragment extends Fragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        inviteOthersLayout = root.findViewById(in.soltetor.nfa.R.id.azanPageInviteOthers);
+        inviteOthersLayout = root.findViewById(R.id.azanPageInviteOthers);
 
 
-        Button toolTip = root.findViewById(R.id.learn_how_to_use_button);
-        LinearLayout toolTipLayout =root.findViewById(R.id.learn_how_to_use_layout);
-
-        shareButton = root.findViewById(in.soltetor.nfa.R.id.bismillahshareclickbutton);
-        mosqueImage = root.findViewById(in.soltetor.nfa.R.id.bismillahmosqueimage);
-        azanProgressLayout = root.findViewById(in.soltetor.nfa.R.id.bismillahAzanProgress);
-        stopAzanFab = root.findViewById(in.soltetor.nfa.R.id.stopAzanFab);
-        playFab = root.findViewById(in.soltetor.nfa.R.id.bt_play);
-        errorLayout = root.findViewById(in.soltetor.nfa.R.id.otherazanerrorslayout);
-        errorMessage1 = root.findViewById(in.soltetor.nfa.R.id.otherazanerrorsmsg1);
-        errorMessage2 = root.findViewById(in.soltetor.nfa.R.id.otherazanerrorsmsg2);
-        errorButton = root.findViewById(in.soltetor.nfa.R.id.otherazanerrorsbutton);
-        batteryLayout = root.findViewById(in.soltetor.nfa.R.id.batteryOptimisationLayout);
-        batteryMessage1 = root.findViewById(in.soltetor.nfa.R.id.batteryOptimisationmsg1);
-        batteryMessage2 = root.findViewById(in.soltetor.nfa.R.id.batteryOptimisationmsg2);
-        batteryAcceptButton = root.findViewById(in.soltetor.nfa.R.id.batteryOptimisationAcceptbutton);
-        batteryCancelButton = root.findViewById(in.soltetor.nfa.R.id.batteryOptimisationCancelbutton);
-        batteryLearnMoreButton = root.findViewById(in.soltetor.nfa.R.id.batteryOptimisationLearnMore);
-        shareAzanImage = root.findViewById(in.soltetor.nfa.R.id.azanpage_share);
+        shareButton = root.findViewById(R.id.bismillahshareclickbutton);
+        mosqueImage = root.findViewById(R.id.bismillahmosqueimage);
+        azanProgressLayout = root.findViewById(R.id.bismillahAzanProgress);
+        stopAzanFab = root.findViewById(R.id.stopAzanFab);
+        playFab = root.findViewById(R.id.bt_play);
+        errorLayout = root.findViewById(R.id.otherazanerrorslayout);
+        errorMessage1 = root.findViewById(R.id.otherazanerrorsmsg1);
+        errorMessage2 = root.findViewById(R.id.otherazanerrorsmsg2);
+        errorButton = root.findViewById(R.id.otherazanerrorsbutton);
+        batteryLayout = root.findViewById(R.id.batteryOptimisationLayout);
+        batteryMessage1 = root.findViewById(R.id.batteryOptimisationmsg1);
+        batteryMessage2 = root.findViewById(R.id.batteryOptimisationmsg2);
+        batteryAcceptButton = root.findViewById(R.id.batteryOptimisationAcceptbutton);
+        batteryCancelButton = root.findViewById(R.id.batteryOptimisationCancelbutton);
+        batteryLearnMoreButton = root.findViewById(R.id.batteryOptimisationLearnMore);
+        shareAzanImage = root.findViewById(R.id.azanpage_share);
 
         masjidNameView = root.findViewById(R.id.add_masjid_name);
         masjidLocationView = root.findViewById(R.id.add_masjid_location);
-        fajrCircle = root.findViewById(in.soltetor.nfa.R.id.bismillahcircle_fajr);
-        progressFajr = root.findViewById(in.soltetor.nfa.R.id.bismillahcircle_progress_fajr);
-        zoharCircle = root.findViewById(in.soltetor.nfa.R.id.bismillahcircle_zohar);
-        progressZohar = root.findViewById(in.soltetor.nfa.R.id.bismillahcircle_progress_zohar);
-        asarCircle = root.findViewById(in.soltetor.nfa.R.id.bismillahcircle_asar);
+        fajrCircle = root.findViewById(R.id.bismillahcircle_fajr);
+        progressFajr = root.findViewById(R.id.bismillahcircle_progress_fajr);
+        zoharCircle = root.findViewById(R.id.bismillahcircle_zohar);
+        progressZohar = root.findViewById(R.id.bismillahcircle_progress_zohar);
+        asarCircle = root.findViewById(R.id.bismillahcircle_asar);
         progressAsar = root.findViewById(R.id.bismillahcircle_progress_asar);
         mahribCircle = root.findViewById(R.id.bismillahcircle_mahrib);
         progressMahrib = root.findViewById(R.id.bismillahcircle_progress_mahrib);
         ishaCircle = root.findViewById(R.id.bismillahcircle_isha);
         progressIsha = root.findViewById(R.id.bismillahcircle_progress_isha);
-        connectionLostLayout = root.findViewById(in.soltetor.nfa.R.id.connectionlostlinearlayout);
-        reconnectButton = root.findViewById(in.soltetor.nfa.R.id.reconnectazan);
+        connectionLostLayout = root.findViewById(R.id.connectionlostlinearlayout);
+        reconnectButton = root.findViewById(R.id.reconnectazan);
         azanTimeFajr = root.findViewById(R.id.azan_time_fajr);
         azanTimeZohar = root.findViewById(R.id.azan_time_zohar);
         azanTimeAsar = root.findViewById(R.id.azan_time_asar);
@@ -378,17 +375,13 @@ public class PrayerTimesFragment extends Fragment {
 
         // A stored BHN_AZAN_BMN overrides the user's masjid name. The fallback name is shown
         // upper-cased.
-        if (globalPrefs.getString("BHN_AZAN_BMN", "N/A").toString().equals("N/A")) {
+        if (globalPrefs.getString("BHN_AZAN_BMN", "N/A").equals("N/A")) {
             masjidNameView.setText(userPrefs.getString("BHN_MASJID_NAME", "").toUpperCase());
 
         } else {
             masjidNameView.setText(globalPrefs.getString("BHN_AZAN_BMN", ""));
         }
         masjidLocationView.setText(globalPrefs.getString("BHN_AZAN_BLOC", ""));
-        Button addStudentButton = root.findViewById(R.id.add_student_button);
-        if (globalPrefs.getString("BHN_W", "").equals("STUDENT")) {
-
-        }
         shareAzanImage.setOnClickListener(new HomeClickListener(this, 8));
 
         shareFab.setOnClickListener(new HomeClickListener(this, 9));
@@ -454,9 +447,9 @@ public class PrayerTimesFragment extends Fragment {
                 // shown until it arrives.
                 Glide.with(getActivity()).load(data.DataStore.backendUrl("https://mosque-images.example/bmi/" + globalPrefs.getString("BHN_AZAN_BMI", ""))).placeholder(R.drawable.bismillahdefaultimage).into(mosqueImage);
             }
-            SharedPreferences.Editor ge = globalPrefs.edit();
+            SharedPreferences.Editor globalEditor = globalPrefs.edit();
             // Clearing the flag here enables the connection-lost check on later views.
-            ge.putBoolean("BISMILLAH_FIRSTTIME", false).apply();
+            globalEditor.putBoolean("BISMILLAH_FIRSTTIME", false).apply();
             // A prayer whose alarm key was never written counts as enabled.
             boolean fajirAlarm = globalPrefs.getBoolean("ALARM_FAJIR", true);
             boolean zoharAlarm = globalPrefs.getBoolean("ALARM_ZOHAR", true);
@@ -465,8 +458,8 @@ public class PrayerTimesFragment extends Fragment {
             boolean ishaAlarm = globalPrefs.getBoolean("ALARM_ISHA", true);
             if (fajirAlarm) {
                 // Writing true back makes the key exist explicitly from now on.
-                ge.putBoolean("ALARM_FAJIR", true);
-                ge.apply();
+                globalEditor.putBoolean("ALARM_FAJIR", true);
+                globalEditor.apply();
                 // Topic ids 1 to 5 stand for Fajr, Zohar, Asar, Mahrib and Isha, matching the
                 // numbering in highlightCurrentPrayer. The same id is passed to every AzanUtils
                 // call for that prayer.
@@ -495,8 +488,8 @@ public class PrayerTimesFragment extends Fragment {
             }
             if (zoharAlarm) {
 
-                ge.putBoolean("ALARM_ZOHAR", true);
-                ge.apply();
+                globalEditor.putBoolean("ALARM_ZOHAR", true);
+                globalEditor.apply();
                 subscribeAlarm(2, zoharCircle, progressZohar);
                 AzanUtils.scheduleAlarmMinus3(2, globalPrefs, getActivity().getApplicationContext());
                 if (AzanUtils.isOfflineAzanEnabled(globalPrefs, "ALARM_ZOHAR")) {
@@ -514,8 +507,8 @@ public class PrayerTimesFragment extends Fragment {
             }
             if (asarAlarm) {
 
-                ge.putBoolean("ALARM_ASAR", true);
-                ge.apply();
+                globalEditor.putBoolean("ALARM_ASAR", true);
+                globalEditor.apply();
                 subscribeAlarm(3, asarCircle, progressAsar);
                 AzanUtils.scheduleAlarmMinus3(3, globalPrefs, getActivity().getApplicationContext());
                 if (AzanUtils.isOfflineAzanEnabled(globalPrefs, "ALARM_ASAR")) {
@@ -532,8 +525,8 @@ public class PrayerTimesFragment extends Fragment {
             }
             if (mahribAlarm) {
 
-                ge.putBoolean("ALARM_MAHRIB", true);
-                ge.apply();
+                globalEditor.putBoolean("ALARM_MAHRIB", true);
+                globalEditor.apply();
                 subscribeAlarm(4, mahribCircle, progressMahrib);
                 AzanUtils.scheduleAlarmMinus3(4, globalPrefs, getActivity().getApplicationContext());
                 if (AzanUtils.isOfflineAzanEnabled(globalPrefs, "ALARM_MAHRIB")) {
@@ -550,8 +543,8 @@ public class PrayerTimesFragment extends Fragment {
             }
             if (ishaAlarm) {
 
-                ge.putBoolean("ALARM_ISHA", true);
-                ge.apply();
+                globalEditor.putBoolean("ALARM_ISHA", true);
+                globalEditor.apply();
                 subscribeAlarm(5, ishaCircle, progressIsha);
                 AzanUtils.scheduleAlarmMinus3(5, globalPrefs, getActivity().getApplicationContext());
                 if (AzanUtils.isOfflineAzanEnabled(globalPrefs, "ALARM_ISHA")) {
@@ -576,9 +569,6 @@ public class PrayerTimesFragment extends Fragment {
         asarSwitch.setOnClickListener(new HomeClickListener(this, 14));
         mahribSwitch.setOnClickListener(new HomeClickListener(this, 15));
         ishaSwitch.setOnClickListener(new HomeClickListener(this, 16));
-
-
-        Button bounceclick = root.findViewById(in.soltetor.nfa.R.id.add_student_button);
 
 
     }
@@ -717,7 +707,7 @@ public class PrayerTimesFragment extends Fragment {
         // BHN_USER_ID must have at least two characters because the last two are dropped before
         // the topic is built, so the empty default throws StringIndexOutOfBoundsException.
         // Example: "ABC1234" becomes "ABC12", and topic id 3 gives the suffix "-ABC12-3".
-        StringBuilder updatedId = new StringBuilder(id.substring(0, id.length() - (2)));
+        StringBuilder updatedId = new StringBuilder(id.substring(0, id.length() - 2));
         FirebaseMessaging fm = FirebaseMessaging.getInstance();
         Task<Void> task = fm.unsubscribeFromTopic("bismillahhirrahmannirraheem-" + updatedId + "-" + topicId);
         // The callback gets 1 here and 0 in subscribeAlarm.
@@ -735,7 +725,7 @@ public class PrayerTimesFragment extends Fragment {
         circle.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.circular_progress_bar_white, null));
         // This must build exactly the same topic string as unsubscribeAlarm. Otherwise a later
         // unsubscribe targets a different topic and the old subscription stays.
-        StringBuilder updatedId = new StringBuilder(id.substring(0, id.length() - (2)));
+        StringBuilder updatedId = new StringBuilder(id.substring(0, id.length() - 2));
 
         FirebaseMessaging fm = FirebaseMessaging.getInstance();
         Task<Void> task = fm.subscribeToTopic("bismillahhirrahmannirraheem-" + updatedId + "-" + topicId);
