@@ -18,7 +18,7 @@ public final class MuteAzanCancelListener implements DialogInterface.OnCancelLis
     /**
      * Must be an AzanToggleListener2, or onCancel throws ClassCastException.
      */
-    public final CountdownTarget countdowntarget;
+    public final CountdownTarget countdownTarget;
 
     public final int position;
 
@@ -31,14 +31,14 @@ public final class MuteAzanCancelListener implements DialogInterface.OnCancelLis
      * Constructor
      *
      * @param countdownTarget the holder of the settings fragment
-     * @param pos             the toggle button to check again
+     * @param position        the toggle button to check again
      * @param mode            0 for fSettings, anything else for fSettingsNew
      */
-    public MuteAzanCancelListener(final CountdownTarget countdownTarget, final int pos, int mode) {
+    public MuteAzanCancelListener(final CountdownTarget countdownTarget, final int position, int mode) {
         this.mode = mode;
 
-        this.countdowntarget = countdownTarget;
-        this.position = pos;
+        this.countdownTarget = countdownTarget;
+        this.position = position;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class MuteAzanCancelListener implements DialogInterface.OnCancelLis
         // throws ClassCastException.
         switch(mode){
             case 0: {
-                AzanToggleListener2 holder = (AzanToggleListener2) countdowntarget;
+                AzanToggleListener2 holder = (AzanToggleListener2) countdownTarget;
                 TextView check = ((fSettings) holder.fragment).muteAzanText;
 
                 // Each view is null-checked on its own, so a missing label does not stop the
@@ -66,7 +66,7 @@ public final class MuteAzanCancelListener implements DialogInterface.OnCancelLis
                 break;
             }default:
             {
-                AzanToggleListener2 holder = (AzanToggleListener2) countdowntarget;
+                AzanToggleListener2 holder = (AzanToggleListener2) countdownTarget;
                 TextView check = ((fSettingsNew) holder.fragment).muteAzanText;
 
                 if(check!=null)

@@ -27,14 +27,14 @@ public final class MuteAzanClickListener implements DialogInterface.OnClickListe
     /**
      * Constructor
      *
-     * @param helper the holder of the settings fragment
-     * @param pos    the toggle button to check again
-     * @param mode   0 for fSettings, anything else for fSettingsNew
+     * @param helper   the holder of the settings fragment
+     * @param position the toggle button to check again
+     * @param mode     0 for fSettings, anything else for fSettingsNew
      */
-    public MuteAzanClickListener(final CountdownTarget helper, final int pos, int mode) {
+    public MuteAzanClickListener(final CountdownTarget helper, final int position, int mode) {
         this.mode = mode;
         this.helper = helper;
-        this.position = pos;
+        this.position = position;
     }
 
     @Override

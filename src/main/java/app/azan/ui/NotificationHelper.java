@@ -25,7 +25,7 @@ public abstract class NotificationHelper {
      * channel registered under an id, so whichever is created first decides it.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public static NotificationChannel createBhnChannel(java.lang.String humanReadableTitle)
+    public static NotificationChannel createBhnChannel(String humanReadableTitle)
     {
         return new NotificationChannel("bhn", humanReadableTitle,
                 NotificationManager.IMPORTANCE_DEFAULT);
@@ -93,7 +93,7 @@ public abstract class NotificationHelper {
      * Uses the same id that getAvailabilityChannel looks up.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public static NotificationChannel createAvailabilityChannel(java.lang.String humanReadableTitle)
+    public static NotificationChannel createAvailabilityChannel(String humanReadableTitle)
     {
         return new NotificationChannel("com.google.android.gms.availability", humanReadableTitle,
                     NotificationManager.IMPORTANCE_HIGH);
@@ -117,9 +117,9 @@ public abstract class NotificationHelper {
      * as given, without checking.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public static void setColorMode(Configuration configuration, int i)
+    public static void setColorMode(Configuration configuration, int colorMode)
     {
-        configuration.colorMode = i;
+        configuration.colorMode = colorMode;
     }
     /**
      * Removes the rectangle from the clip region, so later drawing on this canvas skips that area.

@@ -27,20 +27,20 @@ public final class RecordCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         switch (mode){
 
             case 0:
                 AzanToggleListener2 azanHolder = (AzanToggleListener2) target;
-                onTickAzan(azanHolder,l);
+                onTickAzan(azanHolder, millisUntilFinished);
                 break;
             case 1:
                 AzanToggleListener lessonTimerHolder = (AzanToggleListener) target;
-                onTickLesson(lessonTimerHolder,l);
+                onTickLesson(lessonTimerHolder, millisUntilFinished);
                 break;
             default:
                 ToggleCheckListener demoAzanHolder = (ToggleCheckListener) target;
-                onTickDemo(demoAzanHolder,l);
+                onTickDemo(demoAzanHolder, millisUntilFinished);
                 break;
 
         }
@@ -65,11 +65,11 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onTickAzan(AzanToggleListener2 holder, long l) {
+    private void onTickAzan(AzanToggleListener2 holder, long millisUntilFinished) {
         TeachFragment fragment = (TeachFragment) holder.fragment;
         // Whole seconds by integer division, e.g. 6980 ms gives "6". All checks below compare
         // these strings, not numbers.
-        String sec = "" + l / 1000;
+        String sec = "" + millisUntilFinished / 1000;
         // The toggle group is hidden on the "7" tick and made visible again only in onFinishAzan.
         if (sec.equals("7")) {
             fragment.toggleGroup.setVisibility(View.INVISIBLE);
@@ -81,7 +81,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
         // The preference is compared as text, so it must hold the bare second, e.g. "3", not "03"
         // or "3.0".
         if (newConfig && sec.equals(fragment.globalPrefs.getString("AZAN_CONFIG_NEW_START_SEC", "0"))){
-            // New mode starts recording only while recordingIndex is still 0; later matches only
+            // New mode starts recording only while recordCounter is still 0; later matches only
             // log. No recording thread is started here, and isPaused is left true.
             if(fragment.recordCounter == 0){
                 AppUtils.logWarning(fragment.getActivity(), "Starting recording in new mode at count down " + fragment.globalPrefs.getString("AZAN_CONFIG_NEW_START_SEC", "0"), fragment.globalPrefs.getString( "BHN_USER_ID", ""));
@@ -116,13 +116,11 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onTickLesson(AzanToggleListener holder, long l) {
-        String sec = "" + l / 1000;
+    private void onTickLesson(AzanToggleListener holder, long millisUntilFinished) {
+        String sec = "" + millisUntilFinished / 1000;
         if (sec.equals("7")) {
             holder.fragment.mainToggleGroup.setVisibility(View.INVISIBLE);
 
-        }
-        if ( sec.equals("5")){
         }
         // Lessons always start at the fixed "3" tick, with no preference and no recordingIndex
         // check, so every countdown starts a new recording thread.
@@ -143,8 +141,8 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onTickDemo(ToggleCheckListener holder, long l) {
-        String sec = "" + l / 1000;
+    private void onTickDemo(ToggleCheckListener holder, long millisUntilFinished) {
+        String sec = "" + millisUntilFinished / 1000;
         if (sec.equals("7")) {
             holder.fragment.toggleGroup.setVisibility(View.INVISIBLE);
 

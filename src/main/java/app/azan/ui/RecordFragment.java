@@ -20,7 +20,7 @@ import in.soltetor.nfa.utils.Circle;
 /**
  * The "PRACTISE AZAN" (demo) tab: TeachFragment's screen and recorder, but its segments roll over
  * by size and are uploaded (RecorderInfoListener 0), the upload plays back (ToggleCheckListener 0),
- * and its state goes by the names its own listeners read. (DemoAzanFragment in older callers.)
+ * and its state goes by the names its own listeners read.
  */
 public class RecordFragment extends TeachFragment {
     public final char[] prefixAlphabet = alphabet;

@@ -7,7 +7,7 @@ import in.soltetor.nfa.fragments.fStudentList;
 import androidx.navigation.Navigation;
 
 /**
- * Index 0 calls o() on the activity's nav helper. Any other index opens the add-student screen.
+ * Index 0 goes back. Any other index opens the add-student screen.
  */
 public final class StudentListClickListener
 implements View.OnClickListener {

@@ -30,7 +30,7 @@ public final class ToggleDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 AzanToggleListener2 holder = (AzanToggleListener2) target;
                 ((TeachFragment) holder.fragment).isLoading = true;
-                // The flag is set before toggleGroup.c is called, so anything reached from that
+                // The flag is set before toggleGroup.check is called, so anything reached from that
                 // call already sees it.
                 toggleGroup.check(buttonId);
                 break;

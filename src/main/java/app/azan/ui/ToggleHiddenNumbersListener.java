@@ -9,12 +9,12 @@ import in.soltetor.nfa.fragments.fTakeLessonListOfflineIA;
 
 /**
  * Long click toggles the visibility of the hiddenNumbers row in TeachFragment,
- * fTakeLessonListOfflineIA and DemoAzanFragment.
+ * fTakeLessonListOfflineIA and RecordFragment.
  */
 public final class ToggleHiddenNumbersListener implements View.OnLongClickListener {
     /**
      * action picks the fragment type: 0 TeachFragment, 1 fTakeLessonListOfflineIA, anything else
-     * DemoAzanFragment. A fragment of any other type fails the cast.
+     * RecordFragment. A fragment of any other type fails the cast.
      */
     public final int action;
     public final androidx.fragment.app.Fragment fragment;
@@ -53,7 +53,7 @@ public final class ToggleHiddenNumbersListener implements View.OnLongClickListen
                     offlineFragment.released = true;
                 }
                 break;
-            default: // DemoAzanFragment
+            default: // RecordFragment
                 RecordFragment demoFragment = (RecordFragment) fragment;
                 LinearLayout llDetails2 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.id.hiddenNumbers);
                 if (demoFragment.isReady) {
