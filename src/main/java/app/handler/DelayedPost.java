@@ -45,9 +45,9 @@ public final class DelayedPost implements Runnable {
         switch (kind) {
             case 5: {
                 PrayerTimesFragment f = (PrayerTimesFragment) fragment;
-                if (f.getActivity() == null || f.paused || !f.isoffline) return;
+                if (f.getActivity() == null || f.paused || !f.isOffline) return;
                 if (AzanUtils.isAzanServiceRunning(f.getActivity().getApplicationContext())) {
-                    f.isoffline = false;
+                    f.isOffline = false;
                     f.connectionLostLayout.setVisibility(View.GONE);
                     Toast.makeText(f.getActivity(), "Auto Connect Successful!!", Toast.LENGTH_SHORT).show();
                 } else {

@@ -101,7 +101,7 @@ public final void run() {
             case '\u0004':
                 {
                     HomeClickListener clickListener = (HomeClickListener) target;
-                    if (clickListener.fragment.isoffline && AzanUtils.isAzanServiceRunning(clickListener.fragment.getContext())) {
+                    if (clickListener.fragment.isOffline && AzanUtils.isAzanServiceRunning(clickListener.fragment.getContext())) {
                         Toast.makeText(clickListener.fragment.getActivity(), "Auto Connect Successful!!", 0x00000000).show();
                         clickListener.fragment.connectionLostLayout.setVisibility(0x00000008);
                     }

@@ -22,7 +22,7 @@ public final class AutoConnectRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                if (this.fragment.isoffline && AzanUtils.isAzanServiceRunning(this.fragment.getContext())) {
+                if (this.fragment.isOffline && AzanUtils.isAzanServiceRunning(this.fragment.getContext())) {
                     // Toast length 0 is LENGTH_SHORT; visibility 8 is View.GONE.
                     Toast.makeText(this.fragment.getActivity(), "Auto Connect Successful!!", 0).show();
                     this.fragment.connectionLostLayout.setVisibility(8);

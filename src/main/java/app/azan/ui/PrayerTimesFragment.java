@@ -56,7 +56,7 @@ public class PrayerTimesFragment extends Fragment {
     public FloatingActionButton stopAzanFab, playFab;
     public ExtendedFloatingActionButton historyFab, shareFab;
     public final String logTag = "faddstudent";
-    public Boolean isoffline = false;
+    public Boolean isOffline = false;
     public TextView masjidNameView;
     public TextView masjidLocationView;
     public ProgressBar progressFajr, progressZohar, progressAsar, progressMahrib, progressIsha;
@@ -234,7 +234,7 @@ public class PrayerTimesFragment extends Fragment {
         if (!globalPrefs.getBoolean("BISMILLAH_FIRSTTIME", true)) {
             if (!AzanUtils.isAzanServiceRunning(getActivity().getApplicationContext())) {
                 connectionLostLayout.setVisibility(LinearLayout.VISIBLE);
-                isoffline = true;
+                isOffline = true;
             }
         }
         stopAzanFab.setOnClickListener(new HomeClickListener(this, 18));

@@ -328,12 +328,12 @@ public class AzanHomeTest {
     public void autoConnectHidesTheConnectionLostBannerOnceTheServiceRuns() throws Exception {
         WhatsappMainActivityNew a = home();
         PrayerTimesFragment f = (PrayerTimesFragment) shown(a);
-        f.isoffline = true;
+        f.isOffline = true;
         f.connectionLostLayout.setVisibility(View.VISIBLE);
         new app.handler.DelayedPost(f, 0, 5).run();
         // while the service is not running the banner stays (the check has asked it to start)
         assertEquals(View.VISIBLE, f.connectionLostLayout.getVisibility());
-        assertTrue(f.isoffline);
+        assertTrue(f.isOffline);
         // once the service runs, the next check hides the banner
         android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
         info.service = new android.content.ComponentName(app, onlineAzanService.class);
@@ -342,7 +342,7 @@ public class AzanHomeTest {
         shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
         new app.handler.DelayedPost(f, 0, 5).run();
         assertEquals(View.GONE, f.connectionLostLayout.getVisibility());
-        assertFalse(f.isoffline);
+        assertFalse(f.isOffline);
     }
 
     @Test
