@@ -112,17 +112,17 @@ public final void run() {
                     TeachFragment self = (TeachFragment) ((RepeatingRunnable) target).owner;
                     MediaRecorder currentRecorder = self.recorder;
                     if (currentRecorder != null) {
-                        if (self.errorCount < 3) {
-                            self.retryCount = (currentRecorder.getMaxAmplitude() + self.retryCount) / 2;
-                            if (self.retryCount != 0) {
-                                self.errorCount++;
+                        if (self.noiseSampleCount < 3) {
+                            self.noiseLevel = (currentRecorder.getMaxAmplitude() + self.noiseLevel) / 2;
+                            if (self.noiseLevel != 0) {
+                                self.noiseSampleCount++;
                             }
                         } else {
-                            if (self.retryCount < 3000) {
-                                self.retryCount = 3000;
+                            if (self.noiseLevel < 3000) {
+                                self.noiseLevel = 3000;
                             }
-                            if (self.retryCount > 10000) {
-                                self.retryCount = 10000;
+                            if (self.noiseLevel > 10000) {
+                                self.noiseLevel = 10000;
                             }
                         }
                         currentRecorder = self.recorder;
@@ -130,48 +130,48 @@ public final void run() {
                             int amplitude = currentRecorder.getMaxAmplitude();
                             Math.log10(Math.abs(amplitude));
                             int angle = 360 * amplitude / 20000;
-                            int retry = self.retryCount;
-                            int eleven = self.retryCount + 500;
+                            int retry = self.noiseLevel;
+                            int eleven = self.noiseLevel + 500;
                             int sixty = 360 * eleven / 20000;
                             self.amplitudeValue.setText(String.valueOf(amplitude));
-                            self.minAmplitudeValue.setText(String.valueOf(self.retryCount + 1000));
+                            self.minAmplitudeValue.setText(String.valueOf(self.noiseLevel + 1000));
                             self.maxAmplitudeValue.setText(String.valueOf(eleven));
                             CircleAngleAnimation circleAngleAnimation = new CircleAngleAnimation(self.amplitudeCircle, angle);
                             self.amplitudeCircle.startAnimation(circleAngleAnimation);
-                            if (!self.stopRequested && amplitude > self.retryCount + 1000) {
-                                if (self.azanMode < 3) {
-                                    self.azanMode++;
+                            if (!self.voiceActive && amplitude > self.noiseLevel + 1000) {
+                                if (self.loudTicks < 3) {
+                                    self.loudTicks++;
                                 } else {
-                                    self.stopRequested = true;
-                                    self.azanMode = 1;
+                                    self.voiceActive = true;
+                                    self.loudTicks = 1;
                                 }
                             } else {
-                                self.azanMode = 1;
+                                self.loudTicks = 1;
                             }
-                            if (self.stopRequested && amplitude < self.retryCount + 500) {
-                                if (self.lessonStep < 2) {
-                                    self.lessonStep++;
+                            if (self.voiceActive && amplitude < self.noiseLevel + 500) {
+                                if (self.quietTicks < 2) {
+                                    self.quietTicks++;
                                 } else {
-                                    self.pendingAction = 0;
+                                    self.progress = 0;
                                     Runnable r2 = new RepeatingRunnable(self, 1);
                                     self.getClass();
                                     self.mainHandler.post(r2);
-                                    self.stopRequested = false;
+                                    self.voiceActive = false;
                                     self.stopRecording();
                                     Runnable r3 = new DelayedPost(self, self.recordCounter, 6);
                                     self.uiHandler.postDelayed(r3, 500);
                                     self.recordCounter++;
                                     self.startRecording();
-                                    self.lessonStep = 1;
+                                    self.quietTicks = 1;
                                 }
                             } else {
-                                self.lessonStep = 1;
+                                self.quietTicks = 1;
                             }
-                            int tmp = self.displayMode;
-                            self.displayMode = tmp + 1;
+                            int tmp = self.logTickCount;
+                            self.logTickCount = tmp + 1;
                             if (tmp == 36) {
-                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude, self.globalPrefs.getString("BHN_USER_ID", ""));
-                                self.displayMode = 1;
+                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.noiseLevel + " amplitude " + amplitude, self.globalPrefs.getString("BHN_USER_ID", ""));
+                                self.logTickCount = 1;
                             }
                         }
                     }
@@ -252,17 +252,17 @@ public final void run() {
                     RecordFragment self = (RecordFragment) ((ProgressRunnable) target).owner;
                     MediaRecorder currentRecorder = self.mediaRecorder;
                     if (currentRecorder != null) {
-                        if (self.errorCount < 3) {
-                            self.retryCount = (currentRecorder.getMaxAmplitude() + self.retryCount) / 2;
-                            if (self.retryCount != 0) {
-                                self.errorCount++;
+                        if (self.noiseSampleCount < 3) {
+                            self.noiseLevel = (currentRecorder.getMaxAmplitude() + self.noiseLevel) / 2;
+                            if (self.noiseLevel != 0) {
+                                self.noiseSampleCount++;
                             }
                         } else {
-                            if (self.retryCount < 3000) {
-                                self.retryCount = 3000;
+                            if (self.noiseLevel < 3000) {
+                                self.noiseLevel = 3000;
                             }
-                            if (self.retryCount > 10000) {
-                                self.retryCount = 10000;
+                            if (self.noiseLevel > 10000) {
+                                self.noiseLevel = 10000;
                             }
                         }
                         currentRecorder = self.mediaRecorder;
@@ -270,48 +270,48 @@ public final void run() {
                             int amplitude3 = currentRecorder.getMaxAmplitude();
                             Math.log10(Math.abs(amplitude3));
                             int angle3 = 360 * amplitude3 / 20000;
-                            int retry3 = self.retryCount;
-                            int eleven3 = self.retryCount + 500;
+                            int retry3 = self.noiseLevel;
+                            int eleven3 = self.noiseLevel + 500;
                             int sixty3 = 360 * eleven3 / 20000;
                             self.amplitudeText.setText(String.valueOf(amplitude3));
-                            self.minAmplitudeText.setText(String.valueOf(self.retryCount + 1000));
+                            self.minAmplitudeText.setText(String.valueOf(self.noiseLevel + 1000));
                             self.maxAmplitudeText.setText(String.valueOf(eleven3));
                             CircleAngleAnimation circleAngleAnimation3 = new CircleAngleAnimation(self.circleView, angle3);
                             self.circleView.startAnimation(circleAngleAnimation3);
-                            if (!self.isPrepared && amplitude3 > self.retryCount + 1000) {
-                                if (self.currentState < 3) {
-                                    self.currentState++;
+                            if (!self.demoVoiceActive && amplitude3 > self.noiseLevel + 1000) {
+                                if (self.demoLoudTicks < 3) {
+                                    self.demoLoudTicks++;
                                 } else {
-                                    self.isPrepared = true;
-                                    self.currentState = 1;
+                                    self.demoVoiceActive = true;
+                                    self.demoLoudTicks = 1;
                                 }
                             } else {
-                                self.currentState = 1;
+                                self.demoLoudTicks = 1;
                             }
-                            if (self.isPrepared && amplitude3 < self.retryCount + 500) {
-                                if (self.stepCount < 2) {
-                                    self.stepCount++;
+                            if (self.demoVoiceActive && amplitude3 < self.noiseLevel + 500) {
+                                if (self.demoQuietTicks < 2) {
+                                    self.demoQuietTicks++;
                                 } else {
-                                    self.selectedTabIndex = 0;
+                                    self.demoProgress = 0;
                                     Runnable r6 = new ProgressRunnable(self, 2);
                                     self.getClass();
                                     self.mainHandler.post(r6);
-                                    self.isPrepared = false;
+                                    self.demoVoiceActive = false;
                                     self.stopRecording();
                                     Runnable r7 = new DelayedPost((RecordFragment) self, self.recordingIndex, 8);
                                     self.handler.postDelayed(r7, 500);
                                     self.recordingIndex++;
                                     self.startRecording();
-                                    self.stepCount = 1;
+                                    self.demoQuietTicks = 1;
                                 }
                             } else {
-                                self.stepCount = 1;
+                                self.demoQuietTicks = 1;
                             }
-                            int tmp3 = self.maxSteps;
-                            self.maxSteps = tmp3 + 1;
+                            int tmp3 = self.demoLogTickCount;
+                            self.demoLogTickCount = tmp3 + 1;
                             if (tmp3 == 36) {
-                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude3, self.globalPrefs.getString("BHN_USER_ID", ""));
-                                self.maxSteps = 1;
+                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.noiseLevel + " amplitude " + amplitude3, self.globalPrefs.getString("BHN_USER_ID", ""));
+                                self.demoLogTickCount = 1;
                             }
                         }
                     }

@@ -40,13 +40,13 @@ public final class AzanToggleListener2 implements common.CountdownTarget {
             if (i != 1) {
                 Fragment fragment2 = this.fragment;
                 TeachFragment teacherFragment = (TeachFragment) fragment2;
-                // isLoading marks a change this code made itself. Such an event is ignored once,
-                // and the flag is cleared.
-                if (teacherFragment.isLoading) {
-                    teacherFragment.isLoading = false;
+                // ignoreNextCheck marks a change this code made itself. Such an event is ignored
+                // once, and the flag is cleared.
+                if (teacherFragment.ignoreNextCheck) {
+                    teacherFragment.ignoreNextCheck = false;
                 } else if (checkedOrNot) {
                     // The counter is reset here, so the later check takes the setup path unless
-                    // detectStudentPeriod changes it.
+                    // detectAzanType changes it.
                     teacherFragment.recordCounter = 0;
                     // A null network info and a network that is not connecting lead to the same
                     // outcome: an error toast, a log entry and an unchecked button.
@@ -56,10 +56,10 @@ public final class AzanToggleListener2 implements common.CountdownTarget {
                         AppUtils.logError(teacherFragment.requireActivity(), teacherFragment.requireActivity().getString(R.string.no_internet_connection_786), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
                     } else {
                         teacherFragment.selectedTab = 0;
-                        teacherFragment.detectStudentPeriod();
+                        teacherFragment.detectAzanType();
                         // For type 0, the fragment is marked paused, the not_azan_time message is
                         // shown and logged, and the button is unchecked.
-                        if (teacherFragment.currentStudentType != 0) {
+                        if (teacherFragment.azanType != 0) {
                             if (teacherFragment.recordCounter == 0) {
                                 // clear old recordings before a new session starts
                                 File[] listFiles = teacherFragment.requireActivity().getApplicationContext().getFilesDir().listFiles();
@@ -77,7 +77,7 @@ public final class AzanToggleListener2 implements common.CountdownTarget {
                                 // The request name is "bismillahhirrahmannirraheem-" +
                                 // teacherUserId + "-" + type. For teacher abc and type 2 it ends
                                 // in "-abc-2".
-                                AppUtils.sendAzanRequest(teacherFragment.requireActivity(), "bismillahhirrahmannirraheem-" + teacherFragment.teacherUserId + "-" + String.valueOf(teacherFragment.currentStudentType), String.valueOf(teacherFragment.currentStudentType), teacherFragment.fileBaseName, teacherFragment.globalPrefs.getString("IDENTITY_ID", ""), teacherFragment.globalPrefs);
+                                AppUtils.sendAzanRequest(teacherFragment.requireActivity(), "bismillahhirrahmannirraheem-" + teacherFragment.teacherUserId + "-" + String.valueOf(teacherFragment.azanType), String.valueOf(teacherFragment.azanType), teacherFragment.fileBaseName, teacherFragment.globalPrefs.getString("IDENTITY_ID", ""), teacherFragment.globalPrefs);
                                 // Logs the recorder settings. A missing key logs its fallback, for
                                 // example 300000 for AZAN_CONFIG_TIME and ".3gp" for
                                 // AZAN_CONFIG_FILE_EXTN.
@@ -117,7 +117,7 @@ public final class AzanToggleListener2 implements common.CountdownTarget {
                         AppUtils.logError(teacherFragment.requireActivity(), teacherFragment.requireActivity().getString(R.string.not_azan_time), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
                     }
                     // the button was not really switched on, so uncheck it without reacting again
-                    teacherFragment.isLoading = true;
+                    teacherFragment.ignoreNextCheck = true;
                     materialButtonToggleGroup.clearChecked();
                 } else {
                     // Unchecking only opens a confirmation. The listeners given here decide what

@@ -43,9 +43,9 @@ public final class ProgressRunnable implements Runnable {
             case 2:
                 // Reposts every 100 ms, adding 10 each time, until the value passes 100. Starting
                 // from 0 it posts 11 times and stops at 110.
-                if (this.owner.selectedTabIndex <= 100) {
+                if (this.owner.demoProgress <= 100) {
                     this.owner.mainHandler.postDelayed(this, 100);
-                    this.owner.selectedTabIndex += 10;
+                    this.owner.demoProgress += 10;
                     return;
                 }
                 return;

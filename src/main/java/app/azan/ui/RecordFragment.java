@@ -26,10 +26,10 @@ public class RecordFragment extends TeachFragment {
     public final char[] prefixAlphabet = alphabet;
     public final Handler handler = uiHandler;
     public String recordingPrefix;
-    public ExoPlayer recordingItems;
-    public int bismillahStep = 1, recordingIndex = 0, selectedTabIndex = 0, sampleMode = 0, progressCount = 0, azanState = 0;
-    public int currentState = 1, stepCount = 1, maxSteps = 1;
-    public boolean hasChecked = false, isReady = false, isPrepared = false;
+    public ExoPlayer player;
+    public int bismillahStep = 1, recordingIndex = 0, demoProgress = 0, sampleMode = 0, progressCount = 0, azanState = 0;
+    public int demoLoudTicks = 1, demoQuietTicks = 1, demoLogTickCount = 1;
+    public boolean demoIgnoreNextCheck = false, demoNumbersHidden = false, demoVoiceActive = false;
     public Thread recordingThread;
     public MediaRecorder mediaRecorder;
     public Circle circleView;
@@ -66,9 +66,9 @@ public class RecordFragment extends TeachFragment {
 
     @Override
     public void onStop() {
-        if (recordingItems != null) {
-            recordingItems.release();
-            recordingItems = null;
+        if (player != null) {
+            player.release();
+            player = null;
         }
         super.onStop();
     }

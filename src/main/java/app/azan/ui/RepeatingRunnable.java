@@ -43,11 +43,11 @@ implements Runnable {
                 return;
             }
             case 1: {
-                // Reposts itself every 100 ms, adding 10 each time, until pendingAction exceeds
+                // Reposts itself every 100 ms, adding 10 each time, until progress exceeds
                 // 100. Starting from 0, it runs 11 more times after the first.
-                if (this.owner.pendingAction > 100) return;
+                if (this.owner.progress > 100) return;
                 this.owner.mainHandler.postDelayed(this, 100L);
-                this.owner.pendingAction += 10;
+                this.owner.progress += 10;
                 return;
             }
             case 0: 

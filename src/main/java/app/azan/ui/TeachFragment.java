@@ -43,18 +43,18 @@ public class TeachFragment extends Fragment {
     public String fileBaseName;
     public int bismillahLogCount = 1;
     public int recordCounter = 0;
-    public int currentStudentType = 0;
+    public int azanType = 0;
     public int selectedTab = 0;
-    public int pendingAction = 0;
-    public int errorCount = 0;
-    public int retryCount = 0;
-    public int azanMode = 1;
-    public int lessonStep = 1;
-    public int displayMode = 1;
+    public int progress = 0;
+    public int noiseSampleCount = 0;
+    public int noiseLevel = 0;
+    public int loudTicks = 1;
+    public int quietTicks = 1;
+    public int logTickCount = 1;
     public boolean isPaused = false;
-    public boolean isSaved = false;
-    public boolean isLoading = false;
-    public boolean stopRequested = false;
+    public boolean numbersHidden = false;
+    public boolean ignoreNextCheck = false;
+    public boolean voiceActive = false;
     public boolean isRecording = false;
     public Thread recordThread;
     public MediaRecorder recorder;
@@ -140,8 +140,8 @@ public class TeachFragment extends Fragment {
     }
 
     /** The azan being given: 1 for Fajr (rb_basic_1), 2 for the others. */
-    public void detectStudentPeriod() {
-        currentStudentType = azanGroup.getCheckedRadioButtonId() == R.id.rb_basic_1 ? 1 : 2;
+    public void detectAzanType() {
+        azanType = azanGroup.getCheckedRadioButtonId() == R.id.rb_basic_1 ? 1 : 2;
     }
 
     /** Records the microphone to files/<fileBaseName>_<recordCounter><AZAN_CONFIG_FILE_EXTN>. */

@@ -28,7 +28,7 @@ public final class ToggleCancelListener implements DialogInterface.OnCancelListe
         switch (action) {
             case 0:
                 AzanToggleListener2 holder = (AzanToggleListener2) target;
-                ((TeachFragment) holder.fragment).isLoading = true;
+                ((TeachFragment) holder.fragment).ignoreNextCheck = true;
                 // The flag is set before toggleGroup.check is called, so anything reached from that
                 // call already sees it.
                 toggleGroup.check(buttonId);
@@ -40,7 +40,7 @@ public final class ToggleCancelListener implements DialogInterface.OnCancelListe
                 break;
             default:
                 ToggleCheckListener dHolder = (ToggleCheckListener) target;
-                dHolder.fragment.hasChecked = true;
+                dHolder.fragment.demoIgnoreNextCheck = true;
                 toggleGroup.check(buttonId);
                 break;
         }

@@ -61,7 +61,7 @@ public final class ToggleCheckListener implements common.CountdownTarget {
                     DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(DataSourceProvider.createDataSourceFactory(fragment.requireContext()));
                     mediaSourceFactory.setLoadErrorHandlingPolicy(azanLoadErrorPolicy);
                     builder.setMediaSourceFactory(mediaSourceFactory);
-                    fragment.recordingItems = builder.build();
+                    fragment.player = builder.build();
                     // Base folder is cdn/<IDENTITY_ID>/<trimmed user id>/.
                     String baseUrl = "https://cdn.minaret.example/"
                             + fragment.globalPrefs.getString("IDENTITY_ID", "")
@@ -73,15 +73,15 @@ public final class ToggleCheckListener implements common.CountdownTarget {
                     // recording.
                     for (int i = 1; i <= 150; i++) {
                         url = new StringBuilder().append(baseUrl).append(fragment.recordingPrefix).append("_").append(i).append(".3gp").toString();
-                        fragment.recordingItems.addMediaItem(MediaItem.fromUri(url));
+                        fragment.player.addMediaItem(MediaItem.fromUri(url));
                         Log.d("ftakelessons", "playAudio: ADDED PLAYLIST ITEMS" + baseUrl + fragment.recordingPrefix + "_" + i + ".3gp");
 
                     }
 
-                    fragment.recordingItems.setPlayWhenReady(true);
-                    fragment.recordingItems.prepare();
-                    fragment.recordingItems.setPlayWhenReady(true);
-                    fragment.recordingItems.addListener(new PlayerEventHandler(fragment, 2));
+                    fragment.player.setPlayWhenReady(true);
+                    fragment.player.prepare();
+                    fragment.player.setPlayWhenReady(true);
+                    fragment.player.addListener(new PlayerEventHandler(fragment, 2));
                 } else {
                     fragment.sampleMode = 1;
                 }
@@ -89,11 +89,11 @@ public final class ToggleCheckListener implements common.CountdownTarget {
                 return;
             default:
 
-                // hasChecked is set just before the group call in the no-network branch. The
+                // demoIgnoreNextCheck is set just before the group call in the no-network branch. The
                 // callback that follows is skipped once and the flag is cleared, so the flow does
                 // not run again.
-                if (fragment.hasChecked) {
-                    fragment.hasChecked = false;
+                if (fragment.demoIgnoreNextCheck) {
+                    fragment.demoIgnoreNextCheck = false;
                     return;
                 }
                 if (isChecked) {
@@ -108,7 +108,7 @@ public final class ToggleCheckListener implements common.CountdownTarget {
                         AzanUtils.showErrorToast(fragment.getActivity(), fragment.getString(R.string.no_internet_connection_786));
                         AppUtils.logError(fragment.getActivity(), fragment.getActivity().getString(R.string.no_internet_connection_786)
                                 , fragment.globalPrefs.getString("BHN_USER_ID", ""));
-                        fragment.hasChecked = true;
+                        fragment.demoIgnoreNextCheck = true;
                         group.clearChecked();
                         return;
                     }

@@ -29,7 +29,7 @@ public final class ToggleDialogClickListener implements DialogInterface.OnClickL
         switch (action){
             case 0:
                 AzanToggleListener2 holder = (AzanToggleListener2) target;
-                ((TeachFragment) holder.fragment).isLoading = true;
+                ((TeachFragment) holder.fragment).ignoreNextCheck = true;
                 // The flag is set before toggleGroup.check is called, so anything reached from that
                 // call already sees it.
                 toggleGroup.check(buttonId);
@@ -41,7 +41,7 @@ public final class ToggleDialogClickListener implements DialogInterface.OnClickL
                 break;
             default:
                 ToggleCheckListener dHolder = (ToggleCheckListener) target;
-                dHolder.fragment.hasChecked = true;
+                dHolder.fragment.demoIgnoreNextCheck = true;
                 toggleGroup.check(buttonId);
                 break;
         }

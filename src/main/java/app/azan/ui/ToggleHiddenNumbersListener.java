@@ -34,12 +34,12 @@ public final class ToggleHiddenNumbersListener implements View.OnLongClickListen
                 LinearLayout llDetails0 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.id.hiddenNumbers);
                 // A true flag means the row is hidden, so the press shows it and clears the flag.
                 // INVISIBLE keeps the row's space in the layout.
-                if (teachFragment.isSaved) {
+                if (teachFragment.numbersHidden) {
                     llDetails0.setVisibility(View.VISIBLE);
-                    teachFragment.isSaved = false;
+                    teachFragment.numbersHidden = false;
                 } else {
                     llDetails0.setVisibility(View.INVISIBLE);
-                    teachFragment.isSaved = true;
+                    teachFragment.numbersHidden = true;
                 }
                 break;
             case 1: // fTakeLessonListOfflineIA
@@ -56,12 +56,12 @@ public final class ToggleHiddenNumbersListener implements View.OnLongClickListen
             default: // RecordFragment
                 RecordFragment demoFragment = (RecordFragment) fragment;
                 LinearLayout llDetails2 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.id.hiddenNumbers);
-                if (demoFragment.isReady) {
+                if (demoFragment.demoNumbersHidden) {
                     llDetails2.setVisibility(View.VISIBLE);
-                    demoFragment.isReady = false;
+                    demoFragment.demoNumbersHidden = false;
                 } else {
                     llDetails2.setVisibility(View.INVISIBLE);
-                    demoFragment.isReady = true;
+                    demoFragment.demoNumbersHidden = true;
                 }
                 break;
         }
