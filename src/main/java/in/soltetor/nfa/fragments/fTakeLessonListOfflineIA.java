@@ -35,7 +35,7 @@ import androidx.fragment.app.Fragment;
 
 import app.azan.ui.AzanToggleListener;
 import app.azan.ui.LessonClickListener;
-import app.azan.ui.LoadState2;
+import app.azan.ui.LoadState;
 import app.azan.ui.NotificationHelper;
 import app.azan.ui.ToggleHiddenNumbersListener;
 
@@ -115,7 +115,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
     public final char[] alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray();
 
     public fTakeLessonListOfflineIA() {
-        LoadState2 loadState = LoadState2.NORMAL;
+        LoadState loadState = LoadState.NORMAL;
     }
 
     @Override
