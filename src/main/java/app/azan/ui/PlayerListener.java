@@ -40,12 +40,12 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        // The screen stays on only for a state other than 1 or 4 while the fragment's
+        // The screen stays on only for a state other than idle or ended while the fragment's
         // playWhenReady is set. A paused player lets the screen sleep.
         switch (kind) {
             case 0:
-                // fExoPlayer logic; states 1 and 4 never keep the screen on
-                if (state == 1 || state == 4) {
+                // fExoPlayer logic; idle and ended never keep the screen on
+                if (state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
                     ((fExoPlayer) fragment).playerView.setKeepScreenOn(false);
                 } else if (((fExoPlayer) fragment).playWhenReady) {
                     ((fExoPlayer) fragment).playerView.setKeepScreenOn(true);
@@ -54,8 +54,8 @@ public final class PlayerListener implements Player.Listener {
                 }
                 break;
             default:
-                // fExoPlayer2 logic; states 1 and 4 never keep the screen on
-                if (state == 1 || state == 4) {
+                // fExoPlayer2 logic; idle and ended never keep the screen on
+                if (state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
                     ((fExoPlayer2) fragment).playerView.setKeepScreenOn(false);
                 } else if (((fExoPlayer2) fragment).playWhenReady) {
                     ((fExoPlayer2) fragment).playerView.setKeepScreenOn(true);

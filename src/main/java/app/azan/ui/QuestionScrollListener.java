@@ -35,8 +35,8 @@ extends RecyclerView.OnScrollListener {
         } else {
             position = this.layoutManager.getPosition(firstVisible);
         }
-        // State 0 is idle. Nothing is saved mid-scroll, or when no item is completely visible.
-        if (newState != 0) return;
+        // Nothing is saved mid-scroll, or when no item is completely visible.
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) return;
         if (position == -1) return;
         Log.d("b0", "onScrollStateChanged: " + position + " " + newState);
         SharedPreferences.Editor editor = ((WhatsappMainActivity)this.fragment.requireActivity()).userPrefs.edit();
