@@ -22,25 +22,24 @@ public final class LessonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fTakeLessonListOfflineIA ui = this.lessonList;
         switch (action) {
             case 0:
                 // The step is set to 1 before the call so prepareBismillahFile runs with it.
                 // Actions 0 and 1 behave identically.
-                ui.bismillahStep = 1;
-                ui.prepareBismillahFile();
+                lessonList.bismillahStep = 1;
+                lessonList.prepareBismillahFile();
                 break;
             case 1:
-                ui.bismillahStep = 1;
-                ui.prepareBismillahFile();
+                lessonList.bismillahStep = 1;
+                lessonList.prepareBismillahFile();
                 break;
             case 2:
                 // Every action from 2 up passes "giveazan" and the same navigation action id;
                 // nothing else differs.
-                AzanUtils.setPlayUrlAndNavigate(ui.prefs, "giveazan", v, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
+                AzanUtils.setPlayUrlAndNavigate(lessonList.prefs, "giveazan", v, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
                 break;
             default:
-                AzanUtils.setPlayUrlAndNavigate(ui.prefs, "giveazan", v, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
+                AzanUtils.setPlayUrlAndNavigate(lessonList.prefs, "giveazan", v, R.id.action_fHomepagewithtabs_to_fExoPlayer2);
                 break;
         }
     }

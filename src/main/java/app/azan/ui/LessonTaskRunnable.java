@@ -21,21 +21,20 @@ public final class LessonTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        fTakeLessonListOfflineIA ui = this.lessonList;
         switch (action) {
             case 0:
                 int delay = 500; // delay in milliseconds
                 // Runs until the executing thread is interrupted, one round per 500 ms, so about
                 // two UI posts a second. While paused it interrupts recordingThread every round.
-                // Nothing is posted while ui.getActivity() is null.
+                // Nothing is posted while lessonList.getActivity() is null.
                 while (!Thread.interrupted()) {
                     try {
                         Thread.sleep(delay);
-                        if (ui.paused) {
-                            ui.recordingThread.interrupt();
+                        if (lessonList.paused) {
+                            lessonList.recordingThread.interrupt();
                         }
-                        if (ui.getActivity() != null)
-                            ui.getActivity().runOnUiThread(new DispatchRunnable(6, this));
+                        if (lessonList.getActivity() != null)
+                            lessonList.getActivity().runOnUiThread(new DispatchRunnable(6, this));
                     } catch (InterruptedException ex) {
                         // keep the interrupt so the loop condition ends the polling
                         Thread.currentThread().interrupt();
@@ -43,18 +42,18 @@ public final class LessonTaskRunnable implements Runnable {
                 }
                 break;
             case 1:
-                ui.resetRecordingAnimation();
+                lessonList.resetRecordingAnimation();
                 break;
             case 2:
                 // Re-posts itself every 100 ms, adding 10 each time. Starting from 0 it runs at 0,
                 // 10 and so on up to 100, which is 11 rounds, and stops at 110.
-                if (ui.pendingCount <= 100) {
-                    ui.mainHandler.postDelayed(this, 100);
-                    ui.pendingCount += 10;
+                if (lessonList.pendingCount <= 100) {
+                    lessonList.mainHandler.postDelayed(this, 100);
+                    lessonList.pendingCount += 10;
                 }
                 break;
             default:
-                ((WhatsappMainActivity) ui.getActivity()).refreshAlarm();
+                ((WhatsappMainActivity) lessonList.getActivity()).refreshAlarm();
                 break;
         }
     }

@@ -24,24 +24,23 @@ public final class SettingsLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        fSettings f = this.fragment;
         if (this.kind == 0) {
-            AzanUtils.shareToWhatsapp(view, f.prefs.getString("BISMILLAH_CRITICAL_LOG", "No logs"));
-            AzanUtils.showErrorToast(f.requireActivity(), "Generating log for whatsapp");
+            AzanUtils.shareToWhatsapp(view, fragment.prefs.getString("BISMILLAH_CRITICAL_LOG", "No logs"));
+            AzanUtils.showErrorToast(fragment.requireActivity(), "Generating log for whatsapp");
             return false;
         }
         // The first press ("n/a" toggle) and any press while off turn debug on with a new id.
-        if (!f.prefs.getString("BHN_DEBUG_MODE_USER_TOGGLE", "n/a").equals("n/a") && f.prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", true)) {
-            AppUtils.logDebugEvent(f.requireActivity().getApplicationContext(), f.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode off");
-            f.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", false).putString("BHN_DEBUG_MODE_USER_ON_ID", "n/a").apply();
-            AzanUtils.showErrorToast(f.requireActivity(), "Debug mode off");
+        if (!fragment.prefs.getString("BHN_DEBUG_MODE_USER_TOGGLE", "n/a").equals("n/a") && fragment.prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", true)) {
+            AppUtils.logDebugEvent(fragment.requireActivity().getApplicationContext(), fragment.prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah debug mode off");
+            fragment.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", false).putString("BHN_DEBUG_MODE_USER_ON_ID", "n/a").apply();
+            AzanUtils.showErrorToast(fragment.requireActivity(), "Debug mode off");
             return false;
         }
         String id = TeachFragment.randomString("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray(), 15);
-        f.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", true).putString("BHN_DEBUG_MODE_USER_ON_ID", id)
+        fragment.prefsEditor.putBoolean("BHN_DEBUG_MODE_USER_ON", true).putString("BHN_DEBUG_MODE_USER_ON_ID", id)
                 .putString("BHN_DEBUG_MODE_USER_TOGGLE", "2ndtime").apply();
-        AzanUtils.showErrorToast(f.requireActivity(), "Debug mode on " + id);
-        AppUtils.logDebugEvent(f.requireActivity().getApplicationContext(), id, "Bismillah debug mode on");
+        AzanUtils.showErrorToast(fragment.requireActivity(), "Debug mode on " + id);
+        AppUtils.logDebugEvent(fragment.requireActivity().getApplicationContext(), id, "Bismillah debug mode on");
         return false;
     }
 }
