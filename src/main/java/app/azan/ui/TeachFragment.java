@@ -152,23 +152,23 @@ public class TeachFragment extends Fragment {
     }
 
     /**
-     * Starts r on the microphone (AZAN_CONFIG_OUTPUT_FORMAT, AZAN_CONFIG_AUDIO_ENCODER, mono) into
-     * files/<name><AZAN_CONFIG_FILE_EXTN>; with a rollover listener each file stops at AZAN_CONFIG_SIZE
-     * bytes. isRecording drops to false where it cannot start.
+     * Starts mediaRecorder on the microphone (AZAN_CONFIG_OUTPUT_FORMAT, AZAN_CONFIG_AUDIO_ENCODER,
+     * mono) into files/<name><AZAN_CONFIG_FILE_EXTN>; with a rollover listener each file stops at
+     * AZAN_CONFIG_SIZE bytes. isRecording drops to false where it cannot start.
      */
-    void startRecorder(MediaRecorder r, String name, MediaRecorder.OnInfoListener rollover) {
-        r.setAudioSource(MediaRecorder.AudioSource.MIC);
-        r.setOutputFormat(globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2));
-        r.setAudioEncoder(globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0));
-        r.setAudioChannels(1);
+    void startRecorder(MediaRecorder mediaRecorder, String name, MediaRecorder.OnInfoListener rollover) {
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        mediaRecorder.setOutputFormat(globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2));
+        mediaRecorder.setAudioEncoder(globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0));
+        mediaRecorder.setAudioChannels(1);
         if (rollover != null) {
-            r.setMaxFileSize(globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000));
-            r.setOnInfoListener(rollover);
+            mediaRecorder.setMaxFileSize(globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000));
+            mediaRecorder.setOnInfoListener(rollover);
         }
-        r.setOutputFile(new File(requireContext().getFilesDir(), name + globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp")).getPath());
+        mediaRecorder.setOutputFile(new File(requireContext().getFilesDir(), name + globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp")).getPath());
         try {
-            r.prepare();
-            r.start();
+            mediaRecorder.prepare();
+            mediaRecorder.start();
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
             isRecording = false;
@@ -182,12 +182,12 @@ public class TeachFragment extends Fragment {
         }
     }
 
-    /** Stops, resets and releases r; false where that threw (the caller then keeps r as it is). */
-    static boolean release(MediaRecorder r) {
+    /** Stops, resets and releases mediaRecorder; false where that threw (the caller then keeps it). */
+    static boolean release(MediaRecorder mediaRecorder) {
         try {
-            r.stop();
-            r.reset();
-            r.release();
+            mediaRecorder.stop();
+            mediaRecorder.reset();
+            mediaRecorder.release();
             return true;
         } catch (RuntimeException re) {
             return false;

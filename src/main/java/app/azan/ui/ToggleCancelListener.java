@@ -34,13 +34,13 @@ public final class ToggleCancelListener implements DialogInterface.OnCancelListe
                 toggleGroup.check(buttonId);
                 break;
             case 1:
-                AzanToggleListener lHolder = (AzanToggleListener) target;
-                lHolder.fragment.pendingFlag = true;
+                AzanToggleListener lessonHolder = (AzanToggleListener) target;
+                lessonHolder.fragment.pendingFlag = true;
                 toggleGroup.check(buttonId);
                 break;
             default:
-                ToggleCheckListener dHolder = (ToggleCheckListener) target;
-                dHolder.fragment.demoIgnoreNextCheck = true;
+                ToggleCheckListener demoHolder = (ToggleCheckListener) target;
+                demoHolder.fragment.demoIgnoreNextCheck = true;
                 toggleGroup.check(buttonId);
                 break;
         }

@@ -24,8 +24,8 @@ public final class ToggleDialogClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // The pressed button index i is ignored, so every dialog button does the same.
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // The pressed button which is ignored, so every dialog button does the same.
         switch (action){
             case 0:
                 AzanToggleListener2 holder = (AzanToggleListener2) target;
@@ -35,13 +35,13 @@ public final class ToggleDialogClickListener implements DialogInterface.OnClickL
                 toggleGroup.check(buttonId);
                 break;
             case 1:
-                AzanToggleListener lHolder = (AzanToggleListener) target;
-                lHolder.fragment.pendingFlag = true;
+                AzanToggleListener lessonHolder = (AzanToggleListener) target;
+                lessonHolder.fragment.pendingFlag = true;
                 toggleGroup.check(buttonId);
                 break;
             default:
-                ToggleCheckListener dHolder = (ToggleCheckListener) target;
-                dHolder.fragment.demoIgnoreNextCheck = true;
+                ToggleCheckListener demoHolder = (ToggleCheckListener) target;
+                demoHolder.fragment.demoIgnoreNextCheck = true;
                 toggleGroup.check(buttonId);
                 break;
         }
