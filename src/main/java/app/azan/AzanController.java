@@ -578,7 +578,7 @@ public class AzanController implements Response.Listener, StreamSource {
         String location = path != null && !path.isEmpty()
                 ? " (found in field " + ((FieldLocation) this.secondary).asString() + ")"
                 : "";
-        return new IllegalArgumentException(android.support.v4.media.e_2.m("Invalid data. ", message, location));
+        return new IllegalArgumentException("Invalid data. " + message + location);
     }
 
     public final void addItem(FieldLocation location) {
