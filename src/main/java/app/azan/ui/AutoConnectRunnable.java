@@ -23,7 +23,7 @@ public final class AutoConnectRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                if (this.fragment.isoffline && AzanUtils.isAzanServiceRunning(this.fragment.getContext())) {
+                if (this.fragment.isOffline && AzanUtils.isAzanServiceRunning(this.fragment.getContext())) {
                     Toast.makeText(this.fragment.getActivity(), "Auto Connect Successful!!", Toast.LENGTH_SHORT).show();
                     this.fragment.connectionLostLayout.setVisibility(View.GONE);
                     return;

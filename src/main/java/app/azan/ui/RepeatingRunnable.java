@@ -25,7 +25,7 @@ implements Runnable {
                 return;
             }
             case 2: {
-                // Polls every 500 ms. UI work is posted only while n() is non-null.
+                // Polls every 500 ms. UI work is posted only while getActivity() is non-null.
                 while (!Thread.interrupted()) {
                     try {
                         Thread.sleep(500L);
@@ -43,16 +43,15 @@ implements Runnable {
                 return;
             }
             case 1: {
-                // Reposts itself every 100 ms, adding 10 each time, until pendingAction exceeds
+                // Reposts itself every 100 ms, adding 10 each time, until progress exceeds
                 // 100. Starting from 0, it runs 11 more times after the first.
-                if (this.owner.pendingAction > 100) return;
+                if (this.owner.progress > 100) return;
                 this.owner.mainHandler.postDelayed(this, 100L);
-                this.owner.pendingAction += 10;
+                this.owner.progress += 10;
                 return;
             }
             case 0: 
         }
-        int mode = TeachFragment.INITIAL_MODE;
         this.owner.resetRecordAnimation();
     }
 }

@@ -34,7 +34,6 @@ import in.soltetor.nfa.utils.Circle;
  * AzanToggleListener2 as its record toggle and a sendAzanRequest start). RecordFragment extends it.
  */
 public class TeachFragment extends Fragment {
-    public static final int INITIAL_MODE = 0;
     public final char[] alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -44,18 +43,18 @@ public class TeachFragment extends Fragment {
     public String fileBaseName;
     public int bismillahLogCount = 1;
     public int recordCounter = 0;
-    public int currentStudentType = 0;
+    public int azanType = 0;
     public int selectedTab = 0;
-    public int pendingAction = 0;
-    public int errorCount = 0;
-    public int retryCount = 0;
-    public int azanMode = 1;
-    public int lessonStep = 1;
-    public int displayMode = 1;
+    public int progress = 0;
+    public int noiseSampleCount = 0;
+    public int noiseLevel = 0;
+    public int loudTicks = 1;
+    public int quietTicks = 1;
+    public int logTickCount = 1;
     public boolean isPaused = false;
-    public boolean isSaved = false;
-    public boolean isLoading = false;
-    public boolean stopRequested = false;
+    public boolean numbersHidden = false;
+    public boolean ignoreNextCheck = false;
+    public boolean voiceActive = false;
     public boolean isRecording = false;
     public Thread recordThread;
     public MediaRecorder recorder;
@@ -141,8 +140,8 @@ public class TeachFragment extends Fragment {
     }
 
     /** The azan being given: 1 for Fajr (rb_basic_1), 2 for the others. */
-    public void detectStudentPeriod() {
-        currentStudentType = azanGroup.getCheckedRadioButtonId() == R.id.rb_basic_1 ? 1 : 2;
+    public void detectAzanType() {
+        azanType = azanGroup.getCheckedRadioButtonId() == R.id.rb_basic_1 ? 1 : 2;
     }
 
     /** Records the microphone to files/<fileBaseName>_<recordCounter><AZAN_CONFIG_FILE_EXTN>. */
@@ -153,23 +152,23 @@ public class TeachFragment extends Fragment {
     }
 
     /**
-     * Starts r on the microphone (AZAN_CONFIG_OUTPUT_FORMAT, AZAN_CONFIG_AUDIO_ENCODER, mono) into
-     * files/<name><AZAN_CONFIG_FILE_EXTN>; with a rollover listener each file stops at AZAN_CONFIG_SIZE
-     * bytes. isRecording drops to false where it cannot start.
+     * Starts mediaRecorder on the microphone (AZAN_CONFIG_OUTPUT_FORMAT, AZAN_CONFIG_AUDIO_ENCODER,
+     * mono) into files/<name><AZAN_CONFIG_FILE_EXTN>; with a rollover listener each file stops at
+     * AZAN_CONFIG_SIZE bytes. isRecording drops to false where it cannot start.
      */
-    void startRecorder(MediaRecorder r, String name, MediaRecorder.OnInfoListener rollover) {
-        r.setAudioSource(MediaRecorder.AudioSource.MIC);
-        r.setOutputFormat(globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2));
-        r.setAudioEncoder(globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0));
-        r.setAudioChannels(1);
+    void startRecorder(MediaRecorder mediaRecorder, String name, MediaRecorder.OnInfoListener rollover) {
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        mediaRecorder.setOutputFormat(globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2));
+        mediaRecorder.setAudioEncoder(globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0));
+        mediaRecorder.setAudioChannels(1);
         if (rollover != null) {
-            r.setMaxFileSize(globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000));
-            r.setOnInfoListener(rollover);
+            mediaRecorder.setMaxFileSize(globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000));
+            mediaRecorder.setOnInfoListener(rollover);
         }
-        r.setOutputFile(new File(requireContext().getFilesDir(), name + globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp")).getPath());
+        mediaRecorder.setOutputFile(new File(requireContext().getFilesDir(), name + globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp")).getPath());
         try {
-            r.prepare();
-            r.start();
+            mediaRecorder.prepare();
+            mediaRecorder.start();
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
             isRecording = false;
@@ -183,12 +182,12 @@ public class TeachFragment extends Fragment {
         }
     }
 
-    /** Stops, resets and releases r; false where that threw (the caller then keeps r as it is). */
-    static boolean release(MediaRecorder r) {
+    /** Stops, resets and releases mediaRecorder; false where that threw (the caller then keeps it). */
+    static boolean release(MediaRecorder mediaRecorder) {
         try {
-            r.stop();
-            r.reset();
-            r.release();
+            mediaRecorder.stop();
+            mediaRecorder.reset();
+            mediaRecorder.release();
             return true;
         } catch (RuntimeException re) {
             return false;

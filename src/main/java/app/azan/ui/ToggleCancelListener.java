@@ -28,19 +28,19 @@ public final class ToggleCancelListener implements DialogInterface.OnCancelListe
         switch (action) {
             case 0:
                 AzanToggleListener2 holder = (AzanToggleListener2) target;
-                ((TeachFragment) holder.fragment).isLoading = true;
-                // The flag is set before toggleGroup.c is called, so anything reached from that
+                ((TeachFragment) holder.fragment).ignoreNextCheck = true;
+                // The flag is set before toggleGroup.check is called, so anything reached from that
                 // call already sees it.
                 toggleGroup.check(buttonId);
                 break;
             case 1:
-                AzanToggleListener lHolder = (AzanToggleListener) target;
-                lHolder.fragment.pendingFlag = true;
+                AzanToggleListener lessonHolder = (AzanToggleListener) target;
+                lessonHolder.fragment.pendingFlag = true;
                 toggleGroup.check(buttonId);
                 break;
             default:
-                ToggleCheckListener dHolder = (ToggleCheckListener) target;
-                dHolder.fragment.hasChecked = true;
+                ToggleCheckListener demoHolder = (ToggleCheckListener) target;
+                demoHolder.fragment.demoIgnoreNextCheck = true;
                 toggleGroup.check(buttonId);
                 break;
         }

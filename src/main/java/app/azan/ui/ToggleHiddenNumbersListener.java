@@ -9,12 +9,12 @@ import in.soltetor.nfa.fragments.fTakeLessonListOfflineIA;
 
 /**
  * Long click toggles the visibility of the hiddenNumbers row in TeachFragment,
- * fTakeLessonListOfflineIA and DemoAzanFragment.
+ * fTakeLessonListOfflineIA and RecordFragment.
  */
 public final class ToggleHiddenNumbersListener implements View.OnLongClickListener {
     /**
      * action picks the fragment type: 0 TeachFragment, 1 fTakeLessonListOfflineIA, anything else
-     * DemoAzanFragment. A fragment of any other type fails the cast.
+     * RecordFragment. A fragment of any other type fails the cast.
      */
     public final int action;
     public final androidx.fragment.app.Fragment fragment;
@@ -34,12 +34,12 @@ public final class ToggleHiddenNumbersListener implements View.OnLongClickListen
                 LinearLayout llDetails0 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.id.hiddenNumbers);
                 // A true flag means the row is hidden, so the press shows it and clears the flag.
                 // INVISIBLE keeps the row's space in the layout.
-                if (teachFragment.isSaved) {
+                if (teachFragment.numbersHidden) {
                     llDetails0.setVisibility(View.VISIBLE);
-                    teachFragment.isSaved = false;
+                    teachFragment.numbersHidden = false;
                 } else {
                     llDetails0.setVisibility(View.INVISIBLE);
-                    teachFragment.isSaved = true;
+                    teachFragment.numbersHidden = true;
                 }
                 break;
             case 1: // fTakeLessonListOfflineIA
@@ -53,15 +53,15 @@ public final class ToggleHiddenNumbersListener implements View.OnLongClickListen
                     offlineFragment.released = true;
                 }
                 break;
-            default: // DemoAzanFragment
+            default: // RecordFragment
                 RecordFragment demoFragment = (RecordFragment) fragment;
                 LinearLayout llDetails2 = (LinearLayout) ((ViewGroup) view.getParent().getParent()).findViewById(R.id.hiddenNumbers);
-                if (demoFragment.isReady) {
+                if (demoFragment.demoNumbersHidden) {
                     llDetails2.setVisibility(View.VISIBLE);
-                    demoFragment.isReady = false;
+                    demoFragment.demoNumbersHidden = false;
                 } else {
                     llDetails2.setVisibility(View.INVISIBLE);
-                    demoFragment.isReady = true;
+                    demoFragment.demoNumbersHidden = true;
                 }
                 break;
         }
