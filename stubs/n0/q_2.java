@@ -2,5 +2,5 @@
 package n0;
 
 public class q_2 {
-    public q_2(c.a_2 a0) {}
+    public q_2(compat.CollectionInfoCompat a0) {}
 }

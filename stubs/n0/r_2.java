@@ -2,5 +2,5 @@
 package n0;
 
 public class r_2 {
-    public r_2(c.a_2 a0) {}
+    public r_2(compat.CollectionInfoCompat a0) {}
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.common.internal;
 
 public abstract class a_2 {
-    public c.a_2 o;
+    public compat.CollectionInfoCompat o;
     public java.lang.Object w;
     public abstract void e(java.lang.Object a0, java.lang.Object a1);
 }

@@ -1,10 +1,8 @@
-package c;
+package util;
 
 import android.content.Intent;
 
 import androidx.activity.m_2;
-
-import util.v_2;
 
 import n4.e0_2;
 
@@ -12,7 +10,7 @@ import n4.e0_2;
  * Contract that launches the given intent unchanged and wraps the returned
  * result code and data.
  */
-public final class c_2 extends e0_2 {
+public final class StartActivityForResult extends e0_2 {
 
     /**
      * Returns the input intent unchanged.

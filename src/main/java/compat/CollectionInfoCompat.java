@@ -1,4 +1,4 @@
-package c;
+package compat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import o8.i_2;
  * Holds a single wrapped object: a collection info, a version specific
  * implementation, or a client whose binding result is reported here.
  */
-public class a_2 implements p8.b_2, n6.b_2, g_2 {
+public class CollectionInfoCompat implements p8.b_2, n6.b_2, g_2 {
 
     /**
      * Wraps a new collection info that is not hierarchical.
@@ -26,10 +26,10 @@ public class a_2 implements p8.b_2, n6.b_2, g_2 {
      * @param selectionMode The collection's selection mode.
      * @return The wrapping instance.
      */
-    public static a_2 e(int rowCount, int columnCount,
+    public static CollectionInfoCompat e(int rowCount, int columnCount,
                         int selectionMode) {
         // The collection info is always created as not hierarchical.
-        return new a_2(
+        return new CollectionInfoCompat(
                 AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false,
                         selectionMode));
     }
@@ -37,30 +37,30 @@ public class a_2 implements p8.b_2, n6.b_2, g_2 {
     /**
      * This one field serves every role of the class, so A() and b() return the same object.
      */
-    public final Object r;
+    public final Object wrapped;
 
     /**
      * Wraps the given object.
      */
-    public a_2(final Object r) {
-        this.r = r;
+    public CollectionInfoCompat(final Object wrapped) {
+        this.wrapped = wrapped;
     }
 
     /**
      * Chooses the wrapped implementation by platform version.
      */
-    public a_2() {
+    public CollectionInfoCompat() {
         // Platform version 26 and later get r_2; older versions get q_2.
-        if (Build.VERSION.SDK_INT >= 26) {
-            r = new r_2(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            wrapped = new r_2(this);
         } else {
-            r = new q_2(this);
+            wrapped = new q_2(this);
         }
     }
 
     @Override
     public Object A() {
-        return r;
+        return wrapped;
     }
 
     @Override
@@ -69,41 +69,41 @@ public class a_2 implements p8.b_2, n6.b_2, g_2 {
 
     @Override
     public void a(m8.a_2 result) {
-        // A status of 0 counts as success. In this role r must be the client, or the cast below
+        // A status of 0 counts as success. In this role wrapped must be the client, or the cast below
         // fails.
         boolean success = result.s == 0;
-        com.google.android.gms.common.internal.a_2 gmsClient = (com.google.android.gms.common.internal.a_2) r;
+        com.google.android.gms.common.internal.a_2 gmsClient = (com.google.android.gms.common.internal.a_2) wrapped;
         if (success) {
             gmsClient.e(null, gmsClient.w);
             return;
         }
         // Any other status goes to the client's listener, if one is set.
-        a_2 collectionInfoCompat = gmsClient.o;
+        CollectionInfoCompat collectionInfoCompat = gmsClient.o;
         if (collectionInfoCompat != null) {
-            ((i_2) collectionInfoCompat.r).g(result);
+            ((i_2) collectionInfoCompat.wrapped).g(result);
         }
     }
 
     @Override
     public Object b() {
-        return r;
+        return wrapped;
     }
 
     /**
      * Returns null by default.
      */
-    public o_2 c(int index) {
+    public o_2 createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public o_2 d(int index) {
+    public o_2 findFocus(int focus) {
         return null;
     }
 
     /**
      * Returns false by default, so no action is handled.
      */
-    public boolean f(int action, int column, Bundle arguments) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 }
