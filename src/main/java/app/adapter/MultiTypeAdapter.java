@@ -535,8 +535,8 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 // One watcher per row view: it reads the row's key when it fires, so a recycled
                 // holder keeps the one it was given.
                 if (subTextView.getTag() == null) {
-                    subTextView.setTag(new com.hbb20.h_2(multiChoiceViewHolder, subTextView));
-                    subTextView.addTextChangedListener((com.hbb20.h_2) subTextView.getTag());
+                    subTextView.setTag(new listeners.SubjectNameWatcher(multiChoiceViewHolder, subTextView));
+                    subTextView.addTextChangedListener((listeners.SubjectNameWatcher) subTextView.getTag());
                 }
 
                 break;

@@ -114,15 +114,15 @@ public final class FAddStudentClickListener implements View.OnClickListener {
             body.toString();
             // The response listener gets the plain form values and both preference files, not the
             // encrypted body.
-            android.support.v4.media.f_2 responseListener = new android.support.v4.media.f_2();
-            responseListener.s = activity;
-            responseListener.t = globalPreferences;
-            responseListener.r = studentId;
-            responseListener.u = studentName;
-            responseListener.v = email;
-            responseListener.w = phone;
-            responseListener.x = studentClass;
-            responseListener.y = userPrefs;
+            azan.AzanTimesSavedListener responseListener = new azan.AzanTimesSavedListener();
+            responseListener.activity = activity;
+            responseListener.globalPreferences = globalPreferences;
+            responseListener.studentId = studentId;
+            responseListener.studentName = studentName;
+            responseListener.email = email;
+            responseListener.phone = phone;
+            responseListener.studentClass = studentClass;
+            responseListener.userPrefs = userPrefs;
             ErrorListener errorListener = new ErrorListener(activity, 5);
             com.android.volley.Request request = new JsonPostRequest("https://functions.example/bhnma?", body, responseListener, errorListener, 18);
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, 0, 0.0F));

@@ -1,4 +1,4 @@
-package com.hbb20;
+package listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,11 +12,11 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
  * Subject-name field of a classroom-subject row (list_classroomsubject): writes the typed name
  * into the activity's ExamRecord whose key is the row's subject id.
  */
-public final class h_2 implements TextWatcher {
+public final class SubjectNameWatcher implements TextWatcher {
     public final MultiChoiceViewHolder holder;
     public final TextView nameView;
 
-    public h_2(MultiChoiceViewHolder holder, TextView nameView) {
+    public SubjectNameWatcher(MultiChoiceViewHolder holder, TextView nameView) {
         this.holder = holder;
         this.nameView = nameView;
     }
