@@ -29,7 +29,7 @@ import app.listeners.ClickHandler;
 
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
-import player.PlayerHelper;
+import player.ProgressHelper;
 import recycler.BaseViewHolder;
 import recycler.RecyclerBaseAdapter;
 import azan.AzanClickListener;
@@ -349,7 +349,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 LinearLayout studentDetails = (LinearLayout) view6.findViewById(R.id.studentdetailslayout);
                 ImageView shareStudent = (ImageView) view6.findViewById(R.id.sharestudentsid);
                 ImageView deleteStudent = (ImageView) view6.findViewById(R.id.deletestudentsid);
-                new PlayerHelper(activity6);
+                new ProgressHelper(activity6);
                 return blankViewHolder;
 
             case 7:

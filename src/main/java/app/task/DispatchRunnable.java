@@ -31,7 +31,7 @@ import app.handler.DelayedPost;
 import util.AppUtils;
 import app.stream.StreamHolder;
 import app.stream.StreamWorker;
-import player.PlayerHelper;
+import player.ProgressHelper;
 import app.holder.ResourceHolder;
 import app.resource.ResourceOwner;
 
@@ -335,10 +335,10 @@ public final void run() {
                 ((LessonHolder) target).presenter.show("", true);
                 return;
             case '\f':
-                Drawable indeterminateDrawable = (Drawable)((ProgressBar)((PlayerHelper)target).progressBar).getIndeterminateDrawable();
+                Drawable indeterminateDrawable = (Drawable)((ProgressBar)((ProgressHelper)target).progressBar).getIndeterminateDrawable();
                 int n = -16711936;
                 indeterminateDrawable.setColorFilter(n, PorterDuff.Mode.MULTIPLY);
-                if (((PlayerHelper)target).progressBar.isShown()) new Handler().postDelayed((Runnable)this, (long)300);
+                if (((ProgressHelper)target).progressBar.isShown()) new Handler().postDelayed((Runnable)this, (long)300);
                 return;
             case '\r':
                 TimerTask taskWrapper = (TimerTask)target;

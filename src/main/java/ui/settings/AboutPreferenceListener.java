@@ -5,9 +5,9 @@ import android.preference.Preference;
 
 /** The About entry: app name and version, with a button that copies them (DialogClickHandler kind 1). */
 public final class AboutPreferenceListener implements Preference.OnPreferenceClickListener {
-    public final RecordFragmentClickListener fragment;
+    public final CameraSettingsFragment fragment;
 
-    public AboutPreferenceListener(RecordFragmentClickListener fragment) { this.fragment = fragment; }
+    public AboutPreferenceListener(CameraSettingsFragment fragment) { this.fragment = fragment; }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {

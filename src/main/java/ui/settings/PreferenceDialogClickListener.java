@@ -16,9 +16,9 @@ public final class PreferenceDialogClickListener implements DialogInterface.OnCl
    * 0 opens the privacy page; any other value opens the backup chooser.
    */
   public final int action;
-  public final RecordFragmentClickListener fragment;
+  public final CameraSettingsFragment fragment;
 
-  public PreferenceDialogClickListener(RecordFragmentClickListener preferenceFragment, int action) {
+  public PreferenceDialogClickListener(CameraSettingsFragment preferenceFragment, int action) {
     this.action = action;
     this.fragment = preferenceFragment;
   }

@@ -17,9 +17,9 @@ public final class PreferenceValueChangeListener
    * image.
    */
   public final int index;
-  public final RecordFragmentClickListener fragment;
+  public final CameraSettingsFragment fragment;
 
-  public PreferenceValueChangeListener(RecordFragmentClickListener preferenceFragment, int index) {
+  public PreferenceValueChangeListener(CameraSettingsFragment preferenceFragment, int index) {
     this.index = index;
     this.fragment = preferenceFragment;
   }

@@ -23,10 +23,10 @@ public final class SettingsClickListener
    * paired with the wrong preference does nothing.
    */
   public final int index;
-  public final RecordFragmentClickListener fragment;
+  public final CameraSettingsFragment fragment;
   public final android.preference.Preference preference;
 
-  public SettingsClickListener(RecordFragmentClickListener preferenceFragment,
+  public SettingsClickListener(CameraSettingsFragment preferenceFragment,
                            android.preference.Preference preference, int index) {
     this.index = index;
     this.fragment = preferenceFragment;
@@ -51,7 +51,7 @@ public final class SettingsClickListener
           alertDialog.setNegativeButton(android.R.string.no, null);
 
           AlertDialog dialog = alertDialog.create();
-          dialog.setOnDismissListener(new LessonRecordingTask(fragment,dialog,2));
+          dialog.setOnDismissListener(new DialogDismissListener(fragment,dialog,2));
           dialog.show();
           // Each shown dialog is kept in fragment.dialogs, and its dismiss listener gets the same
           // dialog instance.
@@ -99,7 +99,7 @@ public final class SettingsClickListener
           alertDialog.setNegativeButton(android.R.string.cancel, null);
 
           AlertDialog dialog = alertDialog.create();
-          dialog.setOnDismissListener(new LessonRecordingTask(fragment,dialog,3));
+          dialog.setOnDismissListener(new DialogDismissListener(fragment,dialog,3));
           dialog.show();
           this.fragment.dialogs.add(dialog);
         }
@@ -124,7 +124,7 @@ public final class SettingsClickListener
           alertDialog.setNegativeButton(R.string.preference_privacy_policy_online, new PreferenceDialogClickListener(this.fragment, 0) );
 
           AlertDialog dialog = alertDialog.create();
-          dialog.setOnDismissListener(new LessonRecordingTask(fragment,dialog,0));
+          dialog.setOnDismissListener(new DialogDismissListener(fragment,dialog,0));
           dialog.show();
           this.fragment.dialogs.add(dialog);
         }
@@ -132,13 +132,13 @@ public final class SettingsClickListener
 
       case 4:
         if( this.preference.getKey().equals("preference_licence_open_camera") ) {
-          RecordFragmentClickListener.showLicence(this.fragment, R.string.preference_licence_open_camera, "gpl-3.0.txt");
+          CameraSettingsFragment.showLicence(this.fragment, R.string.preference_licence_open_camera, "gpl-3.0.txt");
         }
         break;
 
       case 5:
         if( this.preference.getKey().equals("preference_licence_google_icons") ) {
-          RecordFragmentClickListener.showLicence(this.fragment, R.string.preference_licence_google_icons, "google_material_design_icons_LICENSE-2.0.txt");
+          CameraSettingsFragment.showLicence(this.fragment, R.string.preference_licence_google_icons, "google_material_design_icons_LICENSE-2.0.txt");
         }
         break;
 

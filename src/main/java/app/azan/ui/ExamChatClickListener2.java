@@ -29,7 +29,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import app.license.LicenseRequestHandler;
 
-import media.MediaItemBuilder;
+import media.AnswerSentListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,7 +125,7 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 // decrypting the payload.
                 final Request jsonObjectRequest = new JsonPostRequest(
                         "https://teacher.example/bhnaam?",
-                        jsonObject, new MediaItemBuilder(origin, fragment.requireActivity(), fragment.chatAdapter, fragment.classroomId, fragment.subjectId, fragment.examId, fragment.userId, fragment.questionId, privateKeyOne, answerUnencrypted, studentId, alertType, timeElapsed, 3), new LicenseRequestHandler(fragment.requireActivity(), fragment.chatAdapter),
+                        jsonObject, new AnswerSentListener(origin, fragment.requireActivity(), fragment.chatAdapter, fragment.classroomId, fragment.subjectId, fragment.examId, fragment.userId, fragment.questionId, privateKeyOne, answerUnencrypted, studentId, alertType, timeElapsed, 3), new LicenseRequestHandler(fragment.requireActivity(), fragment.chatAdapter),
                         21);
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0F));
                 final RequestQueue queue = DataStore.getRequestQueue(fragment.requireActivity());

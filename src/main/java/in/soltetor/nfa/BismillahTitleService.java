@@ -6,7 +6,7 @@ import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 import android.util.Log;
 
-import helpers.PathJoiner;
+import helpers.ContextHelper;
 
 import tiles.TileStateHelper;
 
@@ -27,7 +27,7 @@ public class BismillahTitleService extends TileService {
         super.onClick();
 
         clickCount++;
-        if (PathJoiner.getAppContext(this).getSharedPreferences("global", MODE_PRIVATE).getString("AZAN_ALLOWED", "").equals("false")) {
+        if (ContextHelper.getAppContext(this).getSharedPreferences("global", MODE_PRIVATE).getString("AZAN_ALLOWED", "").equals("false")) {
             setAzanAllowed(true);
 
         } else {
@@ -74,7 +74,7 @@ public class BismillahTitleService extends TileService {
     }
 
     public void setAzanAllowed(boolean value) {
-        Context context = PathJoiner.getAppContext(this);
+        Context context = ContextHelper.getAppContext(this);
         SharedPreferences prefs = context.getSharedPreferences("global", context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 

@@ -46,7 +46,7 @@ import ui.settings.CompassCalibrator;
 import ui.settings.DialogClickHandler;
 import ui.settings.DigitPadClickListener;
 import ui.settings.PageNumberConfirmListener;
-import ui.settings.RecordFragmentClickListener;
+import ui.settings.CameraSettingsFragment;
 import ui.settings.SensorForwarder;
 import ui.settings.SettingsHolder;
 import ui.settings.StorageUtils;
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
     }
 
     public void openSettings() {
-        getFragmentManager().beginTransaction().replace(R.id.camera_root, new RecordFragmentClickListener(), "PREFERENCE_FRAGMENT").addToBackStack(null).commit();
+        getFragmentManager().beginTransaction().replace(R.id.camera_root, new CameraSettingsFragment(), "PREFERENCE_FRAGMENT").addToBackStack(null).commit();
     }
 
     public void showFirstRun() {

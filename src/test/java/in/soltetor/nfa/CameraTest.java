@@ -30,7 +30,7 @@ import in.soltetor.nfa.fragments.fHelpChatMessageList;
 import in.soltetor.nfa.s3transferutility.VideoTitle;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 import ui.settings.BackupDirectoryChooser;
-import ui.settings.RecordFragmentClickListener;
+import ui.settings.CameraSettingsFragment;
 
 import java.io.File;
 import java.util.List;
@@ -223,7 +223,7 @@ public class CameraTest {
         camera.applicationInterface.settings.edit().putString("preference_textstamp", "Lesson one").putBoolean("preference_gps_direction", true).commit();
         camera.findViewById(R.id.settings).performClick();
         idle();
-        RecordFragmentClickListener settings = (RecordFragmentClickListener) camera.getFragmentManager().findFragmentByTag("PREFERENCE_FRAGMENT");
+        CameraSettingsFragment settings = (CameraSettingsFragment) camera.getFragmentManager().findFragmentByTag("PREFERENCE_FRAGMENT");
         click(settings, "preference_save_settings");
         AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(save).getView()).setText("mine");
@@ -260,7 +260,7 @@ public class CameraTest {
         assertEquals(in.soltetor.nfa.s3transferutility.UploadActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
-    static void click(RecordFragmentClickListener settings, String key) {
+    static void click(CameraSettingsFragment settings, String key) {
         Preference preference = settings.findPreference(key);
         preference.getOnPreferenceClickListener().onPreferenceClick(preference);
     }

@@ -35,7 +35,7 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import java.util.Calendar;
 
-import callbacks.MessageCreator;
+import callbacks.TimeSetListener;
 
 import androidx.preference.PreferenceManager;
 
@@ -578,7 +578,7 @@ public class fAddStudent extends Fragment
     public static void showTimePicker(final fAddStudent fragment, final TextInputEditText timeInput) {
 	    Calendar date = Calendar.getInstance();
 
-	    MessageCreator timeSetCallback = new MessageCreator(fragment, timeInput, 7);
+	    TimeSetListener timeSetCallback = new TimeSetListener(fragment, timeInput, 7);
 
 	    // Calendar field 11 is HOUR_OF_DAY (0 to 23) and 12 is MINUTE.
 	    int hour = date.get(11);

@@ -45,7 +45,7 @@ import layout.GlobalLayoutListener;
 
 import handlers.FragmentViewClickListener;
 
-import pager.CollectionCreatorFactory;
+import pager.PageFadeTransformer;
 
 import androidx.navigation.Navigation;
 
@@ -161,7 +161,7 @@ public class fHomepagewithtabs extends Fragment {
         HomePagerAdapter homePagerAdapter = new HomePagerAdapter(this.getActivity());
         homePagerAdapter.userType = ((WhatsappMainActivity) getActivity()).userPrefs.getString("BHN_W", "");
         viewPager.setAdapter(homePagerAdapter);
-        viewPager.setPageTransformer(new CollectionCreatorFactory(12));
+        viewPager.setPageTransformer(new PageFadeTransformer(12));
         // Swiping is off, so pages change only through the tabs or through code.
         viewPager.setUserInputEnabled(false);
 

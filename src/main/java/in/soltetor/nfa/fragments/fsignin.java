@@ -23,7 +23,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 
 import util.AppUtils;
-import util.UnsafeCreator;
+import util.SignInResponseListener;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
@@ -167,7 +167,7 @@ public class fsignin extends Fragment {
         }
         final String requestBody = jsonBody.toString();
         HeaderedJsonRequest request = new HeaderedJsonRequest("https://functions.example/bhnlfanew?ekekek1", jsonBody,
-                new UnsafeCreator(this, root, 7),
+                new SignInResponseListener(this, root, 7),
                 new CallbackHandler(14, this), 1);
         int socketTimeout = 100000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0,

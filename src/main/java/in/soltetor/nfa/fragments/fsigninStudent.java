@@ -149,7 +149,7 @@ public class fsigninStudent extends Fragment {
         }
         final String requestBody = jsonBody.toString();
         HeaderedJsonRequest request = new HeaderedJsonRequest("https://functions.example/bhnlfastd?ekekek1", jsonBody,
-                new player.PlayerHelper(this, 10, mosqueName),
+                new player.ProgressHelper(this, 10, mosqueName),
                 new ItemClickAction(9, this), 2);
         int socketTimeout = 100000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0,

@@ -14,7 +14,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import in.soltetor.nfa.R;
 
-import player.PlayerHelper;
+import player.ProgressHelper;
 
 import util.AppUtils;
 
@@ -34,14 +34,14 @@ public class AuthenticationFragmentWrapperActivity extends BaseActivity {
     public int requestCode = 17;
     public AppUpdateManager resultDispatcher;
     // Busy indicator shown while a sign-in request is on its way.
-    public PlayerHelper loginProgress;
+    public ProgressHelper loginProgress;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         setContentView(R.layout.activity_authentication_fragment_wrapper);
-        loginProgress = new PlayerHelper(this);
+        loginProgress = new ProgressHelper(this);
         preferences.edit().putString("CURRENT_ACTIVITY", "AUTHENTICATIONFRAGMENTWRAPPERACTIVITY").apply();
 
         resultDispatcher = AppUpdateManagerFactory.create(this);
@@ -56,12 +56,12 @@ public class AuthenticationFragmentWrapperActivity extends BaseActivity {
 
     /** Shows the busy indicator before a sign-in request is sent. */
     public void retryLogin() {
-        loginProgress.cancel();
+        loginProgress.showProgress();
     }
 
     /** Hides the busy indicator once a sign-in reply (or error) is handled. */
     public void requestAuthCheck() {
-        loginProgress.refresh();
+        loginProgress.hideProgress();
     }
 
     /** An update was downloaded in the background: offer to install it. */

@@ -19,7 +19,7 @@ import util.AppUtils;
 
 import androidx.preference.PreferenceManager;
 
-import player.PlayerHelper;
+import player.ProgressHelper;
 
 /**
  * Main screen: on create it picks the start tab from the stored role, sends role-specific requests
@@ -47,7 +47,7 @@ public class WhatsappMainActivity extends BaseActivity
     public HashMap classMap;
     public HashMap studentMap;
     
-    public PlayerHelper alarmHelper;
+    public ProgressHelper alarmHelper;
     
     public String currentUserName;
     public String currentTab;
@@ -113,7 +113,7 @@ public class WhatsappMainActivity extends BaseActivity
         {
         	Log.d(logTag,"onCreate: WHO IS THIS"+userPrefs.getString("BHN_W",""));
 
-            alarmHelper = new PlayerHelper(this);
+            alarmHelper = new ProgressHelper(this);
 
             Log.d(logTag,"onCreate: GOING TO CREATE ALARM");
 
@@ -260,12 +260,12 @@ public class WhatsappMainActivity extends BaseActivity
      */
     public final void refreshAlarm() 
     {
-    	alarmHelper.refresh();
+    	alarmHelper.hideProgress();
     }
     
     public final void cancelAlarm()
     {
-    	alarmHelper.cancel();
+    	alarmHelper.showProgress();
     }
 
     @Override

@@ -39,7 +39,7 @@ import util.AppUtils;
 
 import androidx.preference.PreferenceManager;
 
-import player.PlayerHelper;
+import player.ProgressHelper;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -87,7 +87,7 @@ public class WhatsappMainActivityNew extends BaseActivity
 
         userPrefs.getString("BHN_USER_ID","");
 
-        new PlayerHelper(this);
+        new ProgressHelper(this);
 			
         // Unlike WhatsappMainActivity, this screen sends the HOMEPAGE request and sets the
         // CLASSROOM tab for every user, with no role or user-id check.

@@ -15,15 +15,15 @@ import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
 import org.json.JSONObject;
 
 import util.AppUtils;
-import util.UnsafeCreator;
+import util.SignInResponseListener;
 
 /**
- * (activity): the busy indicator of an activity; cancel() shows it before a request, refresh()
+ * (activity): the busy indicator of an activity; showProgress() shows it before a request, hideProgress()
  * hides it when the reply is handled. (fragment, 10, mosque): reply of the student sign-in
  * (bhnlfastd): stores the user and asks for the settings of role STUDENTSIGNIN, whose handler
  * starts the home screen.
  */
-public final class PlayerHelper implements Response.Listener<JSONObject> {
+public final class ProgressHelper implements Response.Listener<JSONObject> {
     public final int kind;
     public final Activity activity;
     public final fsigninStudent fragment;
@@ -31,21 +31,21 @@ public final class PlayerHelper implements Response.Listener<JSONObject> {
     public ProgressBar progressBar;
     public Dialog dialog;
 
-    public PlayerHelper(Activity activity) {
+    public ProgressHelper(Activity activity) {
         this.kind = 0;
         this.activity = activity;
         this.fragment = null;
         this.mosqueName = null;
     }
 
-    public PlayerHelper(fsigninStudent fragment, int kind, String mosqueName) {
+    public ProgressHelper(fsigninStudent fragment, int kind, String mosqueName) {
         this.kind = kind;
         this.fragment = fragment;
         this.activity = fragment.getActivity();
         this.mosqueName = mosqueName;
     }
 
-    public void cancel() {
+    public void showProgress() {
         if (dialog == null) {
             progressBar = new ProgressBar(activity);
             dialog = new AlertDialog.Builder(activity).setView(progressBar).setCancelable(false).create();
@@ -55,7 +55,7 @@ public final class PlayerHelper implements Response.Listener<JSONObject> {
         }
     }
 
-    public void refresh() {
+    public void hideProgress() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -66,7 +66,7 @@ public final class PlayerHelper implements Response.Listener<JSONObject> {
         AuthenticationFragmentWrapperActivity host = (AuthenticationFragmentWrapperActivity) activity;
         host.requestAuthCheck();
         Log.d("Service Calls", "onResponse: STUDENT LOGIN " + value);
-        UnsafeCreator.storeSignIn(activity, value, mosqueName, host.preferences.getString("BHN_TK", ""), mosqueName, null, host.preferences, activity.getSharedPreferences("global", 0));
+        SignInResponseListener.storeSignIn(activity, value, mosqueName, host.preferences.getString("BHN_TK", ""), mosqueName, null, host.preferences, activity.getSharedPreferences("global", 0));
         AppUtils.sendMlRequest(activity, "STUDENTSIGNIN", false);
     }
 }

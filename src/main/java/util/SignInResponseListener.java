@@ -21,12 +21,12 @@ import org.json.JSONObject;
  * marks it signed in and asks for its settings (role AFRAGMENT), whose handler starts the home
  * screen.
  */
-public final class UnsafeCreator implements Response.Listener<JSONObject> {
+public final class SignInResponseListener implements Response.Listener<JSONObject> {
     public final fsignin fragment;
     public final View root;
     public final int kind;
 
-    public UnsafeCreator(fsignin fragment, View root, int kind) {
+    public SignInResponseListener(fsignin fragment, View root, int kind) {
         this.fragment = fragment;
         this.root = root;
         this.kind = kind;
@@ -44,7 +44,7 @@ public final class UnsafeCreator implements Response.Listener<JSONObject> {
     /**
      * Stores a sign-in reply in each of prefs: its userName, email, phoneNumber, phone and masjidname
      * (where it lacks one: an error toast, userName and tk stay, the rest empty), BHN_USER_ID id,
-     * BHN_USER_PWD password unless null, and LOGGED_IN_STATUS SIGNED_IN. Also PlayerHelper's.
+     * BHN_USER_PWD password unless null, and LOGGED_IN_STATUS SIGNED_IN. Also ProgressHelper's.
      */
     public static void storeSignIn(Activity host, JSONObject value, String userName, String tk, String id, String password, SharedPreferences... prefs) {
         String w = "", phone = "", masjidname = "";

@@ -2,8 +2,8 @@ package helpers;
 
 import android.content.Context;
 
-/** Short helpers the app's code calls under this name. */
-public final class PathJoiner {
+/** The application context of a context. */
+public final class ContextHelper {
     public static Context getAppContext(Context context) {
         return context.getApplicationContext();
     }

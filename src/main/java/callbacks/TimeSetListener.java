@@ -7,12 +7,12 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
  * Kind-switch callback. Kind 7: the time picker of fAddStudent; the chosen time is written into
  * the field as "H:M" (24-hour), the form the submit button sends.
  */
-public final class MessageCreator implements TimePickerDialog.OnTimeSetListener {
+public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final int kind;
     public final Object target;
     public final Object input;
 
-    public MessageCreator(Object target, Object input, int kind) {
+    public TimeSetListener(Object target, Object input, int kind) {
         this.kind = kind;
         this.target = target;
         this.input = input;

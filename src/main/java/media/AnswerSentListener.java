@@ -13,13 +13,13 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
  * Reply to a sent exam answer (bhnaam): adds the answer to the question's entry in the activity's
  * noticeList, which the question pages show, and redraws the pages.
  */
-public final class MediaItemBuilder implements Response.Listener {
+public final class AnswerSentListener implements Response.Listener {
     public final String type, classroomId, subjectId, examId, userId, questionId, key, answer, srlNum, alertType, elapsed;
     public final Activity activity;
     public final MultiTypeAdapter adapter;
     public final int kind;
 
-    public MediaItemBuilder(String type, Activity activity, MultiTypeAdapter adapter, String classroomId, String subjectId, String examId,
+    public AnswerSentListener(String type, Activity activity, MultiTypeAdapter adapter, String classroomId, String subjectId, String examId,
                             String userId, String questionId, String key, String answer, String srlNum, String alertType, String elapsed, int kind) {
         this.type = type;
         this.activity = activity;

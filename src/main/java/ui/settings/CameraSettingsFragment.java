@@ -14,7 +14,7 @@ import java.util.List;
 import in.soltetor.nfa.R;
 
 /** The camera's settings screen (res/xml/preferences.xml), shown over the camera. */
-public class RecordFragmentClickListener extends PreferenceFragment {
+public class CameraSettingsFragment extends PreferenceFragment {
     public final List<AlertDialog> dialogs = new ArrayList<>();
 
     @Override
@@ -40,7 +40,7 @@ public class RecordFragmentClickListener extends PreferenceFragment {
     }
 
     /** Shows a licence text from the assets. */
-    public static void showLicence(RecordFragmentClickListener fragment, int titleId, String assetName) {
+    public static void showLicence(CameraSettingsFragment fragment, int titleId, String assetName) {
         String text;
         try (InputStream in = fragment.getActivity().getAssets().open(assetName)) {
             text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -49,7 +49,7 @@ public class RecordFragmentClickListener extends PreferenceFragment {
         }
         AlertDialog dialog = new AlertDialog.Builder(fragment.getActivity()).setTitle(titleId).setMessage(text)
                 .setPositiveButton(android.R.string.ok, null).create();
-        dialog.setOnDismissListener(new LessonRecordingTask(fragment, dialog, 1));
+        dialog.setOnDismissListener(new DialogDismissListener(fragment, dialog, 1));
         dialog.show();
         fragment.dialogs.add(dialog);
     }
