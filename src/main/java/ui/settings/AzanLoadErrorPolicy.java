@@ -21,35 +21,35 @@ public final class AzanLoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
     }
 
     @Override
-    public final int getMinimumLoadableRetryCount(int minimumLoadableRetryCount) {
-        int bd;
+    public final int getMinimumLoadableRetryCount(int dataType) {
+        int retryCount;
         switch (mode) {
             case 0: {
                 onlineAzanService svc = (onlineAzanService) service;
-                bd = svc.lastVolume.equals("4")
+                retryCount = svc.lastVolume.equals("4")
                         ? 90
                         : 300;
                 return svc.prefs.getString("AZAN_COMPLETE_COUNTER", "300").equals("300")
-                        ? bd
+                        ? retryCount
                         : 3;
             }
             case 1: {
                 onlineAzanService svc = (onlineAzanService) service;
-                bd = svc.lastVolume.equals("4")
+                retryCount = svc.lastVolume.equals("4")
                         ? 90
                         : 300;
                 return svc.prefs.getString("AZAN_COMPLETE_COUNTER", "300").equals("300")
-                        ? bd
+                        ? retryCount
                         : 3;
             }
             case 2:
                 Log.d("bhn", "getMinimumLoadableRetryCount: ");
                 onlineAzanService svc = (onlineAzanService) service;
-                bd = svc.lastVolume.equals("4")
+                retryCount = svc.lastVolume.equals("4")
                         ? 90
                         : 300;
                 return svc.prefs.getString("AZAN_COMPLETE_COUNTER", "300").equals("300")
-                        ? bd
+                        ? retryCount
                         : 3;
             default:
                 return 90;
@@ -57,40 +57,39 @@ public final class AzanLoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
     }
 
     @Override
-    public final long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo k) {
-        int bd;
-        int mode = this.mode;
+    public final long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
+        int delayMs;
         switch (mode) {
             case 0: {
                 onlineAzanService svc = (onlineAzanService) service;
                 if (svc.isPlaying) {
                     svc.isPlaying = false;
-                    bd = svc.prefs.getInt("UMMAH_CONFIG_START_BREAK", 9000);
+                    delayMs = svc.prefs.getInt("UMMAH_CONFIG_START_BREAK", 9000);
                 } else {
-                    bd = svc.prefs.getInt("UMMAH_CONFIG_EVERY_BREAK", 7000);
+                    delayMs = svc.prefs.getInt("UMMAH_CONFIG_EVERY_BREAK", 7000);
                 }
-                return bd;
+                return delayMs;
             }
             case 1: {
                 onlineAzanService svc = (onlineAzanService) service;
                 if (svc.isPlaying) {
                     svc.isPlaying = false;
-                    bd = svc.prefs.getInt("UMMAH_CONFIG_START_BREAK", 9000);
+                    delayMs = svc.prefs.getInt("UMMAH_CONFIG_START_BREAK", 9000);
                 } else {
-                    bd = svc.prefs.getInt("UMMAH_CONFIG_EVERY_BREAK", 7000);
+                    delayMs = svc.prefs.getInt("UMMAH_CONFIG_EVERY_BREAK", 7000);
                 }
-                return bd;
+                return delayMs;
             }
             case 2:
                 Log.d("bhn", "getRetryDelayMsFor:");
                 onlineAzanService svc = (onlineAzanService) service;
                 if (svc.isPlaying) {
                     svc.isPlaying = false;
-                    bd = svc.prefs.getInt("UMMAH_CONFIG_START_BREAK", 9000);
+                    delayMs = svc.prefs.getInt("UMMAH_CONFIG_START_BREAK", 9000);
                 } else {
-                    bd = svc.prefs.getInt("UMMAH_CONFIG_EVERY_BREAK", 7000);
+                    delayMs = svc.prefs.getInt("UMMAH_CONFIG_EVERY_BREAK", 7000);
                 }
-                return bd;
+                return delayMs;
             default:
                 return 700;
         }
@@ -98,7 +97,6 @@ public final class AzanLoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
 
     @Override
     public final boolean isEligibleForFallback(IOException exception) {
-        int mode = this.mode;
         switch (mode) {
             case 0: {
                 super.isEligibleForFallback(exception);
@@ -124,18 +122,17 @@ public final class AzanLoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
     }
 
     @Override
-    public final LoadErrorHandlingPolicy.FallbackSelection getFallbackSelectionFor(LoadErrorHandlingPolicy.FallbackOptions dataType, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
-        int mode = this.mode;
+    public final LoadErrorHandlingPolicy.FallbackSelection getFallbackSelectionFor(LoadErrorHandlingPolicy.FallbackOptions fallbackOptions, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
         switch (mode) {
             case 0:
-                return super.getFallbackSelectionFor(dataType, loadErrorInfo);
+                return super.getFallbackSelectionFor(fallbackOptions, loadErrorInfo);
             case 1:
-                return super.getFallbackSelectionFor(dataType, loadErrorInfo);
+                return super.getFallbackSelectionFor(fallbackOptions, loadErrorInfo);
             case 2:
                 Log.d("bhn", "getFallbackSelectionFor: ");
-                return super.getFallbackSelectionFor(dataType, loadErrorInfo);
+                return super.getFallbackSelectionFor(fallbackOptions, loadErrorInfo);
             default:
-                return super.getFallbackSelectionFor(dataType, loadErrorInfo);
+                return super.getFallbackSelectionFor(fallbackOptions, loadErrorInfo);
         }
     }
 }

@@ -46,9 +46,8 @@ public final class CompassCalibrator {
 
     public final void updateSensorListening(SensorManager sensorManager) {
         boolean wasListening = this.listening;
-        SensorForwarder listener = this.listener;
-        SharedPreferences tmp = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
-        boolean uses = usesDirectionSensors(tmp);
+        SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
+        boolean uses = usesDirectionSensors(prefs);
         boolean nowListening;
         if (wasListening) {
             if (!uses) {
@@ -61,7 +60,7 @@ public final class CompassCalibrator {
             if (!uses) {
                 return;
             }
-            sensorManager.registerListener(listener, magnetometer, 3);
+            sensorManager.registerListener(listener, magnetometer, SensorManager.SENSOR_DELAY_NORMAL);
             nowListening = true;
         }
         this.listening = nowListening;

@@ -74,11 +74,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 activity.cancelAlarm();
                 View parentRow = (ViewGroup) ((View) input).getParent().getParent().getParent();
 
-                TextView teacherphoneNo = (TextView) parentRow.findViewById(R.id.teacher_phone);
-                TextView teacherloginid = (TextView) parentRow.findViewById(R.id.teacher_loginid);
-                TextView teacherPwd = (TextView) parentRow.findViewById(R.id.teacher_pwd);
+                TextView teacherphoneNo = parentRow.findViewById(R.id.teacher_phone);
+                TextView teacherloginid = parentRow.findViewById(R.id.teacher_loginid);
+                TextView teacherPwd = parentRow.findViewById(R.id.teacher_pwd);
                 View teacherItem = teacherClickListener.holder.itemView;
-                final ImageView teacherid = (ImageView) teacherItem.findViewById(R.id.deleteteacherid);
+                final ImageView deleteIcon = teacherItem.findViewById(R.id.deleteteacherid);
 
                 String mobilenoUserid = teacherloginid.getText().toString().trim();
                 Activity context = teacherClickListener.holder.activity;
@@ -86,7 +86,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final com.android.volley.RequestQueue queue = data.DataStore.getRequestQueue(context);
                 ((WhatsappMainActivity) context).requestPending = true;
                 JSONObject mainObj = new JSONObject();
-                String rsatry = "N";
+                String flag = "N";
                 try {
                     mainObj.put("a", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", mobilenoUserid));
                     mainObj.put("b", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", preferences.getString("BHN_USER_ID", "")));
@@ -98,7 +98,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String jsonStr = mainObj.toString();
                 final String url = "https://api.example/bhntr?";
                 queue.add(new JsonPostRequest(url, mainObj,
-                        new ImageTintCallback(rsatry, teacherid, context, 2), new ErrorListener(context, 4), 7));
+                        new ImageTintCallback(flag, deleteIcon, context, 2), new ErrorListener(context, 4), 7));
                 return;
             }
             case 3: {
@@ -106,15 +106,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     try {
                         File newFolder = new File(((FolderChooserDialog) owner).currentFolder.getAbsolutePath() + File.separator + ((EditText) input).getText().toString());
                         if (newFolder.exists()) {
-                            Toast.makeText(((FolderChooserDialog) owner).getActivity(), R.string.folder_exists, 0).show();
+                            Toast.makeText(((FolderChooserDialog) owner).getActivity(), R.string.folder_exists, Toast.LENGTH_SHORT).show();
                         } else if (newFolder.mkdirs()) {
                             ((FolderChooserDialog) owner).refreshFolder(((FolderChooserDialog) owner).currentFolder);
                         } else {
-                            Toast.makeText(((FolderChooserDialog) owner).getActivity(), R.string.failed_create_folder, 0).show();
+                            Toast.makeText(((FolderChooserDialog) owner).getActivity(), R.string.failed_create_folder, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(((FolderChooserDialog) owner).getActivity(), R.string.failed_create_folder, 0).show();
+                        Toast.makeText(((FolderChooserDialog) owner).getActivity(), R.string.failed_create_folder, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

@@ -147,36 +147,36 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
       }
       case 1:
         // checked[i] lines up with EMPTY_STRINGS[i]. The shown text joins the selected names with
-        // commas, and arr collects their studentMap values in the same order.
-        JSONArray arr = new JSONArray();
-        String str1 = "";
+        // commas, and selectedValues collects their studentMap values in the same order.
+        JSONArray selectedValues = new JSONArray();
+        String selectedNames = "";
         MultiChoiceViewHolder multiChoiceViewHolder = (MultiChoiceViewHolder) data;
 
         for (int i = 0; i < multiChoiceViewHolder.checked.length; i++) {
           if (multiChoiceViewHolder.checked[i]) {
             // build a comma-separated string of the selected names
-            if (str1 == "") {
-              str1 = MultiChoiceViewHolder.EMPTY_STRINGS[i];
+            if (selectedNames == "") {
+              selectedNames = MultiChoiceViewHolder.EMPTY_STRINGS[i];
             } else {
-              str1 = new StringBuilder().append(str1).append(",").append(MultiChoiceViewHolder.EMPTY_STRINGS[i]).toString();
+              selectedNames = new StringBuilder().append(selectedNames).append(",").append(MultiChoiceViewHolder.EMPTY_STRINGS[i]).toString();
             }
             // collect the value stored for each selected name
-            arr.put(((WhatsappMainActivity) multiChoiceViewHolder.activity).studentMap.get(MultiChoiceViewHolder.EMPTY_STRINGS[i]));
+            selectedValues.put(((WhatsappMainActivity) multiChoiceViewHolder.activity).studentMap.get(MultiChoiceViewHolder.EMPTY_STRINGS[i]));
           }
 
         }
 
-        ((TextView) view).setText(str1);
+        ((TextView) view).setText(selectedNames);
         // Three parents up from the arg view is the row holding the subject and teachers fields,
         // so this depends on the layout's nesting.
-        final View umbrellaView = (ViewGroup) ((View) arg).getParent().getParent().getParent();
-        final TextView subjectTv = (TextView) umbrellaView.findViewById(R.id.classroomsubject_id);
-        final TextInputEditText notesTv = (TextInputEditText) umbrellaView.findViewById(R.id.classroomsubject_teachers);
+        final View subjectRow = (ViewGroup) ((View) arg).getParent().getParent().getParent();
+        final TextView subjectTv = subjectRow.findViewById(R.id.classroomsubject_id);
+        final TextInputEditText teachersTv = subjectRow.findViewById(R.id.classroomsubject_teachers);
 
-        // Every item whose key equals the subject text gets arr; if none match, nothing is stored.
+        // Every item whose key equals the subject text gets selectedValues; if none match, nothing is stored.
         for (int i = 0; i < ((WhatsappMainActivity) multiChoiceViewHolder.activity).items.size(); i++) {
           if (subjectTv.getText().toString().equals(((ExamRecord) ((WhatsappMainActivity) multiChoiceViewHolder.activity).items.get(i)).key)) {
-            ((ExamRecord) ((WhatsappMainActivity) multiChoiceViewHolder.activity).items.get(i)).answers = arr;
+            ((ExamRecord) ((WhatsappMainActivity) multiChoiceViewHolder.activity).items.get(i)).answers = selectedValues;
           }
         }
 
@@ -187,28 +187,28 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
       default:
         // Here arg is the mobile string, and three parents up from view is the row holding the
         // teacher fields.
-        final TeacherClickListener tcl = (TeacherClickListener) data;
-        ((WhatsappMainActivity)tcl.holder.activity).cancelAlarm();
-        View holder = (ViewGroup) view.getParent().getParent().getParent();
-        TextView mobTV = (TextView) holder.findViewById(R.id.teacher_phone);
-        TextView audioTV = (TextView) holder.findViewById(R.id.teacher_loginid);
-        TextView nameTV = (TextView) holder.findViewById(R.id.teacher_pwd);
-        ImageView iv = (ImageView) tcl.holder.itemView.findViewById(R.id.deleteteacherid);
+        final TeacherClickListener teacherListener = (TeacherClickListener) data;
+        ((WhatsappMainActivity)teacherListener.holder.activity).cancelAlarm();
+        View teacherRow = (ViewGroup) view.getParent().getParent().getParent();
+        TextView phoneTV = teacherRow.findViewById(R.id.teacher_phone);
+        TextView loginIdTV = teacherRow.findViewById(R.id.teacher_loginid);
+        TextView pwdTV = teacherRow.findViewById(R.id.teacher_pwd);
+        ImageView deleteIcon = teacherListener.holder.itemView.findViewById(R.id.deleteteacherid);
 
-        String audioIds = audioTV.getText().toString().trim();
+        String loginId = loginIdTV.getText().toString().trim();
 
-        SharedPreferences sp = ((WhatsappMainActivity)tcl.holder.activity).userPrefs;
-        final String mobStr = (String)arg;
-        RequestQueue queue = DataStore.getRequestQueue(tcl.holder.activity);
-        ((WhatsappMainActivity)tcl.holder.activity).flagOne = true;
+        SharedPreferences sp = ((WhatsappMainActivity)teacherListener.holder.activity).userPrefs;
+        final String mobile = (String)arg;
+        RequestQueue queue = DataStore.getRequestQueue(teacherListener.holder.activity);
+        ((WhatsappMainActivity)teacherListener.holder.activity).flagOne = true;
         JSONObject jsonObject = new JSONObject();
 
         // If any step throws, it is only logged, and the request is still sent with whatever
         // fields were put before.
         try {
-          jsonObject.put("a", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",audioIds));
+          jsonObject.put("a", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",loginId));
           jsonObject.put("b", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",sp.getString("BHN_USER_ID", "")));
-          jsonObject.put("c", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",mobStr));
+          jsonObject.put("c", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",mobile));
         } catch (JSONException e) {
           e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -231,8 +231,8 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
         // The success callback receives the mobile string and the delete icon; failures go to
         // ErrorListener.
-        JsonPostRequest jsonObjectRequest = new JsonPostRequest("https://functions.example/endpoint?", jsonObject, new ImageTintCallback(mobStr, iv, tcl.holder.activity,1),
-            new ErrorListener(tcl.holder.activity,3),6);
+        JsonPostRequest jsonObjectRequest = new JsonPostRequest("https://functions.example/endpoint?", jsonObject, new ImageTintCallback(mobile, deleteIcon, teacherListener.holder.activity,1),
+            new ErrorListener(teacherListener.holder.activity,3),6);
 
         // The request is queued and sent asynchronously; onClick returns before any response.
         queue.add(jsonObjectRequest);

@@ -16,8 +16,8 @@ public final class DigitPadClickListener implements View.OnClickListener {
   public final MainActivity activity;
   public final TextView display;
 
-  public DigitPadClickListener(MainActivity activity, TextView display, int b) {
-    this.digit = b;
+  public DigitPadClickListener(MainActivity activity, TextView display, int digit) {
+    this.digit = digit;
     this.activity = activity;
     this.display = display;
   }

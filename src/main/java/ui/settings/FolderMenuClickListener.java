@@ -12,7 +12,6 @@ import in.soltetor.nfa.R;
 import history.Holder;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Handles clicks in the dialog for choosing a save folder.
@@ -35,7 +34,6 @@ public final class FolderMenuClickListener implements DialogInterface.OnClickLis
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    final MainActivity activity = this.activity;
     if( which == clearHistoryItem ) {
       new AlertDialog.Builder(activity)
           .setIcon(android.R.drawable.ic_dialog_alert)
@@ -61,7 +59,7 @@ public final class FolderMenuClickListener implements DialogInterface.OnClickLis
       if( which >= 0 && which < folders.getHistorySize() ) {
         // Newest entries are listed first. With 5 entries, position 0 maps to index 4.
         which = folders.getHistorySize() - 1 - which; // list is stored in order most-recent-last
-        String new_folder = (String) ((ArrayList) folders.history).get(which);
+        String new_folder = folders.history.get(which);
         String toast_string = new_folder;
 
         // With SAF the stored value is a tree URI. The toast shows its file path when one

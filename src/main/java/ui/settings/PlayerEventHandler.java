@@ -29,7 +29,7 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int screenOrientationMode) {
+    public final void onPlaybackStateChanged(int playbackState) {
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean value) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
 
@@ -45,27 +45,27 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean value) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public final void onCues(List result0) {
+    public final void onCues(List cues) {
     }
 
     @Override
-    public final void onDeviceVolumeChanged(int screenOrientationMode, boolean status) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
 
-    public final void h(int resultPriority, boolean location) {
-    }
-
-    @Override
-    public final void onRepeatModeChanged(int sensorState) {
+    public final void h(int first, boolean second) {
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int shakeTriggerThreshold, int magnitude) {
+    public final void onRepeatModeChanged(int repeatMode) {
+    }
+
+    @Override
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
 
@@ -73,23 +73,23 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean ready) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int timeSinceLastSubjectMoving) {
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo reason, Player.PositionInfo manifest, int cachedSampleRates) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void onVolumeChanged(float currentTotalSubjectMotion) {
+    public final void onVolumeChanged(float volume) {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlaybackException e) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
@@ -97,15 +97,15 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onPlaylistMetadataChanged(MediaMetadata trackGroupArray) {
+    public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSize playbackParameters) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaMetadata playbackParameters) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onDeviceInfoChanged(DeviceInfo units) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
@@ -145,13 +145,12 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onEvents(Player playbackParameters, Player.Events events) {
+    public final void onEvents(Player player, Player.Events events) {
         switch (kind) {
             case 0:
             case 1:
                 break;
             default:
-                Player player = playbackParameters;
                 if (player.getPlayerError() != null) {
                     player.getPlayerError().toString().contains("Source error");
                 }
@@ -164,11 +163,11 @@ public final class PlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public final void onCues(CueGroup format) {
+    public final void onCues(CueGroup cueGroup) {
     }
 
     @Override
-    public final void onMediaItemTransition(MediaItem timeline, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         switch (kind) {
             case 0: {
                 if (((onlineAzanService) service).prefs.getString("AZAN_ALLOWED", "true").equals("false")) {

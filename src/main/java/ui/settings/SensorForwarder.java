@@ -39,19 +39,19 @@ public final class SensorForwarder implements SensorEventListener {
                 }
                 main.preview.recalculateOrientation();
                 double[] gvec = {main.preview.gravity[0], main.preview.gravity[1], main.preview.gravity[2]};
-                double printGravity = Math.sqrt(gvec[0] * gvec[0] + gvec[1] * gvec[1] + gvec[2] * gvec[2]);
+                double gravityMagnitude = Math.sqrt(gvec[0] * gvec[0] + gvec[1] * gvec[1] + gvec[2] * gvec[2]);
                 main.preview.hasPitchAngle = false;
-                if (printGravity > 1.0E-8) {
+                if (gravityMagnitude > 1.0E-8) {
                     main.preview.hasPitchAngle = true;
-                    main.preview.pitchAngle = 180.0 * Math.asin(-gvec[2] / printGravity) / 3.141592653589793;
+                    main.preview.pitchAngle = 180.0 * Math.asin(-gvec[2] / gravityMagnitude) / Math.PI;
                     main.preview.hasLevelAngle = true;
-                    main.preview.levelAngle = 180.0 * Math.atan2(-gvec[0], gvec[1]) / 3.141592653589793;
+                    main.preview.levelAngle = 180.0 * Math.atan2(-gvec[0], gvec[1]) / Math.PI;
                     if (main.preview.levelAngle < -0.0d) {
                         main.preview.levelAngle += 360.0d;
                     }
                     main.preview.onAnglesUpdated();
                 } else {
-                    Log.e("Preview", "accel sensor has zero mag: " + printGravity);
+                    Log.e("Preview", "accel sensor has zero mag: " + gravityMagnitude);
                     main.preview.hasLevelAngle = false;
                 }
                 return;
