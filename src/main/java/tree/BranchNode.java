@@ -20,13 +20,13 @@ public abstract class BranchNode implements TreeNode
     public final TreeNode right;
 
     public BranchNode(
-            final Object k,
-            final Object v,
+            final Object key,
+            final Object value,
             final TreeNode leftChild,
             final TreeNode rightChild)
     {
-        this.key = k;
-        this.value = v;
+        this.key = key;
+        this.value = value;
 
         // A null child becomes the shared empty node, so callers can call isEmpty or isRed on
         // either child without a null check.
@@ -48,24 +48,24 @@ public abstract class BranchNode implements TreeNode
             final Comparator comparator)
     {
         // Equal keys replace this node's key and value, so a duplicate key never adds a node.
-        final int i = comparator.compare(key, this.key);
+        final int cmp = comparator.compare(key, this.key);
 
-        BranchNode t;
+        BranchNode node;
 
-        if (i < 0)
+        if (cmp < 0)
         {
-            t = this.newNode(null, null, this.left.insert(key, value, comparator), null);
+            node = this.newNode(null, null, this.left.insert(key, value, comparator), null);
         }
         else
         {
-            t = i == 0
+            node = cmp == 0
                     ? this.newNode(key, value, null, null)
                     : this.newNode(null, null, null, this.right.insert(key, value, comparator));
         }
 
         // Rebalancing happens on the way back up, so every level on the insert path is repaired
         // after its child changes.
-        return t.balance();
+        return node.balance();
     }
 
     @Override
@@ -216,11 +216,8 @@ public abstract class BranchNode implements TreeNode
     {
         final TreeNode left = (leftNode == null) ? this.left : leftNode;
         final TreeNode right = (rightNode == null) ? this.right : rightNode;
-        final NodeColor red = NodeColor.RED;
-        final Object k = this.key;
-        final Object v = this.value;
 
-        return (color == red) ? new RedNode(k, v, left, right) : new BlackNode(k, v, left, right);
+        return (color == NodeColor.RED) ? new RedNode(this.key, this.value, left, right) : new BlackNode(this.key, this.value, left, right);
     }
 
     /**
@@ -323,8 +320,8 @@ public abstract class BranchNode implements TreeNode
     }
 
     public abstract BranchNode newNode(
-            final Object k,
-            final Object v,
+            final Object key,
+            final Object value,
             final TreeNode leftChild,
             final TreeNode rightChild);
 

@@ -19,15 +19,15 @@ public final class PersistentSortedMap extends AbstractSortedMap {
     }
 
     @Override
-    public final boolean containsKey(final Object obj) {
+    public final boolean containsKey(final Object key) {
         // findNode returns null, not the empty node, when the key is missing. So a null from get
         // can mean a missing key or a stored null value.
-        return findNode(obj) != null;
+        return findNode(key) != null;
     }
 
     @Override
-    public final Object get(final Object obj) {
-        final TreeNode node = findNode(obj);
+    public final Object get(final Object key) {
+        final TreeNode node = findNode(key);
         return (node != null) ? node.getValue() : null;
     }
 
@@ -38,8 +38,7 @@ public final class PersistentSortedMap extends AbstractSortedMap {
 
     @Override
     public final Object firstKey() {
-        final TreeNode root = this.root;
-        return root.min().getKey();
+        return this.root.min().getKey();
     }
 
     @Override
@@ -54,14 +53,13 @@ public final class PersistentSortedMap extends AbstractSortedMap {
 
     @Override
     public final Object lastKey() {
-        final TreeNode root = this.root;
-        return root.max().getKey();
+        return this.root.max().getKey();
     }
 
     @Override
-    public final AbstractSortedMap put(final Object k, final Object v) {
+    public final AbstractSortedMap put(final Object key, final Object value) {
         return new PersistentSortedMap(
-                this.root.insert(k, v, this.comparator).withChildren(NodeColor.BLACK, null, null),
+                this.root.insert(key, value, this.comparator).withChildren(NodeColor.BLACK, null, null),
                 this.comparator);
     }
 
@@ -71,12 +69,12 @@ public final class PersistentSortedMap extends AbstractSortedMap {
     }
 
     @Override
-    public final AbstractSortedMap remove(final Object obj) {
+    public final AbstractSortedMap remove(final Object key) {
         // Checking first means an absent key returns this same instance without rebuilding
         // anything.
-        if (this.containsKey(obj)) {
+        if (this.containsKey(key)) {
             return new PersistentSortedMap(
-                    this.root.remove(obj, this.comparator).withChildren(NodeColor.BLACK, null, null),
+                    this.root.remove(key, this.comparator).withChildren(NodeColor.BLACK, null, null),
                     this.comparator);
         }
         return this;
@@ -86,10 +84,10 @@ public final class PersistentSortedMap extends AbstractSortedMap {
      * Iterative search driven by the comparator: negative goes left, positive goes right, zero
      * returns the node.
      */
-    public final TreeNode findNode(final Object obj) {
+    public final TreeNode findNode(final Object key) {
         TreeNode node = root;
         while (!node.isEmpty()) {
-            final int compare = this.comparator.compare(obj, node.getKey());
+            final int compare = this.comparator.compare(key, node.getKey());
             if (compare < 0) {
                 node = node.left();
                 continue;

@@ -23,11 +23,7 @@ public final class ReverseIndexIterator implements Iterator {
 
     @Override
     public final Object next() {
-        final long mask = schedule.mask;
-        final int exponent = index;
-
         final EmptyNode node = new EmptyNode();
-        Math.pow(2.0, exponent);
         index--;
         return node;
     }
