@@ -17,7 +17,7 @@ import qualifiers.TertiaryExecutor;
 import registry.ComponentContainer;
 
 /**
- * Component factory whose $id$ picks one of four executor qualifiers; the shared constants ZERO to
+ * Component factory whose id picks one of four executor qualifiers; the shared constants ZERO to
  * THREE cover the ids used.
  */
 public final class ExecutorProvider implements ComponentFactory {
@@ -29,35 +29,35 @@ public final class ExecutorProvider implements ComponentFactory {
 
   public static final ExecutorProvider THREE = new ExecutorProvider(3);
 
-  public final int $id$;
+  public final int id;
 
   public ExecutorProvider(int id) {
-    this.$id$ = id;
+    this.id = id;
   }
 
   @Override
-  public final Object create(ComponentContainer c) {
+  public final Object create(ComponentContainer container) {
       // Every id goes through createExecutor; the choice of qualifier is made there, not here.
-      switch ($id$) {
+      switch (id) {
           case 0:
-              return createExecutor(c);
+              return createExecutor(container);
           case 1:
-              return createExecutor(c);
+              return createExecutor(container);
           case 2:
-              return createExecutor(c);
+              return createExecutor(container);
           default:
-              return createExecutor(c);
+              return createExecutor(container);
       }
   }
 
   // Looks up the executor registered under this instance's qualifier and wraps it.
-  public final ExecutorDispatcher createExecutor(ComponentContainer c) {
+  public final ExecutorDispatcher createExecutor(ComponentContainer container) {
     // Ids map 0 to PrimaryExecutor, 1 to TertiaryExecutor, 2 to SecondaryExecutor, and any other
     // value, negatives included, to QuaternaryExecutor.
-    switch ($id$) {
+    switch (id) {
       case 0:
         {
-          Object executor = c.get(new Qualified(PrimaryExecutor.class, Executor.class));
+          Object executor = container.get(new Qualified(PrimaryExecutor.class, Executor.class));
           // Checked before the cast and wrap. Every branch passes the same label, so the label
           // does not tell which qualifier was missing.
           AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
@@ -65,19 +65,19 @@ public final class ExecutorProvider implements ComponentFactory {
         }
       case 1:
         {
-          Object executor = c.get(new Qualified(TertiaryExecutor.class, Executor.class));
+          Object executor = container.get(new Qualified(TertiaryExecutor.class, Executor.class));
           AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
           return new ExecutorDispatcher((Executor) executor);
         }
       case 2:
         {
-          Object executor = c.get(new Qualified(SecondaryExecutor.class, Executor.class));
+          Object executor = container.get(new Qualified(SecondaryExecutor.class, Executor.class));
           AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
           return new ExecutorDispatcher((Executor) executor);
         }
       default:
         {
-          Object executor = c.get(new Qualified(QuaternaryExecutor.class, Executor.class));
+          Object executor = container.get(new Qualified(QuaternaryExecutor.class, Executor.class));
           AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
           return new ExecutorDispatcher((Executor) executor);
         }
