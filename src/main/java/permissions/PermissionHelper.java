@@ -1,6 +1,7 @@
 package permissions;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -20,7 +21,7 @@ public final class PermissionHelper {
 
     /** Notification permission (API 33+), answered under request code 500. */
     public static void askNotificationPermission(Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= 33 && checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU && checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             requestPermission(activity, "android.permission.POST_NOTIFICATIONS", 500);
         }
     }
@@ -31,8 +32,8 @@ public final class PermissionHelper {
      * asks only when the notification permission is not being asked for.
      */
     public static void askOtherPermissions(Activity activity) {
-        boolean notificationAsked = android.os.Build.VERSION.SDK_INT >= 33 && checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0;
-        if (!notificationAsked && checkSelfPermission(activity, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS") != 0) {
+        boolean notificationAsked = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU && checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED;
+        if (!notificationAsked && checkSelfPermission(activity, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS") != PackageManager.PERMISSION_GRANTED) {
             requestPermission(activity, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", 700);
         }
     }

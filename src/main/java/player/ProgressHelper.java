@@ -2,6 +2,7 @@ package player;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.util.Log;
 import android.widget.ProgressBar;
 
@@ -66,7 +67,7 @@ public final class ProgressHelper implements Response.Listener<JSONObject> {
         AuthenticationFragmentWrapperActivity host = (AuthenticationFragmentWrapperActivity) activity;
         host.requestAuthCheck();
         Log.d("Service Calls", "onResponse: STUDENT LOGIN " + value);
-        SignInResponseListener.storeSignIn(activity, value, mosqueName, host.preferences.getString("BHN_TK", ""), mosqueName, null, host.preferences, activity.getSharedPreferences("global", 0));
+        SignInResponseListener.storeSignIn(activity, value, mosqueName, host.preferences.getString("BHN_TK", ""), mosqueName, null, host.preferences, activity.getSharedPreferences("global", Context.MODE_PRIVATE));
         AppUtils.sendMlRequest(activity, "STUDENTSIGNIN", false);
     }
 }

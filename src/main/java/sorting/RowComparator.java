@@ -19,8 +19,8 @@ public final class RowComparator implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
-        String a = ((ExamItem) first).id;
-        String b = ((ExamItem) second).id;
-        return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+        String firstId = ((ExamItem) first).id;
+        String secondId = ((ExamItem) second).id;
+        return firstId.length() != secondId.length() ? firstId.length() - secondId.length() : firstId.compareTo(secondId);
     }
 }

@@ -47,10 +47,10 @@ public final class SignInResponseListener implements Response.Listener<JSONObjec
      * BHN_USER_PWD password unless null, and LOGGED_IN_STATUS SIGNED_IN. Also ProgressHelper's.
      */
     public static void storeSignIn(Activity host, JSONObject value, String userName, String tk, String id, String password, SharedPreferences... prefs) {
-        String w = "", phone = "", masjidname = "";
+        String email = "", phone = "", masjidname = "";
         try {
             userName = value.get("userName").toString();
-            w = value.get("email").toString();
+            email = value.get("email").toString();
             tk = value.get("phoneNumber").toString();
             phone = value.get("phone").toString();
             masjidname = value.get("masjidname").toString();
@@ -59,7 +59,7 @@ public final class SignInResponseListener implements Response.Listener<JSONObjec
             AzanUtils.showErrorToast(host, host.getString(R.string.response_user_logn_aa_786) + e);
         }
         for (SharedPreferences p : prefs) {
-            SharedPreferences.Editor editor = p.edit().putString("BHN_W", w).putString("BHN_USER_NAME", userName).putString("BHN_TK", tk)
+            SharedPreferences.Editor editor = p.edit().putString("BHN_W", email).putString("BHN_USER_NAME", userName).putString("BHN_TK", tk)
                     .putString("BHN_USER_PHONE", phone).putString("BHN_PHONE_NUMBER", phone)
                     .putString("BHN_USER_ID", id).putString("BHN_MASJID_NAME", masjidname).putString("LOGGED_IN_STATUS", "SIGNED_IN");
             if (password != null) editor.putString("BHN_USER_PWD", password);
