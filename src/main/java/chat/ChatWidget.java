@@ -30,8 +30,8 @@ public class ChatWidget {
     public ImageView imageAttachButton, iconAttachButton, sendButton, recordButton;
     public EditText messageInput;
     public TextView timerView;
-    public View viewOne, viewTwo, viewThree;
-    public boolean showOne, showTwo, showThree, running, enabled = true;
+    public View emojiView, inputView, attachView;
+    public boolean emojiWasVisible, inputWasVisible, attachWasVisible, running, enabled = true;
     public long elapsedSeconds;
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("m:ss", Locale.getDefault());
     public ChatActionListener listener;
@@ -44,7 +44,7 @@ public class ChatWidget {
         LinearLayout root = new LinearLayout(ctx);
         root.setOrientation(LinearLayout.VERTICAL);
         contentView = new FrameLayout(ctx);
-        root.addView(contentView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout bar = new LinearLayout(ctx);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         imageAttachButton = button(ctx, android.R.drawable.ic_menu_edit, "Emoji");
@@ -57,16 +57,16 @@ public class ChatWidget {
         sendButton = button(ctx, android.R.drawable.ic_menu_send, "Send");
         recordButton = button(ctx, android.R.drawable.ic_btn_speak_now, "Record");
         bar.addView(imageAttachButton);
-        bar.addView(messageInput, new LinearLayout.LayoutParams(0, -2, 1f));
+        bar.addView(messageInput, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(timerView);
         bar.addView(attachmentPanel);
         bar.addView(sendButton);
         bar.addView(recordButton);
-        root.addView(bar, new LinearLayout.LayoutParams(-1, -2));
-        container.addView(root, new FrameLayout.LayoutParams(-1, -1));
-        viewOne = imageAttachButton;
-        viewTwo = messageInput;
-        viewThree = attachmentPanel;
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        container.addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        emojiView = imageAttachButton;
+        inputView = messageInput;
+        attachView = attachmentPanel;
         recordButton.setOnTouchListener(this::onRecordTouch);
     }
 
@@ -98,12 +98,12 @@ public class ChatWidget {
                 running = true;
                 elapsedSeconds = 0;
                 sendButton.setEnabled(false);
-                showOne = viewOne.getVisibility() == View.VISIBLE;
-                showTwo = viewTwo.getVisibility() == View.VISIBLE;
-                showThree = viewThree.getVisibility() == View.VISIBLE;
-                viewOne.setVisibility(View.GONE);
-                viewTwo.setVisibility(View.GONE);
-                viewThree.setVisibility(View.GONE);
+                emojiWasVisible = emojiView.getVisibility() == View.VISIBLE;
+                inputWasVisible = inputView.getVisibility() == View.VISIBLE;
+                attachWasVisible = attachView.getVisibility() == View.VISIBLE;
+                emojiView.setVisibility(View.GONE);
+                inputView.setVisibility(View.GONE);
+                attachView.setVisibility(View.GONE);
                 timerView.setText(timeFormat.format(0));
                 timerView.setVisibility(View.VISIBLE);
                 if (listener != null) listener.onRecordStart();

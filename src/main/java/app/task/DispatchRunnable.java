@@ -351,14 +351,14 @@ public final void run() {
                 ChatWidget self = (ChatWidget)target;
                 self.running = false;
                 self.sendButton.setEnabled(true);
-                if (self.showOne) {
-                    self.viewOne.setVisibility(0);
+                if (self.emojiWasVisible) {
+                    self.emojiView.setVisibility(0);
                 }
-                if (self.showTwo) {
-                    self.viewTwo.setVisibility(0);
+                if (self.inputWasVisible) {
+                    self.inputView.setVisibility(0);
                 }
-                if (self.showThree) {
-                    self.viewThree.setVisibility(0);
+                if (self.attachWasVisible) {
+                    self.attachView.setVisibility(0);
                 }
                 return;
             case '\u000f':
