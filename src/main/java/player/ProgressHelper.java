@@ -68,6 +68,6 @@ public final class ProgressHelper implements Response.Listener<JSONObject> {
         host.requestAuthCheck();
         Log.d("Service Calls", "onResponse: STUDENT LOGIN " + value);
         SignInResponseListener.storeSignIn(activity, value, mosqueName, host.preferences.getString("BHN_TK", ""), mosqueName, null, host.preferences, activity.getSharedPreferences("global", Context.MODE_PRIVATE));
-        AppUtils.sendMlRequest(activity, "STUDENTSIGNIN", false);
+        AppUtils.sendMosqueSettingsRequest(activity, "STUDENTSIGNIN", false);
     }
 }

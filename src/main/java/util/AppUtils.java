@@ -72,7 +72,7 @@ public final class AppUtils {
     }
 
     /** Teacher/student list of the school (LicenseRequestHandler kind 8); a "classrooms" member is kept as BHN_CLASSROOM_LIST. */
-    public static void sendTlRequest(final Activity activity, MultiTypeAdapter adapter, String go, boolean quiet) {
+    public static void sendTeacherListRequest(final Activity activity, MultiTypeAdapter adapter, String go, boolean quiet) {
         final LicenseRequestHandler handler = new LicenseRequestHandler(activity, quiet, go, adapter, 8);
         post(activity, "bhntl", response -> {
             JSONObject reply = (JSONObject) response;
@@ -85,17 +85,17 @@ public final class AppUtils {
     }
 
     public static void openTeacherScreen(Activity activity, MultiTypeAdapter adapter, String go, boolean quiet) {
-        sendTlRequest(activity, adapter, go, quiet);
+        sendTeacherListRequest(activity, adapter, go, quiet);
     }
 
     /** Azan times and settings of the user's mosque into "global" (UserSettingsHandler, which then moves on by role). */
-    public static void sendMlRequest(Activity activity, String role, boolean fromLaunch) {
+    public static void sendMosqueSettingsRequest(Activity activity, String role, boolean fromLaunch) {
         UserSettingsHandler handler = new UserSettingsHandler(global(activity), fromLaunch, role, activity);
         post(activity, "bhnml", handler, handler, userId(activity));
     }
 
     public static void openStudentScreen(Activity activity, String role, boolean fromLaunch) {
-        sendMlRequest(activity, role, fromLaunch);
+        sendMosqueSettingsRequest(activity, role, fromLaunch);
     }
 
     /** Re-checks the login and whether an azan is live now ({rs, ui, ck} into prefs). */
@@ -105,7 +105,7 @@ public final class AppUtils {
     }
 
     /** From the alarm receiver: fetches the azan times again and applies them (AzanController kind 10). */
-    public static void sendMlStatus(Context context) {
+    public static void sendAzanTimesRequest(Context context) {
         post(context, "bhnms", new AzanController(global(context), context), null, userId(context));
     }
 
@@ -116,13 +116,13 @@ public final class AppUtils {
     }
 
     /** Students who answered an exam (ExamResponseHandler, subject-list branch). */
-    public static void submitDetails(Activity activity, String go, String classroom, String subject, String examId, String releaseId) {
+    public static void sendAnsweredStudentsRequest(Activity activity, String go, String classroom, String subject, String examId, String releaseId) {
         ExamResponseHandler handler = new ExamResponseHandler(activity, go);
         post(activity, "bhnsd", handler, handler, userId(activity), classroom, subject, examId, releaseId);
     }
 
     /** Questions and answers of an exam (LicenseRequestHandler kind 7). */
-    public static void sendEqualRequest(Activity activity, String go, String classroom, String subject, String examId, String releaseId, String author) {
+    public static void sendExamQuestionsRequest(Activity activity, String go, String classroom, String subject, String examId, String releaseId, String author) {
         post(activity, "bhneq", new LicenseRequestHandler(activity, go, null, false, 7), new ErrorResponseListener(false, activity, 0),
                 userId(activity), classroom, subject, examId, releaseId, author);
     }

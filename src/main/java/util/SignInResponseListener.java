@@ -38,7 +38,7 @@ public final class SignInResponseListener implements Response.Listener<JSONObjec
         host.requestAuthCheck();
         Log.d("Service Calls", "onResponse: USER LOGIN " + value);
         storeSignIn(host, value, fragment.userId, fragment.authPrefs.getString("BHN_TK", ""), fragment.userId, fragment.password, fragment.authPrefs, fragment.globalPrefs);
-        AppUtils.sendMlRequest(host, "AFRAGMENT", false);
+        AppUtils.sendMosqueSettingsRequest(host, "AFRAGMENT", false);
     }
 
     /**

@@ -128,10 +128,10 @@ public final class ChatClickListener2 implements View.OnClickListener {
                 editor.putString("BHN_EXAM_SUBJECT", holder.prefs.getString("BHN_SUBJECT", ""));
                 editor.apply();
                 if (holder.prefs.getString("BHN_W", "").equals("STUDENT")) {
-                    AppUtils.sendEqualRequest(holder.activity, "EXAMQANDAFROMCHAT", holder.prefs.getString("BHN_CLASSROOM", ""), holder.prefs.getString("BHN_SUBJECT", ""),
+                    AppUtils.sendExamQuestionsRequest(holder.activity, "EXAMQANDAFROMCHAT", holder.prefs.getString("BHN_CLASSROOM", ""), holder.prefs.getString("BHN_SUBJECT", ""),
                             examIdTextview.getText().toString(), releaseIdtextView.getText().toString(), holder.prefs.getString("BHN_USER_ID", ""));
                 } else {
-                    AppUtils.submitDetails(holder.activity, "GOTOANSWEREDSTUDENTLIST", holder.prefs.getString("BHN_CLASSROOM", ""), holder.prefs.getString("BHN_SUBJECT", ""),
+                    AppUtils.sendAnsweredStudentsRequest(holder.activity, "GOTOANSWEREDSTUDENTLIST", holder.prefs.getString("BHN_CLASSROOM", ""), holder.prefs.getString("BHN_SUBJECT", ""),
                             examIdTextview.getText().toString(), releaseIdtextView.getText().toString());
                 }
             }

@@ -62,7 +62,7 @@ public final class ExamClickListener implements View.OnClickListener {
 
                 // Class, subject and id come from the same row that was just stored in
                 // preferences.
-                AppUtils.sendEqualRequest(this.holder.activity, "EXAMQANDA", examclass.getText().toString(), subject.getText().toString(), id.getText().toString(), "", "Author");
+                AppUtils.sendExamQuestionsRequest(this.holder.activity, "EXAMQANDA", examclass.getText().toString(), subject.getText().toString(), id.getText().toString(), "", "Author");
                 return;
             default:
                 final ViewGroup relogine = (ViewGroup) v.getParent();

@@ -518,7 +518,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 prefEditor.putString("BHN_USER_NAME", userName).putString("BHN_TK", tk).apply();
                 prefEditor.putString("BHN_USER_PHONE", phone).putString("BHN_PHONE_NUMBER", phone).apply();
                 prefEditor.putString("BHN_USER_ID", ((fWelcomeQuestion1) this.target).userId).putString("LOGGED_IN_STATUS", "SIGNED_IN").apply();
-                AppUtils.sendMlRequest(((fWelcomeQuestion1) this.target).getActivity(), "STUDENTSIGNINFRONTPAGE", false);
+                AppUtils.sendMosqueSettingsRequest(((fWelcomeQuestion1) this.target).getActivity(), "STUDENTSIGNINFRONTPAGE", false);
 
                 return;
         }

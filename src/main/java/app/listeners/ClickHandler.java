@@ -569,7 +569,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TextView foo20 = (TextView)view.findViewById(R.id.authorid);
                 TextView foo22 = (TextView)view.findViewById(R.id.authorname);
                 ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.edit().putString("BHN_AUTHOR_ID_FOR_TV",foo20.getText().toString()).apply();
-                AppUtils.sendEqualRequest(((AnswerViewHolder)this.target).activity, "EXAMQANDAFROMASL", ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_CLASSROOM", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_SUBJECT", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_EXAM_ID", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_EXAMRELEASE_ID", ""), foo20.getText().toString());
+                AppUtils.sendExamQuestionsRequest(((AnswerViewHolder)this.target).activity, "EXAMQANDAFROMASL", ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_CLASSROOM", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_SUBJECT", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_EXAM_ID", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_EXAMRELEASE_ID", ""), foo20.getText().toString());
                 break;
             case 20:
                 TextView foo30 = (TextView)view.findViewById(R.id.examquestion_class);

@@ -60,7 +60,7 @@ public final class ActionResponseListener implements com.android.volley.Response
     public final void onResponse(Object obj) {
         Activity activity2 = activity;
         // Navigation refreshes on every success, before any toast.
-        AppUtils.sendTlRequest(activity2, null, "ADDTEACHER", false);
+        AppUtils.sendTeacherListRequest(activity2, null, "ADDTEACHER", false);
         String str = action;
         // Only UPLOAD and SAVE show a toast. Other actions only refresh navigation and the alarm.
         if (str.equals("UPLOAD")) {

@@ -29,12 +29,12 @@ public final class ClassroomResponseListener implements com.android.volley.Respo
             case 1:
                 ((WhatsappMainActivity) activity2).refreshAlarm();
                 AzanUtils.showErrorToast(activity2, activity2.getString(R.string.lesson_upload_failed_786) + error.toString());
-                AppUtils.sendTlRequest(activity2, null, "ADDTEACHER", false);
+                AppUtils.sendTeacherListRequest(activity2, null, "ADDTEACHER", false);
                 return;
             case 2:
                 ((WhatsappMainActivity) activity2).refreshAlarm();
                 AzanUtils.showErrorToast(activity2, activity2.getString(R.string.exam_start_stop_failed_786) + error.toString());
-                AppUtils.sendTlRequest(activity2, null, "ADDTEACHER", false);
+                AppUtils.sendTeacherListRequest(activity2, null, "ADDTEACHER", false);
                 return;
             case 3:
                 ((WhatsappMainActivity) activity2).refreshAlarm();
@@ -67,6 +67,6 @@ public final class ClassroomResponseListener implements com.android.volley.Respo
         // The same success toast is shown whatever the mode.
         AzanUtils.showSuccessToast(activity2, activity2.getString(R.string.classroom_update_success_786));
         ((WhatsappMainActivity) activity2).refreshAlarm();
-        AppUtils.sendTlRequest(activity2, null, "ADDTEACHER", false);
+        AppUtils.sendTeacherListRequest(activity2, null, "ADDTEACHER", false);
     }
 }

@@ -45,7 +45,7 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver
         AzanUtils.appendCriticalLog(prefs, "ServiceAvailable:" + AzanUtils.isAzanServiceRunning(context));
         // Codes 100 and 200 only revive the service and report status. No play broadcast follows.
         if (snooze == 100 || snooze == 200) {
-            AppUtils.sendMlStatus(context);
+            AppUtils.sendAzanTimesRequest(context);
             if (prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)) {
                 AppUtils.sendWarningLog(context, prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah brining up service so not for azan");
             }

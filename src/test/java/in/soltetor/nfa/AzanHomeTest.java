@@ -109,7 +109,7 @@ public class AzanHomeTest {
     static WhatsappMainActivityNew signIn(Backend backend) throws Exception {
         backend.table("azantimes").get(0).put("bnul", "true");
         android.app.Activity signIn = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        util.AppUtils.sendMlRequest(signIn, "STUDENTSIGNIN", false);
+        util.AppUtils.sendMosqueSettingsRequest(signIn, "STUDENTSIGNIN", false);
         await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         Intent next = shadowOf(signIn).getNextStartedActivity();
         assertEquals(WhatsappMainActivityNew.class.getName(), next.getComponent().getClassName());

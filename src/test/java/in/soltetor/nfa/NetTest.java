@@ -51,7 +51,7 @@ public class NetTest {
   public void azanTimesOfTheMosqueReachThePrefs() throws Exception {
     backend.setAzanTimes("1314140399", "5:10", "12:30", "15:45", "18:20", "19:40");
     global.edit().putString("BHN_USER_ID", "1314140399").apply();
-    AppUtils.sendMlRequest(activity, "HOMEPAGE", true);
+    AppUtils.sendMosqueSettingsRequest(activity, "HOMEPAGE", true);
     await(() -> global.contains("BHN_STUDENT_CURRENT_USERID"));
     // the request went to the stub, its field decrypted with the app's scheme
     assertEquals("1314140399", backend.last("bhnml").getString("a"));

@@ -57,7 +57,7 @@ public class fClassroomList extends Fragment
 		// A request is sent only while the activity's courseList is empty, so revisits with a
 		// loaded list send nothing.
 		if (((WhatsappMainActivity)getActivity()).courseList.size() == 0)
-            AppUtils.sendTlRequest(getActivity(),null,"GONOWHERE",false);
+            AppUtils.sendTeacherListRequest(getActivity(),null,"GONOWHERE",false);
 	}
 
 	@Override

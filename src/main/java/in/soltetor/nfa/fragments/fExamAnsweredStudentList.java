@@ -59,12 +59,12 @@ public class fExamAnsweredStudentList extends Fragment
 	super.onResume();
 		
 		// On every resume, the classroom, subject, exam id and exam release id are read from prefs
-		// and passed to AppUtils.submitDetails. Missing keys are sent as empty strings.
+		// and passed to AppUtils.sendAnsweredStudentsRequest. Missing keys are sent as empty strings.
 		String classroom = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_CLASSROOM","");
         String subject = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_SUBJECT","");
 		String examreleaseid = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_EXAMRELEASE_ID","");
 		String examid = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_EXAM_ID","");
-		AppUtils.submitDetails(getActivity(),"DONTGOANYWHERE",classroom,subject,examid,examreleaseid);
+		AppUtils.sendAnsweredStudentsRequest(getActivity(),"DONTGOANYWHERE",classroom,subject,examid,examreleaseid);
 	}
 
 	@Override

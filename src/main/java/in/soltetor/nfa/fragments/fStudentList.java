@@ -50,7 +50,7 @@ public class fStudentList extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppUtils.sendMlRequest(requireActivity(), "ADDSTUDENT", false);
+        AppUtils.sendMosqueSettingsRequest(requireActivity(), "ADDSTUDENT", false);
     }
     public ArrayList students = new ArrayList();
     @Override

@@ -60,7 +60,7 @@ public class fTeacherList extends Fragment {
     public final void onResume() {
         super.onResume();
         // Uses teacherAdapter, which is only created in Q, so Q must have run before this.
-        AppUtils.sendTlRequest(requireActivity(), teacherAdapter, "STAYTHERE", false);
+        AppUtils.sendTeacherListRequest(requireActivity(), teacherAdapter, "STAYTHERE", false);
     }
 
     @Override

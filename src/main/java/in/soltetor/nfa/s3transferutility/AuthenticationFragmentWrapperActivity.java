@@ -50,7 +50,7 @@ public class AuthenticationFragmentWrapperActivity extends BaseActivity {
         // A signed-in user skips the welcome screens: the settings reply (or its failure) starts
         // the home activity chosen by BHN_AZAN_BNUL and finishes this one.
         if (preferences.getString("LOGGED_IN_STATUS", "").equals("SIGNED_IN")) {
-            AppUtils.sendMlRequest(this, "AFRAGMENT", false);
+            AppUtils.sendMosqueSettingsRequest(this, "AFRAGMENT", false);
         }
     }
 

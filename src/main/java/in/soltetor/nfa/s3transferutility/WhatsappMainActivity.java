@@ -139,20 +139,20 @@ public class WhatsappMainActivity extends BaseActivity
             // any other role none.
             if(userPrefs.getString("BHN_W","").equals("SCHOOL"))
             {
-            	AppUtils.sendTlRequest(this,null,"GONOWHERE",true);
-            	AppUtils.sendMlRequest(this,"ADDSTUDENT",true);
+            	AppUtils.sendTeacherListRequest(this,null,"GONOWHERE",true);
+            	AppUtils.sendMosqueSettingsRequest(this,"ADDSTUDENT",true);
             	AppUtils.sendUserLogin(this, globalPrefs);
             }
             
             if(userPrefs.getString("BHN_W","").equals("TEACHER"))
             {
-            	AppUtils.sendMlRequest(this,"HOMEPAGE",true);
+            	AppUtils.sendMosqueSettingsRequest(this,"HOMEPAGE",true);
             	AppUtils.sendUserLogin(this,globalPrefs);
             }
 
             if(userPrefs.getString("BHN_W","").equals("STUDENT"))
             {
-                AppUtils.sendMlRequest(this,"HOMEPAGE",true);
+                AppUtils.sendMosqueSettingsRequest(this,"HOMEPAGE",true);
             }
             
             // apply() updates the in-memory preferences at once and writes to disk in the

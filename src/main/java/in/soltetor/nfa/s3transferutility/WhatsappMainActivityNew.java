@@ -91,7 +91,7 @@ public class WhatsappMainActivityNew extends BaseActivity
 			
         // Unlike WhatsappMainActivity, this screen sends the HOMEPAGE request and sets the
         // CLASSROOM tab for every user, with no role or user-id check.
-        AppUtils.sendMlRequest(this,"HOMEPAGE",true);
+        AppUtils.sendMosqueSettingsRequest(this,"HOMEPAGE",true);
             
         SharedPreferences.Editor editor = userPrefs.edit();
         editor.putString("CURRENT_TAB", "CLASSROOM");
