@@ -9,7 +9,7 @@ import android.net.Uri;
 import in.soltetor.nfa.MainActivity;
 import in.soltetor.nfa.R;
 
-import history.Holder;
+import history.FolderHistory;
 
 import java.io.File;
 
@@ -22,10 +22,10 @@ public final class FolderMenuClickListener implements DialogInterface.OnClickLis
    */
   public final int clearHistoryItem;
   public final int resetLocationItem;
-  public final Holder folders;
+  public final FolderHistory folders;
   public final MainActivity activity;
 
-  public FolderMenuClickListener(MainActivity activity, int clearHistoryItem, int resetLocationItem, Holder folders) {
+  public FolderMenuClickListener(MainActivity activity, int clearHistoryItem, int resetLocationItem, FolderHistory folders) {
     this.activity = activity;
     this.clearHistoryItem = clearHistoryItem;
     this.resetLocationItem = resetLocationItem;

@@ -41,7 +41,7 @@ import app.listeners.MultiReceiver;
 import app.remote.ResourceOwner;
 import app.ui.ControlsPanel;
 import dialogs.InfoDialogHelper;
-import history.Holder;
+import history.FolderHistory;
 import ui.settings.CompassCalibrator;
 import ui.settings.DialogClickHandler;
 import ui.settings.DigitPadClickListener;
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
     public ControlsPanel controlsPanel;
     public SettingsHolder settingsHolder;
     public CompassCalibrator compassCalibrator;
-    public Holder saveFolders;
+    public FolderHistory saveFolders;
     public View messageAnchor;
     public TextView textStamp, pageInfo;
     public boolean infoDialogsBlocked, ghostImagePending, firstRunDone, videoMode;
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
         controlsPanel = new ControlsPanel(this);
         settingsHolder = new SettingsHolder();
         compassCalibrator = new CompassCalibrator(this);
-        saveFolders = new Holder(applicationInterface.settings, "save_location_history");
+        saveFolders = new FolderHistory(applicationInterface.settings, "save_location_history");
         textStamp = findViewById(R.id.text_stamp);
         pageInfo = findViewById(R.id.page_info);
         messageAnchor = findViewById(R.id.take_photo);

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The save-folder history, most recent last, kept in the settings under one key. */
-public class Holder {
+public class FolderHistory {
     public final SharedPreferences settings;
     public final String key;
     public final ArrayList<String> history = new ArrayList<>();
 
-    public Holder(SharedPreferences settings, String key) {
+    public FolderHistory(SharedPreferences settings, String key) {
         this.settings = settings;
         this.key = key;
         String saved = settings.getString(key, "");
