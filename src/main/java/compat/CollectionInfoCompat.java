@@ -26,7 +26,7 @@ public class CollectionInfoCompat implements p8.b_2, n6.b_2, g_2 {
      * @param selectionMode The collection's selection mode.
      * @return The wrapping instance.
      */
-    public static CollectionInfoCompat e(int rowCount, int columnCount,
+    public static CollectionInfoCompat obtain(int rowCount, int columnCount,
                         int selectionMode) {
         // The collection info is always created as not hierarchical.
         return new CollectionInfoCompat(

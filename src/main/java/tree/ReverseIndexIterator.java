@@ -8,12 +8,12 @@ import java.util.Iterator;
  */
 public final class ReverseIndexIterator implements Iterator {
 
-    public final TreeShape schedule;
+    public final TreeShape shape;
     public int index;
 
-    public ReverseIndexIterator(final TreeShape schedule) {
-        this.schedule = schedule;
-        this.index = schedule.height - 1;
+    public ReverseIndexIterator(final TreeShape shape) {
+        this.shape = shape;
+        this.index = shape.height - 1;
     }
 
     @Override
