@@ -37,15 +37,14 @@ public final class PreferenceDialogClickListener implements DialogInterface.OnCl
         MainActivity activity = (MainActivity)this.fragment.getActivity();
         // All fields are set before show, so the chooser opens in the same backups folder the save
         // step writes to.
-        BackupDirectoryChooser fragment = new BackupDirectoryChooser(0);
-        fragment.showingFiles = false;
-        fragment.createButton = false;
-        fragment.editable = false;
-        // Lowercasing a lowercase literal leaves ".xml" unchanged.
-        fragment.extensionFilter = ".xml".toLowerCase();
+        BackupDirectoryChooser chooser = new BackupDirectoryChooser(0);
+        chooser.showingFiles = false;
+        chooser.createButton = false;
+        chooser.editable = false;
+        chooser.extensionFilter = ".xml";
         StorageUtils storageUtils = activity.applicationInterface.storageUtils;
-        fragment.startFolder = new File(storageUtils.context.getExternalFilesDir(null), "backups");
-        fragment.show(this.fragment.getFragmentManager(), "FOLDER_FRAGMENT");
+        chooser.startFolder = new File(storageUtils.context.getExternalFilesDir(null), "backups");
+        chooser.show(this.fragment.getFragmentManager(), "FOLDER_FRAGMENT");
         break;
     }
   }
