@@ -77,11 +77,11 @@ public final class SettingsClickListener
                 new File(storageUtils.context.getExternalFilesDir(null), "backups"), 3, "", "xml", new Date())
                 .getName();
             // remove extension (should still keep any other dots)
-            int index = last_basename.lastIndexOf('.');
+            int dot = last_basename.lastIndexOf('.');
             // The extension is stripped because the confirm handler appends ".xml" again. Only the
             // last dot counts: "a.b.xml" becomes "a.b", and a name with no dot is kept whole.
-            if( index != -1 ) {
-              last_basename = last_basename.substring(0, index);
+            if( dot != -1 ) {
+              last_basename = last_basename.substring(0, dot);
             }
             edittext.setText(last_basename);
             // Puts the cursor at the end so typing extends the suggested name.
