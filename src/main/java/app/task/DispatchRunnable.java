@@ -31,7 +31,7 @@ import app.handler.DelayedPost;
 import util.AppUtils;
 import app.stream.StreamHolder;
 import app.stream.StreamWorker;
-import player.PlayerHelper;
+import player.ProgressHelper;
 import app.holder.ResourceHolder;
 import app.resource.ResourceOwner;
 
@@ -335,10 +335,10 @@ public final void run() {
                 ((LessonHolder) target).presenter.show("", true);
                 return;
             case '\f':
-                Drawable indeterminateDrawable = (Drawable)((ProgressBar)((PlayerHelper)target).progressBar).getIndeterminateDrawable();
+                Drawable indeterminateDrawable = (Drawable)((ProgressBar)((ProgressHelper)target).progressBar).getIndeterminateDrawable();
                 int n = -16711936;
                 indeterminateDrawable.setColorFilter(n, PorterDuff.Mode.MULTIPLY);
-                if (((PlayerHelper)target).progressBar.isShown()) new Handler().postDelayed((Runnable)this, (long)300);
+                if (((ProgressHelper)target).progressBar.isShown()) new Handler().postDelayed((Runnable)this, (long)300);
                 return;
             case '\r':
                 TimerTask taskWrapper = (TimerTask)target;
@@ -351,14 +351,14 @@ public final void run() {
                 ChatWidget self = (ChatWidget)target;
                 self.running = false;
                 self.sendButton.setEnabled(true);
-                if (self.showOne) {
-                    self.viewOne.setVisibility(0);
+                if (self.emojiWasVisible) {
+                    self.emojiView.setVisibility(0);
                 }
-                if (self.showTwo) {
-                    self.viewTwo.setVisibility(0);
+                if (self.inputWasVisible) {
+                    self.inputView.setVisibility(0);
                 }
-                if (self.showThree) {
-                    self.viewThree.setVisibility(0);
+                if (self.attachWasVisible) {
+                    self.attachView.setVisibility(0);
                 }
                 return;
             case '\u000f':

@@ -21,12 +21,12 @@ import org.json.JSONObject;
  * marks it signed in and asks for its settings (role AFRAGMENT), whose handler starts the home
  * screen.
  */
-public final class UnsafeCreator implements Response.Listener<JSONObject> {
+public final class SignInResponseListener implements Response.Listener<JSONObject> {
     public final fsignin fragment;
     public final View root;
     public final int kind;
 
-    public UnsafeCreator(fsignin fragment, View root, int kind) {
+    public SignInResponseListener(fsignin fragment, View root, int kind) {
         this.fragment = fragment;
         this.root = root;
         this.kind = kind;
@@ -38,19 +38,19 @@ public final class UnsafeCreator implements Response.Listener<JSONObject> {
         host.requestAuthCheck();
         Log.d("Service Calls", "onResponse: USER LOGIN " + value);
         storeSignIn(host, value, fragment.userId, fragment.authPrefs.getString("BHN_TK", ""), fragment.userId, fragment.password, fragment.authPrefs, fragment.globalPrefs);
-        AppUtils.sendMlRequest(host, "AFRAGMENT", false);
+        AppUtils.sendMosqueSettingsRequest(host, "AFRAGMENT", false);
     }
 
     /**
      * Stores a sign-in reply in each of prefs: its userName, email, phoneNumber, phone and masjidname
      * (where it lacks one: an error toast, userName and tk stay, the rest empty), BHN_USER_ID id,
-     * BHN_USER_PWD password unless null, and LOGGED_IN_STATUS SIGNED_IN. Also PlayerHelper's.
+     * BHN_USER_PWD password unless null, and LOGGED_IN_STATUS SIGNED_IN. Also ProgressHelper's.
      */
     public static void storeSignIn(Activity host, JSONObject value, String userName, String tk, String id, String password, SharedPreferences... prefs) {
-        String w = "", phone = "", masjidname = "";
+        String email = "", phone = "", masjidname = "";
         try {
             userName = value.get("userName").toString();
-            w = value.get("email").toString();
+            email = value.get("email").toString();
             tk = value.get("phoneNumber").toString();
             phone = value.get("phone").toString();
             masjidname = value.get("masjidname").toString();
@@ -59,7 +59,7 @@ public final class UnsafeCreator implements Response.Listener<JSONObject> {
             AzanUtils.showErrorToast(host, host.getString(R.string.response_user_logn_aa_786) + e);
         }
         for (SharedPreferences p : prefs) {
-            SharedPreferences.Editor editor = p.edit().putString("BHN_W", w).putString("BHN_USER_NAME", userName).putString("BHN_TK", tk)
+            SharedPreferences.Editor editor = p.edit().putString("BHN_W", email).putString("BHN_USER_NAME", userName).putString("BHN_TK", tk)
                     .putString("BHN_USER_PHONE", phone).putString("BHN_PHONE_NUMBER", phone)
                     .putString("BHN_USER_ID", id).putString("BHN_MASJID_NAME", masjidname).putString("LOGGED_IN_STATUS", "SIGNED_IN");
             if (password != null) editor.putString("BHN_USER_PWD", password);
