@@ -39,7 +39,7 @@ public class fAbout extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Both casts throw ClassCastException if these ids are not LinearLayouts in the view
-        // passed to Q.
+        // passed to onViewCreated.
         this.visitWebsiteLayout = (LinearLayout) view.findViewById(R.id.visitwebsitefromabout);
         this.whatsappLayout = (LinearLayout) view.findViewById(R.id.sendwhatsappfromabout);
         // Tag 0 is the website row and tag 1 the chat row.

@@ -89,7 +89,7 @@ public class fAddClassroom extends Fragment {
             e.printStackTrace();
         }
         this.classroomAdapter = new MultiTypeAdapter(((WhatsappMainActivity) requireActivity()).items, requireActivity(), 1);
-        // The list is found through n(), not in the view passed to Q.
+        // The list is found through requireActivity(), not in the view passed to onViewCreated.
         RecyclerView recyclerView = (RecyclerView) requireActivity().findViewById(R.id.classroomSubjectRecyclerView);
         this.subjectRecyclerView = recyclerView;
         recyclerView.setHasFixedSize(true);

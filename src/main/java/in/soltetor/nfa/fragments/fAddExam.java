@@ -66,8 +66,8 @@ public class fAddExam extends Fragment {
             getArguments().getString("param1");
             getArguments().getString("param2");
         }
-        // preferences is set only here, so Q and submitExam need onCreate to have run first. The
-        // cast requires n() to give a WhatsappMainActivity.
+        // preferences is set only here, so onViewCreated and submitExam need onCreate to have run
+        // first. The cast requires requireActivity() to give a WhatsappMainActivity.
         this.preferences = ((WhatsappMainActivity) requireActivity()).userPrefs;
     }
 

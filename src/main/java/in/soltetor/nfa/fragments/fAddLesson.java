@@ -64,8 +64,8 @@ public class fAddLesson extends Fragment {
             getArguments().getString("param1");
             getArguments().getString("param2");
         }
-        // preferences is set only here, so Q and submitLesson need onCreate to have run first. The
-        // cast requires n() to give a WhatsappMainActivity.
+        // preferences is set only here, so onViewCreated and submitLesson need onCreate to have run
+        // first. The cast requires requireActivity() to give a WhatsappMainActivity.
         this.preferences = ((WhatsappMainActivity) requireActivity()).userPrefs;
     }
 

@@ -132,8 +132,8 @@ public class fAddStudent extends Fragment
         }
         
 
-	    // n() must return a WhatsappMainActivity or this cast throws. subscribeAlarmTopic reads
-	    // BHN_USER_ID from this same userPrefs store, not from the "global" file.
+	    // getActivity() must return a WhatsappMainActivity or this cast throws. subscribeAlarmTopic
+	    // reads BHN_USER_ID from this same userPrefs store, not from the "global" file.
 	    activityPreferences = ((WhatsappMainActivity) getActivity()).userPrefs;
         globalPreferences = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE) ;
         this.appPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity().getApplicationContext());
@@ -551,8 +551,8 @@ public class fAddStudent extends Fragment
 	}
 	
 	/**
-	 * Mirror of subscribeAlarmTopic with the same topic format. It differs only in the mode given
-	 * to k_2 and StatusImageCallback (0 here, 1 there, and the reverse for the callback).
+	 * Mirror of subscribeAlarmTopic with the same topic format. It differs only in calling
+	 * unsubscribeFromTopic and in giving StatusImageCallback mode 1 instead of 0.
 	 */
 	public final void unsubscribeAlarmTopic(int x, ImageView isuccess, ProgressBar psuccess){
 	    final WhatsappMainActivity scope = (WhatsappMainActivity) getActivity();

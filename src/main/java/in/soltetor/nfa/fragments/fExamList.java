@@ -114,7 +114,7 @@ public class fExamList extends Fragment
 		   try 
 		   {
 			 // The user id comes from prefs and is empty when the key is missing. Both strings go
-			 // to CommonUtils.encryptAes, and the result is sent under field "a".
+			 // to AzanUtils.encryptAes, and the result is sent under field "a".
 			 String encrypt_string = "ENCRYPTION_KEY_PLACEHOLDER";
 			 String decrypt_string = userPrefs.getString("BHN_USER_ID","");
 			 jsonBody.put("a", AzanUtils.encryptAes(encrypt_string,decrypt_string));

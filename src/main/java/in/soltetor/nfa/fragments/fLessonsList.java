@@ -28,8 +28,8 @@ import java.util.HashMap;
 
 /**
  * List of lessons. The recycler view, toolbar, fab and search icon are all looked up through the
- * activity returned by n(), not through the passed view. Those ids must therefore be reachable
- * from the activity's views when this runs.
+ * activity returned by requireActivity(), not through the passed view. Those ids must therefore be
+ * reachable from the activity's views when this runs.
  */
 public class fLessonsList extends Fragment {
 

@@ -198,8 +198,8 @@ public class fTakeLessonListOfflineIA extends Fragment {
             }
         }
 
-        // globalPrefs is read in Q for the offline switch and error logging, so it must be
-        // assigned before Q runs.
+        // globalPrefs is read in onViewCreated for the offline switch and error logging, so it
+        // must be assigned before onViewCreated runs.
         globalPrefs = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
 
         // startRecording uses the microphone as its source, so RECORD_AUDIO has to be granted
@@ -228,10 +228,10 @@ public class fTakeLessonListOfflineIA extends Fragment {
         bismillahStep = 1;
 
         // prepareBismillahFile dereferences bismillahProgress and bismillahCircle, which are only
-        // assigned in Q, so Q must have run before this point.
+        // assigned in onViewCreated, so onViewCreated must have run before this point.
         prepareBismillahFile();
 
-        // recordAnimationImage is assigned in Q and may still be null here.
+        // recordAnimationImage is assigned in onViewCreated and may still be null here.
         if (recordAnimationImage != null) {
             recordAnimationImage.setImageDrawable(
                     getActivity()
@@ -389,7 +389,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
 
     public final void resetRecordingAnimation() {
 
-        // Returns without touching the image when n() is null.
+        // Returns without touching the image when getActivity() is null.
         if (getActivity() == null) return;
         recordAnimationImage.setImageDrawable(
                 getActivity()

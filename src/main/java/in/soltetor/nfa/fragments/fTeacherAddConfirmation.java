@@ -30,8 +30,8 @@ public class fTeacherAddConfirmation extends Fragment {
             String mParam1 = getArguments().getString("param1");
             String mParam2 = getArguments().getString("param2");
         }
-        // The object returned by n() must be an AuthenticationFragmentWrapperActivity, or this
-        // cast throws ClassCastException.
+        // The object returned by requireActivity() must be an AuthenticationFragmentWrapperActivity, or
+        // this cast throws ClassCastException.
         prefs = ((AuthenticationFragmentWrapperActivity)requireActivity()).preferences;
 
     }
@@ -43,8 +43,8 @@ public class fTeacherAddConfirmation extends Fragment {
     }
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // These views are looked up through n(), not the inflated view, so they must be reachable
-        // from that hierarchy.
+        // These views are looked up through requireActivity(), not the inflated view, so they must be
+        // reachable from that hierarchy.
         userIdText = (TextView) requireActivity().findViewById(R.id.fragment_display_teacher_userid);
         passwordText = (TextView) requireActivity().findViewById(R.id.fragment_display_teacher_pwd);
         // Shows an empty string when either key has never been stored.

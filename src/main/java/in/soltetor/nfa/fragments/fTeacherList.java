@@ -59,7 +59,7 @@ public class fTeacherList extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Uses teacherAdapter, which is only created in Q, so Q must have run before this.
+        // Uses teacherAdapter, which is only created in onViewCreated, so that must have run first.
         AppUtils.sendTlRequest(requireActivity(), teacherAdapter, "STAYTHERE", false);
     }
 

@@ -34,8 +34,8 @@ public class fUserAddConfirmation extends Fragment {
             String mParam1 = getArguments().getString("param1");
             String mParam2 = getArguments().getString("param2");
         }
-        // The object returned by n() must be an AuthenticationFragmentWrapperActivity, or this
-        // cast throws ClassCastException.
+        // The object returned by getActivity() must be an AuthenticationFragmentWrapperActivity, or
+        // this cast throws ClassCastException.
         prefs = ((AuthenticationFragmentWrapperActivity)getActivity()).preferences;
     }
     @Override
@@ -45,8 +45,8 @@ public class fUserAddConfirmation extends Fragment {
     }
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // These views are looked up through n(), not the inflated view, so they must be reachable
-        // from that hierarchy.
+        // These views are looked up through getActivity(), not the inflated view, so they must be
+        // reachable from that hierarchy.
         userIdText = (TextView)getActivity().findViewById(R.id.fragment_display_userid);
         passwordText = (TextView)getActivity().findViewById(R.id.fragment_display_password);
         addTeacherButton = (Button)getActivity().findViewById(R.id.user_add_add_teacher_button);
