@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -103,11 +104,11 @@ public class fHomepagewithtabs extends Fragment {
         // "NOTIFICATION_FORWARD" works as a one-shot flag. It is cleared before navigating, so
         // coming back to this screen does not open settings again. A missing key reads as "",
         // which never matches.
-        String capturedFileUri = ((WhatsappMainActivity) getActivity()).userPrefs.getString("NOTIFICATION_FORWARD", "");
-        if (capturedFileUri.equals( "SETTINGS")){
-            SharedPreferences.Editor tempEditor = (((WhatsappMainActivity) getActivity()).userPrefs).edit();
-            tempEditor.putString("NOTIFICATION_FORWARD", "");
-            tempEditor.apply();
+        String notificationForward = ((WhatsappMainActivity) getActivity()).userPrefs.getString("NOTIFICATION_FORWARD", "");
+        if (notificationForward.equals( "SETTINGS")){
+            SharedPreferences.Editor editor = (((WhatsappMainActivity) getActivity()).userPrefs).edit();
+            editor.putString("NOTIFICATION_FORWARD", "");
+            editor.apply();
             Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fSettings, null);
         }
     }
@@ -127,8 +128,8 @@ public class fHomepagewithtabs extends Fragment {
         chatHelpFab.setOnClickListener(new HomeTabClickListener(this, 0));
         mainPageFab.setOnClickListener(new HomeTabClickListener(this, 1));
 
-        FragmentActivity getAc = getActivity();
-        Log.d(logTag, getAc == null ? "onViewCreated: GETACTIVITY IS NULL" : "onViewCreated: GETACTIVITY IS NOT NULL");
+        FragmentActivity activity = getActivity();
+        Log.d(logTag, activity == null ? "onViewCreated: GETACTIVITY IS NULL" : "onViewCreated: GETACTIVITY IS NOT NULL");
         try {
             // A missing or unknown user type adds no role titles, which leaves only the empty one.
             switch (((WhatsappMainActivity) getActivity()).userPrefs.getString("BHN_W", "")) {
@@ -151,13 +152,13 @@ public class fHomepagewithtabs extends Fragment {
         } catch (InflateException ex) {
             // ignored
         }
-        tabIconIds.add(2131231394);
+        tabIconIds.add(R.drawable.ic_tab_home);
         viewPager = view.findViewById(R.id.view_pager);
         tabLayout = view.findViewById(R.id.tabs);
 
         Fragment chatSubjectListFrag = new ChatSubjectListFragment();
         Fragment audioRecorderFrag = new AudioRecorderFragment();
-        Fragment settingsFragment = new fAbout();
+        Fragment aboutFragment = new fAbout();
         HomePagerAdapter homePagerAdapter = new HomePagerAdapter(this.getActivity());
         homePagerAdapter.userType = ((WhatsappMainActivity) getActivity()).userPrefs.getString("BHN_W", "");
         viewPager.setAdapter(homePagerAdapter);
@@ -176,12 +177,12 @@ public class fHomepagewithtabs extends Fragment {
         // Child 0 of the tab layout holds the tab views. The first tab, the one with the empty
         // title, gets weight 0.5; the tab widened below gets 1.5.
         View firstTab = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(0);
-        LinearLayout.LayoutParams soFirst = (LinearLayout.LayoutParams) firstTab.getLayoutParams();
-        soFirst.weight = 0.5f;
-        firstTab.setLayoutParams(soFirst);
+        LinearLayout.LayoutParams firstTabParams = (LinearLayout.LayoutParams) firstTab.getLayoutParams();
+        firstTabParams.weight = 0.5f;
+        firstTab.setLayoutParams(firstTabParams);
 
-        int val = 1;
-        View secondOrThird;
+        int startPage = 1;
+        View widenedTab;
         // The starting page comes from "CURRENT_TAB", which defaults to "AZAN TIME". For SCHOOL,
         // AZAN TIME gives 2, GIVE AZAN gives 3 and anything else gives 1. For TEACHER, AZAN TIME
         // gives 1, GIVE AZAN gives 2, PRACTISE AZAN gives 3 and anything else gives 1. STUDENT
@@ -189,57 +190,57 @@ public class fHomepagewithtabs extends Fragment {
         switch (((WhatsappMainActivity) getActivity()).userPrefs.getString("BHN_W", "")) {
             case "SCHOOL":
                 if ("AZAN TIME".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
-                    val = 2;
+                    startPage = 2;
                 }
                 else if ("GIVE AZAN".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
-                    val = 3;
+                    startPage = 3;
                 } else if ("ADMIN".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
-                    val = 1;
+                    startPage = 1;
                 }
                 else {
-                    val = 1;
+                    startPage = 1;
                 }
                 // For SCHOOL the widened tab is the one at index 2. For the other types it is
                 // index 1.
-                secondOrThird = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(2);
-                LinearLayout.LayoutParams secondLayoutParams = (LinearLayout.LayoutParams) secondOrThird.getLayoutParams();
+                widenedTab = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(2);
+                LinearLayout.LayoutParams secondLayoutParams = (LinearLayout.LayoutParams) widenedTab.getLayoutParams();
                 secondLayoutParams.weight = 1.5f;
-                secondOrThird.setLayoutParams(secondLayoutParams);
+                widenedTab.setLayoutParams(secondLayoutParams);
                 break;
             case "TEACHER":
                 if ("AZAN TIME".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
-                    val = 1;
+                    startPage = 1;
                 }
                 else if ("GIVE AZAN".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
-                    val = 2;
+                    startPage = 2;
                 }
                 else if ("PRACTISE AZAN".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
-                    val = 3;
+                    startPage = 3;
                 }
                  else {
-                    val = 1;
+                    startPage = 1;
                 }
-                secondOrThird = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(1);
-                LinearLayout.LayoutParams secondLayoutParams2 = (LinearLayout.LayoutParams) secondOrThird.getLayoutParams();
+                widenedTab = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(1);
+                LinearLayout.LayoutParams secondLayoutParams2 = (LinearLayout.LayoutParams) widenedTab.getLayoutParams();
                 secondLayoutParams2.weight = 1.5f;
-                secondOrThird.setLayoutParams(secondLayoutParams2);
+                widenedTab.setLayoutParams(secondLayoutParams2);
                 break;
             case "STUDENT":
                 if ("AZAN TIME".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
-                    val = 1;
+                    startPage = 1;
                 } else {
-                    val = 1;
+                    startPage = 1;
                 }
-                secondOrThird = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(1);
-                LinearLayout.LayoutParams secondLayoutParams3 = (LinearLayout.LayoutParams) secondOrThird.getLayoutParams();
+                widenedTab = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(1);
+                LinearLayout.LayoutParams secondLayoutParams3 = (LinearLayout.LayoutParams) widenedTab.getLayoutParams();
                 secondLayoutParams3.weight = 1.5f;
-                secondOrThird.setLayoutParams(secondLayoutParams3);
+                widenedTab.setLayoutParams(secondLayoutParams3);
                 break;
         }
-        if (val == 1)
-            viewPager.setCurrentItem(val, false);
+        if (startPage == 1)
+            viewPager.setCurrentItem(startPage, false);
         else
-            viewPager.setCurrentItem(val, true);
+            viewPager.setCurrentItem(startPage, true);
 
         toolbar = view.findViewById(R.id.topAppBar);
         toolbar.setOnMenuItemClickListener(new CallbackHandler(11, this));
@@ -253,10 +254,10 @@ public class fHomepagewithtabs extends Fragment {
 
         // Sync the toggle indicator with the current drawer state
         DrawerLayout toggleDrawer = toggle.drawerLayout;
-        toggle.setArrowOffset(toggleDrawer.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+        toggle.setArrowOffset(toggleDrawer.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
         if (toggle.accessibilityEnabled) {
             DrawerArrowDrawable slider = toggle.isMenuIconDrawable;
-            int contentDescription = toggleDrawer.isDrawerOpen(8388611) ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
+            int contentDescription = toggleDrawer.isDrawerOpen(GravityCompat.START) ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
             boolean warned = toggle.hasOpenIcon;
             ActionBarDrawerToggle.Delegate activityDelegate = toggle.delegate;
             // The warning is logged at most once per toggle, because the flag is set right after
