@@ -81,12 +81,12 @@ public class fExamList extends Fragment
 	public void onResume()
 	{
 		super.onResume();
-		FragmentActivity c = getActivity();
+		FragmentActivity activity = getActivity();
 		// This is the adapter built in onViewCreated. It is also handed to LicenseRequestHandler,
 		// so the response can update the same list.
-		MultiTypeAdapter obj = examAdapter;
-		WhatsappMainActivity main_activity = (WhatsappMainActivity)(c);
-		if (!main_activity.flagTwo)
+		MultiTypeAdapter adapter = examAdapter;
+		WhatsappMainActivity mainActivity = (WhatsappMainActivity)(activity);
+		if (!mainActivity.flagTwo)
 		{
 			// An IllegalArgumentException from navigation or rebinding is ignored, and the list
 			// stays as it was.
@@ -95,29 +95,29 @@ public class fExamList extends Fragment
 				// Both conditions compare constants: the first is always false and the second
 				// always true, so only the rebind runs.
 				if ("ADDLESSON".equals("DONTGOANYWHERE"))
-				   Navigation.findNavController(c, R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fExamList, null);
+				   Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fExamList, null);
 				else
 				if ("DONTGOANYWHERE".equals("DONTGOANYWHERE"))
 				{
-				  obj.setItems(((WhatsappMainActivity)c).topicList);
-				  obj.notifyDataSetChanged();
+				  adapter.setItems(((WhatsappMainActivity)activity).topicList);
+				  adapter.notifyDataSetChanged();
 				}
 			} catch (IllegalArgumentException e) { }
 		} 
 		else 
 		{
-		   SharedPreferences userPrefs = main_activity.userPrefs;
+		   SharedPreferences userPrefs = mainActivity.userPrefs;
            // The alarm is cancelled before the request is queued.
-           main_activity.cancelAlarm();
-		   RequestQueue adapter = DataStore.getRequestQueue(c);
+           mainActivity.cancelAlarm();
+		   RequestQueue queue = DataStore.getRequestQueue(activity);
 		   JSONObject jsonBody = new JSONObject();
 		   try 
 		   {
 			 // The user id comes from prefs and is empty when the key is missing. Both strings go
 			 // to AzanUtils.encryptAes, and the result is sent under field "a".
-			 String encrypt_string = "ENCRYPTION_KEY_PLACEHOLDER";
-			 String decrypt_string = userPrefs.getString("BHN_USER_ID","");
-			 jsonBody.put("a", AzanUtils.encryptAes(encrypt_string,decrypt_string));
+			 String key = "ENCRYPTION_KEY_PLACEHOLDER";
+			 String userId = userPrefs.getString("BHN_USER_ID","");
+			 jsonBody.put("a", AzanUtils.encryptAes(key,userId));
            } 
 		   catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException |
 			      InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException |
@@ -126,16 +126,16 @@ public class fExamList extends Fragment
 			 // On failure only a toast is shown. The request is still queued, with "a" absent from
 			 // the body.
 			 e.printStackTrace();
-             AzanUtils.showErrorToast(c,c.getString(R.string.vl_error_creating_input_10_786));
+             AzanUtils.showErrorToast(activity,activity.getString(R.string.vl_error_creating_input_10_786));
 		   }
 		   jsonBody.toString();
 		   // Success responses go to LicenseRequestHandler with code 9, and errors go to
 		   // ErrorResponseListener with code 2.
 		   JsonPostRequest jsonObjectRequest = new JsonPostRequest("https://server.example/bhnel?",jsonBody,
                                                                    new LicenseRequestHandler(
-                                                                   c, false, "DONTGOANYWHERE", obj,9),
-                                                                   new ErrorResponseListener(false, c, 2), 27);
-		   adapter.add(jsonObjectRequest);
+                                                                   activity, false, "DONTGOANYWHERE", adapter,9),
+                                                                   new ErrorResponseListener(false, activity, 2), 27);
+		   queue.add(jsonObjectRequest);
 		}
 	}
 
