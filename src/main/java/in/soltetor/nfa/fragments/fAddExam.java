@@ -123,25 +123,25 @@ public class fAddExam extends Fragment {
         }
         // All nine keys are reset only after every field has been read. Moving this block above
         // the reads would lose the prefill.
-        SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putString("BHN_EXAM_ID", "");
-        edit.apply();
-        edit.putString("BHN_EXAM_CLASS", "");
-        edit.apply();
-        edit.putString("BHN_EXAM_SUBJECT", "");
-        edit.apply();
-        edit.putString("BHN_EXAM_CHAPTER", "");
-        edit.apply();
-        edit.putString("BHN_EXAM_TITLE", "");
-        edit.apply();
-        edit.putString("BHN_EXAM_START_TIME", "");
-        edit.apply();
-        edit.putString("BHN_EXAM_END_TIME", "");
-        edit.apply();
-        edit.putString("BHN_EXAM_TEACHER_NAME", "");
-        edit.apply();
-        edit.putString("BHN_EXAM_SRLNUM", "");
-        edit.apply();
+        SharedPreferences.Editor editor = this.preferences.edit();
+        editor.putString("BHN_EXAM_ID", "");
+        editor.apply();
+        editor.putString("BHN_EXAM_CLASS", "");
+        editor.apply();
+        editor.putString("BHN_EXAM_SUBJECT", "");
+        editor.apply();
+        editor.putString("BHN_EXAM_CHAPTER", "");
+        editor.apply();
+        editor.putString("BHN_EXAM_TITLE", "");
+        editor.apply();
+        editor.putString("BHN_EXAM_START_TIME", "");
+        editor.apply();
+        editor.putString("BHN_EXAM_END_TIME", "");
+        editor.apply();
+        editor.putString("BHN_EXAM_TEACHER_NAME", "");
+        editor.apply();
+        editor.putString("BHN_EXAM_SRLNUM", "");
+        editor.apply();
         (this.addExamButton = (Button) view.findViewById(R.id.add_exam_button)).setOnClickListener(new AddExamClickListener(this, 3));
         this.saveExamButton.setOnClickListener(new AddExamClickListener(this, 4));
     }
@@ -203,33 +203,33 @@ public class fAddExam extends Fragment {
                         // The URL is the base address, then the endpoint, then a trailing "?". For
                         // example: base + "bhneu" + "?".
                         String url = String.format("%s?", "https://api.school-portal.example/".concat(endpoint));
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject jsonBody = new JSONObject();
                         // Chapter, id, subject and class are upper-cased and trimmed. Title, times
                         // and teacher name are sent as typed. b and c are fixed values. f is empty
                         // if BHN_USER_ID is unset.
                         try {
                             // every field is sent encrypted with the shared key
                             String key = "YOUR_ENCRYPTION_KEY";
-                            jSONObject.put("a", AzanUtils.encryptAes(key, examTitle));
-                            jSONObject.put("b", AzanUtils.encryptAes(key, "Basic"));
-                            jSONObject.put("c", AzanUtils.encryptAes(key, "N"));
-                            jSONObject.put("d", AzanUtils.encryptAes(key, examChapter.toUpperCase().trim()));
-                            jSONObject.put("e", AzanUtils.encryptAes(key, examId.toUpperCase().trim()));
-                            jSONObject.put("f", AzanUtils.encryptAes(key, userPreferences.getString("BHN_USER_ID", "")));
-                            jSONObject.put("g", AzanUtils.encryptAes(key, examSubject.toUpperCase().trim()));
-                            jSONObject.put("h", AzanUtils.encryptAes(key, examClass.toUpperCase().trim()));
-                            jSONObject.put("i", AzanUtils.encryptAes(key, startTime));
-                            jSONObject.put("j", AzanUtils.encryptAes(key, endTime));
-                            jSONObject.put("k", AzanUtils.encryptAes(key, teacherName));
-                        } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e3) {
-                            e3.printStackTrace();
+                            jsonBody.put("a", AzanUtils.encryptAes(key, examTitle));
+                            jsonBody.put("b", AzanUtils.encryptAes(key, "Basic"));
+                            jsonBody.put("c", AzanUtils.encryptAes(key, "N"));
+                            jsonBody.put("d", AzanUtils.encryptAes(key, examChapter.toUpperCase().trim()));
+                            jsonBody.put("e", AzanUtils.encryptAes(key, examId.toUpperCase().trim()));
+                            jsonBody.put("f", AzanUtils.encryptAes(key, userPreferences.getString("BHN_USER_ID", "")));
+                            jsonBody.put("g", AzanUtils.encryptAes(key, examSubject.toUpperCase().trim()));
+                            jsonBody.put("h", AzanUtils.encryptAes(key, examClass.toUpperCase().trim()));
+                            jsonBody.put("i", AzanUtils.encryptAes(key, startTime));
+                            jsonBody.put("j", AzanUtils.encryptAes(key, endTime));
+                            jsonBody.put("k", AzanUtils.encryptAes(key, teacherName));
+                        } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
+                            e.printStackTrace();
                             AzanUtils.showErrorToast(context, context.getString(R.string.error_132_786));
                         }
-                        jSONObject.toString();
+                        jsonBody.toString();
                         ((WhatsappMainActivity) context).cancelAlarm();
                         ErrorListener errorListener = new ErrorListener(context, 2);
                         // The action string goes to ExamResponseHandler together with the context.
-                        JsonPostRequest jsonPostRequest = new JsonPostRequest(url, jSONObject, new ExamResponseHandler(action, context, 0), errorListener, 2);
+                        JsonPostRequest jsonPostRequest = new JsonPostRequest(url, jsonBody, new ExamResponseHandler(action, context, 0), errorListener, 2);
                         // Gives a 100000 ms (100 s) timeout. The other two settings are zero.
                         jsonPostRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0f));
                         requestQueue.add(jsonPostRequest);

@@ -117,23 +117,23 @@ public class fAddLesson extends Fragment {
         }
         // The keys are blanked only after all fields are read. Doing this earlier would discard
         // the prefill.
-        SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putString("BHN_LESSONS_ID", "");
-        edit.apply();
-        edit.putString("BHN_LESSONS_CLASS", "");
-        edit.apply();
-        edit.putString("BHN_LESSONS_SUBJECT", "");
-        edit.apply();
-        edit.putString("BHN_LESSONS_CHAPTER", "");
-        edit.apply();
-        edit.putString("BHN_LESSONS_HEADING", "");
-        edit.apply();
-        edit.putString("BHN_LESSONS_SUBHEADING", "");
-        edit.apply();
-        edit.putString("BHN_LESSONS_TEACHERNAME", "");
-        edit.apply();
-        edit.putString("BHN_LESSONS_SRLNUM", "");
-        edit.apply();
+        SharedPreferences.Editor editor = this.preferences.edit();
+        editor.putString("BHN_LESSONS_ID", "");
+        editor.apply();
+        editor.putString("BHN_LESSONS_CLASS", "");
+        editor.apply();
+        editor.putString("BHN_LESSONS_SUBJECT", "");
+        editor.apply();
+        editor.putString("BHN_LESSONS_CHAPTER", "");
+        editor.apply();
+        editor.putString("BHN_LESSONS_HEADING", "");
+        editor.apply();
+        editor.putString("BHN_LESSONS_SUBHEADING", "");
+        editor.apply();
+        editor.putString("BHN_LESSONS_TEACHERNAME", "");
+        editor.apply();
+        editor.putString("BHN_LESSONS_SRLNUM", "");
+        editor.apply();
         (this.addLessonButton = (Button) view.findViewById(R.id.add_lessons_button)).setOnClickListener(new AddLessonClickListener(this, 3));
         this.saveLessonButton.setOnClickListener(new AddLessonClickListener(this, 4));
     }
@@ -143,80 +143,80 @@ public class fAddLesson extends Fragment {
      * stops with its message. Lesson id is not checked, and teacher name and serial number are
      * never sent.
      */
-    public static void submitLesson(fAddLesson flesson, String arg) {
+    public static void submitLesson(fAddLesson fragment, String action) {
         FragmentActivity activity;
         String message;
-        flesson.addLessonButton.getText().toString();
-        String lessonId = flesson.lessonIdInput.getText().toString();
-        String lessonClass = flesson.lessonClassInput.getText().toString();
-        String lessonSubject = flesson.lessonSubjectInput.getText().toString();
-        String lessonChapter = flesson.lessonChapterInput.getText().toString();
-        String heading = flesson.lessonHeadingInput.getText().toString();
-        String subheadingvar = flesson.lessonSubheadingInput.getText().toString();
+        fragment.addLessonButton.getText().toString();
+        String lessonId = fragment.lessonIdInput.getText().toString();
+        String lessonClass = fragment.lessonClassInput.getText().toString();
+        String lessonSubject = fragment.lessonSubjectInput.getText().toString();
+        String lessonChapter = fragment.lessonChapterInput.getText().toString();
+        String heading = fragment.lessonHeadingInput.getText().toString();
+        String subheading = fragment.lessonSubheadingInput.getText().toString();
         if (!AzanUtils.isMinLength(1, heading)) {
-            activity = flesson.requireActivity();
-            message = flesson.getString(R.string.valid_lessons_heading_786);
-        } else if (!AzanUtils.isMinLength(1, subheadingvar)) {
-            activity = flesson.requireActivity();
-            message = flesson.getString(R.string.valid_lessons_subheading_786);
+            activity = fragment.requireActivity();
+            message = fragment.getString(R.string.valid_lessons_heading_786);
+        } else if (!AzanUtils.isMinLength(1, subheading)) {
+            activity = fragment.requireActivity();
+            message = fragment.getString(R.string.valid_lessons_subheading_786);
         } else {
             if (AzanUtils.isMinLength(1, lessonChapter)) {
                 if (!AzanUtils.isMinLength(1, lessonClass)) {
-                    activity = flesson.requireActivity();
-                    message = flesson.getString(R.string.valid_lessons_class_786);
+                    activity = fragment.requireActivity();
+                    message = fragment.getString(R.string.valid_lessons_class_786);
                 } else if (!AzanUtils.isMinLength(1, lessonSubject)) {
-                    activity = flesson.requireActivity();
-                    message = flesson.getString(R.string.valid_lessons_subject_786);
+                    activity = fragment.requireActivity();
+                    message = fragment.getString(R.string.valid_lessons_subject_786);
                 } else {
-                    FragmentActivity c = flesson.requireActivity();
-                    WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) c;
+                    FragmentActivity context = fragment.requireActivity();
+                    WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) context;
                     SharedPreferences userPreferences = whatsappMainActivity.userPrefs;
                     // Unlike submitExam, flagTwo is not set here.
                     whatsappMainActivity.cancelAlarm();
-                    RequestQueue requestQueue = DataStore.getRequestQueue(c);
+                    RequestQueue requestQueue = DataStore.getRequestQueue(context);
                     String endpoint;
                     // "UPLOAD" uses bhnvp. Anything else, "SAVE" or not, uses bhnvu.
-                    if (arg.equals("UPLOAD")) {
+                    if (action.equals("UPLOAD")) {
                         endpoint = "bhnvp";
                     } else {
-                        arg.equals("SAVE");
+                        action.equals("SAVE");
                         endpoint = "bhnvu";
                     }
                     // Base address plus endpoint plus "?". For example: base + "bhnvu" + "?".
                     String url = String.format("%s?", "https://api.school-portal.example/".concat(endpoint));
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject jsonBody = new JSONObject();
                     // Unlike the exam form, the chapter is sent as typed, not upper-cased. i
                     // carries the subheading, and there is no j or k.
                     try {
                         // every field is sent encrypted with the shared key
                         String key = "YOUR_ENCRYPTION_KEY";
-                        jSONObject.put("a", AzanUtils.encryptAes(key, heading));
-                        jSONObject.put("b", AzanUtils.encryptAes(key, "Basic"));
-                        jSONObject.put("c", AzanUtils.encryptAes(key, "N"));
-                        jSONObject.put("d", AzanUtils.encryptAes(key, lessonChapter));
-                        jSONObject.put("e", AzanUtils.encryptAes(key, lessonId.toUpperCase().trim()));
-                        jSONObject.put("f", AzanUtils.encryptAes(key, userPreferences.getString("BHN_USER_ID", "")));
-                        jSONObject.put("g", AzanUtils.encryptAes(key, lessonSubject.toUpperCase().trim()));
-                        jSONObject.put("h", AzanUtils.encryptAes(key, lessonClass.toUpperCase().trim()));
-                        jSONObject.put("i", AzanUtils.encryptAes(key, subheadingvar));
-                    } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e3) {
-                        e3.printStackTrace();
-                        AzanUtils.showErrorToast(c, c.getString(R.string.erro_creating_input_14_786));
+                        jsonBody.put("a", AzanUtils.encryptAes(key, heading));
+                        jsonBody.put("b", AzanUtils.encryptAes(key, "Basic"));
+                        jsonBody.put("c", AzanUtils.encryptAes(key, "N"));
+                        jsonBody.put("d", AzanUtils.encryptAes(key, lessonChapter));
+                        jsonBody.put("e", AzanUtils.encryptAes(key, lessonId.toUpperCase().trim()));
+                        jsonBody.put("f", AzanUtils.encryptAes(key, userPreferences.getString("BHN_USER_ID", "")));
+                        jsonBody.put("g", AzanUtils.encryptAes(key, lessonSubject.toUpperCase().trim()));
+                        jsonBody.put("h", AzanUtils.encryptAes(key, lessonClass.toUpperCase().trim()));
+                        jsonBody.put("i", AzanUtils.encryptAes(key, subheading));
+                    } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
+                        e.printStackTrace();
+                        AzanUtils.showErrorToast(context, context.getString(R.string.erro_creating_input_14_786));
                     }
-                    jSONObject.toString();
-                    ((WhatsappMainActivity) c).cancelAlarm();
+                    jsonBody.toString();
+                    ((WhatsappMainActivity) context).cancelAlarm();
                     // Here ClassroomResponseListener with tag 1 is used, not ErrorListener as in
-                    // the exam form. arg goes to ActionResponseListener.
-                    ClassroomResponseListener errorListener = new ClassroomResponseListener(c, 1);
-                    JsonPostRequest jsonPostRequest = new JsonPostRequest(url, jSONObject, new ActionResponseListener(c, arg), errorListener, 1);
+                    // the exam form. action goes to ActionResponseListener.
+                    ClassroomResponseListener errorListener = new ClassroomResponseListener(context, 1);
+                    JsonPostRequest jsonPostRequest = new JsonPostRequest(url, jsonBody, new ActionResponseListener(context, action), errorListener, 1);
                     // 100000 ms (100 s) timeout, and the other two settings are zero.
                     jsonPostRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0f));
                     requestQueue.add(jsonPostRequest);
                     return;
                 }
             } else {
-                activity = flesson.requireActivity();
-                message = flesson.getString(R.string.valid_lessons_chapter_786);
+                activity = fragment.requireActivity();
+                message = fragment.getString(R.string.valid_lessons_chapter_786);
             }
         }
         // Reached only when a check fails.
