@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +61,7 @@ public class fAddStudent extends Fragment
 	public LinearLayout inviteOthersLayout, learnHowToUseLayout;
 	public ImageView fajirCircle, zoharCircle, asarCircle, mahribCircle, ishaCircle;
 	public ProgressBar fajirProgress, zoharProgress, asarProgress, mahribProgress, ishaProgress;
-	public Switch fajirSwitch, zoharSwitch, asarSwitch, mahribSwitch, switchIsha;
+	public Switch fajirSwitch, zoharSwitch, asarSwitch, mahribSwitch, ishaSwitch;
 		
 	
 	
@@ -76,44 +75,44 @@ public class fAddStudent extends Fragment
 	 */
 	public static String formatTime(String timeToFormat) {
          
-        final String white = " ";
-        String returnval = white;
+        final String space = " ";
+        String result = space;
         
         try{
         	  final String am = "AM";
               final String pm = "PM";
               
               
-              // Hours and minutes are parsed before returnval is reassigned, so a
+              // Hours and minutes are parsed before result is reassigned, so a
               // NumberFormatException returns the initial single space.
-              final String[] timeSign = timeToFormat.toString().split(":");
-              int hours   = Integer.valueOf(timeSign[0].trim());
-              int mins = Integer.valueOf(timeSign[1].trim());
+              final String[] timeParts = timeToFormat.toString().split(":");
+              int hours   = Integer.valueOf(timeParts[0].trim());
+              int mins = Integer.valueOf(timeParts[1].trim());
               String sign = hours >= 12 ? pm : am;
               hours = hours > 12 ? hours-12 : hours;
               if (mins < 10){
-                  returnval = white + hours + " : " + "0" + mins + white + sign;
+                  result = space + hours + " : " + "0" + mins + space + sign;
               }
               else{
-                  returnval = white + hours + " : " + mins + white + sign; 
+                  result = space + hours + " : " + mins + space + sign; 
               }
               
               // A result of exactly " 0 : 00 AM" (input "00:00" or "0:0") is shown as blank, so
               // midnight is treated as an unset time.
-              String util_minus_space = " 0 : 00 AM";
+              String midnight = " 0 : 00 AM";
               
-              if (returnval.equals(util_minus_space) || returnval.equals("")) {
-                  return white;
+              if (result.equals(midnight) || result.equals("")) {
+                  return space;
               }
               else {
-                  return returnval;
+                  return result;
               }
               
               
         }
         catch (NumberFormatException e) {
             // Unparseable input falls back to a blank value
-            return returnval;
+            return result;
  
         }
         
@@ -216,7 +215,7 @@ public class fAddStudent extends Fragment
 		zoharSwitch = (Switch)view.findViewById(R.id.switch_zohar);
 		asarSwitch = (Switch)view.findViewById(R.id.switch_asar);
 		mahribSwitch = (Switch)view.findViewById(R.id.switch_mahrib); 
-		switchIsha=(Switch)view.findViewById(R.id.switch_isha); 
+		ishaSwitch=(Switch)view.findViewById(R.id.switch_isha); 
 		
 		// Started on every view setup, before the role check, so it runs for students and
 		// non-students alike.
@@ -240,7 +239,7 @@ public class fAddStudent extends Fragment
 			zoharSwitch.setChecked(globalPreferences.getBoolean("ALARM_ZOHAR", true));
 			asarSwitch.setChecked(globalPreferences.getBoolean("ALARM_ASAR", true));
 			mahribSwitch.setChecked(globalPreferences.getBoolean("ALARM_MAHRIB", true));
-			switchIsha.setChecked(globalPreferences.getBoolean("ALARM_ISHA", true));
+			ishaSwitch.setChecked(globalPreferences.getBoolean("ALARM_ISHA", true));
 		}
 		
 		inviteOthersLayout.setOnClickListener(new FAddStudentClickListener(this, 2));
@@ -418,7 +417,7 @@ public class fAddStudent extends Fragment
 				AzanUtils.cancelReminderAlarm(getActivity().getApplicationContext(), 4);
 			}
 			
-			if(switchIsha.isChecked()) {
+			if(ishaSwitch.isChecked()) {
 				editor.putBoolean("ALARM_ISHA", true);
 				editor.apply();
 				subscribeAlarmTopic(5, ishaCircle, ishaProgress);
@@ -478,7 +477,7 @@ public class fAddStudent extends Fragment
 			zoharSwitch.setEnabled(false);
 			asarSwitch.setEnabled(false);
 			mahribSwitch.setEnabled(false);
-			switchIsha.setEnabled(false);
+			ishaSwitch.setEnabled(false);
 			
 			// These setChecked calls run before any change listener is attached below, so forcing
 			// the switches off fires no AlarmToggleListener.
@@ -486,7 +485,7 @@ public class fAddStudent extends Fragment
 			zoharSwitch.setChecked(false);
 			asarSwitch.setChecked(false);
 			mahribSwitch.setChecked(false);
-			switchIsha.setChecked(false);
+			ishaSwitch.setChecked(false);
 			
 			// All five flags are stored as false, so later reads of these keys see every alarm off
 			// for non-students.
@@ -513,7 +512,7 @@ public class fAddStudent extends Fragment
 			zoharSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 1));
 			asarSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 2));
 			mahribSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 3));
-			switchIsha.setOnCheckedChangeListener(new AlarmToggleListener(this, 4));
+			ishaSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 4));
 
 		submitButton.setText(R.string.modify_student_new_786);
 		
@@ -525,49 +524,49 @@ public class fAddStudent extends Fragment
 	}
 	
 	/**
-	 * Subscribes the device to the messaging topic for prayer x (1 to 5). While the task runs, the
-	 * image is hidden and the progress bar shown. Both views go to the callback that runs when the
-	 * task completes.
+	 * Subscribes the device to the messaging topic for the given prayer (1 to 5). While the task
+	 * runs, the image is hidden and the progress bar shown. Both views go to the callback that runs
+	 * when the task completes.
 	 */
-	public final void subscribeAlarmTopic(int x, ImageView isuccess, ProgressBar psuccess){
-	    final WhatsappMainActivity scope = (WhatsappMainActivity) getActivity();
-	    String str_user_id = scope.userPrefs.getString("BHN_USER_ID", "");
+	public final void subscribeAlarmTopic(int prayer, ImageView statusImage, ProgressBar statusProgress){
+	    final WhatsappMainActivity activity = (WhatsappMainActivity) getActivity();
+	    String userId = activity.userPrefs.getString("BHN_USER_ID", "");
 	    
-	    isuccess.setVisibility(View.GONE);
-	    psuccess.setVisibility(View.VISIBLE);
-	    isuccess.setImageDrawable(getActivity().getResources().getDrawable( R.drawable.circular_progress_bar_white));
+	    statusImage.setVisibility(View.GONE);
+	    statusProgress.setVisibility(View.VISIBLE);
+	    statusImage.setImageDrawable(getActivity().getResources().getDrawable( R.drawable.circular_progress_bar_white));
 
 	    // Drops the last two characters of the user id, so BHN_USER_ID must have at least two
 	    // characters or substring throws. For example "ABC123" gives "ABC1" and a topic of
 	    // "bismillahhirrahmannirraheem-ABC1-1" for fajir.
-	    String strCol = str_user_id.substring(0, str_user_id.length() - 2);
+	    String userIdPrefix = userId.substring(0, userId.length() - 2);
 
 	    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
 	    // Must match the topic built in unsubscribeAlarmTopic exactly, or an unsubscribe would
 	    // leave the old subscription in place.
-	    String topic = "bismillahhirrahmannirraheem-" + strCol + "-" + x;
+	    String topic = "bismillahhirrahmannirraheem-" + userIdPrefix + "-" + prayer;
 	    // Subscribes to the topic once the messaging topics subscriber is ready
-	    messaging.subscribeToTopic(topic).addOnCompleteListener(new StatusImageCallback(0, isuccess, psuccess, this));
+	    messaging.subscribeToTopic(topic).addOnCompleteListener(new StatusImageCallback(0, statusImage, statusProgress, this));
 	}
 	
 	/**
 	 * Mirror of subscribeAlarmTopic with the same topic format. It differs only in calling
 	 * unsubscribeFromTopic and in giving StatusImageCallback mode 1 instead of 0.
 	 */
-	public final void unsubscribeAlarmTopic(int x, ImageView isuccess, ProgressBar psuccess){
-	    final WhatsappMainActivity scope = (WhatsappMainActivity) getActivity();
-	    String str_user_id = scope.userPrefs.getString("BHN_USER_ID", "");
+	public final void unsubscribeAlarmTopic(int prayer, ImageView statusImage, ProgressBar statusProgress){
+	    final WhatsappMainActivity activity = (WhatsappMainActivity) getActivity();
+	    String userId = activity.userPrefs.getString("BHN_USER_ID", "");
 	    
-	    isuccess.setVisibility(View.GONE);
-	    psuccess.setVisibility(View.VISIBLE);
-	    isuccess.setImageDrawable(getActivity().getResources().getDrawable( R.drawable.circular_progress_bar_white));
+	    statusImage.setVisibility(View.GONE);
+	    statusProgress.setVisibility(View.VISIBLE);
+	    statusImage.setImageDrawable(getActivity().getResources().getDrawable( R.drawable.circular_progress_bar_white));
 
-	    String strCol = str_user_id.substring(0, str_user_id.length() - 2);
+	    String userIdPrefix = userId.substring(0, userId.length() - 2);
 
 	    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-	    String topic = "bismillahhirrahmannirraheem-" + strCol + "-" + x;
+	    String topic = "bismillahhirrahmannirraheem-" + userIdPrefix + "-" + prayer;
 	    // Unsubscribes from the topic once the messaging topics subscriber is ready
-	    messaging.unsubscribeFromTopic(topic).addOnCompleteListener(new StatusImageCallback(1, isuccess, psuccess, this));
+	    messaging.unsubscribeFromTopic(topic).addOnCompleteListener(new StatusImageCallback(1, statusImage, statusProgress, this));
 	}
 	
 	
@@ -576,47 +575,47 @@ public class fAddStudent extends Fragment
      * time already in the field when the field is not empty.
      */
     public static void showTimePicker(final fAddStudent fragment, final TextInputEditText timeInput) {
-	    Calendar date = Calendar.getInstance();
+	    Calendar now = Calendar.getInstance();
 
 	    MessageCreator timeSetCallback = new MessageCreator(fragment, timeInput, 7);
 
-	    // Calendar field 11 is HOUR_OF_DAY (0 to 23) and 12 is MINUTE.
-	    int hour = date.get(11);
-	    int min = date.get(12);
+	    // HOUR_OF_DAY runs from 0 to 23.
+	    int hour = now.get(Calendar.HOUR_OF_DAY);
+	    int minute = now.get(Calendar.MINUTE);
 
 	    // Dialog defaults, starting at the current time
-	    final TimePickerDialog tpd = new TimePickerDialog();
-	    tpd.initialize(timeSetCallback, hour, min, 0, true);
+	    final TimePickerDialog timePicker = new TimePickerDialog();
+	    timePicker.initialize(timeSetCallback, hour, minute, 0, true);
 	    // The dialog look is chosen by API level: VERSION_1 below 23, VERSION_2 from 23 up.
-	    tpd.setVersion(Build.VERSION.SDK_INT < 23 ? Version.VERSION_1 : Version.VERSION_2);
+	    timePicker.setVersion(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? Version.VERSION_1 : Version.VERSION_2);
 	    
 	    // These reassignments override the defaults set just above. Only the final values take
 	    // effect.
-	    tpd.setThemeDark(false);
+	    timePicker.setThemeDark(false);
 	    int colorPrimary = fragment.getResources().getColor( R.color.colorPrimary);
 		// Alpha is forced to 255 so the accent is always opaque. A colorPrimary of 0x80123456
 		// becomes 0xFF123456.
-		tpd.setAccentColor(Color.argb(255, Color.red(colorPrimary), Color.green(colorPrimary), Color.blue(colorPrimary)));
+		timePicker.setAccentColor(Color.argb(255, Color.red(colorPrimary), Color.green(colorPrimary), Color.blue(colorPrimary)));
 	    
 	    String currentText = timeInput.getText().toString();
 	    
 	    // A non-empty field must contain a colon, since both time[0] and time[1] are read below.
 	    String[] time = currentText.split(":");
 	    
-	    String dis = "dialogTimePickerLight: SEPARATE LENGTH IS " + time.length + timeInput.getText().toString() + "|";
+	    String logMessage = "dialogTimePickerLight: SEPARATE LENGTH IS " + time.length + timeInput.getText().toString() + "|";
 	    
-	    Log.d(fragment.logTag, dis);
+	    Log.d(fragment.logTag, logMessage);
 	    if (!(timeInput.getText().toString() == null || timeInput.getText().toString().equals(""))) {
 	    	
 
-	    	int hour_new = Integer.parseInt(time[0].trim());
-			int mins_new = Integer.parseInt(time[1].trim());
-			Timepoint el_new = new Timepoint(hour_new, mins_new, 0);
-			tpd.setInitialSelection(el_new);
+	    	int fieldHour = Integer.parseInt(time[0].trim());
+			int fieldMinute = Integer.parseInt(time[1].trim());
+			Timepoint initialTime = new Timepoint(fieldHour, fieldMinute, 0);
+			timePicker.setInitialSelection(initialTime);
 	    
 	    }
 
-        tpd.show(fragment.requireActivity().getSupportFragmentManager(), "Timepickerdialog");
+        timePicker.show(fragment.requireActivity().getSupportFragmentManager(), "Timepickerdialog");
         
 	}
 	    
