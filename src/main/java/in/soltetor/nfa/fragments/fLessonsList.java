@@ -2,7 +2,6 @@ package in.soltetor.nfa.fragments;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;

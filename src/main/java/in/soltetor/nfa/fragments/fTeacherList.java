@@ -1,7 +1,6 @@
 package in.soltetor.nfa.fragments;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
