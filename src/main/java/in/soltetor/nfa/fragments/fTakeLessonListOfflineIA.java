@@ -130,13 +130,13 @@ public class fTakeLessonListOfflineIA extends Fragment {
         // The substring drops the last two characters of BHN_USER_ID, so "user42" becomes "user".
         // An empty or one-character id gives "".
         String teacherId = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID","");
-        String tea = teacherId.substring(0,Math.max(0, teacherId.length() - 2));
+        String teacherIdPrefix = teacherId.substring(0,Math.max(0, teacherId.length() - 2));
         boolean isMyServiceRunning = false;
-        ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 50 running services are checked. The match is by the full class name as a
         // string, so renaming or moving onlineAzanService stops detection and the service would be
         // started again.
-        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(50)) {
+        for (ActivityManager.RunningServiceInfo service : activityManager.getRunningServices(50)) {
             if("in.soltetor.nfa.onlineAzanService".equals(service.service.getClassName())) {
                 isMyServiceRunning = true;
             }
@@ -146,29 +146,29 @@ public class fTakeLessonListOfflineIA extends Fragment {
             // From Android O on, a background start needs startForegroundService. The notification
             // channel is created first because posting to a channel that does not exist fails.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                String input = getActivity().getString(R.string.channel_name);
+                String channelName = getActivity().getString(R.string.channel_name);
                 // An explicit mutability flag is required for PendingIntent on newer Android
                 // versions.
                 PendingIntent pendingIntent = PendingIntent.getActivity(
                         getActivity(), 0, serviceIntent, PendingIntent.FLAG_IMMUTABLE);
-                NotificationChannel serviceChannel = NotificationHelper.createBhnChannel(input);
+                NotificationChannel serviceChannel = NotificationHelper.createBhnChannel(channelName);
 
-                NotificationManager manager_noti = getActivity().getSystemService(NotificationManager.class);
-                manager_noti.createNotificationChannel(serviceChannel);
+                NotificationManager notificationManager = getActivity().getSystemService(NotificationManager.class);
+                notificationManager.createNotificationChannel(serviceChannel);
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                Bitmap bmp = BitmapFactory.decodeResource(getActivity().getApplicationContext().getResources(), R.drawable.logo);
+                Bitmap largeIcon = BitmapFactory.decodeResource(getActivity().getApplicationContext().getResources(), R.drawable.logo);
 
-                NotificationCompat.Builder notification_1 = new NotificationCompat.Builder(getActivity(), "bhn");
-                notification_1.setSmallIcon(R.drawable.ic_baseline_reply_24);
-                notification_1.setLargeIcon(bmp);
-                notification_1.setContentTitle("Welcome to online azan!");
-                notification_1.setContentText("Have a wonderfule spiritual experience");
-                notification_1.setContentIntent(pendingIntent);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getActivity(), "bhn");
+                notificationBuilder.setSmallIcon(R.drawable.ic_baseline_reply_24);
+                notificationBuilder.setLargeIcon(largeIcon);
+                notificationBuilder.setContentTitle("Welcome to online azan!");
+                notificationBuilder.setContentText("Have a wonderfule spiritual experience");
+                notificationBuilder.setContentIntent(pendingIntent);
 
                 // Extras are looked up by key. These names and the id 15 are shared with whatever
                 // reads this intent in onlineAzanService.
-                serviceIntent.putExtra("notification", notification_1.build());
+                serviceIntent.putExtra("notification", notificationBuilder.build());
                 serviceIntent.putExtra("ongoing-notification-id", 15);
                 serviceIntent.putExtra("remove-notification", true);
                 NotificationHelper.startForegroundService(getActivity(), serviceIntent);
@@ -245,12 +245,12 @@ public class fTakeLessonListOfflineIA extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-        ConnectivityManager cmm = (ConnectivityManager) getActivity().
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().
                 getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetinfo = cmm.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // A missing connection is only reported and logged. Setup of the view continues either
         // way.
-        if (activeNetinfo == null || !activeNetinfo.isConnectedOrConnecting()) {
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
             AzanUtils.showErrorToast(getActivity(), getString(R.string.no_internet_connection_786));
             AppUtils.logError(getActivity(), getActivity().getString(R.string.no_internet_connection_786), globalPrefs.getString("BHN_USER_ID", ""));
         }
@@ -262,9 +262,9 @@ public class fTakeLessonListOfflineIA extends Fragment {
         ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progress_indeterminate_circular);
         view.findViewById(R.id.button_action);
 
-        TextView tv_status = (TextView) view.findViewById(R.id.tv_status);
-        TextView tv_download = (TextView) view.findViewById(R.id.tv_download);
-        ImageView icon_download = (ImageView) view.findViewById(R.id.icon_download);
+        TextView statusText = (TextView) view.findViewById(R.id.tv_status);
+        TextView downloadText = (TextView) view.findViewById(R.id.tv_download);
+        ImageView downloadIcon = (ImageView) view.findViewById(R.id.icon_download);
         CardView cardView = view.findViewById(R.id.card_view);
         this.counterText = (TextView) view.findViewById(R.id.counterId);
 
@@ -306,8 +306,8 @@ public class fTakeLessonListOfflineIA extends Fragment {
 
         amplitudeCircle.setOnLongClickListener(new ToggleHiddenNumbersListener(1, this));
         this.mainToggleGroup = (MaterialButtonToggleGroup) view.findViewById(R.id.toggleButton);
-        int initialCheckedId_1 = this.mainToggleGroup.getCheckedButtonId();
-        MaterialButton initialCheckedButton = mainToggleGroup.findViewById(initialCheckedId_1);
+        int initialCheckedButtonId = this.mainToggleGroup.getCheckedButtonId();
+        MaterialButton initialCheckedButton = mainToggleGroup.findViewById(initialCheckedButtonId);
         this.mainToggleGroup.clearChecked();
         this.playToggleGroup = (MaterialButtonToggleGroup) view.findViewById(R.id.playbutton);
         this.playToggleGroup.clearChecked();
@@ -324,19 +324,19 @@ public class fTakeLessonListOfflineIA extends Fragment {
     public final void prepareBismillahFile() {
         Log.d("ftakelessons", "bismillahAzan: inside bismillah azan fn" + bismillahStep);
         String path = getActivity().getApplicationContext().getFilesDir().getPath();
-        File file_t = new File(path, "bismillah.txt");
+        File markerFile = new File(path, "bismillah.txt");
         bismillahProgress.setVisibility(View.VISIBLE);
         bismillahCircle.setVisibility(View.GONE);
 
         Log.d("ftakelessons", "bismillahAzan: BISMILLAHAZAN starting");
         // The marker file is written once with the text "bismillah". An existing file is left as
         // it is, and a write failure is only printed, so the UI state above is set regardless.
-        if (!file_t.exists()) {
+        if (!markerFile.exists()) {
             Log.d("ftakelessons", "bismillahAzan: BISMILLAHAZAN file doesnt exists");
-            try (FileWriter fw= new FileWriter(file_t)) {
-                fw.append("bismillah");
-                fw.flush();
-                fw.close();
+            try (FileWriter writer= new FileWriter(markerFile)) {
+                writer.append("bismillah");
+                writer.flush();
+                writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -345,7 +345,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
         }
         // Same as in onCreate: an id shorter than two characters gives "".
         String teacherId = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_USER_ID","");
-        String tea = teacherId.substring(0,Math.max(0, teacherId.length() - 2));
+        String teacherIdPrefix = teacherId.substring(0,Math.max(0, teacherId.length() - 2));
         HashMap<String,String> values = new HashMap<>();
         values.put("CUSTOM", "BISMILLAH");
         values.put("RS", "BISMILLAH");
@@ -422,7 +422,7 @@ public class fTakeLessonListOfflineIA extends Fragment {
                     mediaRecorder.release();
                     this.mediaRecorder = null;
                     isRecording = false;
-                } catch (RuntimeException re) {
+                } catch (RuntimeException e) {
                     mediaRecorder.release();
                     this.mediaRecorder = null;
                     isRecording = false;
