@@ -185,7 +185,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         FrameLayout frameLayout = (FrameLayout) requireActivity().findViewById(R.id.helplayoutMain);
         requireActivity();
         mChatWidget.attach(frameLayout);
-        View mHeaderView = mChatWidget.inflateHeader(R.layout.help_chat_details);
+        View headerView = mChatWidget.inflateHeader(R.layout.help_chat_details);
         mChatWidget.listener = this;
         mChatWidget.imageAttachButton.setOnClickListener(new ChatClickListener(this, 0));
         mChatWidget.iconAttachButton.setOnClickListener(new ChatClickListener(this, 1));
@@ -194,8 +194,8 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
 
         mChatWidget.messageInput.requestFocus();
 
-        mHeaderView.findViewById(R.id.imageViewTitleIcon).setOnClickListener(this);
-        mHeaderView.findViewById(R.id.imageViewMenu).setOnClickListener(this);
+        headerView.findViewById(R.id.imageViewTitleIcon).setOnClickListener(this);
+        headerView.findViewById(R.id.imageViewMenu).setOnClickListener(this);
 
         mChatWidget.setup(ChatEvent.create(), this);
         mChatWidget.enabled = false;
@@ -207,9 +207,9 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         // Recording paths are built from finalFolder, so it must be set here before any recording
         // starts. mkdirs creates the folder and any missing parents.
         finalFolder = new File(requireContext().getExternalFilesDir(null), "/OnlineAzan").getAbsolutePath();
-        File f = new File(finalFolder);
-        if (!f.exists()) {
-            f.mkdirs();
+        File folder = new File(finalFolder);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
 
         mChatWidget.messageInput.setText("");
@@ -274,28 +274,28 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         // chatkey field and the document id.
         chatKey = Long.valueOf(System.currentTimeMillis()).toString();
         String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date());
-        String subject = AzanUtils.formatSecondsAsTime(duration);
+        String durationText = AzanUtils.formatSecondsAsTime(duration);
 
-        Map<String, Object> userObj = new HashMap<>();
-        userObj.put("chatmessage", fileKey);
-        userObj.put("chatname", prefs.getString("BHN_USER_NAME", ""));
-        userObj.put("chatsubject", subject);
-        userObj.put("chattime", currentDateTimeString);
-        userObj.put("chatkey", chatKey);
-        userObj.put("chatvisible", "Y");
+        Map<String, Object> messageData = new HashMap<>();
+        messageData.put("chatmessage", fileKey);
+        messageData.put("chatname", prefs.getString("BHN_USER_NAME", ""));
+        messageData.put("chatsubject", durationText);
+        messageData.put("chattime", currentDateTimeString);
+        messageData.put("chatkey", chatKey);
+        messageData.put("chatvisible", "Y");
         String messageType = "MESSAGE";
         // The type comes from the file key's ending. "3gp" means AUDIO and is stored with
         // chatvisible "N", "m3u8" means VIDEO, and anything else means MESSAGE. The check has no
         // dot, so a key like "x3gp" also counts as audio.
         if (fileKey.endsWith("3gp")) {
             messageType = "AUDIO";
-            userObj.put("chattype", messageType);
-            userObj.put("chatvisible", "N");
+            messageData.put("chattype", messageType);
+            messageData.put("chatvisible", "N");
         } else {
             if (fileKey.endsWith("m3u8")) {
                 messageType = "VIDEO";
             }
-            userObj.put("chattype", messageType);
+            messageData.put("chattype", messageType);
         }
         // An empty key returns before anything is written, and the map built above is dropped.
         if (fileKey.isEmpty()) {
@@ -303,7 +303,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         }
         // The document path is school/class/subject/chatKey. Success is handled on the main thread
         // by CallbackHandler(9), and failure by ItemClickAction(5).
-        Task<Void> task = firestore.collection(schoolCode).document(classCode).collection(subjectCode).document(chatKey).set(userObj);
+        Task<Void> task = firestore.collection(schoolCode).document(classCode).collection(subjectCode).document(chatKey).set(messageData);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackHandler(9, this));
         task.addOnFailureListener(new ItemClickAction(5, this));
     }
@@ -350,7 +350,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
                     .setMessage("The audio chat requires permission to record audio and to store the recorded audio in the mobile storage. So please grant permission.")
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             PermissionHelper.requestPermission(requireActivity(), permissionStrings[0], 200);
                         }
                     }).create().show();
@@ -360,10 +360,10 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         } else {
 
             if (checkStoragePermission()) {
-                String randomstring = generateRandomString();
+                String randomString = generateRandomString();
                 // The file name is user ID + UUID (36 chars) + 50 letters + ".3gp". With an empty
                 // user ID that makes 90 characters.
-                mFileName = prefs.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + randomstring + ".3gp";
+                mFileName = prefs.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + randomString + ".3gp";
                 mRecordingPath = finalFolder + "/" + mFileName;
                 // MediaRecorder needs this order: source, then output format, then output file and
                 // encoder, then prepare and start.
@@ -425,8 +425,8 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
             try {
                 myFile = new File(mRecordingPath);
             } catch (IllegalArgumentException e) {
-                String postfixFileName = "https://storage.example/chat/";
-                uploadChatMessage(postfixFileName + mFileName, String.valueOf(duration));
+                String chatFolderUrl = "https://storage.example/chat/";
+                uploadChatMessage(chatFolderUrl + mFileName, String.valueOf(duration));
                 return;
             }
             // The file goes to the chat folder of the storage bucket; once it is there the message
@@ -468,7 +468,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
                     .setMessage("Taking pictures require permission to store the recorded picture in the mobile storage. So please grant permission.")
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             PermissionHelper.requestPermission(requireActivity(), permissionStrings[1], 400);
                         }
                     }).create().show();
