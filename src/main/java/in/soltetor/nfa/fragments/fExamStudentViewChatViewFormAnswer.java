@@ -207,7 +207,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         FrameLayout layout = (FrameLayout) requireActivity().findViewById(R.id.layoutMainExam);
         requireActivity();
         formView.attach ( layout );
-        View widget=formView.inflateHeader ( R.layout.examstudentviewanswercomponents );
+        View header=formView.inflateHeader ( R.layout.examstudentviewanswercomponents );
         formView.listener =this;
         formView.imageAttachButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 0
                 ));
@@ -217,8 +217,8 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 ));
 
         formView.messageInput.requestFocus();
-        widget.findViewById(R.id.imageViewTitleIcon).setOnClickListener (this);
-        widget.findViewById(R.id.imageViewMenu).setOnClickListener (this);
+        header.findViewById(R.id.imageViewTitleIcon).setOnClickListener (this);
+        header.findViewById(R.id.imageViewMenu).setOnClickListener (this);
         formView.setup ( ChatEvent.create(), this );
         formView.enabled =false;
         // Teacher and school accounts get neither recording nor attachment controls.
@@ -260,7 +260,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 requireActivity();
                 // horizontal list, one question per page
                 LinearLayoutManager
-                        linearLayoutManager=new LinearLayoutManager ( requireActivity(), 0, false );
+                        linearLayoutManager=new LinearLayoutManager ( requireActivity(), LinearLayoutManager.HORIZONTAL, false );
                 recyclerView.setLayoutManager (
                         linearLayoutManager );
                 recyclerView.setAdapter (chatAdapter  );
@@ -283,11 +283,11 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         editor.apply ();
     }
     public final String generateRandomString() {
-        Random localRandom = new Random();
-        StringBuilder localStringBuilder = new StringBuilder(50);
+        Random random = new Random();
+        StringBuilder builder = new StringBuilder(50);
         for (int i = 0; i < 50; i++)
-            localStringBuilder.append((char)(97 + (int)(localRandom.nextFloat() * 26.0F)));
-        String generatedSalt = localStringBuilder.toString();
+            builder.append((char)(97 + (int)(random.nextFloat() * 26.0F)));
+        String generatedSalt = builder.toString();
         System.out.println(generatedSalt);
         return generatedSalt;
     }
@@ -321,26 +321,26 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
 
         public final String countAnswers()
             {
-                for(EntryData ed : (java.util.List<EntryData>) ((WhatsappMainActivity) requireActivity()).noticeList)
+                for(EntryData entry : (java.util.List<EntryData>) ((WhatsappMainActivity) requireActivity()).noticeList)
                     {
                         questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
-                        if (classroomId.equals(ed.className) && subjectId.equals ( ed.subject )
-                                && examId.equals(ed.examId) && userId.equals(ed.authorId) && questionId.equals(ed.questionId))
+                        if (classroomId.equals(entry.className) && subjectId.equals ( entry.subject )
+                                && examId.equals(entry.examId) && userId.equals(entry.authorId) && questionId.equals(entry.questionId))
                             {
                                 // The next answer number is the matching entry's answer count plus
                                 // one. "1" is returned when no entry matches, including when
                                 // noticeList is empty. Each pass also reloads the questionId field
                                 // from userPrefs.
-                                return String.valueOf ( ed.messages.size () + 1 );
+                                return String.valueOf ( entry.messages.size () + 1 );
                             }
                     }
                 return "1";
             }
 
         public final void showToast(String message) {
-            Toast p_toast = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT);
-            p_toast.setGravity(Gravity.CENTER, 0, 0);
-            p_toast.show();
+            Toast toast = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
 
         }
 
@@ -366,7 +366,6 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         // recordings of one second or less, or that failed to start, are discarded
         if((int) recordSeconds > 1 && !filePath.isEmpty()) {
             pendingAnswer = new File ( filePath ).getName();
-            File localFilePath = new File(filePath);
             AppUtils.upsertEntry( requireActivity(), null,
                     classroomId,
                     subjectId,
