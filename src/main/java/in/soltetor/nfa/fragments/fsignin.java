@@ -64,8 +64,8 @@ public class fsignin extends Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             String param1 = getArguments().getString("param1");
             String param2 = getArguments().getString("param2");
@@ -104,8 +104,8 @@ public class fsignin extends Fragment {
         }
         loginButton.setOnClickListener(new ClickHandler(15, this));
         chatHelpButton.setOnClickListener(new SignInClickListener(root, 1));
-        ViewTreeObserver vto1 = chatHelpButton.getViewTreeObserver();
-        vto1.addOnGlobalLayoutListener(new GlobalLayoutListener(15, this));
+        ViewTreeObserver treeObserver = chatHelpButton.getViewTreeObserver();
+        treeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(15, this));
     }
 
     public String userId;
@@ -118,16 +118,16 @@ public class fsignin extends Fragment {
         AppUtils.logWarning(getActivity(), "Pass ****", "not logged in");
         Log.d("Service Calls", "LoginUser: USER AND PWD IS "+userId+":****");
         // Fields that fail to encrypt are sent as null (a, b) or empty (c, d)
-        String param1 = null, param2 = null, param3 = "", param4 = "";
+        String encryptedUserId = null, encryptedPassword = null, encryptedToken = "", encryptedAndroidId = "";
         final String token = authPrefs.getString("BHN_TK", "");
         String androidId = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         try {
-            param1 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  userId);
-            param2 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  password);
-            param3 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", token);
-            param4 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", androidId);
-            Log.d("Service Calls", "LoginUser: PARAM4 IS "+androidId+":"+param4);
+            encryptedUserId = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  userId);
+            encryptedPassword = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  password);
+            encryptedToken = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", token);
+            encryptedAndroidId = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", androidId);
+            Log.d("Service Calls", "LoginUser: PARAM4 IS "+androidId+":"+encryptedAndroidId);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             AzanUtils.showErrorToast(getActivity(),
@@ -156,16 +156,15 @@ public class fsignin extends Fragment {
         RequestQueue queue = DataStore.getRequestQueue(getActivity());
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("a", param1);
-            jsonBody.put("b", param2);
-            jsonBody.put("c", param3);
-            jsonBody.put("d", param4);
+            jsonBody.put("a", encryptedUserId);
+            jsonBody.put("b", encryptedPassword);
+            jsonBody.put("c", encryptedToken);
+            jsonBody.put("d", encryptedAndroidId);
         } catch (JSONException e) {
             e.printStackTrace();
             AzanUtils.showErrorToast(getActivity(),
                     getString(in.soltetor.nfa.R.string.encrypt_input_for_user_login_786) + e.toString());
         }
-        final String requestBody = jsonBody.toString();
         HeaderedJsonRequest request = new HeaderedJsonRequest("https://functions.example/bhnlfanew?ekekek1", jsonBody,
                 new UnsafeCreator(this, root, 7),
                 new CallbackHandler(14, this), 1);

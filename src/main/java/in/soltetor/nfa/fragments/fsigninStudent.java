@@ -60,8 +60,8 @@ public class fsigninStudent extends Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             String param1 = getArguments().getString("param1");
             String param2 = getArguments().getString("param2");
@@ -103,14 +103,13 @@ public class fsigninStudent extends Fragment {
     public String mosqueId;
 
     public final void loginStudent(String mosqueName) throws UnsupportedEncodingException {
-        String param1 = null, param2 = null;
-        final String token = authPrefs.getString("BHN_TK", "");
+        String encryptedMosque = null, encryptedAndroidId = null;
         String androidId = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         try {
-            param1 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  mosqueName);
-            param2 = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", androidId);
-            Log.d("Service Calls", "LoginUser: PARAM4 IS "+androidId+":"+param2);
+            encryptedMosque = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",  mosqueName);
+            encryptedAndroidId = AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", androidId);
+            Log.d("Service Calls", "LoginUser: PARAM4 IS "+androidId+":"+encryptedAndroidId);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             AzanUtils.showErrorToast(getActivity(),
@@ -139,15 +138,14 @@ public class fsigninStudent extends Fragment {
         RequestQueue queue = DataStore.getRequestQueue(getActivity());
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("a", param1);
-            jsonBody.put("b", param2);
-            Log.d("Service Calls", "LoginStudent: PARAM 1 & 2"+param1+"|"+param2);
+            jsonBody.put("a", encryptedMosque);
+            jsonBody.put("b", encryptedAndroidId);
+            Log.d("Service Calls", "LoginStudent: PARAM 1 & 2"+encryptedMosque+"|"+encryptedAndroidId);
         } catch (JSONException e) {
             e.printStackTrace();
             AzanUtils.showErrorToast(getActivity(),
                     getString(in.soltetor.nfa.R.string.encrypt_input_for_user_login_786) + e.toString());
         }
-        final String requestBody = jsonBody.toString();
         HeaderedJsonRequest request = new HeaderedJsonRequest("https://functions.example/bhnlfastd?ekekek1", jsonBody,
                 new player.PlayerHelper(this, 10, mosqueName),
                 new ItemClickAction(9, this), 2);
