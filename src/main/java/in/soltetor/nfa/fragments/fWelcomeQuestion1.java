@@ -79,7 +79,7 @@ public class fWelcomeQuestion1 extends Fragment {
     public SharedPreferences appPreferences,gl;
     public AuthorViewHolder mosqueAdapter;
     public List mosqueList;
-    public Button loginbtn;
+    public Button loginButton;
     public String userId = "";
 
     // Stores the student selection and opens the student sign-in screen.
@@ -130,15 +130,15 @@ public class fWelcomeQuestion1 extends Fragment {
         joinMosqueFab = view.findViewById(R.id.floating_action_join_mosque);
         mosqueBannerLayout = view.findViewById(R.id.mosqueregistrationbanner_layout);
         mosqueBannerButton = view.findViewById(R.id.mosqueregistrationbanner_button);
-        loginbtn = view.findViewById(R.id.loginbuttonnew);
+        loginButton = view.findViewById(R.id.loginbuttonnew);
         newSignupLayout = view.findViewById(R.id.new_signup_page);
         welcomePageLayout = view.findViewById(R.id.welcome_page1_relative_layout);
-        TextView BringNewPage = (TextView) view.findViewById(R.id.bringNewPage);
+        TextView bringNewPageText = (TextView) view.findViewById(R.id.bringNewPage);
 
         // Each WelcomeOptionClickListener gets a different code (0 to 13), and each
         // PlaySourceClickListener gets a different code (0 to 3). The code is all that tells the
         // views apart, so a new view needs an unused number.
-        BringNewPage.setOnClickListener(new WelcomeOptionClickListener(this, 5));
+        bringNewPageText.setOnClickListener(new WelcomeOptionClickListener(this, 5));
 
 
         // The list starts empty and is shared with the adapter, so the fetch can fill it in after
@@ -164,7 +164,7 @@ public class fWelcomeQuestion1 extends Fragment {
 
         mosqueBannerLayout.setOnClickListener(new WelcomeOptionClickListener(this, 6));
         mosqueBannerButton.setOnClickListener(new WelcomeOptionClickListener(this, 7));
-        loginbtn.setOnClickListener(new WelcomeOptionClickListener(this, 8));
+        loginButton.setOnClickListener(new WelcomeOptionClickListener(this, 8));
         joinMosqueFab.setOnClickListener(new WelcomeOptionClickListener(this, 9));
 
 
@@ -247,15 +247,14 @@ public class fWelcomeQuestion1 extends Fragment {
      */
     public void loginStudent() throws UnsupportedEncodingException {
 
-        String aa, bb;
-        String uid = null, pwd = null;
+        String encryptedUserId = null, encryptedDeviceId = null;
         // ANDROID_ID is per device, per user and per app-signing key.
         String myAndroidDeviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         // The device id is only encrypted once the first value succeeded
         try {
-            uid = AzanUtils.encryptAes("<ENCRYPTION_KEY>", userId);
+            encryptedUserId = AzanUtils.encryptAes("<ENCRYPTION_KEY>", userId);
 
-            pwd = AzanUtils.encryptAes("<ENCRYPTION_KEY>", myAndroidDeviceId);
+            encryptedDeviceId = AzanUtils.encryptAes("<ENCRYPTION_KEY>", myAndroidDeviceId);
 
             Log.d("Service Calls", "LoginUser: PARAM4 encrypted");
         } catch (NoSuchAlgorithmException e) {
@@ -278,39 +277,37 @@ public class fWelcomeQuestion1 extends Fragment {
             AzanUtils.showErrorToast(getActivity(), getString(R.string.encrypt_ui_pwd_aa_6_786) + e.toString());
         }
 
-        // If encryption threw, uid and pwd stay null. org.json's put with a null value removes the
+        // If encryption threw, both values stay null. org.json's put with a null value removes the
         // key, so the request is still sent, just without "a" or "b".
-        aa = uid;
-        bb = pwd;
         // Every login attempt uses the app's shared queue.
-        RequestQueue rQueue = DataStore.getRequestQueue(getActivity());
+        RequestQueue queue = DataStore.getRequestQueue(getActivity());
 
-        JSONObject jsonObj = new JSONObject();
+        JSONObject jsonBody = new JSONObject();
         try {
-            jsonObj.put("a", aa);
-            jsonObj.put("b", bb);
+            jsonBody.put("a", encryptedUserId);
+            jsonBody.put("b", encryptedDeviceId);
             Log.d("Service Calls", "LoginStudent: PARAM 1 & 2 set");
 
-        } catch (JSONException je) {
-            je.printStackTrace();
-            AzanUtils.showErrorToast(getActivity(), getString(R.string.encrypt_input_for_user_login_786) + je.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AzanUtils.showErrorToast(getActivity(), getString(R.string.encrypt_input_for_user_login_786) + e.toString());
         }
 
-        jsonObj.toString();
+        jsonBody.toString();
 
         Request request = new HeaderedJsonRequest(
-                "https://functions.example/login?ekekek1", jsonObj,
+                "https://functions.example/login?ekekek1", jsonBody,
                 new CallbackHandler(13, this),
                 new ItemClickAction(8, this),
                 0
         );
 
         request.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0f));
-        rQueue.add(request);
+        queue.add(request);
     }
 
 
-    // The same members under the names the option listeners and the login reply use.
+    // The fetched mosques and the chosen mosque's id, set by the option listeners.
     public List<MosqueEntry> mosques;
     public String mosqueId = "";
 
