@@ -27,8 +27,8 @@ public class fWelcomeQuestion2student extends Fragment {
         // Required empty public constructor
     }
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             String param1 = getArguments().getString("param1");
             String param2 = getArguments().getString("param2");
@@ -50,7 +50,7 @@ public class fWelcomeQuestion2student extends Fragment {
 
         chatHelpButton.setOnClickListener(new FragmentViewClickListener(this, 8, root));
 
-        ViewTreeObserver vto1 = chatHelpButton.getViewTreeObserver();
-        vto1.addOnGlobalLayoutListener(new GlobalLayoutListener(12, this));
+        ViewTreeObserver treeObserver = chatHelpButton.getViewTreeObserver();
+        treeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(12, this));
     }
 }
