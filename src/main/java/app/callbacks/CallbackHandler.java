@@ -507,7 +507,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                     e2.printStackTrace();
                     AzanUtils.showErrorToast(((fWelcomeQuestion1) this.target).getActivity(), ((fWelcomeQuestion1) this.target).getString(R.string.response_user_logn_aa_786) + e2.toString());
                 }
-                SharedPreferences.Editor globalEditor = ((fWelcomeQuestion1) this.target).gl.edit();
+                SharedPreferences.Editor globalEditor = ((fWelcomeQuestion1) this.target).globalPrefs.edit();
                 SharedPreferences.Editor prefEditor = ((fWelcomeQuestion1) this.target).appPreferences.edit();
                 globalEditor.putString("BHN_W", w);
                 globalEditor.apply();

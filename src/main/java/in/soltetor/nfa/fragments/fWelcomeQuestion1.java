@@ -76,7 +76,7 @@ public class fWelcomeQuestion1 extends Fragment {
 
     public Button joinUranMasjidButton, mosqueBannerButton;
 
-    public SharedPreferences appPreferences,gl;
+    public SharedPreferences appPreferences,globalPrefs;
     public AuthorViewHolder mosqueAdapter;
     public List mosqueList;
     public Button loginButton;
@@ -108,7 +108,7 @@ public class fWelcomeQuestion1 extends Fragment {
         appPreferences = ((AuthenticationFragmentWrapperActivity) getActivity()).preferences;
         // The private "global" preferences file is handed to every fetchMosques call in this
         // fragment.
-        gl = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
+        globalPrefs = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
 
         if (getArguments() != null) {
             getArguments().getString("param1");
@@ -145,7 +145,7 @@ public class fWelcomeQuestion1 extends Fragment {
         // the views are bound.
         mosqueList = new ArrayList<>();
         mosqueAdapter = new AuthorViewHolder(getActivity(), mosqueList);
-        AppUtils.fetchMosques(mosqueAdapter, getActivity(), gl);
+        AppUtils.fetchMosques(mosqueAdapter, getActivity(), globalPrefs);
         MaterialAutoCompleteTextView mosqueTV =  view.findViewById(R.id.mosqueAutoComplete);
         // A threshold of 1 shows suggestions as soon as one character is typed.
         mosqueTV.setThreshold(1);
@@ -213,7 +213,7 @@ public class fWelcomeQuestion1 extends Fragment {
 
         // This runs on every resume, so the list is fetched again after returning from another
         // screen. On first display it runs right after the fetch in onViewCreated.
-        AppUtils.fetchMosques(mosqueAdapter, getActivity(), gl);
+        AppUtils.fetchMosques(mosqueAdapter, getActivity(), globalPrefs);
 
         // An id longer than 7 characters skips the open-chat check entirely. The 10-character id
         // written by navigateToStudentSignIn is one such value.
