@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
@@ -54,14 +53,14 @@ public class fImageFullScreen extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ImageView fullscreenimage = view.findViewById(R.id.fullscreenimage);
+        ImageView fullScreenImage = view.findViewById(R.id.fullscreenimage);
         FragmentActivity activity = getActivity();
         // This check fails early with a clear message when there is no activity, before the image
         // request is built.
         if (activity == null)
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ((RequestBuilder) Glide.with(activity).load(data.DataStore.backendUrl(((WhatsappMainActivity) activity).currentUserName)).placeholder(R.drawable.empty))
-                .into(fullscreenimage);
+        Glide.with(activity).load(data.DataStore.backendUrl(((WhatsappMainActivity) activity).currentUserName)).placeholder(R.drawable.empty)
+                .into(fullScreenImage);
 
     }
 

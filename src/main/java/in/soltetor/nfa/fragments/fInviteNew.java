@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -106,8 +105,8 @@ public class fInviteNew extends Fragment {
         return openStoreListingIntent;
     }
     public void openFragment(final Fragment fragment) {
-        FragmentManager transaction = ((FragmentActivity) this.requireActivity()).getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+        FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment goes into R.id.content_frame with a null tag.
         fragmentTransaction.replace(R.id.content_frame, fragment, null);
         fragmentTransaction.commit();
