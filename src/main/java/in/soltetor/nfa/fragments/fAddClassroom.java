@@ -58,8 +58,7 @@ public class fAddClassroom extends Fragment {
         // Id and name come from preferences written elsewhere. If a key is missing, its field
         // shows empty text.
         this.classroomName = whatsappMainActivity.userPrefs.getString("CLASSROOMNAME_CLICKED", "");
-        WhatsappMainActivity whatsappMainActivity2 = (WhatsappMainActivity) requireActivity();
-        String classroomId = whatsappMainActivity2.userPrefs.getString("CLASSROOMID_CLICKED", "");
+        String classroomId = whatsappMainActivity.userPrefs.getString("CLASSROOMID_CLICKED", "");
         this.classIdInput.setText(classroomId);
         this.classNameInput.setText(this.classroomName);
         ((Button) view.findViewById(R.id.add_classroom_button)).setOnClickListener(new AddClassroomClickListener(this, 0));
@@ -90,9 +89,8 @@ public class fAddClassroom extends Fragment {
         }
         this.classroomAdapter = new MultiTypeAdapter(((WhatsappMainActivity) requireActivity()).items, requireActivity(), 1);
         // The list is found through requireActivity(), not in the view passed to onViewCreated.
-        RecyclerView recyclerView = (RecyclerView) requireActivity().findViewById(R.id.classroomSubjectRecyclerView);
-        this.subjectRecyclerView = recyclerView;
-        recyclerView.setHasFixedSize(true);
+        this.subjectRecyclerView = (RecyclerView) requireActivity().findViewById(R.id.classroomSubjectRecyclerView);
+        this.subjectRecyclerView.setHasFixedSize(true);
         requireActivity().getApplicationContext();
         this.subjectRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // Shows the last entry. For example, five subjects scroll to position 4.
