@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import app.azan.ui.ClassroomListClickListener;
 
@@ -63,7 +62,7 @@ public class fClassroomList extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-	View view = (View) inflater.inflate(R.layout.fragment_f_classroom_list, container, false);
+	View view = inflater.inflate(R.layout.fragment_f_classroom_list, container, false);
 	return view;
 	}
 
@@ -78,23 +77,22 @@ public class fClassroomList extends Fragment
 	{
 		// Cleared first so that building the view again does not append duplicate classrooms.
 		classrooms.clear();
-		String classes_result = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_CLASSROOM_LIST","");
+		String classroomListJson = ((WhatsappMainActivity)getActivity()).userPrefs.getString("BHN_CLASSROOM_LIST","");
 		try 
 		{
 		   // An empty or malformed pref throws here, and the list stays empty. An item missing
 		   // "id", "name" or "cards" stops parsing at that item and keeps the earlier ones. The
 		   // catch only logs.
-		   JSONArray jsonCourses= new JSONArray(classes_result);
-		   JSONObject jsonObj = new JSONObject();
-		   for (int i = 0; i <= jsonCourses.length()-1; i++) 
+		   JSONArray classroomArray= new JSONArray(classroomListJson);
+		   for (int i = 0; i <= classroomArray.length()-1; i++) 
 		   {
-				String id = jsonCourses.getJSONObject(i).getString("id");
-                String name = jsonCourses.getJSONObject(i).getString("name");
+				String id = classroomArray.getJSONObject(i).getString("id");
+                String name = classroomArray.getJSONObject(i).getString("name");
 				// stateMap is keyed by name, so two classrooms with the same name keep only the
 				// later cards array.
-				ClassroomItem class_data = new ClassroomItem(id,name);
-				((WhatsappMainActivity)getActivity()).stateMap.put(jsonCourses.getJSONObject(i).getString("name"), jsonCourses.getJSONObject(i).getJSONArray("cards"));
-                classrooms.add(class_data);
+				ClassroomItem classroom = new ClassroomItem(id,name);
+				((WhatsappMainActivity)getActivity()).stateMap.put(classroomArray.getJSONObject(i).getString("name"), classroomArray.getJSONObject(i).getJSONArray("cards"));
+                classrooms.add(classroom);
 		   }
 		} catch (JSONException e) { e.printStackTrace(); };
 

@@ -49,7 +49,7 @@ public class fExamAnsweredStudentList extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-	View view = (View) inflater.inflate(R.layout.fragment_f_examansweredstudent_list, container, false);
+	View view = inflater.inflate(R.layout.fragment_f_examansweredstudent_list, container, false);
 	return view;
 	}
 

@@ -51,7 +51,7 @@ public class fExamQuestionList extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-	View view = (View) inflater.inflate(R.layout.fragment_f_examquestion_list, container, false);
+	View view = inflater.inflate(R.layout.fragment_f_examquestion_list, container, false);
 	return view;
 	}
 	
@@ -91,7 +91,7 @@ public class fExamQuestionList extends Fragment
 		ListIterator<EntryData> iterator = ((WhatsappMainActivity)getActivity()).examList.listIterator();
 		while(iterator.hasNext())
 		{
-		   EntryData old_data = iterator.next();
+		   EntryData entry = iterator.next();
 		}
 		// The activity's examList is shared, not copied, so questions added elsewhere appear here
 		// on refresh.
