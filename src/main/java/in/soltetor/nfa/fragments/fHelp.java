@@ -74,8 +74,8 @@ public class fHelp extends Fragment {
 
             // The BHN_TK value is passed to the chat list action. It is "" when the key was never
             // saved.
-            String localUserPin = ((WhatsappMainActivity) requireActivity()).userPrefs.getString("BHN_TK", "");
-            HelpChatActionArgs action = new HelpChatActionArgs(localUserPin);
+            String authToken = ((WhatsappMainActivity) requireActivity()).userPrefs.getString("BHN_TK", "");
+            HelpChatActionArgs action = new HelpChatActionArgs(authToken);
             try {
                 // An IllegalArgumentException from navigation is ignored, and the user stays on
                 // the help screen.

@@ -136,10 +136,10 @@ public class fSettingsNew extends Fragment {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
                 return;
             }
-            final PowerManager pm = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
+            final PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
             // True when the app is already exempt from battery optimisation. In that case no
             // prompt is needed.
-            boolean hasPermission = pm.isIgnoringBatteryOptimizations(context.getApplicationContext().getPackageName());
+            boolean hasPermission = powerManager.isIgnoringBatteryOptimizations(context.getApplicationContext().getPackageName());
             if (hasPermission) {
                 batteryOptimisationLayout.setVisibility(View.GONE);
             } else {
