@@ -1,5 +1,6 @@
 package in.soltetor.nfa.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -71,7 +72,7 @@ public class fsignin extends Fragment {
             String param2 = getArguments().getString("param2");
         }
         authPrefs = ((AuthenticationFragmentWrapperActivity) getActivity()).preferences;
-        globalPrefs = getActivity().getSharedPreferences("global", 0);
+        globalPrefs = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package in.soltetor.nfa.fragments;
 
 import actions.ItemClickAction;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class fsigninStudent extends Fragment {
             String param2 = getArguments().getString("param2");
         }
         authPrefs = ((AuthenticationFragmentWrapperActivity) getActivity()).preferences;
-        globalPrefs = getActivity().getSharedPreferences("global", 0);
+        globalPrefs = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
     }
 
     @Override
