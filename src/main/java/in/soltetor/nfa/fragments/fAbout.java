@@ -40,8 +40,8 @@ public class fAbout extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Both casts throw ClassCastException if these ids are not LinearLayouts in the view
         // passed to onViewCreated.
-        this.visitWebsiteLayout = (LinearLayout) view.findViewById(R.id.visitwebsitefromabout);
-        this.whatsappLayout = (LinearLayout) view.findViewById(R.id.sendwhatsappfromabout);
+        this.visitWebsiteLayout = view.findViewById(R.id.visitwebsitefromabout);
+        this.whatsappLayout = view.findViewById(R.id.sendwhatsappfromabout);
         // Tag 0 is the website row and tag 1 the chat row.
         this.visitWebsiteLayout.setOnClickListener(new AboutClickListener(this, 0));
         this.whatsappLayout.setOnClickListener(new AboutClickListener(this, 1));

@@ -51,9 +51,9 @@ public class fAddClassroom extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.classIdInput = (TextInputEditText) view.findViewById(R.id.add_classroom_id);
-        this.classNameInput = (TextInputEditText) view.findViewById(R.id.add_classroom_name);
-        this.subjectButton = (Button) view.findViewById(R.id.add_classroomsubject_button);
+        this.classIdInput = view.findViewById(R.id.add_classroom_id);
+        this.classNameInput = view.findViewById(R.id.add_classroom_name);
+        this.subjectButton = view.findViewById(R.id.add_classroomsubject_button);
         WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) requireActivity();
         // Id and name come from preferences written elsewhere. If a key is missing, its field
         // shows empty text.
@@ -89,7 +89,7 @@ public class fAddClassroom extends Fragment {
         }
         this.classroomAdapter = new MultiTypeAdapter(((WhatsappMainActivity) requireActivity()).items, requireActivity(), 1);
         // The list is found through requireActivity(), not in the view passed to onViewCreated.
-        this.subjectRecyclerView = (RecyclerView) requireActivity().findViewById(R.id.classroomSubjectRecyclerView);
+        this.subjectRecyclerView = requireActivity().findViewById(R.id.classroomSubjectRecyclerView);
         this.subjectRecyclerView.setHasFixedSize(true);
         requireActivity().getApplicationContext();
         this.subjectRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));

@@ -78,17 +78,17 @@ public class fAddExam extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.examIdInput = (TextInputEditText) view.findViewById(R.id.add_exam_id);
-        this.examClassInput = (TextInputEditText) view.findViewById(R.id.add_exam_class);
-        this.examSubjectInput = (TextInputEditText) view.findViewById(R.id.add_exam_subject);
-        this.examChapterInput = (TextInputEditText) view.findViewById(R.id.add_exam_chapter);
-        this.examTitleInput = (TextInputEditText) view.findViewById(R.id.add_exam_title);
-        this.examStartTimeInput = (TextInputEditText) view.findViewById(R.id.add_exam_starttime);
-        this.examEndTimeView = (TextView) view.findViewById(R.id.add_exam_endtime);
-        this.srlNumView = (TextView) view.findViewById(R.id.add_exam_srlnum);
-        this.teacherNameView = (TextView) view.findViewById(R.id.add_exam_teachername);
-        Button addButton = (Button) view.findViewById(R.id.add_exam_button);
-        this.saveExamButton = (Button) view.findViewById(R.id.save_exam_button);
+        this.examIdInput = view.findViewById(R.id.add_exam_id);
+        this.examClassInput = view.findViewById(R.id.add_exam_class);
+        this.examSubjectInput = view.findViewById(R.id.add_exam_subject);
+        this.examChapterInput = view.findViewById(R.id.add_exam_chapter);
+        this.examTitleInput = view.findViewById(R.id.add_exam_title);
+        this.examStartTimeInput = view.findViewById(R.id.add_exam_starttime);
+        this.examEndTimeView = view.findViewById(R.id.add_exam_endtime);
+        this.srlNumView = view.findViewById(R.id.add_exam_srlnum);
+        this.teacherNameView = view.findViewById(R.id.add_exam_teachername);
+        Button addButton = view.findViewById(R.id.add_exam_button);
+        this.saveExamButton = view.findViewById(R.id.save_exam_button);
         // Class, subject and chapter share one listener class, told apart by tags 0 to 2. Tags 3
         // and 4 go to the two buttons below.
         this.examClassInput.setOnClickListener(new AddExamClickListener(this, 0));

@@ -76,16 +76,16 @@ public class fAddLesson extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.lessonIdInput = (TextInputEditText) view.findViewById(R.id.add_lessons_id);
-        this.lessonClassInput = (TextInputEditText) view.findViewById(R.id.add_lessons_class);
-        this.lessonSubjectInput = (TextInputEditText) view.findViewById(R.id.add_lessons_subject);
-        this.lessonChapterInput = (TextInputEditText) view.findViewById(R.id.add_lessons_chapter);
-        this.lessonHeadingInput = (TextInputEditText) view.findViewById(R.id.add_lessons_heading);
-        this.lessonSubheadingInput = (TextInputEditText) view.findViewById(R.id.add_lessons_subheading);
-        this.teacherNameView = (TextView) view.findViewById(R.id.add_lessons_teachername);
-        this.srlNumView = (TextView) view.findViewById(R.id.add_lessons_srlnum);
-        Button addButton = (Button) view.findViewById(R.id.add_lessons_button);
-        this.saveLessonButton = (Button) view.findViewById(R.id.save_lessons_button);
+        this.lessonIdInput = view.findViewById(R.id.add_lessons_id);
+        this.lessonClassInput = view.findViewById(R.id.add_lessons_class);
+        this.lessonSubjectInput = view.findViewById(R.id.add_lessons_subject);
+        this.lessonChapterInput = view.findViewById(R.id.add_lessons_chapter);
+        this.lessonHeadingInput = view.findViewById(R.id.add_lessons_heading);
+        this.lessonSubheadingInput = view.findViewById(R.id.add_lessons_subheading);
+        this.teacherNameView = view.findViewById(R.id.add_lessons_teachername);
+        this.srlNumView = view.findViewById(R.id.add_lessons_srlnum);
+        Button addButton = view.findViewById(R.id.add_lessons_button);
+        this.saveLessonButton = view.findViewById(R.id.save_lessons_button);
         // Class, subject and chapter share one listener class with tags 0 to 2. Tags 3 and 4 go to
         // the two buttons.
         this.lessonClassInput.setOnClickListener(new AddLessonClickListener(this, 0));

@@ -156,72 +156,72 @@ public class fAddStudent extends Fragment
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState){
 
-		studentIdInput=(TextInputEditText)view.findViewById( R.id.add_student_id);
+		studentIdInput=view.findViewById( R.id.add_student_id);
 		
-		studentNameInput=(TextInputEditText)view.findViewById( R.id.add_student_name);
+		studentNameInput=view.findViewById( R.id.add_student_name);
 		
-		studentClassInput=(TextInputEditText)view.findViewById( R.id.add_student_class);
+		studentClassInput=view.findViewById( R.id.add_student_class);
 		
 		
-		studentEmailInput=(TextInputEditText)view.findViewById( R.id.add_student_email);
+		studentEmailInput=view.findViewById( R.id.add_student_email);
 		
-		studentPhoneInput=(TextInputEditText)view.findViewById( R.id.add_student_phone_number);
+		studentPhoneInput=view.findViewById( R.id.add_student_phone_number);
 		
-		studentUserIdInput=(TextInputEditText)view.findViewById( R.id.add_student_user_id);
-		masjidNameView=(TextView)view.findViewById( R.id.add_masjid_name);
+		studentUserIdInput=view.findViewById( R.id.add_student_user_id);
+		masjidNameView=view.findViewById( R.id.add_masjid_name);
 		
-		inviteOthersLayout = (LinearLayout)view.findViewById( R.id.azanPageInviteOthers);
-		learnHowToUseButton = (Button)view.findViewById(R.id.learn_how_to_use_button);
-		learnHowToUseLayout = (LinearLayout)view.findViewById(R.id.learn_how_to_use_layout);
-		fajirCircle = (ImageView)view.findViewById(R.id.fajir_bismillahcircle);
-		fajirProgress = (ProgressBar)view.findViewById(R.id.fajir_bismillahcircle_progress);
-		zoharCircle = (ImageView)view.findViewById(R.id.zohar_bismillahcircle);
-		zoharProgress = (ProgressBar)view.findViewById(R.id.zohar_bismillahcircle_progress);
-		asarCircle = (ImageView)view.findViewById(R.id.asar_bismillahcircle);
-		asarProgress = (ProgressBar)view.findViewById(R.id.asar_bismillahcircle_progress);
-		mahribCircle = (ImageView)view.findViewById(R.id.mahrib_bismillahcircle);
-		mahribProgress = (ProgressBar)view.findViewById(R.id.mahrib_bismillahcircle_progress);
-		ishaCircle = (ImageView)view.findViewById(R.id.isha_bismillahcircle);
-		ishaProgress = (ProgressBar)view.findViewById(R.id.isha_bismillahcircle_progress);
-		shareButton = (Button)view.findViewById(R.id.bismillahshareclickbutton);
+		inviteOthersLayout = view.findViewById( R.id.azanPageInviteOthers);
+		learnHowToUseButton = view.findViewById(R.id.learn_how_to_use_button);
+		learnHowToUseLayout = view.findViewById(R.id.learn_how_to_use_layout);
+		fajirCircle = view.findViewById(R.id.fajir_bismillahcircle);
+		fajirProgress = view.findViewById(R.id.fajir_bismillahcircle_progress);
+		zoharCircle = view.findViewById(R.id.zohar_bismillahcircle);
+		zoharProgress = view.findViewById(R.id.zohar_bismillahcircle_progress);
+		asarCircle = view.findViewById(R.id.asar_bismillahcircle);
+		asarProgress = view.findViewById(R.id.asar_bismillahcircle_progress);
+		mahribCircle = view.findViewById(R.id.mahrib_bismillahcircle);
+		mahribProgress = view.findViewById(R.id.mahrib_bismillahcircle_progress);
+		ishaCircle = view.findViewById(R.id.isha_bismillahcircle);
+		ishaProgress = view.findViewById(R.id.isha_bismillahcircle_progress);
+		shareButton = view.findViewById(R.id.bismillahshareclickbutton);
 
-		jummahInput=(TextInputEditText)view.findViewById( R.id.Jummah);
+		jummahInput=view.findViewById( R.id.Jummah);
 
-		israqInput=(TextInputEditText)view.findViewById( R.id.israq);
+		israqInput=view.findViewById( R.id.israq);
 
-		sunriseInput=(TextInputEditText)view.findViewById( R.id.sunrise);
+		sunriseInput=view.findViewById( R.id.sunrise);
 
-		sunsetInput=(TextInputEditText)view.findViewById( R.id.sunset);
+		sunsetInput=view.findViewById( R.id.sunset);
 
 		//only change to NS_FP
-		fajirPtInput=(TextInputEditText)view.findViewById( R.id.fajirpt);
+		fajirPtInput=view.findViewById( R.id.fajirpt);
 
 		//only change to NS_ZP
-		zoharPtInput=(TextInputEditText)view.findViewById( R.id.zoharpt);
+		zoharPtInput=view.findViewById( R.id.zoharpt);
 
 		//only change to NS_AP
-		asarPtInput=(TextInputEditText)view.findViewById( R.id.asarpt);
+		asarPtInput=view.findViewById( R.id.asarpt);
 
 		//only change to NS_MP
-		mahribPtInput=(TextInputEditText)view.findViewById( R.id.mahribpt);
+		mahribPtInput=view.findViewById( R.id.mahribpt);
 
 		//only change to NS_IP
-		ishaPtInput=(TextInputEditText)view.findViewById( R.id.ishapt);
+		ishaPtInput=view.findViewById( R.id.ishapt);
 
 		//only change to NS_JP
-		jummaPtInput=(TextInputEditText)view.findViewById( R.id.jummapt);
+		jummaPtInput=view.findViewById( R.id.jummapt);
 		
-		fajirSwitch = (Switch)view.findViewById(R.id.switch_fajir);
-		zoharSwitch = (Switch)view.findViewById(R.id.switch_zohar);
-		asarSwitch = (Switch)view.findViewById(R.id.switch_asar);
-		mahribSwitch = (Switch)view.findViewById(R.id.switch_mahrib); 
-		ishaSwitch=(Switch)view.findViewById(R.id.switch_isha); 
+		fajirSwitch = view.findViewById(R.id.switch_fajir);
+		zoharSwitch = view.findViewById(R.id.switch_zohar);
+		asarSwitch = view.findViewById(R.id.switch_asar);
+		mahribSwitch = view.findViewById(R.id.switch_mahrib); 
+		ishaSwitch=view.findViewById(R.id.switch_isha); 
 		
 		// Started on every view setup, before the role check, so it runs for students and
 		// non-students alike.
 		AzanUtils.startOnlineAzanService(requireContext());
 		
-		submitButton=(Button)view.findViewById( R.id.add_student_button);
+		submitButton=view.findViewById( R.id.add_student_button);
 		
 		masjidNameView.setText(globalPreferences.getString("BHN_MASJID_NAME", "").toUpperCase());
 		
@@ -517,7 +517,7 @@ public class fAddStudent extends Fragment
 		submitButton.setText(R.string.modify_student_new_786);
 		
 		// Same view id as submitButton, so this click listener belongs to the submit button.
-		confirmButton = (Button)view.findViewById( R.id.add_student_button);
+		confirmButton = view.findViewById( R.id.add_student_button);
 		
 		confirmButton.setOnClickListener(new FAddStudentClickListener(this, 1));
 

@@ -99,7 +99,7 @@ public class fClassroomList extends Fragment
 		classroomAdapter = new MultiTypeAdapter(classrooms,getActivity(),0);
 		// The recycler and toolbar are looked up in the activity's views, while the fab comes from
 		// this fragment's view.
-		classroomRecycler = (RecyclerView) getActivity().findViewById(R.id.clasroomRecyclerView);
+		classroomRecycler = getActivity().findViewById(R.id.clasroomRecyclerView);
 
 		classroomRecycler.setHasFixedSize(true);
 		classroomRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
@@ -107,11 +107,11 @@ public class fClassroomList extends Fragment
 		classroomRecycler.setAdapter(classroomAdapter);
 		classroomAdapter.notifyDataSetChanged();
 		
-		MaterialToolbar topAppBar = (MaterialToolbar) getActivity().findViewById(R.id.topAppBarClassroom);
+		MaterialToolbar topAppBar = getActivity().findViewById(R.id.topAppBarClassroom);
         ((AppCompatActivity) getActivity()).setSupportActionBar(topAppBar);
         // Code 0 goes to the navigation icon and code 1 to the fab.
         topAppBar.setNavigationOnClickListener(new ClassroomListClickListener(this,0));
-		FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.classroomlist_floatingactionbutton);
+		FloatingActionButton fab = view.findViewById(R.id.classroomlist_floatingactionbutton);
 		fab.setOnClickListener(new ClassroomListClickListener(this,1));
 	}	
 }

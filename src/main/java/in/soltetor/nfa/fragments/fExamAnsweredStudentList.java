@@ -77,7 +77,7 @@ public class fExamAnsweredStudentList extends Fragment
 		students = ((WhatsappMainActivity)getActivity()).subjectList;
 			
 		studentAdapter = new MultiTypeAdapter((ArrayList)students,getActivity(),3);
-		studentRecycler = (RecyclerView) getActivity().findViewById(R.id.examansweredstudentRecyclerView);
+		studentRecycler = getActivity().findViewById(R.id.examansweredstudentRecyclerView);
 
 		studentRecycler.setHasFixedSize(true);
 		studentRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));

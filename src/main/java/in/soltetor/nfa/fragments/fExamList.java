@@ -146,7 +146,7 @@ public class fExamList extends Fragment
 		// same list this adapter shows.
 		exams = ((WhatsappMainActivity)getActivity()).topicList;
 		examAdapter = new MultiTypeAdapter(exams,getActivity(),2);
-		examRecycler = (RecyclerView) getActivity().findViewById(R.id.examRecyclerView);
+		examRecycler = getActivity().findViewById(R.id.examRecyclerView);
 
 		examRecycler.setHasFixedSize(true);
 		examRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
@@ -154,10 +154,10 @@ public class fExamList extends Fragment
 		examRecycler.setAdapter(examAdapter);
 		examAdapter.notifyDataSetChanged();
 		
-		MaterialToolbar topAppBar = (MaterialToolbar) getActivity().findViewById(R.id.topAppBarExam);
+		MaterialToolbar topAppBar = getActivity().findViewById(R.id.topAppBarExam);
         ((AppCompatActivity) getActivity()).setSupportActionBar(topAppBar);
         topAppBar.setNavigationOnClickListener(new ExamListClickListener(this,0));
-		FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.examlist_floatingactionbutton);
+		FloatingActionButton fab = getActivity().findViewById(R.id.examlist_floatingactionbutton);
 		fab.setOnClickListener(new ExamListClickListener(this,1));
 	}	
 }

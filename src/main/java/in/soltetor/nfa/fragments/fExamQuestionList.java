@@ -97,7 +97,7 @@ public class fExamQuestionList extends Fragment
 		// on refresh.
 		questions = ((WhatsappMainActivity)getActivity()).examList;
 		questionAdapter = new MultiTypeAdapter((ArrayList)questions,getActivity(),4);
-		questionRecycler = (RecyclerView) getActivity().findViewById(R.id.examquestionRecyclerView);
+		questionRecycler = getActivity().findViewById(R.id.examquestionRecyclerView);
 
 		questionRecycler.setHasFixedSize(true);
 		questionRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
@@ -105,7 +105,7 @@ public class fExamQuestionList extends Fragment
 		questionRecycler.setAdapter(questionAdapter);
 		questionAdapter.notifyDataSetChanged();
 			
-		FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.examquestionlist_floatingactionbutton);
+		FloatingActionButton fab = view.findViewById(R.id.examquestionlist_floatingactionbutton);
 		// ClickHandler receives this fragment with code 11.
 		fab.setOnClickListener(new ClickHandler(11,this));
 	}	

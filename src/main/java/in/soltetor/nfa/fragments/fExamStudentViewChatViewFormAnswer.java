@@ -204,7 +204,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
     public final void onViewCreated (View view, Bundle savedInstanceState) {
         ((WhatsappMainActivity) requireActivity()).currentTab = "EXAMSTUDENTANSWERTEACHERVIEW";
         formView=new ChatWidget();
-        FrameLayout layout = (FrameLayout) requireActivity().findViewById(R.id.layoutMainExam);
+        FrameLayout layout = requireActivity().findViewById(R.id.layoutMainExam);
         requireActivity();
         formView.attach ( layout );
         View header=formView.inflateHeader ( R.layout.examstudentviewanswercomponents );
@@ -255,7 +255,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 answerList = ((WhatsappMainActivity) requireActivity()).examList;
                 chatAdapter = new MultiTypeAdapter(( ArrayList<EntryData> ) answerList,
                         requireActivity(),4);
-                recyclerView = (RecyclerView)requireActivity().findViewById(R.id.examstudentviewRecyclerView);
+                recyclerView = requireActivity().findViewById(R.id.examstudentviewRecyclerView);
                 recyclerView.setHasFixedSize ( true );
                 requireActivity();
                 // horizontal list, one question per page

@@ -182,7 +182,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         // The widget attaches to the activity's helplayoutMain frame, not to this fragment's
         // inflated view.
         mChatWidget = new ChatWidget();
-        FrameLayout frameLayout = (FrameLayout) requireActivity().findViewById(R.id.helplayoutMain);
+        FrameLayout frameLayout = requireActivity().findViewById(R.id.helplayoutMain);
         requireActivity();
         mChatWidget.attach(frameLayout);
         View headerView = mChatWidget.inflateHeader(R.layout.help_chat_details);

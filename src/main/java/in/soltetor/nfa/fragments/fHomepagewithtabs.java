@@ -168,7 +168,7 @@ public class fHomepagewithtabs extends Fragment {
 
         // Attach the tabs to the pager
         HomepageCallback tabConfiguration = new HomepageCallback(this);
-        ViewPager2 pager = (ViewPager2) view.findViewById(R.id.view_pager);
+        ViewPager2 pager = view.findViewById(R.id.view_pager);
         TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout, pager, tabConfiguration);
         // The mediator must not already be attached, and the pager must already hold the adapter
         // set above. If either check fails this throws. The attached flag is set only after both

@@ -69,13 +69,13 @@ public class fSettings extends Fragment {
     public final void onViewCreated( View view, Bundle savedInstanceState) {
         inviteOthersLayout =  view.findViewById(R.id.inviteOthersToHearAzan);
         rateUsLayout =  view.findViewById(R.id.rateUs);
-        muteAzanText = (TextView) view.findViewById(R.id.muteAzanText);
-        stopAzanButton = (Button) view.findViewById(R.id.stopAzan);
+        muteAzanText = view.findViewById(R.id.muteAzanText);
+        stopAzanButton = view.findViewById(R.id.stopAzan);
         offlineAzanSwitch =  view.findViewById(R.id.defaultUserOfflineAzanSwitch);
         learnHowToFixLayout = view.findViewById(R.id.learn_how_to_fix_error_ia_layout);
         learnHowToFixButton = view.findViewById(R.id.learn_how_to_fix_error_ia_button);
-        debugModeImage = (CircularImageView) view.findViewById(R.id.bismillahdebugmode);
-        settingToggleText = (TextView) view.findViewById(R.id.settingtoggle);
+        debugModeImage = view.findViewById(R.id.bismillahdebugmode);
+        settingToggleText = view.findViewById(R.id.settingtoggle);
 
         // Both settings screens open this same "global" file, so a value written from one is seen
         // by the other.

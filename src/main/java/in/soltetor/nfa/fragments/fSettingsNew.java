@@ -96,13 +96,13 @@ public class fSettingsNew extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         inviteOthersLayout =  view.findViewById(R.id.inviteOthersToHearAzan);
         rateUsLayout =  view.findViewById(R.id.rateUs);
-        muteAzanText = (TextView) view.findViewById(R.id.muteAzanText);
-        stopAzanButton = (Button) view.findViewById(R.id.stopAzan);
+        muteAzanText = view.findViewById(R.id.muteAzanText);
+        stopAzanButton = view.findViewById(R.id.stopAzan);
         offlineAzanSwitch =  view.findViewById(R.id.defaultUserOfflineAzanSwitch);
         learnHowToFixLayout = view.findViewById(R.id.learn_how_to_fix_error_ia_layout);
         learnHowToFixButton = view.findViewById(R.id.learn_how_to_fix_error_ia_button);
-        debugModeImage = (CircularImageView) view.findViewById(R.id.bismillahdebugmode);
-        settingToggleText = (TextView) view.findViewById(R.id.settingtoggle);
+        debugModeImage = view.findViewById(R.id.bismillahdebugmode);
+        settingToggleText = view.findViewById(R.id.settingtoggle);
         helpChatFab = view.findViewById(R.id.fabbuttonhelpchat);
         topToolbar = view.findViewById(R.id.topAppBar);
 

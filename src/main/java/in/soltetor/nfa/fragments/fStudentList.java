@@ -66,18 +66,18 @@ public class fStudentList extends Fragment {
                 6);
         // Found through the host rather than this fragment's view, unlike the floating button
         // below.
-        studentRecyclerView = (RecyclerView) requireActivity().findViewById(R.id.studentRecyclerView);
+        studentRecyclerView = requireActivity().findViewById(R.id.studentRecyclerView);
         studentRecyclerView.setHasFixedSize(true);
         studentRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
         // With an empty list the argument here is -1.
         studentRecyclerView.scrollToPosition(students.size()-1);
         studentRecyclerView.setAdapter(studentAdapter);
         studentAdapter.notifyDataSetChanged();
-        toolbar = (MaterialToolbar) requireActivity().findViewById(R.id.topAppBarStudent);
+        toolbar = requireActivity().findViewById(R.id.topAppBarStudent);
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new StudentListClickListener(this, 0));
         // Looked up inside this fragment's own view.
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.studentlist_floatingactionbutton);
+        FloatingActionButton fab = view.findViewById(R.id.studentlist_floatingactionbutton);
         fab.setOnClickListener(new StudentListClickListener(this, 1));
 }
 }

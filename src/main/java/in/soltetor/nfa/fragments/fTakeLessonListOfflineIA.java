@@ -255,33 +255,33 @@ public class fTakeLessonListOfflineIA extends Fragment {
             AppUtils.logError(getActivity(), getActivity().getString(R.string.no_internet_connection_786), globalPrefs.getString("BHN_USER_ID", ""));
         }
 
-        this.amplitudeCircle = (Circle) view.findViewById(R.id.circle);
-        this.amplitudeValueText = (TextView) view.findViewById(R.id.amplitudevalue);
-        this.minAmplitudeText = (TextView) view.findViewById(R.id.minamplitudevalue);
-        this.maxAmplitudeText = (TextView) view.findViewById(R.id.maxamplitudevalue);
-        ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.progress_indeterminate_circular);
+        this.amplitudeCircle = view.findViewById(R.id.circle);
+        this.amplitudeValueText = view.findViewById(R.id.amplitudevalue);
+        this.minAmplitudeText = view.findViewById(R.id.minamplitudevalue);
+        this.maxAmplitudeText = view.findViewById(R.id.maxamplitudevalue);
+        ProgressBar progressBar = view.findViewById(R.id.progress_indeterminate_circular);
         view.findViewById(R.id.button_action);
 
-        TextView statusText = (TextView) view.findViewById(R.id.tv_status);
-        TextView downloadText = (TextView) view.findViewById(R.id.tv_download);
-        ImageView downloadIcon = (ImageView) view.findViewById(R.id.icon_download);
+        TextView statusText = view.findViewById(R.id.tv_status);
+        TextView downloadText = view.findViewById(R.id.tv_download);
+        ImageView downloadIcon = view.findViewById(R.id.icon_download);
         CardView cardView = view.findViewById(R.id.card_view);
-        this.counterText = (TextView) view.findViewById(R.id.counterId);
+        this.counterText = view.findViewById(R.id.counterId);
 
         // SETTING ANIMATION
-        recordAnimationImage = (ImageView)  view.findViewById(R.id.recordanimationimageview);
+        recordAnimationImage = view.findViewById(R.id.recordanimationimageview);
         recordAnimationImage.setImageDrawable(
                 getActivity()
                         .getResources()
                         .getDrawable(R.drawable.circle_white));
 
-        learnHowToGiveAzanLayout = (LinearLayout) view.findViewById(R.id.learnhowtogiveazan_layout);
-        learnHowToGiveAzanButton = (Button) view.findViewById(R.id.learnhowtogiveazan_button);
+        learnHowToGiveAzanLayout = view.findViewById(R.id.learnhowtogiveazan_layout);
+        learnHowToGiveAzanButton = view.findViewById(R.id.learnhowtogiveazan_button);
 
-        bismillahCircle = (ImageView) view.findViewById(R.id.bismillahcircle);
-        bismillahProgress = (ProgressBar) view.findViewById(R.id.bismillahcircle_progress);
-        basicAzanGroup = (RadioGroup) view.findViewById(R.id.group_basic);
-        offlineAzanSwitch = (Switch) view.findViewById(R.id.defaultOfflineAzanSwitch);
+        bismillahCircle = view.findViewById(R.id.bismillahcircle);
+        bismillahProgress = view.findViewById(R.id.bismillahcircle_progress);
+        basicAzanGroup = view.findViewById(R.id.group_basic);
+        offlineAzanSwitch = view.findViewById(R.id.defaultOfflineAzanSwitch);
 
         // Starts with the progress indicator showing and the circle hidden. prepareBismillahFile
         // sets the same state.
@@ -305,11 +305,11 @@ public class fTakeLessonListOfflineIA extends Fragment {
         validateAzanTime(initialCheckedId);
 
         amplitudeCircle.setOnLongClickListener(new ToggleHiddenNumbersListener(1, this));
-        this.mainToggleGroup = (MaterialButtonToggleGroup) view.findViewById(R.id.toggleButton);
+        this.mainToggleGroup = view.findViewById(R.id.toggleButton);
         int initialCheckedButtonId = this.mainToggleGroup.getCheckedButtonId();
         MaterialButton initialCheckedButton = mainToggleGroup.findViewById(initialCheckedButtonId);
         this.mainToggleGroup.clearChecked();
-        this.playToggleGroup = (MaterialButtonToggleGroup) view.findViewById(R.id.playbutton);
+        this.playToggleGroup = view.findViewById(R.id.playbutton);
         this.playToggleGroup.clearChecked();
         // Index 0 goes to the play group and index 1 to the main group.
         this.playToggleGroup.addOnButtonCheckedListener(new AzanToggleListener(this, 0));

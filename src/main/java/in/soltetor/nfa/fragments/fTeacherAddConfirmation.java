@@ -45,8 +45,8 @@ public class fTeacherAddConfirmation extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // These views are looked up through requireActivity(), not the inflated view, so they must be
         // reachable from that hierarchy.
-        userIdText = (TextView) requireActivity().findViewById(R.id.fragment_display_teacher_userid);
-        passwordText = (TextView) requireActivity().findViewById(R.id.fragment_display_teacher_pwd);
+        userIdText = requireActivity().findViewById(R.id.fragment_display_teacher_userid);
+        passwordText = requireActivity().findViewById(R.id.fragment_display_teacher_pwd);
         // Shows an empty string when either key has never been stored.
         userIdText.setText(prefs.getString("BHN_TEACHER_ID",""));
         passwordText.setText(prefs.getString("BHN_TEACHER_PWD",""));

@@ -68,7 +68,7 @@ public class fTeacherList extends Fragment {
         // show up in both.
         teachers = ((WhatsappMainActivity)requireActivity()).courseList;
         teacherAdapter = new MultiTypeAdapter(teachers, requireActivity(), 8);
-        teacherRecyclerView = (RecyclerView)requireActivity().findViewById(R.id.teacherRecyclerView);
+        teacherRecyclerView = requireActivity().findViewById(R.id.teacherRecyclerView);
         teacherRecyclerView.setHasFixedSize(true);
         requireActivity().getApplicationContext();
         teacherRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -76,7 +76,7 @@ public class fTeacherList extends Fragment {
         teacherRecyclerView.scrollToPosition(teachers.size() - 1);
         teacherRecyclerView.setAdapter(teacherAdapter);
         teacherAdapter.notifyDataSetChanged();
-        MaterialToolbar materialToolbar = (MaterialToolbar)requireActivity().findViewById(R.id.topAppBarTeacher);
+        MaterialToolbar materialToolbar = requireActivity().findViewById(R.id.topAppBarTeacher);
         ((AppCompatActivity)requireActivity()).setSupportActionBar(materialToolbar);
         // The navigation button gets index 0 and the floating action button gets index 1 of the
         // same listener class.

@@ -47,9 +47,9 @@ public class fUserAddConfirmation extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // These views are looked up through getActivity(), not the inflated view, so they must be
         // reachable from that hierarchy.
-        userIdText = (TextView)getActivity().findViewById(R.id.fragment_display_userid);
-        passwordText = (TextView)getActivity().findViewById(R.id.fragment_display_password);
-        addTeacherButton = (Button)getActivity().findViewById(R.id.user_add_add_teacher_button);
+        userIdText = getActivity().findViewById(R.id.fragment_display_userid);
+        passwordText = getActivity().findViewById(R.id.fragment_display_password);
+        addTeacherButton = getActivity().findViewById(R.id.user_add_add_teacher_button);
         // Shows an empty string when either key has never been stored.
         userIdText.setText(prefs.getString("BHN_USER_ID",""));
         passwordText.setText(prefs.getString("BHN_USER_PWD",""));

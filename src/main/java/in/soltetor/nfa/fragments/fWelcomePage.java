@@ -38,7 +38,7 @@ public class fWelcomePage extends Fragment {
     }
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        RecyclerView horizontalRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView horizontalRecyclerView = view.findViewById(R.id.recyclerView);
         Context context = requireActivity().getApplicationContext();
         // No adapter is attached in this class, so the list stays empty until one is set.
         horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

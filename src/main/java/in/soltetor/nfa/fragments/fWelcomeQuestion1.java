@@ -133,7 +133,7 @@ public class fWelcomeQuestion1 extends Fragment {
         loginButton = view.findViewById(R.id.loginbuttonnew);
         newSignupLayout = view.findViewById(R.id.new_signup_page);
         welcomePageLayout = view.findViewById(R.id.welcome_page1_relative_layout);
-        TextView bringNewPageText = (TextView) view.findViewById(R.id.bringNewPage);
+        TextView bringNewPageText = view.findViewById(R.id.bringNewPage);
 
         // Each WelcomeOptionClickListener gets a different code (0 to 13), and each
         // PlaySourceClickListener gets a different code (0 to 3). The code is all that tells the
