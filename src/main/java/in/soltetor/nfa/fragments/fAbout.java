@@ -38,7 +38,7 @@ public class fAbout extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Both casts throw ClassCastException if these ids are not LinearLayouts in the view
+        // Both lookups throw ClassCastException if these ids are not LinearLayouts in the view
         // passed to onViewCreated.
         this.visitWebsiteLayout = view.findViewById(R.id.visitwebsitefromabout);
         this.whatsappLayout = view.findViewById(R.id.sendwhatsappfromabout);

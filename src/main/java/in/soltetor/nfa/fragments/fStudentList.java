@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import util.AppUtils;
 
 /**
- * Student list screen. The host must be a WhatsappMainActivity and a ToolbarActivity, or the casts
- * below throw.
+ * Student list screen. The host must be a WhatsappMainActivity and an AppCompatActivity, or the
+ * casts below throw.
  */
 public class fStudentList extends Fragment {
     public RecyclerView studentRecyclerView;
