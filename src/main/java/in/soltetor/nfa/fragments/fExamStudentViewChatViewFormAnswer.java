@@ -1,7 +1,6 @@
 package in.soltetor.nfa.fragments;
 
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.util.Log;
@@ -31,7 +30,6 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -228,8 +226,6 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 formView.attachmentPanel.setVisibility(View.GONE);
             }
 
-        List<EntryData> files = new ArrayList<EntryData>();
-        HashMap<String, Drawable> bitMapIndex = new HashMap<String, Drawable>();
         setupRecyclerView();
         // The folder must exist before startRecording writes files under audioDirectory, which
         // replaces the initial field value.
@@ -321,7 +317,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
 
         public final String countAnswers()
             {
-                for(EntryData entry : (java.util.List<EntryData>) ((WhatsappMainActivity) requireActivity()).noticeList)
+                for(EntryData entry : (List<EntryData>) ((WhatsappMainActivity) requireActivity()).noticeList)
                     {
                         questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
                         if (classroomId.equals(entry.className) && subjectId.equals ( entry.subject )

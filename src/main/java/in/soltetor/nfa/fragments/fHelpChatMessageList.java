@@ -200,9 +200,6 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         mChatWidget.setup(ChatEvent.create(), this);
         mChatWidget.enabled = false;
 
-        ArrayList<Object> messages = new ArrayList<>();
-        Map<String, Object> messagesMap = new HashMap<>();
-
         loadMessages();
         // Recording paths are built from finalFolder, so it must be set here before any recording
         // starts. mkdirs creates the folder and any missing parents.

@@ -22,9 +22,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * List of lessons. The recycler view, toolbar, fab and search icon are all looked up through the
  * activity returned by requireActivity(), not through the passed view. Those ids must therefore be
@@ -36,8 +33,6 @@ public class fLessonsList extends Fragment {
     public static final int DEFAULT_POSITION = 0;
     public RecyclerView lessonsRecyclerView;
     public fLessonsList() {
-        ArrayList lessonsRecyclerViewData = new ArrayList<>();
-        ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
     }
 
     @Override
