@@ -74,7 +74,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
     public RecyclerView messageList;
     public ChatAdapter messageAdapter;
     public String mRecordingPath = "";
-    public String finalFolder = "                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                    ";
+    public String audioDirectory = "                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                    ";
     public String chatKey;
     public SharedPreferences prefs;
     public long startTime;
@@ -201,10 +201,10 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
         mChatWidget.enabled = false;
 
         loadMessages();
-        // Recording paths are built from finalFolder, so it must be set here before any recording
+        // Recording paths are built from audioDirectory, so it must be set here before any recording
         // starts. mkdirs creates the folder and any missing parents.
-        finalFolder = new File(requireContext().getExternalFilesDir(null), "/OnlineAzan").getAbsolutePath();
-        File folder = new File(finalFolder);
+        audioDirectory = new File(requireContext().getExternalFilesDir(null), "/OnlineAzan").getAbsolutePath();
+        File folder = new File(audioDirectory);
         if (!folder.exists()) {
             folder.mkdirs();
         }
@@ -361,7 +361,7 @@ public class fHelpChatMessageList extends Fragment implements ChatActionListener
                 // The file name is user ID + UUID (36 chars) + 50 letters + ".3gp". With an empty
                 // user ID that makes 90 characters.
                 mFileName = prefs.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + randomString + ".3gp";
-                mRecordingPath = finalFolder + "/" + mFileName;
+                mRecordingPath = audioDirectory + "/" + mFileName;
                 // MediaRecorder needs this order: source, then output format, then output file and
                 // encoder, then prepare and start.
                 mRecorder = new MediaRecorder();
