@@ -203,9 +203,9 @@ public class fHomepagewithtabs extends Fragment {
                 // For SCHOOL the widened tab is the one at index 2. For the other types it is
                 // index 1.
                 widenedTab = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(2);
-                LinearLayout.LayoutParams secondLayoutParams = (LinearLayout.LayoutParams) widenedTab.getLayoutParams();
-                secondLayoutParams.weight = 1.5f;
-                widenedTab.setLayoutParams(secondLayoutParams);
+                LinearLayout.LayoutParams widenedTabParams = (LinearLayout.LayoutParams) widenedTab.getLayoutParams();
+                widenedTabParams.weight = 1.5f;
+                widenedTab.setLayoutParams(widenedTabParams);
                 break;
             case "TEACHER":
                 if ("AZAN TIME".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
@@ -221,9 +221,9 @@ public class fHomepagewithtabs extends Fragment {
                     startPage = 1;
                 }
                 widenedTab = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(1);
-                LinearLayout.LayoutParams secondLayoutParams2 = (LinearLayout.LayoutParams) widenedTab.getLayoutParams();
-                secondLayoutParams2.weight = 1.5f;
-                widenedTab.setLayoutParams(secondLayoutParams2);
+                LinearLayout.LayoutParams widenedTabParams2 = (LinearLayout.LayoutParams) widenedTab.getLayoutParams();
+                widenedTabParams2.weight = 1.5f;
+                widenedTab.setLayoutParams(widenedTabParams2);
                 break;
             case "STUDENT":
                 if ("AZAN TIME".equals(((WhatsappMainActivity) getActivity()).userPrefs.getString("CURRENT_TAB", "AZAN TIME"))) {
@@ -232,9 +232,9 @@ public class fHomepagewithtabs extends Fragment {
                     startPage = 1;
                 }
                 widenedTab = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(1);
-                LinearLayout.LayoutParams secondLayoutParams3 = (LinearLayout.LayoutParams) widenedTab.getLayoutParams();
-                secondLayoutParams3.weight = 1.5f;
-                widenedTab.setLayoutParams(secondLayoutParams3);
+                LinearLayout.LayoutParams widenedTabParams3 = (LinearLayout.LayoutParams) widenedTab.getLayoutParams();
+                widenedTabParams3.weight = 1.5f;
+                widenedTab.setLayoutParams(widenedTabParams3);
                 break;
         }
         if (startPage == 1)
