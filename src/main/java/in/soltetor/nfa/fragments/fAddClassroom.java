@@ -51,15 +51,14 @@ public class fAddClassroom extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.classIdInput = (TextInputEditText) view.findViewById(R.id.add_classroom_id);
-        this.classNameInput = (TextInputEditText) view.findViewById(R.id.add_classroom_name);
-        this.subjectButton = (Button) view.findViewById(R.id.add_classroomsubject_button);
+        this.classIdInput = view.findViewById(R.id.add_classroom_id);
+        this.classNameInput = view.findViewById(R.id.add_classroom_name);
+        this.subjectButton = view.findViewById(R.id.add_classroomsubject_button);
         WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) requireActivity();
         // Id and name come from preferences written elsewhere. If a key is missing, its field
         // shows empty text.
         this.classroomName = whatsappMainActivity.userPrefs.getString("CLASSROOMNAME_CLICKED", "");
-        WhatsappMainActivity whatsappMainActivity2 = (WhatsappMainActivity) requireActivity();
-        String classroomId = whatsappMainActivity2.userPrefs.getString("CLASSROOMID_CLICKED", "");
+        String classroomId = whatsappMainActivity.userPrefs.getString("CLASSROOMID_CLICKED", "");
         this.classIdInput.setText(classroomId);
         this.classNameInput.setText(this.classroomName);
         ((Button) view.findViewById(R.id.add_classroom_button)).setOnClickListener(new AddClassroomClickListener(this, 0));
@@ -89,10 +88,9 @@ public class fAddClassroom extends Fragment {
             e.printStackTrace();
         }
         this.classroomAdapter = new MultiTypeAdapter(((WhatsappMainActivity) requireActivity()).items, requireActivity(), 1);
-        // The list is found through n(), not in the view passed to Q.
-        RecyclerView recyclerView = (RecyclerView) requireActivity().findViewById(R.id.classroomSubjectRecyclerView);
-        this.subjectRecyclerView = recyclerView;
-        recyclerView.setHasFixedSize(true);
+        // The list is found through requireActivity(), not in the view passed to onViewCreated.
+        this.subjectRecyclerView = requireActivity().findViewById(R.id.classroomSubjectRecyclerView);
+        this.subjectRecyclerView.setHasFixedSize(true);
         requireActivity().getApplicationContext();
         this.subjectRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // Shows the last entry. For example, five subjects scroll to position 4.

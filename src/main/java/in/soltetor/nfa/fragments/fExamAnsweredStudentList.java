@@ -49,7 +49,7 @@ public class fExamAnsweredStudentList extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-	View view = (View) inflater.inflate(R.layout.fragment_f_examansweredstudent_list, container, false);
+	View view = inflater.inflate(R.layout.fragment_f_examansweredstudent_list, container, false);
 	return view;
 	}
 
@@ -77,7 +77,7 @@ public class fExamAnsweredStudentList extends Fragment
 		students = ((WhatsappMainActivity)getActivity()).subjectList;
 			
 		studentAdapter = new MultiTypeAdapter((ArrayList)students,getActivity(),3);
-		studentRecycler = (RecyclerView) getActivity().findViewById(R.id.examansweredstudentRecyclerView);
+		studentRecycler = getActivity().findViewById(R.id.examansweredstudentRecyclerView);
 
 		studentRecycler.setHasFixedSize(true);
 		studentRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));

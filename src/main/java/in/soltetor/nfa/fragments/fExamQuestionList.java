@@ -51,7 +51,7 @@ public class fExamQuestionList extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-	View view = (View) inflater.inflate(R.layout.fragment_f_examquestion_list, container, false);
+	View view = inflater.inflate(R.layout.fragment_f_examquestion_list, container, false);
 	return view;
 	}
 	
@@ -91,13 +91,13 @@ public class fExamQuestionList extends Fragment
 		ListIterator<EntryData> iterator = ((WhatsappMainActivity)getActivity()).examList.listIterator();
 		while(iterator.hasNext())
 		{
-		   EntryData old_data = iterator.next();
+		   EntryData entry = iterator.next();
 		}
 		// The activity's examList is shared, not copied, so questions added elsewhere appear here
 		// on refresh.
 		questions = ((WhatsappMainActivity)getActivity()).examList;
 		questionAdapter = new MultiTypeAdapter((ArrayList)questions,getActivity(),4);
-		questionRecycler = (RecyclerView) getActivity().findViewById(R.id.examquestionRecyclerView);
+		questionRecycler = getActivity().findViewById(R.id.examquestionRecyclerView);
 
 		questionRecycler.setHasFixedSize(true);
 		questionRecycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
@@ -105,7 +105,7 @@ public class fExamQuestionList extends Fragment
 		questionRecycler.setAdapter(questionAdapter);
 		questionAdapter.notifyDataSetChanged();
 			
-		FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.examquestionlist_floatingactionbutton);
+		FloatingActionButton fab = view.findViewById(R.id.examquestionlist_floatingactionbutton);
 		// ClickHandler receives this fragment with code 11.
 		fab.setOnClickListener(new ClickHandler(11,this));
 	}	

@@ -1,7 +1,6 @@
 package in.soltetor.nfa.fragments;
 
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.util.Log;
@@ -31,7 +30,6 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -204,10 +202,10 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
     public final void onViewCreated (View view, Bundle savedInstanceState) {
         ((WhatsappMainActivity) requireActivity()).currentTab = "EXAMSTUDENTANSWERTEACHERVIEW";
         formView=new ChatWidget();
-        FrameLayout layout = (FrameLayout) requireActivity().findViewById(R.id.layoutMainExam);
+        FrameLayout layout = requireActivity().findViewById(R.id.layoutMainExam);
         requireActivity();
         formView.attach ( layout );
-        View widget=formView.inflateHeader ( R.layout.examstudentviewanswercomponents );
+        View header=formView.inflateHeader ( R.layout.examstudentviewanswercomponents );
         formView.listener =this;
         formView.imageAttachButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 0
                 ));
@@ -217,8 +215,8 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 ));
 
         formView.messageInput.requestFocus();
-        widget.findViewById(R.id.imageViewTitleIcon).setOnClickListener (this);
-        widget.findViewById(R.id.imageViewMenu).setOnClickListener (this);
+        header.findViewById(R.id.imageViewTitleIcon).setOnClickListener (this);
+        header.findViewById(R.id.imageViewMenu).setOnClickListener (this);
         formView.setup ( ChatEvent.create(), this );
         formView.enabled =false;
         // Teacher and school accounts get neither recording nor attachment controls.
@@ -228,8 +226,6 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 formView.attachmentPanel.setVisibility(View.GONE);
             }
 
-        List<EntryData> files = new ArrayList<EntryData>();
-        HashMap<String, Drawable> bitMapIndex = new HashMap<String, Drawable>();
         setupRecyclerView();
         // The folder must exist before startRecording writes files under audioDirectory, which
         // replaces the initial field value.
@@ -255,12 +251,12 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                 answerList = ((WhatsappMainActivity) requireActivity()).examList;
                 chatAdapter = new MultiTypeAdapter(( ArrayList<EntryData> ) answerList,
                         requireActivity(),4);
-                recyclerView = (RecyclerView)requireActivity().findViewById(R.id.examstudentviewRecyclerView);
+                recyclerView = requireActivity().findViewById(R.id.examstudentviewRecyclerView);
                 recyclerView.setHasFixedSize ( true );
                 requireActivity();
                 // horizontal list, one question per page
                 LinearLayoutManager
-                        linearLayoutManager=new LinearLayoutManager ( requireActivity(), 0, false );
+                        linearLayoutManager=new LinearLayoutManager ( requireActivity(), LinearLayoutManager.HORIZONTAL, false );
                 recyclerView.setLayoutManager (
                         linearLayoutManager );
                 recyclerView.setAdapter (chatAdapter  );
@@ -283,11 +279,11 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         editor.apply ();
     }
     public final String generateRandomString() {
-        Random localRandom = new Random();
-        StringBuilder localStringBuilder = new StringBuilder(50);
+        Random random = new Random();
+        StringBuilder builder = new StringBuilder(50);
         for (int i = 0; i < 50; i++)
-            localStringBuilder.append((char)(97 + (int)(localRandom.nextFloat() * 26.0F)));
-        String generatedSalt = localStringBuilder.toString();
+            builder.append((char)(97 + (int)(random.nextFloat() * 26.0F)));
+        String generatedSalt = builder.toString();
         System.out.println(generatedSalt);
         return generatedSalt;
     }
@@ -321,26 +317,26 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
 
         public final String countAnswers()
             {
-                for(EntryData ed : (java.util.List<EntryData>) ((WhatsappMainActivity) requireActivity()).noticeList)
+                for(EntryData entry : (List<EntryData>) ((WhatsappMainActivity) requireActivity()).noticeList)
                     {
                         questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
-                        if (classroomId.equals(ed.className) && subjectId.equals ( ed.subject )
-                                && examId.equals(ed.examId) && userId.equals(ed.authorId) && questionId.equals(ed.questionId))
+                        if (classroomId.equals(entry.className) && subjectId.equals ( entry.subject )
+                                && examId.equals(entry.examId) && userId.equals(entry.authorId) && questionId.equals(entry.questionId))
                             {
                                 // The next answer number is the matching entry's answer count plus
                                 // one. "1" is returned when no entry matches, including when
                                 // noticeList is empty. Each pass also reloads the questionId field
                                 // from userPrefs.
-                                return String.valueOf ( ed.messages.size () + 1 );
+                                return String.valueOf ( entry.messages.size () + 1 );
                             }
                     }
                 return "1";
             }
 
         public final void showToast(String message) {
-            Toast p_toast = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT);
-            p_toast.setGravity(Gravity.CENTER, 0, 0);
-            p_toast.show();
+            Toast toast = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
 
         }
 
@@ -366,7 +362,6 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         // recordings of one second or less, or that failed to start, are discarded
         if((int) recordSeconds > 1 && !filePath.isEmpty()) {
             pendingAnswer = new File ( filePath ).getName();
-            File localFilePath = new File(filePath);
             AppUtils.upsertEntry( requireActivity(), null,
                     classroomId,
                     subjectId,

@@ -2,7 +2,6 @@ package in.soltetor.nfa.fragments;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,13 +22,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * List of lessons. The recycler view, toolbar, fab and search icon are all looked up through the
- * activity returned by n(), not through the passed view. Those ids must therefore be reachable
- * from the activity's views when this runs.
+ * activity returned by requireActivity(), not through the passed view. Those ids must therefore be
+ * reachable from the activity's views when this runs.
  */
 public class fLessonsList extends Fragment {
 
@@ -37,8 +33,6 @@ public class fLessonsList extends Fragment {
     public static final int DEFAULT_POSITION = 0;
     public RecyclerView lessonsRecyclerView;
     public fLessonsList() {
-        ArrayList lessonsRecyclerViewData = new ArrayList<>();
-        ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
     }
 
     @Override

@@ -96,13 +96,13 @@ public class fSettingsNew extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         inviteOthersLayout =  view.findViewById(R.id.inviteOthersToHearAzan);
         rateUsLayout =  view.findViewById(R.id.rateUs);
-        muteAzanText = (TextView) view.findViewById(R.id.muteAzanText);
-        stopAzanButton = (Button) view.findViewById(R.id.stopAzan);
+        muteAzanText = view.findViewById(R.id.muteAzanText);
+        stopAzanButton = view.findViewById(R.id.stopAzan);
         offlineAzanSwitch =  view.findViewById(R.id.defaultUserOfflineAzanSwitch);
         learnHowToFixLayout = view.findViewById(R.id.learn_how_to_fix_error_ia_layout);
         learnHowToFixButton = view.findViewById(R.id.learn_how_to_fix_error_ia_button);
-        debugModeImage = (CircularImageView) view.findViewById(R.id.bismillahdebugmode);
-        settingToggleText = (TextView) view.findViewById(R.id.settingtoggle);
+        debugModeImage = view.findViewById(R.id.bismillahdebugmode);
+        settingToggleText = view.findViewById(R.id.settingtoggle);
         helpChatFab = view.findViewById(R.id.fabbuttonhelpchat);
         topToolbar = view.findViewById(R.id.topAppBar);
 
@@ -136,10 +136,10 @@ public class fSettingsNew extends Fragment {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
                 return;
             }
-            final PowerManager pm = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
+            final PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
             // True when the app is already exempt from battery optimisation. In that case no
             // prompt is needed.
-            boolean hasPermission = pm.isIgnoringBatteryOptimizations(context.getApplicationContext().getPackageName());
+            boolean hasPermission = powerManager.isIgnoringBatteryOptimizations(context.getApplicationContext().getPackageName());
             if (hasPermission) {
                 batteryOptimisationLayout.setVisibility(View.GONE);
             } else {

@@ -1,7 +1,6 @@
 package in.soltetor.nfa.fragments;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +58,7 @@ public class fTeacherList extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Uses teacherAdapter, which is only created in Q, so Q must have run before this.
+        // Uses teacherAdapter, which is only created in onViewCreated, so that must have run first.
         AppUtils.sendTeacherListRequest(requireActivity(), teacherAdapter, "STAYTHERE", false);
     }
 
@@ -69,7 +68,7 @@ public class fTeacherList extends Fragment {
         // show up in both.
         teachers = ((WhatsappMainActivity)requireActivity()).courseList;
         teacherAdapter = new MultiTypeAdapter(teachers, requireActivity(), 8);
-        teacherRecyclerView = (RecyclerView)requireActivity().findViewById(R.id.teacherRecyclerView);
+        teacherRecyclerView = requireActivity().findViewById(R.id.teacherRecyclerView);
         teacherRecyclerView.setHasFixedSize(true);
         requireActivity().getApplicationContext();
         teacherRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -77,7 +76,7 @@ public class fTeacherList extends Fragment {
         teacherRecyclerView.scrollToPosition(teachers.size() - 1);
         teacherRecyclerView.setAdapter(teacherAdapter);
         teacherAdapter.notifyDataSetChanged();
-        MaterialToolbar materialToolbar = (MaterialToolbar)requireActivity().findViewById(R.id.topAppBarTeacher);
+        MaterialToolbar materialToolbar = requireActivity().findViewById(R.id.topAppBarTeacher);
         ((AppCompatActivity)requireActivity()).setSupportActionBar(materialToolbar);
         // The navigation button gets index 0 and the floating action button gets index 1 of the
         // same listener class.
