@@ -30,7 +30,7 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver
         int azanTime = intent.getIntExtra("requestCode", 100);
         int snooze = intent.getIntExtra("specialCode", 200);
         LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(context);
-        prefs = context.getSharedPreferences("global", context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("global", Context.MODE_PRIVATE);
         String identity = AzanUtils.getOfflineId(azanTime, prefs);
         String reference = AzanUtils.getOfflineReference(azanTime, prefs);
         if (prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)) {

@@ -40,7 +40,7 @@ public class BismillahTitleService extends TileService {
         Log.d("TagService", "onStartListening: LISTENING");
         super.onStartListening();
         Context context = getApplicationContext();
-        SharedPreferences prefs = context.getSharedPreferences("global", context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("global", Context.MODE_PRIVATE);
         String azanAllowed = prefs.getString("AZAN_ALLOWED", "");
 
         // An empty or missing value counts as allowed. Any string other than "true" or "false"
@@ -75,7 +75,7 @@ public class BismillahTitleService extends TileService {
 
     public void setAzanAllowed(boolean value) {
         Context context = PathJoiner.getAppContext(this);
-        SharedPreferences prefs = context.getSharedPreferences("global", context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("global", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         Tile localTile = getQsTile();

@@ -72,7 +72,7 @@ public class onlineAzanService extends Service {
         super.onCreate();
 
         Context context = getApplicationContext();
-        prefs = context.getSharedPreferences("global", context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("global", Context.MODE_PRIVATE);
         super.onCreate();
 
     }
@@ -82,13 +82,13 @@ public class onlineAzanService extends Service {
      * Builds a new player and playlist on every call. An exception during setup is caught, written
      * to the critical log, and a half-built player is released.
      */
-    public static void playAudio(onlineAzanService context, String idntiy, String rs, String filename) {
+    public static void playAudio(onlineAzanService context, String identity, String rs, String filename) {
 
 
         try {
 
 
-            Log.d(context.logTag, "playAudio: before clearing exoplayer " + idntiy + " " + filename + " " + rs);
+            Log.d(context.logTag, "playAudio: before clearing exoplayer " + identity + " " + filename + " " + rs);
 
             // The old player is released and the field cleared before the new one is built. A
             // failure below then leaves null rather than a released player.
@@ -119,19 +119,19 @@ public class onlineAzanService extends Service {
 
             // The stored volume is a percentage, for example 75 gives 0.75. The default 100 gives
             // 1.0, and 0 stays 0 without dividing.
-            int k = context.prefs.getInt("SEEK_BAR_POSITION", 100);
-            float fl = k;
-            if (k != 0) {
-                fl = (float) k / 100;
+            int volumePercent = context.prefs.getInt("SEEK_BAR_POSITION", 100);
+            float volume = volumePercent;
+            if (volumePercent != 0) {
+                volume = (float) volumePercent / 100;
             }
-            player.setVolume(fl);
+            player.setVolume(volume);
             AzanUtils.appendCriticalLog(context.prefs, "Volume set");
 
             // Prefix for the segment URLs. Each item appends its index and the extension, for
             // example index 2 with ".3gp" gives "..._2.3gp".
-            String rsUrl = "http://media.example/" + idntiy + "/" + rs + "/" + filename + "_";
+            String rsUrl = "http://media.example/" + identity + "/" + rs + "/" + filename + "_";
             // this recording is served from a fixed path
-            if (idntiy.equals("ap-south-1:00000000-0000-0000-0000-000000000000") && filename.equals("bv0qVAjBz0foOjRM8mrnTIOVGAPASf")) {
+            if (identity.equals("ap-south-1:00000000-0000-0000-0000-000000000000") && filename.equals("bv0qVAjBz0foOjRM8mrnTIOVGAPASf")) {
                 rsUrl = "http://media.example/ap-south-1:00000000-0000-0000-0000-000000000000/107991977/bv0qVAjBz0foOjRM8mrnTIOVGAPASf_";
             }
 
@@ -252,7 +252,7 @@ public class onlineAzanService extends Service {
         // A repeated start command must not register the receiver a second time.
         broadcaster.unregisterReceiver(receiverKey);
         broadcaster.registerReceiver(receiverKey, new IntentFilter("MyData"));
-        PendingIntent contentIntent = null;
+        PendingIntent contentIntent;
 
         Intent intentForSettings = new Intent(this, WhatsappMainActivityNew.class);
         intentForSettings.putExtra("menuFragment", "settings");
@@ -263,16 +263,16 @@ public class onlineAzanService extends Service {
         // Notification channels exist from API 26. The builder's "my_channel_01" must match the id
         // of the channel created here, or the notification is not shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel mChannel = NotificationChannelFactory.createDefaultApplicationNotificationChannel();
-            NotificationManager mNotificationManager =
+            NotificationChannel channel = NotificationChannelFactory.createDefaultApplicationNotificationChannel();
+            NotificationManager notificationManager =
                     (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            mNotificationManager.createNotificationChannel(mChannel);
-            NotificationCompat.Builder b =
+            notificationManager.createNotificationChannel(channel);
+            NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(this, "my_channel_01")
                             .setSmallIcon(R.drawable.logo)
                             .setOngoing(true)
                             .setContentTitle("Connected to " + prefs.getString("BHN_MASJID_NAME", ""))
-                            .setContentText(("Click here for Settings"))
+                            .setContentText("Click here for Settings")
                             .setContentIntent(contentIntent);
 
             int fgsFlags = 0;
@@ -284,20 +284,20 @@ public class onlineAzanService extends Service {
 
             // Runs on every start command, which keeps the service in the foreground after each
             // start.
-            ServiceCompat.startForeground(this, 1, b.build(), fgsFlags);
+            ServiceCompat.startForeground(this, 1, builder.build(), fgsFlags);
             AzanUtils.appendCriticalLog(prefs, "FS >= 26");
         } else {
 
-            NotificationCompat.Builder b =
+            NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(this, "my_channel_01")
                             .setSmallIcon(R.drawable.logo)
                             .setOngoing(true)
                             .setContentTitle("Connected to " + prefs.getString("BHN_MASJID_NAME", ""))
-                            .setContentText(("Click here for Settings"))
+                            .setContentText("Click here for Settings")
                             .setContentIntent(contentIntent)
                             .setShowWhen(true);
 
-            ServiceCompat.startForeground(this, 1, b.build(), 0);
+            ServiceCompat.startForeground(this, 1, builder.build(), 0);
             AzanUtils.appendCriticalLog(prefs, "FS < 26");
         }
 

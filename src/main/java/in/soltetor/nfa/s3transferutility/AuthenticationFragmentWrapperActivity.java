@@ -26,7 +26,7 @@ import util.AppUtils;
 public class AuthenticationFragmentWrapperActivity extends BaseActivity {
     public static int UNUSED_FLAG = 0;
 
-    // userPrefs: the default preferences, read and written by every sign-in screen.
+    // The default preferences, read and written by every sign-in screen.
     public SharedPreferences preferences;
     // Update type asked of the Play store (1 = immediate) and the request code of its flow.
     public int initState = 1;

@@ -35,11 +35,11 @@ public class VideoTitle extends Activity
 		// or subheading key leaves that field empty.
 		sp=PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 		//Links
-		heading_input=(EditText)findViewById(R.id.input_heading);
-		subheading_input=(EditText)findViewById(R.id.input_subheading);
+		heading_input=findViewById(R.id.input_heading);
+		subheading_input=findViewById(R.id.input_subheading);
 		
 		//Buttons
-		btn_teach=(Button)findViewById(R.id.btn_teach);
+		btn_teach=findViewById(R.id.btn_teach);
 		
 		//Set Values
 		heading_input.setText(sp.getString("BHN_HEADING",""));

@@ -65,13 +65,11 @@ public class WhatsappMainActivity extends BaseActivity
         logTag = "WhatsappMainActivity";
         courseList = new ArrayList<>();
         batchList = new ArrayList<>();
-        new ArrayList<>();
         subjectList = new ArrayList<>();
         topicList = new ArrayList<>();
         examList = new ArrayList<>();
         noticeList = new ArrayList<>();
         messageList = new ArrayList<>();
-        new ArrayList<>();
         voiceEssayList = new ArrayList<>();
         stateMap = new HashMap<>();
         classMap = new HashMap<>();
@@ -117,19 +115,19 @@ public class WhatsappMainActivity extends BaseActivity
 
             Log.d(logTag,"onCreate: GOING TO CREATE ALARM");
 
-            String ad;
+            String tab;
             
             // SCHOOL maps to the ADMIN tab; TEACHER, STUDENT, an empty value or any other role all
             // map to CLASSROOM.
             switch(userPrefs.getString("BHN_W",""))
             {
-	    		case "SCHOOL": ad="ADMIN";
+	    		case "SCHOOL": tab="ADMIN";
 	    				break;
-	    		case "STUDENT": ad="CLASSROOM";
+	    		case "STUDENT": tab="CLASSROOM";
 	    				break;
-	    		case "TEACHER": ad="CLASSROOM";
+	    		case "TEACHER": tab="CLASSROOM";
 	    				break;
-    			default: ad="CLASSROOM";
+    			default: tab="CLASSROOM";
     					break;
             }
 
@@ -158,7 +156,7 @@ public class WhatsappMainActivity extends BaseActivity
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background, so the same editor can be reused for the next key.
             SharedPreferences.Editor editor = userPrefs.edit();
-            editor.putString("CURRENT_TAB", ad);
+            editor.putString("CURRENT_TAB", tab);
             editor.apply();
 
             editor.putString("CURRENT_ACTIVITY","WHATSAPPMAINACTIVITY");
@@ -166,25 +164,25 @@ public class WhatsappMainActivity extends BaseActivity
             
             // Copies login fields from the per-user preferences into the "global" file; a missing
             // source key is written as an empty string.
-            SharedPreferences.Editor editor0 = globalPrefs.edit();
-            editor0.putString("LOGGED_IN_STATUS", userPrefs.getString("LOGGED_IN_STATUS",""));
-            editor0.apply();
+            SharedPreferences.Editor globalEditor = globalPrefs.edit();
+            globalEditor.putString("LOGGED_IN_STATUS", userPrefs.getString("LOGGED_IN_STATUS",""));
+            globalEditor.apply();
             
-            editor0.putString("BHN_W", userPrefs.getString("BHN_W",""));
-            editor0.apply();
+            globalEditor.putString("BHN_W", userPrefs.getString("BHN_W",""));
+            globalEditor.apply();
             
-            editor0.putString("BHN_USER_NAME", userPrefs.getString("BHN_USER_NAME",""));
-            editor0.apply();
+            globalEditor.putString("BHN_USER_NAME", userPrefs.getString("BHN_USER_NAME",""));
+            globalEditor.apply();
             
             
-            editor0.putString("BHN_TK", userPrefs.getString("BHN_TK",""));
-            editor0.apply();
+            globalEditor.putString("BHN_TK", userPrefs.getString("BHN_TK",""));
+            globalEditor.apply();
 
-            editor0.putString("BHN_USER_ID", userPrefs.getString("BHN_USER_ID",""));
-            editor0.apply();
+            globalEditor.putString("BHN_USER_ID", userPrefs.getString("BHN_USER_ID",""));
+            globalEditor.apply();
 
-            editor0.putString("BHN_USER_PWD", userPrefs.getString("BHN_USER_PWD",""));
-            editor0.apply();
+            globalEditor.putString("BHN_USER_PWD", userPrefs.getString("BHN_USER_PWD",""));
+            globalEditor.apply();
         }
     }
 
@@ -202,13 +200,13 @@ public class WhatsappMainActivity extends BaseActivity
 
         // getIntent() keeps returning the launching intent unless it is replaced, so these extras
         // are acted on again each time the activity resumes.
-        String s=getIntent().getStringExtra("menuFragment");
+        String menuFragment=getIntent().getStringExtra("menuFragment");
 
-        if(s !=null)
+        if(menuFragment !=null)
         {
-            Log.d(logTag,"onCreate: VALUE OF MENU FRAGMENT IS "+s);
+            Log.d(logTag,"onCreate: VALUE OF MENU FRAGMENT IS "+menuFragment);
 
-            if(s.equals("settings"))
+            if(menuFragment.equals("settings"))
             {
                 userPrefs.edit().putString("NOTIFICATION_FORWARD","SETTINGS").apply();
             }
@@ -221,16 +219,16 @@ public class WhatsappMainActivity extends BaseActivity
         editor.putString("BHN_REACHED_WHATSAPP","Y");
         editor.apply();
 
-        String id=getIntent().getStringExtra("KEY");
+        String tokenId=getIntent().getStringExtra("KEY");
 
         // A KEY extra overrides the CURRENT_ACTIVITY value written just above.
-        if(id !=null)
+        if(tokenId !=null)
         {
-            Log.d(logTag,"onCreate: VALUE OF ID IS "+id);
+            Log.d(logTag,"onCreate: VALUE OF ID IS "+tokenId);
             editor.putString("CURRENT_ACTIVITY","AUTHENTICATIONFRAGMENTWRAPPERACTIVITY");
             editor.apply();
 
-            editor.putString("BHNOPENCHAT","Y").putString("BHN_NOTIFICATION_TOKEN_ID",id).apply();
+            editor.putString("BHNOPENCHAT","Y").putString("BHN_NOTIFICATION_TOKEN_ID",tokenId).apply();
         }
 
         else
@@ -248,8 +246,7 @@ public class WhatsappMainActivity extends BaseActivity
 
         switch(requestCode)
         {
-            case 500: int x=grantResults[0];
-
+            case 500:
                      break;
         }
     }

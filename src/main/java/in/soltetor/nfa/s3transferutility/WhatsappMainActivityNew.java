@@ -30,8 +30,6 @@ import permissions.PermissionHelper;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.fragments.fSettingsNew;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import com.google.android.material.badge.BadgeDrawable;
 
@@ -59,20 +57,6 @@ public class WhatsappMainActivityNew extends BaseActivity
 
     public WhatsappMainActivityNew()
     {
-        new HashMap<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new HashMap<>();
-        new HashMap<>();
         notificationGranted=false;
     }
 
@@ -102,40 +86,37 @@ public class WhatsappMainActivityNew extends BaseActivity
 
         // Copies login fields into the "global" preferences; a missing source key is written as an
         // empty string.
-        SharedPreferences.Editor editor0 = globalPrefs.edit();
-        editor0.putString("LOGGED_IN_STATUS", userPrefs.getString("LOGGED_IN_STATUS",""));
-        editor0.apply();
+        SharedPreferences.Editor globalEditor = globalPrefs.edit();
+        globalEditor.putString("LOGGED_IN_STATUS", userPrefs.getString("LOGGED_IN_STATUS",""));
+        globalEditor.apply();
 
-        editor0.putString("BHN_W", userPrefs.getString("BHN_W",""));
-        editor0.apply();
+        globalEditor.putString("BHN_W", userPrefs.getString("BHN_W",""));
+        globalEditor.apply();
 
-        editor0.putString("BHN_USER_NAME", userPrefs.getString("BHN_USER_NAME",""));
-        editor0.apply();
+        globalEditor.putString("BHN_USER_NAME", userPrefs.getString("BHN_USER_NAME",""));
+        globalEditor.apply();
 
-        editor0.putString("BHN_TK", userPrefs.getString("BHN_TK",""));
-        editor0.apply();
+        globalEditor.putString("BHN_TK", userPrefs.getString("BHN_TK",""));
+        globalEditor.apply();
 
-        editor0.putString("BHN_USER_ID", userPrefs.getString("BHN_USER_ID",""));
-        editor0.apply();
+        globalEditor.putString("BHN_USER_ID", userPrefs.getString("BHN_USER_ID",""));
+        globalEditor.apply();
 
-        editor0.putString("BHN_USER_PWD", userPrefs.getString("BHN_USER_PWD",""));
-        editor0.apply();
+        globalEditor.putString("BHN_USER_PWD", userPrefs.getString("BHN_USER_PWD",""));
+        globalEditor.apply();
 
         // Prayer times are shown first; onResume may then show the settings fragment in the same
         // frame.
-        PrayerTimesFragment pf=new PrayerTimesFragment();
+        showFragment(new PrayerTimesFragment());
 
-        showFragment(pf);
-
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        bottomNavigation = findViewById(R.id.navigation);
         bottomNavigation.setOnItemSelectedListener(new CallbackHandler(22,this));
 
         BadgeDrawable badge;
         badge = bottomNavigation.getOrCreateBadge(R.id.navigation_azan);
 
         // make the badge visible in both badge states
-        Boolean visible=Boolean.TRUE;
-        badge.setVisible(visible);
+        badge.setVisible(true);
 
         badge.clearNumber();
         // 3dp converted to pixels for the screen density, e.g. 6 px at density 2.0.
@@ -143,14 +124,13 @@ public class WhatsappMainActivityNew extends BaseActivity
                 getResources().getDisplayMetrics())));
 
         // Both badge states get the same green, as with visibility above.
-        int g=getResources().getColor(R.color.green_600);
-        badge.setBackgroundColor(g);
+        badge.setBackgroundColor(getResources().getColor(R.color.green_600));
 
         PermissionHelper.askNotificationPermission(this);
         PermissionHelper.askOtherPermissions(this);
 
-        ConnectivityManager mgr=(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo=mgr.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager=(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo=connectivityManager.getActiveNetworkInfo();
 
         // No active network, and a network that is neither connected nor connecting, both show the
         // same no-internet message.
@@ -204,7 +184,7 @@ public class WhatsappMainActivityNew extends BaseActivity
         {
             // Request 500 records the answer in global preferences as Y or N; request 700 only
             // updates the field.
-            case 500: notificationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? true : false;
+            case 500: notificationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
                     editor = globalPrefs.edit();
                     editor.putString("BHN_NOTIFICATION_PER_GRANTED",notificationGranted ? "Y" : "N");
@@ -212,7 +192,7 @@ public class WhatsappMainActivityNew extends BaseActivity
 
                     break;
 
-            case 700: notificationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED ? true : false;
+            case 700: notificationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
                     break;
         }
@@ -225,11 +205,11 @@ public class WhatsappMainActivityNew extends BaseActivity
 
         globalPrefs = this.getSharedPreferences("global",Context.MODE_PRIVATE);
 
-        String s=getIntent().getStringExtra("menuFragment");
+        String menuFragment=getIntent().getStringExtra("menuFragment");
 
-        if(s !=null)
+        if(menuFragment !=null)
         {
-            if(s.equals("settings"))
+            if(menuFragment.equals("settings"))
             {
                 userPrefs.edit().putString("NOTIFICATION_FORWARD","SETTINGS").apply();
             }
@@ -244,14 +224,14 @@ public class WhatsappMainActivityNew extends BaseActivity
 
         // getIntent() keeps returning the launching intent, so a KEY extra is re-applied on every
         // resume.
-        String id=getIntent().getStringExtra("KEY");
+        String tokenId=getIntent().getStringExtra("KEY");
 
-        if(id !=null)
+        if(tokenId !=null)
         {
             editor.putString("CURRENT_ACTIVITY","AUTHENTICATIONFRAGMENTWRAPPERACTIVITY")
                     .putString("BHNOPENCHAT","Y").apply();
 
-            editor.putString("BHN_NOTIFICATION_TOKEN_ID",id);
+            editor.putString("BHN_NOTIFICATION_TOKEN_ID",tokenId);
             editor.apply();
         }
 
@@ -262,9 +242,7 @@ public class WhatsappMainActivityNew extends BaseActivity
             editor.putString("NOTIFICATION_FORWARD","");
             editor.apply();
 
-            fSettingsNew sf = new fSettingsNew();
-
-            showFragment(sf);
+            showFragment(new fSettingsNew());
         }
     }
 

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,10 +29,8 @@ public class ViewLoadingDotsGrow extends LinearLayout {
         animationStarted = false;
         this.context = context;
         setOrientation(LinearLayout.HORIZONTAL);
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        setGravity(17);
-        // -1 is MATCH_PARENT for both width and height.
-        setLayoutParams(new LayoutParams(-1, -1));
+        setGravity(Gravity.CENTER);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The background color set on the view becomes the dot color
         Drawable background = getBackground();
         int color;
@@ -50,20 +49,18 @@ public class ViewLoadingDotsGrow extends LinearLayout {
         dotDrawable.setShape(GradientDrawable.OVAL);
         dotDrawable.setColor(color);
         dotDrawable.setSize(200, 200);
-        LayoutParams cellParams = new LayoutParams(0, -1);
+        LayoutParams cellParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
         cellParams.weight = 1.0F;
         layouts = new LinearLayout[3];
         i = INITIAL_VALUE;
         while (i < 3) {
-            ImageView[] dotViews;
             layouts[i] = new LinearLayout(this.context);
-            layouts[i].setGravity(17);
+            layouts[i].setGravity(Gravity.CENTER);
             layouts[i].setLayoutParams(cellParams);
-            dotViews = dots;
-            dotViews[i] = new ImageView(this.context);
+            dots[i] = new ImageView(this.context);
             // All three dots share one drawable instance, so changing it changes every dot.
-            dotViews[i].setBackgroundDrawable(dotDrawable);
-            layouts[i].addView(dotViews[i]);
+            dots[i].setBackgroundDrawable(dotDrawable);
+            layouts[i].addView(dots[i]);
             addView(layouts[i]);
             i += 1;
         }
@@ -72,9 +69,9 @@ public class ViewLoadingDotsGrow extends LinearLayout {
     public final void startAnimations() {
         animators = new ObjectAnimator[3];
         for (int i = 0; i < 3; i++) {
-            PropertyValuesHolder pvh1 = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.5F);
-            PropertyValuesHolder pvh2 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.5F);
-            animators[i] = ObjectAnimator.ofPropertyValuesHolder(dots[i], pvh1, pvh2);
+            PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.5F);
+            PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.5F);
+            animators[i] = ObjectAnimator.ofPropertyValuesHolder(dots[i], scaleX, scaleY);
             animators[i].setRepeatCount(1);
             animators[i].setRepeatMode(ValueAnimator.REVERSE);
             animators[i].setDuration(300);
@@ -119,8 +116,7 @@ public class ViewLoadingDotsGrow extends LinearLayout {
             LayoutParams dotParams = new LayoutParams(getWidth() / 6, getWidth() / 6);
             int i = INITIAL_VALUE;
             while (i < 3) {
-                ImageView[] dotViews = dots;
-                dotViews[i].setLayoutParams(dotParams);
+                dots[i].setLayoutParams(dotParams);
                 i += 1;
             }
             startAnimations();

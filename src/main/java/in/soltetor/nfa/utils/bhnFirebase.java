@@ -30,10 +30,10 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 public class bhnFirebase extends FirebaseMessagingService {
-    public String customKey;
-    public String customKey2;
+    public String azanKey;
+    public String reference;
 
-    public String customKey3;
+    public String identity;
     public LocalBroadcastManager localBroadcastManager;
 
     @Override
@@ -41,15 +41,15 @@ public class bhnFirebase extends FirebaseMessagingService {
         localBroadcastManager = LocalBroadcastManager.getInstance(bhnFirebase.this);
         final Map<String, String> data = remoteMessage.getData();
         // A missing key yields null, and that null is passed on in the broadcast below.
-        customKey = (String) data.getOrDefault("my_custom_key", null);
-        customKey2 = (String) data.getOrDefault("my_custom_key2", null);
-        customKey3 = (String) data.getOrDefault("my_custom_key3", null);
+        azanKey = data.getOrDefault("my_custom_key", null);
+        reference = data.getOrDefault("my_custom_key2", null);
+        identity = data.getOrDefault("my_custom_key3", null);
         // The notification is posted only on API 26 and later. Older devices still get the log,
         // the service start and the broadcast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel1 = NotificationHelper.createAzanTimeChannel();
+            NotificationChannel channel = NotificationHelper.createAzanTimeChannel();
             NotificationManager manager = getSystemService(NotificationManager.class);
-            manager.createNotificationChannel(channel1);
+            manager.createNotificationChannel(channel);
             Intent snoozeIntent = new Intent(this, SnoozeBroadcastReceiver.class);
             Intent intentMainLanding = new Intent(this, WhatsappMainActivityNew.class);
             // NEW_TASK is needed to start an activity from a service. CLEAR_TASK makes a tap
@@ -65,7 +65,7 @@ public class bhnFirebase extends FirebaseMessagingService {
             builder.setSmallIcon(R.drawable.logo);
             builder.setContentTitle("Azan Started. Alhamdulillah !!");
             builder.setContentText("Expand this notification to stop azan");
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setContentIntent(pendingIntentMainLanding);
             builder.setSilent(true);
             builder.addAction(R.drawable.logo, "STOP AZAN", snoozePendingIntent);
@@ -75,9 +75,8 @@ public class bhnFirebase extends FirebaseMessagingService {
         }
         SharedPreferences settings = getApplicationContext().getSharedPreferences("global", MODE_PRIVATE);
         if (settings.getBoolean("BHN_DEBUG_MODE_USER_ON", false)) {
-            AppUtils.sendWarningLog(getApplicationContext(), settings.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah received the azan message " + customKey2 + "/" + customKey3);
+            AppUtils.sendWarningLog(getApplicationContext(), settings.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah received the azan message " + reference + "/" + identity);
         }
-        String value = "SR Status: ";
         // Whether the online azan service is currently running
         boolean serviceRunning = false;
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
@@ -88,13 +87,13 @@ public class bhnFirebase extends FirebaseMessagingService {
                 serviceRunning = true;
             }
         }
-        AzanUtils.appendCriticalLog(settings, value + serviceRunning);
+        AzanUtils.appendCriticalLog(settings, "SR Status: " + serviceRunning);
         // The service is started whether or not the check above found it running.
         AzanUtils.startOnlineAzanService(this);
         Intent intent = new Intent("MyData");
-        intent.putExtra("ui", customKey3);
-        intent.putExtra("myCustomKey", customKey);
-        intent.putExtra("rs", customKey2);
+        intent.putExtra("ui", identity);
+        intent.putExtra("myCustomKey", azanKey);
+        intent.putExtra("rs", reference);
         intent.putExtra("offline", "no");
         intent.putExtra("mannualtrigger", "no");
         // This is a local broadcast, so only receivers in this process registered for "MyData" get
