@@ -63,7 +63,7 @@ public final class ItemClickAction implements Response.ErrorListener, androidx.a
             case 9: {
                 Activity activity = ((Fragment) target).getActivity();
                 Log.d("Service Calls", "onErrorResponse: LOGIN ERROR " + error);
-                ((AuthenticationFragmentWrapperActivity) activity).requestAuthCheck();
+                ((AuthenticationFragmentWrapperActivity) activity).hideLoginProgress();
                 NetworkResponse response = error.networkResponse;
                 if (response != null && response.statusCode == 404) {
                     AzanUtils.showErrorToast(activity, new String(response.data));

@@ -32,9 +32,9 @@ public final class ErrorListener implements Response.ErrorListener {
         }
         Activity activity = (Activity) context;
         if (activity instanceof WhatsappMainActivity) {
-            ((WhatsappMainActivity) activity).refreshAlarm();
+            ((WhatsappMainActivity) activity).hideProgress();
         } else if (activity instanceof in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity) {
-            ((in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity) activity).requestAuthCheck();
+            ((in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity) activity).hideLoginProgress();
         }
         NetworkResponse response = error.networkResponse;
         AzanUtils.showErrorToast(activity, response != null && response.data != null ? new String(response.data) : error.toString());

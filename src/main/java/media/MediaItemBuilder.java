@@ -63,7 +63,7 @@ public final class MediaItemBuilder implements Response.Listener {
         message.groupKey = questionId;
         message.detail = elapsed;
         entry.messages.add(message);
-        main.refreshAlarm();
+        main.hideProgress();
         adapter.notifyDataSetChanged();
     }
 }

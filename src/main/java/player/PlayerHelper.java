@@ -64,7 +64,7 @@ public final class PlayerHelper implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject value) {
         AuthenticationFragmentWrapperActivity host = (AuthenticationFragmentWrapperActivity) activity;
-        host.requestAuthCheck();
+        host.hideLoginProgress();
         Log.d("Service Calls", "onResponse: STUDENT LOGIN " + value);
         UnsafeCreator.storeSignIn(activity, value, mosqueName, host.preferences.getString("BHN_TK", ""), mosqueName, null, host.preferences, activity.getSharedPreferences("global", 0));
         AppUtils.sendMlRequest(activity, "STUDENTSIGNIN", false);

@@ -35,7 +35,7 @@ public final class UnsafeCreator implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject value) {
         AuthenticationFragmentWrapperActivity host = (AuthenticationFragmentWrapperActivity) fragment.getActivity();
-        host.requestAuthCheck();
+        host.hideLoginProgress();
         Log.d("Service Calls", "onResponse: USER LOGIN " + value);
         storeSignIn(host, value, fragment.userId, fragment.authPrefs.getString("BHN_TK", ""), fragment.userId, fragment.password, fragment.authPrefs, fragment.globalPrefs);
         AppUtils.sendMlRequest(host, "AFRAGMENT", false);

@@ -52,7 +52,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 myEdit0.putString("BHN_PLAY_URL", (chatmessage.getText().toString()));
                 myEdit0.apply();
 
-                ((WhatsappMainActivity) holder.activity).cancelAlarm();
+                ((WhatsappMainActivity) holder.activity).showProgress();
 
                 try {
                     AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", "DUMMY");
@@ -94,10 +94,10 @@ public final class ChatClickListener implements View.OnClickListener {
                 AzanUtils.initTransferUtility(activity).upload("chat/" + filename, new File(folder, filename));
                 return;
             default:
-                // The message text is stored as currentUserName before navigating.
+                // The message text is stored as imageUrl before navigating.
                 chatmessage = (TextView) ((ViewGroup) v.getParent()).findViewById(R.id.chatmessage);
 
-                ((WhatsappMainActivity) holder.activity).currentUserName = chatmessage.getText().toString();
+                ((WhatsappMainActivity) holder.activity).imageUrl = chatmessage.getText().toString();
 
                 try {
 

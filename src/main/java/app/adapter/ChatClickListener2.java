@@ -46,9 +46,9 @@ public final class ChatClickListener2 implements View.OnClickListener {
                 editor.putString("BHN_PLAY_URL", urlTextView.getText().toString());
                 editor.apply();
                 if (holder.appType.equals("WHATSAPP")) {
-                    ((WhatsappMainActivity) holder.activity).cancelAlarm();
+                    ((WhatsappMainActivity) holder.activity).showProgress();
                 } else {
-                    ((AuthenticationFragmentWrapperActivity) holder.activity).retryLogin();
+                    ((AuthenticationFragmentWrapperActivity) holder.activity).showLoginProgress();
                 }
                 String vuid = "DUMMY";
                 try {
@@ -80,9 +80,9 @@ public final class ChatClickListener2 implements View.OnClickListener {
                 } else {
                     String urlTemp = ((TextView) ((ViewGroup) parent.getParent()).findViewById(R.id.chatmessage)).getText().toString();
                     if (holder.appType.equals("WHATSAPP")) {
-                        ((WhatsappMainActivity) holder.activity).cancelAlarm();
+                        ((WhatsappMainActivity) holder.activity).showProgress();
                     } else {
-                        ((AuthenticationFragmentWrapperActivity) holder.activity).retryLogin();
+                        ((AuthenticationFragmentWrapperActivity) holder.activity).showLoginProgress();
                     }
                     Intent intent = new Intent(holder.activity, BaseFeatureActivity.class);
                     intent.putExtra("URL", urlTemp);
@@ -95,7 +95,7 @@ public final class ChatClickListener2 implements View.OnClickListener {
                 final TextView urlTextView = (TextView) layout.findViewById(R.id.chatmessage);
                 String url = urlTextView.getText().toString();
                 if (holder.appType.equals("WHATSAPP")) {
-                    ((WhatsappMainActivity) holder.activity).currentUserName = url;
+                    ((WhatsappMainActivity) holder.activity).imageUrl = url;
                 } else {
                     ((AuthenticationFragmentWrapperActivity) holder.activity).getClass();
                 }

@@ -238,7 +238,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
         // A NullPointerException here is ignored. A host that is not an
         // AuthenticationFragmentWrapperActivity still throws ClassCastException.
         try {
-            ((AuthenticationFragmentWrapperActivity) ((fsignin) this.target).getActivity()).requestAuthCheck();
+            ((AuthenticationFragmentWrapperActivity) ((fsignin) this.target).getActivity()).hideLoginProgress();
         } catch (NullPointerException ignored) {
         }
     }
@@ -470,11 +470,11 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
             default:
                 AppUpdateInfo result3 = (AppUpdateInfo) obj;
                 // Dispatch happens only when an update is available (2) and the update type in
-                // initState is allowed for it.
-                if (result3.updateAvailability() == 2 && result3.isUpdateTypeAllowed(((AuthenticationFragmentWrapperActivity) this.target).initState)) {
+                // allowedUpdateType is allowed for it.
+                if (result3.updateAvailability() == 2 && result3.isUpdateTypeAllowed(((AuthenticationFragmentWrapperActivity) this.target).allowedUpdateType)) {
                     try {
-                        AppUpdateManager resultHandler = ((AuthenticationFragmentWrapperActivity) this.target).resultDispatcher;
-                        int initState = ((AuthenticationFragmentWrapperActivity) this.target).initState;
+                        AppUpdateManager resultHandler = ((AuthenticationFragmentWrapperActivity) this.target).appUpdateManager;
+                        int initState = ((AuthenticationFragmentWrapperActivity) this.target).allowedUpdateType;
                         int requestCode = ((AuthenticationFragmentWrapperActivity) this.target).requestCode;
                         resultHandler.startUpdateFlowForResult(result3, initState, (AuthenticationFragmentWrapperActivity) this.target, requestCode);
                     } catch (IntentSender.SendIntentException ignored) {

@@ -341,7 +341,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         }
         Activity activity = (Activity) target;
         WhatsappMainActivity main = (WhatsappMainActivity) activity;
-        main.refreshAlarm();
+        main.hideProgress();
 
         NetworkResponse httpResponse = response.networkResponse;
         // Only a 404 clears the notice, exam and message lists and rebinds the adapter to the
@@ -359,7 +359,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         String errorMsg = httpResponse != null ? new String(httpResponse.data) : "";
         // When mutableKeyRequired is set, no toast is shown and no navigation happens.
         if (!mutableKeyRequired) {
-            main.refreshAlarm();
+            main.hideProgress();
 
             AzanUtils.showErrorToast(activity, errorMsg);
 
@@ -426,7 +426,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
             case 8:
                 {
                     WhatsappMainActivity activity = (WhatsappMainActivity) target;
-                    activity.flagOne = false;
+                    activity.teacherListStale = false;
                     // classMap and courseList start empty, but studentMap is not cleared, so names
                     // from earlier responses stay mapped unless overwritten.
                     activity.classMap.clear();
@@ -503,7 +503,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                         e.printStackTrace();
                     }
                     if (!mutableKeyRequired) {
-                        activity.refreshAlarm();
+                        activity.hideProgress();
                         try {
                             // ADMIN goes to the list when at least one record was parsed and to
                             // the add screen otherwise. Any other option value leaves the screen
@@ -643,10 +643,10 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                         ((ExamItem) row).isNewDate = !shownDate.equals(date);
                         shownDate = date;
                     }
-                    activity.flagTwo = false;
+                    activity.examListStale = false;
                     if (!mutableKeyRequired) {
                         try {
-                            ((WhatsappMainActivity) target).refreshAlarm();
+                            ((WhatsappMainActivity) target).hideProgress();
                             if ((String) option == "ADDLESSON") {
                                 Navigation.findNavController((Activity) target, R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fExamList, null);
                             } else if ((String) option == "DONTGOANYWHERE") {

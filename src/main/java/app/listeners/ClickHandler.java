@@ -340,7 +340,7 @@ public final class ClickHandler implements View.OnClickListener {
                         SharedPreferences userPrefs = mainActivity.userPrefs;
                         // The alarm is cancelled and requestInProgress set before the request is
                         // built and queued.
-                        mainActivity.cancelAlarm();
+                        mainActivity.showProgress();
                         mainActivity.requestInProgress = true;
 
 
@@ -363,7 +363,7 @@ public final class ClickHandler implements View.OnClickListener {
                             AzanUtils.showErrorToast(context, context.getString(R.string.error_creating_input_786));
                         }
                         String instanceMessage = jsonObj.toString();
-                        ((WhatsappMainActivity)context).cancelAlarm();
+                        ((WhatsappMainActivity)context).showProgress();
                         Request jsonRequest3 = new JsonPostRequest("https://api.example/bhnta?", jsonObj,
                                 new LoginResponseHandler(context, userPrefs), new ClassroomResponseListener(context, 5),
                                 14);
@@ -438,7 +438,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 15:
                 try {
-                    ((AuthenticationFragmentWrapperActivity) ((fsignin) target).getActivity()).retryLogin();
+                    ((AuthenticationFragmentWrapperActivity) ((fsignin) target).getActivity()).showLoginProgress();
                     ((fsignin)target).loginUser(view);
                 } catch(Exception e) {
                     AzanUtils.showErrorToast(((fsignin)target).getActivity(), ((fsignin)target).getString(R.string.exception_occured_in_aa_786) + e.toString());
@@ -461,10 +461,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 Log.d("b0", "onClick: MOSQUE ID IS "+mosqueQuery);
-                // mosqueQuery is stored on the fragment before retryLogin, and loginStudent reads
+                // mosqueQuery is stored on the fragment before showLoginProgress, and loginStudent reads
                 // it back from there.
                 target.mosqueId = mosqueQuery;
-                ((AuthenticationFragmentWrapperActivity) target.getActivity()).retryLogin();
+                ((AuthenticationFragmentWrapperActivity) target.getActivity()).showLoginProgress();
                 try {
                     ((fsigninStudent)this.target).loginStudent(( (fsigninStudent)this.target).mosqueId);
                 } catch (UnsupportedEncodingException e) {
@@ -610,7 +610,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // and title "News", MONNEWSREADCOUNT takes the value of MONNEWSCOUNT.
                 countEditor.putInt(updated.toUpperCase() + title.toUpperCase() + "READCOUNT", ((ActivityViewHolder) this.target).prefs.getInt(updated.toUpperCase() + title.toUpperCase() + "COUNT", 0));
                 countEditor.apply();
-                ((WhatsappMainActivity) ((ActivityViewHolder)this.target).activity).cancelAlarm();
+                ((WhatsappMainActivity) ((ActivityViewHolder)this.target).activity).showProgress();
                 break;
             case 22:
                 try {

@@ -372,11 +372,11 @@ public final class MultiReceiver extends BroadcastReceiver {
                 }
 
                 AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"after ringer check");
-                ((onlineAzanService) target).lastVolume = intent.getExtras().getString("myCustomKey");
-                ((onlineAzanService) target).currentUrl = intent.getExtras().getString("offline");
-                ((onlineAzanService) target).mannualTrigger = intent.getExtras().getString("mannualtrigger");
+                ((onlineAzanService) target).azanKey = intent.getExtras().getString("myCustomKey");
+                ((onlineAzanService) target).offline = intent.getExtras().getString("offline");
+                ((onlineAzanService) target).manualTrigger = intent.getExtras().getString("mannualtrigger");
                 if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
-                    AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah input to service "+((onlineAzanService) target).lastVolume+"/"+((onlineAzanService) target).currentUrl);
+                    AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah input to service "+((onlineAzanService) target).azanKey+"/"+((onlineAzanService) target).offline);
                 }
 
                 if(((onlineAzanService) target).prefs.getString("AZAN_ALLOWED", "true").equals("false")){
@@ -392,24 +392,24 @@ public final class MultiReceiver extends BroadcastReceiver {
 
                 SharedPreferences.Editor editor = ((onlineAzanService) target).prefs.edit();
                 String currentDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
-                ((onlineAzanService) target).pendingSound = ((onlineAzanService) target).prefs.getString("BHN_TODAY_DATE","");
-                ((onlineAzanService) target).pendingTitle = ((onlineAzanService) target).prefs.getString("BHN_LAST_AZAN_DOWNLOAD_DATE","01/01/2000");
+                ((onlineAzanService) target).todayDate = ((onlineAzanService) target).prefs.getString("BHN_TODAY_DATE","");
+                ((onlineAzanService) target).lastDownloadDate = ((onlineAzanService) target).prefs.getString("BHN_LAST_AZAN_DOWNLOAD_DATE","01/01/2000");
                 editor.putString("AZAN_COMPLETE_COUNTER", "300");
                 editor.apply();
                 // avoid playing the same online azan request more than once
-                if(((onlineAzanService) target).currentUrl.equals("no")){
+                if(((onlineAzanService) target).offline.equals("no")){
                     AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"offline azan no");
                     if(!intent.getExtras().getString("rs").equals("bv0qVAjBz0foOjRM8mrnTIOVGAPASf")){
                         String prevRS = ((onlineAzanService) target).prefs.getString("BHN_LAST_AZAN_RS_TO_AVOID_MUL", "n/a");
                         String prevUI = ((onlineAzanService) target).prefs.getString("BHN_LAST_AZAN_UI_TO_AVOID_MUL", "n/a");
                         if((prevUI+"0").equals(intent.getExtras().getString("ui"))){
                             // STOP AZAN
-                            editor.putString("AZAN_COMPLETE_COUNTER", ((onlineAzanService) target).lastVolume);
+                            editor.putString("AZAN_COMPLETE_COUNTER", ((onlineAzanService) target).azanKey);
                             editor.apply();
                             AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"No Azan Stop Azan");
                             return;
                         }else{
-                            if(((onlineAzanService) target).mannualTrigger.equals("no") && prevRS.equals(intent.getExtras().getString("rs"))) {
+                            if(((onlineAzanService) target).manualTrigger.equals("no") && prevRS.equals(intent.getExtras().getString("rs"))) {
                                 AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"No Azan Multi request");
                                 return;
                             }
@@ -418,11 +418,11 @@ public final class MultiReceiver extends BroadcastReceiver {
                         }
                     }
                 }
-                if(!((onlineAzanService) target).pendingSound.equals(currentDate)){
+                if(!((onlineAzanService) target).todayDate.equals(currentDate)){
                     editor.putString("LAST_KNOWN_AZAN", "").putString("BHN_TODAY_DATE", currentDate).apply();
                 }
-                if(((onlineAzanService) target).currentUrl.equals("no")) {
-                    editor.putString("LAST_KNOWN_AZAN", ((onlineAzanService) target).lastVolume);
+                if(((onlineAzanService) target).offline.equals("no")) {
+                    editor.putString("LAST_KNOWN_AZAN", ((onlineAzanService) target).azanKey);
                     editor.apply();
                     DateFormat myFormat;
                     myFormat = new SimpleDateFormat("dd/M/yyyy");
@@ -430,7 +430,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                     Date date2 = null;
                     long difference = 0;
                     try {
-                        date1 = myFormat.parse(((onlineAzanService) target).pendingTitle);
+                        date1 = myFormat.parse(((onlineAzanService) target).lastDownloadDate);
                         date2 = myFormat.parse(currentDate);
                         difference = AzanUtils.daysBetween(date1, date2);
                     } catch (ParseException e) {
@@ -439,7 +439,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                     }
                     // refresh the last known azan ids after 7 days or when either of them is missing
                     if(difference>=7 || ((onlineAzanService) target).prefs.getString("BHN_AZAN_LAST_KNOWN_RF", "n/a").equals("n/a") || ((onlineAzanService) target).prefs.getString("BHN_AZAN_LAST_KNOWN_RO", "n/a").equals("n/a")){
-                        if(((onlineAzanService) target).lastVolume.equals("1")){
+                        if(((onlineAzanService) target).azanKey.equals("1")){
                             editor.putString("BHN_AZAN_LAST_KNOWN_IDF", intent.getExtras().getString("ui"));
                             editor.apply();
                             editor.putString("BHN_AZAN_LAST_KNOWN_RF", intent.getExtras().getString("rs"));
@@ -455,9 +455,9 @@ public final class MultiReceiver extends BroadcastReceiver {
 
                 }
 
-                if(((onlineAzanService) target).currentUrl.equals("yes")){
+                if(((onlineAzanService) target).offline.equals("yes")){
                     String previousLKA = ((onlineAzanService) target).prefs.getString("LAST_KNOWN_AZAN", "");
-                    if(previousLKA.equals(((onlineAzanService) target).lastVolume)){
+                    if(previousLKA.equals(((onlineAzanService) target).azanKey)){
                         if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
                             AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah online azan started so no offline azan");
                         }
@@ -479,7 +479,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                     AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,logEntry);
                 }
                 ((onlineAzanService) target).isPlaying = true;
-                if(((onlineAzanService) target).mannualTrigger.equals("no")){
+                if(((onlineAzanService) target).manualTrigger.equals("no")){
                     onlineAzanService service = (onlineAzanService) target;
                     String ui = intent.getExtras().getString("ui");
                     String rs = intent.getExtras().getString("rs");
@@ -530,7 +530,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         service.isPlaying = false;
                         AzanUtils.appendCriticalLog(service.prefs, "Azan setup failed " + e);
                     }
-                }else if(((onlineAzanService) target).mannualTrigger.equals("history")) {
+                }else if(((onlineAzanService) target).manualTrigger.equals("history")) {
                     onlineAzanService.playAudio((onlineAzanService) target, intent.getExtras().getString("ui"), newStr, intent.getExtras().getString("rs"));
                 }else{
                     Log.d(((onlineAzanService) target).logTag, "onReceive: IN ELSE CONDITION FOR MANUAL INVOCATION");

@@ -250,7 +250,7 @@ public final class SessionManager implements ValueFactory, Response.Listener {
         edit.apply();
         Activity activity2 = (Activity) this.secondary;
         AzanUtils.showSuccessToast(activity2, activity2.getString(R.string.user_creation_success_786));
-        ((AuthenticationFragmentWrapperActivity) ((Activity) this.secondary)).requestAuthCheck();
+        ((AuthenticationFragmentWrapperActivity) ((Activity) this.secondary)).hideLoginProgress();
         androidx.navigation.Navigation.findNavController((View) this.quaternary).navigate(R.id.action_fsignup_to_fUserAddConfirmation, null);
     }
 }

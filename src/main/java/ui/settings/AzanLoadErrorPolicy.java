@@ -26,7 +26,7 @@ public final class AzanLoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
         switch (mode) {
             case 0: {
                 onlineAzanService svc = (onlineAzanService) service;
-                bd = svc.lastVolume.equals("4")
+                bd = svc.azanKey.equals("4")
                         ? 90
                         : 300;
                 return svc.prefs.getString("AZAN_COMPLETE_COUNTER", "300").equals("300")
@@ -35,7 +35,7 @@ public final class AzanLoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
             }
             case 1: {
                 onlineAzanService svc = (onlineAzanService) service;
-                bd = svc.lastVolume.equals("4")
+                bd = svc.azanKey.equals("4")
                         ? 90
                         : 300;
                 return svc.prefs.getString("AZAN_COMPLETE_COUNTER", "300").equals("300")
@@ -45,7 +45,7 @@ public final class AzanLoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
             case 2:
                 Log.d("bhn", "getMinimumLoadableRetryCount: ");
                 onlineAzanService svc = (onlineAzanService) service;
-                bd = svc.lastVolume.equals("4")
+                bd = svc.azanKey.equals("4")
                         ? 90
                         : 300;
                 return svc.prefs.getString("AZAN_COMPLETE_COUNTER", "300").equals("300")

@@ -71,7 +71,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 2: {
                 final TeacherClickListener teacherClickListener = (TeacherClickListener) owner;
                 final WhatsappMainActivity activity = (WhatsappMainActivity) teacherClickListener.holder.activity;
-                activity.cancelAlarm();
+                activity.showProgress();
                 View parentRow = (ViewGroup) ((View) input).getParent().getParent().getParent();
 
                 TextView teacherphoneNo = (TextView) parentRow.findViewById(R.id.teacher_phone);

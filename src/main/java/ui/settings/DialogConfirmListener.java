@@ -188,7 +188,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         // Here arg is the mobile string, and three parents up from view is the row holding the
         // teacher fields.
         final TeacherClickListener tcl = (TeacherClickListener) data;
-        ((WhatsappMainActivity)tcl.holder.activity).cancelAlarm();
+        ((WhatsappMainActivity)tcl.holder.activity).showProgress();
         View holder = (ViewGroup) view.getParent().getParent().getParent();
         TextView mobTV = (TextView) holder.findViewById(R.id.teacher_phone);
         TextView audioTV = (TextView) holder.findViewById(R.id.teacher_loginid);
@@ -200,7 +200,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         SharedPreferences sp = ((WhatsappMainActivity)tcl.holder.activity).userPrefs;
         final String mobStr = (String)arg;
         RequestQueue queue = DataStore.getRequestQueue(tcl.holder.activity);
-        ((WhatsappMainActivity)tcl.holder.activity).flagOne = true;
+        ((WhatsappMainActivity)tcl.holder.activity).teacherListStale = true;
         JSONObject jsonObject = new JSONObject();
 
         // If any step throws, it is only logged, and the request is still sent with whatever

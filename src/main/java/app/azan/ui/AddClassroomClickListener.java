@@ -60,7 +60,7 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                     WhatsappMainActivity activity = (WhatsappMainActivity) host;
                     SharedPreferences userPrefs = activity.userPrefs;
                     // The alarm is cancelled before the request is queued.
-                    activity.cancelAlarm();
+                    activity.showProgress();
                     RequestQueue queue = DataStore.newRequestQueue(host);
                     Request request = new TeacherRequest(
                             new ClassroomResponseListener(host, 0),

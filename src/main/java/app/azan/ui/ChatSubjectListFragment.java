@@ -118,7 +118,7 @@ public class ChatSubjectListFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((WhatsappMainActivity)getActivity()).refreshAlarm();
+        ((WhatsappMainActivity)getActivity()).hideProgress();
 
         if(cachedHelper==null)
             cachedHelper = new AzanUtils();

@@ -96,7 +96,7 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 fragment.questionId = ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.getString("BHN_QUESTIONID", "");
                 final WhatsappMainActivity activity = (WhatsappMainActivity) fragment.requireActivity();
                 final SharedPreferences activityPreferences = activity.userPrefs;
-                activity.cancelAlarm();
+                activity.showProgress();
                 final String origin = "MESSAGE";
                 final String alertType = "Y";
                 JSONObject jsonObject = new JSONObject();

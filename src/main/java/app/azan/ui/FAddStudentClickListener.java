@@ -91,10 +91,10 @@ public final class FAddStudentClickListener implements View.OnClickListener {
             SharedPreferences globalPreferences = fragment.globalPreferences;
             WhatsappMainActivity mainActivity = (WhatsappMainActivity)activity;
             SharedPreferences userPrefs = mainActivity.userPrefs;
-            mainActivity.cancelAlarm();
+            mainActivity.showProgress();
             com.android.volley.RequestQueue requestQueue = data.DataStore.getRequestQueue(activity);
             JSONObject body = new JSONObject();
-            ((WhatsappMainActivity)activity).cancelAlarm();
+            ((WhatsappMainActivity)activity).showProgress();
             // Every field is encrypted before it is sent.
             try {
               body.put("a", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", studentName));

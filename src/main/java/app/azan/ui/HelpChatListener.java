@@ -42,11 +42,11 @@ public final class HelpChatListener implements EventListener {
         // assumed depends on sectionCode, and the cast fails if the host is the other one.
         if (fragment.sectionCode.equals("WHATSAPP")) {
             if ((WhatsappMainActivity) fragment.getActivity() != null) {
-                ((WhatsappMainActivity)fragment.getActivity()).refreshAlarm();
+                ((WhatsappMainActivity)fragment.getActivity()).hideProgress();
             }
         } else {
             if ((AuthenticationFragmentWrapperActivity)fragment.getActivity() != null) {
-                ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).requestAuthCheck();
+                ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).hideLoginProgress();
             }
         }
 

@@ -55,7 +55,7 @@ public final class LessonTaskRunnable implements Runnable {
                 }
                 break;
             default:
-                ((WhatsappMainActivity) ui.getActivity()).refreshAlarm();
+                ((WhatsappMainActivity) ui.getActivity()).hideProgress();
                 break;
         }
     }

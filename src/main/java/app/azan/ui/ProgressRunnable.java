@@ -52,7 +52,7 @@ public final class ProgressRunnable implements Runnable {
                 }
                 return;
             default:
-                ((WhatsappMainActivity) this.owner.getActivity()).refreshAlarm();
+                ((WhatsappMainActivity) this.owner.getActivity()).hideProgress();
                 return;
         }
     }

@@ -21,7 +21,7 @@ implements Runnable {
     public final void run() {
         switch (this.index) {
             default: {
-                ((WhatsappMainActivity)this.owner.getActivity()).refreshAlarm();
+                ((WhatsappMainActivity)this.owner.getActivity()).hideProgress();
                 return;
             }
             case 2: {

@@ -77,7 +77,7 @@ public final class SignupClickListener implements View.OnClickListener {
             FragmentActivity activity = fragment.getActivity();
             AuthenticationFragmentWrapperActivity authActivity = (AuthenticationFragmentWrapperActivity)activity;
             SharedPreferences preferences = authActivity.preferences;
-            authActivity.retryLogin();
+            authActivity.showLoginProgress();
             SharedPreferences.Editor editor = preferences.edit();
             // The phone number is stored before the request is sent, so it stays saved whatever
             // the response.

@@ -162,7 +162,7 @@ switch(option){
 
         fragment.mosqueId = mosquestring;
 
-        ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).retryLogin();
+        ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).showLoginProgress();
         try {
             fragment.submitMosqueId();
         } catch (UnsupportedEncodingException e) {
@@ -189,7 +189,7 @@ switch(option){
 
         fragment.mosqueId = mosquestring;
 
-        ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).retryLogin();
+        ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).showLoginProgress();
         try {
             fragment.submitMosqueId();
         } catch (UnsupportedEncodingException e) {

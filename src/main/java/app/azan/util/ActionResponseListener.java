@@ -41,7 +41,7 @@ public final class ActionResponseListener implements com.android.volley.Response
                     // not expected to be reached
                     throw null;
                 }
-                ((WhatsappMainActivity) activity2).refreshAlarm();
+                ((WhatsappMainActivity) activity2).hideProgress();
                 AzanUtils.showErrorToast(activity2, activity2.getString(R.string.check_internet_786));
                 return;
             default:
@@ -50,7 +50,7 @@ public final class ActionResponseListener implements com.android.volley.Response
                     // not expected to be reached
                     throw null;
                 }
-                ((WhatsappMainActivity) activity2).refreshAlarm();
+                ((WhatsappMainActivity) activity2).hideProgress();
                 AzanUtils.showErrorToast(activity2, activity2.getString(R.string.check_internet_8_786) + error.toString());
                 return;
         }
@@ -68,7 +68,7 @@ public final class ActionResponseListener implements com.android.volley.Response
         } else if (str.equals("SAVE")) {
             AzanUtils.showSuccessToast(activity2, activity2.getString(R.string.lesson_saving_success_786));
         }
-        ((WhatsappMainActivity) activity2).refreshAlarm();
+        ((WhatsappMainActivity) activity2).hideProgress();
     }
 
     public ActionResponseListener(String str, FragmentActivity fragment, int i) {

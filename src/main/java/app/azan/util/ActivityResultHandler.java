@@ -28,7 +28,7 @@ public final class ActivityResultHandler implements com.google.android.gms.tasks
                 // type and request code.
                 if (updateInfo.updateAvailability() == 3) {
                     try {
-                        activity2.resultDispatcher.startUpdateFlowForResult(updateInfo, activity2.updateType, activity2, activity2.requestCode);
+                        activity2.appUpdateManager.startUpdateFlowForResult(updateInfo, activity2.updateType, activity2, activity2.requestCode);
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch is only logged, and the handler still returns normally.
                         e.printStackTrace();

@@ -27,23 +27,23 @@ public final class ClassroomResponseListener implements com.android.volley.Respo
             // Modes 1 and 2 show a failure toast and refresh navigation. Modes 3 and 4 only
             // refresh the alarm.
             case 1:
-                ((WhatsappMainActivity) activity2).refreshAlarm();
+                ((WhatsappMainActivity) activity2).hideProgress();
                 AzanUtils.showErrorToast(activity2, activity2.getString(R.string.lesson_upload_failed_786) + error.toString());
                 AppUtils.sendTlRequest(activity2, null, "ADDTEACHER", false);
                 return;
             case 2:
-                ((WhatsappMainActivity) activity2).refreshAlarm();
+                ((WhatsappMainActivity) activity2).hideProgress();
                 AzanUtils.showErrorToast(activity2, activity2.getString(R.string.exam_start_stop_failed_786) + error.toString());
                 AppUtils.sendTlRequest(activity2, null, "ADDTEACHER", false);
                 return;
             case 3:
-                ((WhatsappMainActivity) activity2).refreshAlarm();
+                ((WhatsappMainActivity) activity2).hideProgress();
                 return;
             case 4:
-                ((WhatsappMainActivity) activity2).refreshAlarm();
+                ((WhatsappMainActivity) activity2).hideProgress();
                 return;
             default:
-                ((WhatsappMainActivity) activity2).refreshAlarm();
+                ((WhatsappMainActivity) activity2).hideProgress();
                 if (error != null) {
                     com.android.volley.NetworkResponse response = error.networkResponse;
                     if (response != null) {
@@ -66,7 +66,7 @@ public final class ClassroomResponseListener implements com.android.volley.Respo
         Activity activity2 = activity;
         // The same success toast is shown whatever the mode.
         AzanUtils.showSuccessToast(activity2, activity2.getString(R.string.classroom_update_success_786));
-        ((WhatsappMainActivity) activity2).refreshAlarm();
+        ((WhatsappMainActivity) activity2).hideProgress();
         AppUtils.sendTlRequest(activity2, null, "ADDTEACHER", false);
     }
 }

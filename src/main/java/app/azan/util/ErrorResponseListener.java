@@ -48,26 +48,26 @@ public final class ErrorResponseListener implements com.android.volley.Response.
                 // the platform default charset.
                 String message = response != null ? new String(response.data) : "Network error";
                 if (!z) {
-                    ((WhatsappMainActivity) activity2).refreshAlarm();
+                    ((WhatsappMainActivity) activity2).hideProgress();
                     AzanUtils.showErrorToast(activity2, message);
                 }
                 return;
             }
             case 1:
                 if (!z) {
-                    ((WhatsappMainActivity) activity2).refreshAlarm();
+                    ((WhatsappMainActivity) activity2).hideProgress();
                     AzanUtils.showErrorToast(activity2, activity2.getString(R.string.get_teacher_failed_786) + error.toString());
                 }
                 return;
             case 2:
                 if (!z) {
-                    ((WhatsappMainActivity) activity2).refreshAlarm();
+                    ((WhatsappMainActivity) activity2).hideProgress();
                     AzanUtils.showErrorToast(activity2, activity2.getString(R.string.get_lesson_failed_786) + error.toString());
                 }
                 return;
             default:
                 if (!z) {
-                    ((WhatsappMainActivity) activity2).refreshAlarm();
+                    ((WhatsappMainActivity) activity2).hideProgress();
                     AzanUtils.showErrorToast(activity2, activity2.getString(R.string.get_lesson_failed_12_786) + error.toString());
                 }
                 return;

@@ -50,10 +50,10 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (value.equals("PICTURE")){
-            ((WhatsappMainActivity) activity).refreshAlarm();
+            ((WhatsappMainActivity) activity).hideProgress();
             AzanUtils.showErrorToast(activity, activity.getString(R.string.check_internet_786));
         } else {
-            ((WhatsappMainActivity) activity).refreshAlarm();
+            ((WhatsappMainActivity) activity).hideProgress();
             // The error text is appended right after the localized message, with no separator.
             AzanUtils.showErrorToast(activity, activity.getString(R.string.check_internet_786) + error.toString());
         }
@@ -94,8 +94,8 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
                 } else if (value.equals("SAVE")) {
                     AzanUtils.showSuccessToast(activity, activity.getString(R.string.exam_saved_786));
                 }
-                ((WhatsappMainActivity) activity).refreshAlarm();
-                ((WhatsappMainActivity) activity).flagTwo = true;
+                ((WhatsappMainActivity) activity).hideProgress();
+                ((WhatsappMainActivity) activity).examListStale = true;
                 break;
             default:
                 // Each top-level value is reparsed as an object, and only its authorid and
@@ -137,7 +137,7 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
                     e.printStackTrace();
                 }
                 ((WhatsappMainActivity) activity).subjectList = subjectList;
-                ((WhatsappMainActivity) activity).refreshAlarm();
+                ((WhatsappMainActivity) activity).hideProgress();
                 break;
         }
     }

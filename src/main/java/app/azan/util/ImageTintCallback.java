@@ -56,19 +56,19 @@ public final class ImageTintCallback implements Listener {
                 imageView.setImageTintList(
                         (flag.equals("Y")) ? ContextCompat.getColorStateList(activity, R.color.red_900) :
                                 ContextCompat.getColorStateList(activity, R.color.grey_10));
-                ((WhatsappMainActivity) activity).refreshAlarm();
+                ((WhatsappMainActivity) activity).hideProgress();
                 break;
             case 1:
                 imageView.setImageTintList(
                         (flag.equals("Y")) ? ContextCompat.getColorStateList(activity, R.color.red_900) :
                                 ContextCompat.getColorStateList(activity, R.color.grey_10));
-                ((WhatsappMainActivity) activity).refreshAlarm();
+                ((WhatsappMainActivity) activity).hideProgress();
                 break;
             default:
                 imageView.setImageTintList(
                         (flag.equals("Y")) ? ContextCompat.getColorStateList(activity, R.color.red_900) :
                                 ContextCompat.getColorStateList(activity, R.color.grey_10));
-                ((WhatsappMainActivity) activity).refreshAlarm();
+                ((WhatsappMainActivity) activity).hideProgress();
                 break;
         }
     }

@@ -80,7 +80,7 @@ public final class LoginResponseHandler implements Listener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     AzanUtils.showErrorToast(activity, activity.getString(R.string.response_user_login_aa_786));
-                    ((WhatsappMainActivity) activity).refreshAlarm();
+                    ((WhatsappMainActivity) activity).hideProgress();
                     return;
                 }
                 editor = prefs.edit();
@@ -94,7 +94,7 @@ public final class LoginResponseHandler implements Listener {
                     Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
                 } catch (IllegalArgumentException e) { };
                 AzanUtils.showSuccessToast(activity, activity.getString(R.string.teacher_id_creation_786));
-                ((WhatsappMainActivity) activity).refreshAlarm();
+                ((WhatsappMainActivity) activity).hideProgress();
                 break;
         }
     }

@@ -55,11 +55,11 @@ public class onlineAzanService extends Service {
     public static ExoPlayer player;
     public SharedPreferences prefs;
     public final String logTag = "ftakelesson";
-    public String lastVolume = "0";
-    public String currentUrl = "";
-    public String mannualTrigger = "no";
-    public String pendingSound = "";
-    public String pendingTitle = "";
+    public String azanKey = "0";
+    public String offline = "";
+    public String manualTrigger = "no";
+    public String todayDate = "";
+    public String lastDownloadDate = "";
     public boolean isPlaying = false;
 
     @Override
@@ -211,7 +211,7 @@ public class onlineAzanService extends Service {
     public void onDestroy() {
         LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(this);
         // Matches the registration in onStartCommand.
-        broadcaster.unregisterReceiver(receiverKey);
+        broadcaster.unregisterReceiver(receiver);
 
         AzanUtils.appendCriticalLog(prefs, "destroy called");
         super.onDestroy();
@@ -240,7 +240,7 @@ public class onlineAzanService extends Service {
     /**
      * Created with the service, so registration and unregistration use the same instance.
      */
-    public final MultiReceiver receiverKey = new MultiReceiver(13, this);
+    public final MultiReceiver receiver = new MultiReceiver(13, this);
 
     @Override
 
@@ -250,8 +250,8 @@ public class onlineAzanService extends Service {
 
         LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(this);
         // A repeated start command must not register the receiver a second time.
-        broadcaster.unregisterReceiver(receiverKey);
-        broadcaster.registerReceiver(receiverKey, new IntentFilter("MyData"));
+        broadcaster.unregisterReceiver(receiver);
+        broadcaster.registerReceiver(receiver, new IntentFilter("MyData"));
         PendingIntent contentIntent;
 
         Intent intentForSettings = new Intent(this, WhatsappMainActivityNew.class);

@@ -30,7 +30,7 @@ public final class f_2 implements Response.Listener<JSONObject> {
         t.edit().putString("BHN_STUDENT_CURRENT_USERID", r).putString("BHN_STUDENT_CURRENT_NAME", u)
                 .putString("BHN_STUDENT_CURRENT_EMAIL", v).putString("BHN_STUDENT_CURRENT_PHONE", w)
                 .putString("BHN_STUDENT_CURRENT_CLASS", x).apply();
-        ((WhatsappMainActivity) s).refreshAlarm();
+        ((WhatsappMainActivity) s).hideProgress();
         AzanUtils.showSuccessToast(s, s.getString(R.string.azan_times_saved_786));
     }
 }

@@ -183,10 +183,10 @@ public class fAddExam extends Fragment {
                         FragmentActivity context = fragment.requireActivity();
                         WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) context;
                         SharedPreferences userPreferences = whatsappMainActivity.userPrefs;
-                        // flagTwo is set before the request is queued. cancelAlarm runs both here
+                        // examListStale is set before the request is queued. showProgress runs both here
                         // and again just before sending.
-                        whatsappMainActivity.cancelAlarm();
-                        whatsappMainActivity.flagTwo = true;
+                        whatsappMainActivity.showProgress();
+                        whatsappMainActivity.examListStale = true;
                         RequestQueue requestQueue = DataStore.getRequestQueue(context);
                         String endpoint;
                         // "UPLOAD" uses bhnep. Every other action, including "SAVE" and
@@ -226,7 +226,7 @@ public class fAddExam extends Fragment {
                             AzanUtils.showErrorToast(context, context.getString(R.string.error_132_786));
                         }
                         jSONObject.toString();
-                        ((WhatsappMainActivity) context).cancelAlarm();
+                        ((WhatsappMainActivity) context).showProgress();
                         ErrorListener errorListener = new ErrorListener(context, 2);
                         // The action string goes to ExamResponseHandler together with the context.
                         JsonPostRequest jsonPostRequest = new JsonPostRequest(url, jSONObject, new ExamResponseHandler(action, context, 0), errorListener, 2);

@@ -171,8 +171,8 @@ public class fAddLesson extends Fragment {
                     FragmentActivity c = flesson.requireActivity();
                     WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) c;
                     SharedPreferences userPreferences = whatsappMainActivity.userPrefs;
-                    // Unlike submitExam, flagTwo is not set here.
-                    whatsappMainActivity.cancelAlarm();
+                    // Unlike submitExam, examListStale is not set here.
+                    whatsappMainActivity.showProgress();
                     RequestQueue requestQueue = DataStore.getRequestQueue(c);
                     String endpoint;
                     // "UPLOAD" uses bhnvp. Anything else, "SAVE" or not, uses bhnvu.
@@ -204,7 +204,7 @@ public class fAddLesson extends Fragment {
                         AzanUtils.showErrorToast(c, c.getString(R.string.erro_creating_input_14_786));
                     }
                     jSONObject.toString();
-                    ((WhatsappMainActivity) c).cancelAlarm();
+                    ((WhatsappMainActivity) c).showProgress();
                     // Here ClassroomResponseListener with tag 1 is used, not ErrorListener as in
                     // the exam form. arg goes to ActionResponseListener.
                     ClassroomResponseListener errorListener = new ClassroomResponseListener(c, 1);

@@ -50,7 +50,7 @@ import app.azan.ui.ExamListClickListener;
 
 /**
  * Lists exams from the activity's topicList. On resume it either rebinds that list or, when
- * flagTwo is set, cancels the alarm and posts a request.
+ * examListStale is set, cancels the alarm and posts a request.
  */
 public class fExamList extends Fragment
 {
@@ -86,7 +86,7 @@ public class fExamList extends Fragment
 		// so the response can update the same list.
 		MultiTypeAdapter obj = examAdapter;
 		WhatsappMainActivity main_activity = (WhatsappMainActivity)(c);
-		if (!main_activity.flagTwo)
+		if (!main_activity.examListStale)
 		{
 			// An IllegalArgumentException from navigation or rebinding is ignored, and the list
 			// stays as it was.
@@ -108,7 +108,7 @@ public class fExamList extends Fragment
 		{
 		   SharedPreferences userPrefs = main_activity.userPrefs;
            // The alarm is cancelled before the request is queued.
-           main_activity.cancelAlarm();
+           main_activity.showProgress();
 		   RequestQueue adapter = DataStore.getRequestQueue(c);
 		   JSONObject jsonBody = new JSONObject();
 		   try 

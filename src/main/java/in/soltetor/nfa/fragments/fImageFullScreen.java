@@ -18,7 +18,7 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 /**
  * Shows a single image across the whole screen. The image source is the host activity's
- * currentUserName, and R.drawable.empty is also passed to the request.
+ * imageUrl, and R.drawable.empty is also passed to the request.
  */
 public class fImageFullScreen extends Fragment {
 
@@ -60,7 +60,7 @@ public class fImageFullScreen extends Fragment {
         // request is built.
         if (activity == null)
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ((RequestBuilder) Glide.with(activity).load(data.DataStore.backendUrl(((WhatsappMainActivity) activity).currentUserName)).placeholder(R.drawable.empty))
+        ((RequestBuilder) Glide.with(activity).load(data.DataStore.backendUrl(((WhatsappMainActivity) activity).imageUrl)).placeholder(R.drawable.empty))
                 .into(fullscreenimage);
 
     }

@@ -70,7 +70,7 @@ public class fWelcomeQuestion1_5school extends Fragment {
         // Both values default to an empty string when the host preferences lack the key.
         phoneNumber = ((AuthenticationFragmentWrapperActivity) getActivity()).preferences.getString("BHN_PHONE_NUMBER", "");
         password = ((AuthenticationFragmentWrapperActivity) getActivity()).preferences.getString("BHN_USER_PWD", "");
-        ((AuthenticationFragmentWrapperActivity) getActivity()).requestAuthCheck();
+        ((AuthenticationFragmentWrapperActivity) getActivity()).hideLoginProgress();
         TextInputEditText phoneNumberText = view.findViewById(R.id.signUpPhoneNumber);
         phoneNumberText.setText(phoneNumber);
         chatHelpFab = view.findViewById(R.id.floating_action_button_chat_help);

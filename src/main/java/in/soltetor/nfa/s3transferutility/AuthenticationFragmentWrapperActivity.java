@@ -29,10 +29,10 @@ public class AuthenticationFragmentWrapperActivity extends BaseActivity {
     // The default preferences, read and written by every sign-in screen.
     public SharedPreferences preferences;
     // Update type asked of the Play store (1 = immediate) and the request code of its flow.
-    public int initState = 1;
+    public int allowedUpdateType = 1;
     public int updateType = 1;
     public int requestCode = 17;
-    public AppUpdateManager resultDispatcher;
+    public AppUpdateManager appUpdateManager;
     // Busy indicator shown while a sign-in request is on its way.
     public PlayerHelper loginProgress;
 
@@ -44,8 +44,8 @@ public class AuthenticationFragmentWrapperActivity extends BaseActivity {
         loginProgress = new PlayerHelper(this);
         preferences.edit().putString("CURRENT_ACTIVITY", "AUTHENTICATIONFRAGMENTWRAPPERACTIVITY").apply();
 
-        resultDispatcher = AppUpdateManagerFactory.create(this);
-        resultDispatcher.getAppUpdateInfo().addOnSuccessListener(new CallbackHandler(0, this));
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new CallbackHandler(0, this));
 
         // A signed-in user skips the welcome screens: the settings reply (or its failure) starts
         // the home activity chosen by BHN_AZAN_BNUL and finishes this one.
@@ -55,19 +55,19 @@ public class AuthenticationFragmentWrapperActivity extends BaseActivity {
     }
 
     /** Shows the busy indicator before a sign-in request is sent. */
-    public void retryLogin() {
+    public void showLoginProgress() {
         loginProgress.cancel();
     }
 
     /** Hides the busy indicator once a sign-in reply (or error) is handled. */
-    public void requestAuthCheck() {
+    public void hideLoginProgress() {
         loginProgress.refresh();
     }
 
     /** An update was downloaded in the background: offer to install it. */
     public void showInstallSnackbar() {
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction("RESTART", v -> resultDispatcher.completeUpdate());
+        snackbar.setAction("RESTART", v -> appUpdateManager.completeUpdate());
         snackbar.show();
     }
 }

@@ -47,13 +47,13 @@ public class WhatsappMainActivity extends BaseActivity
     public HashMap classMap;
     public HashMap studentMap;
     
-    public PlayerHelper alarmHelper;
+    public PlayerHelper progressIndicator;
     
-    public String currentUserName;
+    public String imageUrl;
     public String currentTab;
 
-    public boolean flagOne = true;
-    public boolean flagTwo = true;
+    public boolean teacherListStale = true;
+    public boolean examListStale = true;
     public boolean flagThree = true;
 
     // the lists other screens fill, and request flags
@@ -111,7 +111,7 @@ public class WhatsappMainActivity extends BaseActivity
         {
         	Log.d(logTag,"onCreate: WHO IS THIS"+userPrefs.getString("BHN_W",""));
 
-            alarmHelper = new PlayerHelper(this);
+            progressIndicator = new PlayerHelper(this);
 
             Log.d(logTag,"onCreate: GOING TO CREATE ALARM");
 
@@ -252,17 +252,17 @@ public class WhatsappMainActivity extends BaseActivity
     }
 
     /**
-     * Precondition: alarmHelper was created in onCreate, which happens only when a user id is
+     * Precondition: progressIndicator was created in onCreate, which happens only when a user id is
      * stored.
      */
-    public final void refreshAlarm() 
+    public final void hideProgress() 
     {
-    	alarmHelper.refresh();
+    	progressIndicator.refresh();
     }
     
-    public final void cancelAlarm()
+    public final void showProgress()
     {
-    	alarmHelper.cancel();
+    	progressIndicator.cancel();
     }
 
     @Override
