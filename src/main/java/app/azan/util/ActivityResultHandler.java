@@ -12,23 +12,21 @@ public final class ActivityResultHandler implements com.google.android.gms.tasks
     public final int mode;
     public final AuthenticationFragmentWrapperActivity activity;
 
-    public ActivityResultHandler(AuthenticationFragmentWrapperActivity authenticationFragmentWrapperActivity, int i) {
-        mode = i;
-        activity = authenticationFragmentWrapperActivity;
+    public ActivityResultHandler(AuthenticationFragmentWrapperActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        AuthenticationFragmentWrapperActivity activity2 = activity;
         switch (mode) {
             case 0: {
                 com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
-                int i = AuthenticationFragmentWrapperActivity.UNUSED_FLAG;
                 // Only a result whose availability is 3 is passed on, using the activity's own update
                 // type and request code.
                 if (updateInfo.updateAvailability() == 3) {
                     try {
-                        activity2.appUpdateManager.startUpdateFlowForResult(updateInfo, activity2.updateType, activity2, activity2.requestCode);
+                        activity.appUpdateManager.startUpdateFlowForResult(updateInfo, activity.updateType, activity, activity.requestCode);
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch is only logged, and the handler still returns normally.
                         e.printStackTrace();
@@ -38,9 +36,8 @@ public final class ActivityResultHandler implements com.google.android.gms.tasks
             }
             default: {
                 com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
-                int i = AuthenticationFragmentWrapperActivity.UNUSED_FLAG;
                 if (updateInfo.installStatus() == 11) {
-                    activity2.showInstallSnackbar();
+                    activity.showInstallSnackbar();
                 }
                 return;
             }

@@ -44,20 +44,20 @@ public final class AzanConfigHandler implements ErrorListener, Listener {
         // The whole response body is logged before any parsing.
         AppUtils.logWarning(activity, "Get config for user response " + result.toString(), prefs.getString("BHN_USER_ID", ""));
         try {
-            JSONObject jsonloginResult = new JSONObject(result.toString());
+            JSONObject config = new JSONObject(result.toString());
             // Boolean.valueOf gives true only for "true" in any case. Any other text gives false.
-            Boolean iAConfig = Boolean.valueOf(jsonloginResult.get("acn").toString());
-            String iAConfigAudioAZStartSeconds = jsonloginResult.get("acnsc").toString();
-            String iAConfigAudioStartSeconds = jsonloginResult.get("acosc").toString();
+            Boolean iAConfig = Boolean.valueOf(config.get("acn").toString());
+            String iAConfigAudioAZStartSeconds = config.get("acnsc").toString();
+            String iAConfigAudioStartSeconds = config.get("acosc").toString();
             // Integer.valueOf throws NumberFormatException on non-integer text; the catch below
             // takes it like a JSONException.
-            int iAConfigOutputFormat = Integer.valueOf(jsonloginResult.get("acof").toString());
-            int iAConfigAudioEncoder= Integer.valueOf(jsonloginResult.get("acae").toString());
-            int iAConfigAudioChannel = Integer.valueOf(jsonloginResult.get("acac").toString());
-            String iAConfigFileNameExtension = jsonloginResult.get("acfe").toString();
-            int iAConfigTime = Integer.valueOf(jsonloginResult.get("act").toString());
-            int iAConfigSize = Integer.valueOf(jsonloginResult.get("acs").toString());
-            int iAConfigFajrSize = Integer.valueOf(jsonloginResult.get("acfs").toString());
+            int iAConfigOutputFormat = Integer.valueOf(config.get("acof").toString());
+            int iAConfigAudioEncoder= Integer.valueOf(config.get("acae").toString());
+            int iAConfigAudioChannel = Integer.valueOf(config.get("acac").toString());
+            String iAConfigFileNameExtension = config.get("acfe").toString();
+            int iAConfigTime = Integer.valueOf(config.get("act").toString());
+            int iAConfigSize = Integer.valueOf(config.get("acs").toString());
+            int iAConfigFajrSize = Integer.valueOf(config.get("acfs").toString());
             // Every member is read before anything is written. A missing or bad member therefore
             // leaves the stored config untouched rather than half updated.
             SharedPreferences.Editor editor = prefs.edit();

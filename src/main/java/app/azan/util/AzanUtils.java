@@ -50,7 +50,6 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
-import java.io.PrintStream;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
@@ -199,8 +198,8 @@ public final class AzanUtils {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmStartTime.getTimeInMillis(), pendingIntent);
         }
     }
-    public static String getOfflineId(int i, SharedPreferences sharedPreferences) {
-        if (i == 1) {
+    public static String getOfflineId(int azanIndex, SharedPreferences sharedPreferences) {
+        if (azanIndex == 1) {
             if (!sharedPreferences.getString("BHN_AZAN_OFFLINE_ID", "n/a").equals("n/a")) {
                 return sharedPreferences.getString("BHN_AZAN_OFFLINE_ID", "");
             }
@@ -212,8 +211,8 @@ public final class AzanUtils {
         }
     }
 
-    public static String getOfflineReference(int i, SharedPreferences sharedPreferences) {
-        if (i == 1) {
+    public static String getOfflineReference(int azanIndex, SharedPreferences sharedPreferences) {
+        if (azanIndex == 1) {
             if (sharedPreferences.getString("BHN_AZAN_OFFLINE_RF", "n/a").equals("n/a")) {
                 return sharedPreferences.getString("BHN_AZAN_LAST_KNOWN_RF", "");
             }
@@ -228,25 +227,25 @@ public final class AzanUtils {
         if (context == null) {
             return false;
         }
-        boolean z = false;
-        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) context.getSystemService("activity")).getRunningServices(50)) {
-            if ((runningServiceInfo.service.getClassName()).equals("in.soltetor.nfa.onlineAzanService")) {
-                z = true;
+        boolean running = false;
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(50)) {
+            if (runningServiceInfo.service.getClassName().equals("in.soltetor.nfa.onlineAzanService")) {
+                running = true;
             }
         }
-        return z;
+        return running;
     }
     public static boolean isOfflineAzanEnabled(SharedPreferences sharedPreferences, String globalSetting) {
-        boolean z = sharedPreferences.getBoolean(globalSetting, true);
-        boolean z2 = false;
-        if (z) {
-            z2 = sharedPreferences.getBoolean("BHN_STUDENT_OFFLINE_AZAN", false);
+        boolean globallyEnabled = sharedPreferences.getBoolean(globalSetting, true);
+        boolean enabled = false;
+        if (globallyEnabled) {
+            enabled = sharedPreferences.getBoolean("BHN_STUDENT_OFFLINE_AZAN", false);
             String studentSetting = sharedPreferences.getString("BHN_USER_OFFLINE_AZAN", "n/a");
             if (!studentSetting.equals("n/a")) {
                 return Boolean.valueOf(studentSetting);
             }
         }
-        return z2;
+        return enabled;
     }
     /**
      * Fetches a chat voice note from the chat folder of the storage bucket into the local
@@ -311,19 +310,19 @@ public final class AzanUtils {
     public static void startOnlineAzanService(Context context) {
         if (!isAzanServiceRunning(context)) {
             Intent intent = new Intent(context, onlineAzanService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
-                String string = context.getString(R.string.channel_name);
-                PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 67108864);
-                NotificationChannel channel = NotificationHelper.createBhnChannel(string);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                String channelName = context.getString(R.string.channel_name);
+                PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                NotificationChannel channel = NotificationHelper.createBhnChannel(channelName);
                 context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
-                RingtoneManager.getDefaultUri(2);
-                Bitmap decodeResource = BitmapFactory.decodeResource(context.getApplicationContext().getResources(), R.drawable.logo);
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                Bitmap logo = BitmapFactory.decodeResource(context.getApplicationContext().getResources(), R.drawable.logo);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "bhn");
                 builder.setSmallIcon(R.drawable.ic_baseline_reply_24);
-                builder.setLargeIcon(decodeResource);
+                builder.setLargeIcon(logo);
                 builder.setContentTitle("Welcome to online azan!");
                 builder.setContentText("Have a wonderfule spiritual experience");
-                builder.setContentIntent(activity);
+                builder.setContentIntent(contentIntent);
                 Notification notification = builder.build();
                 intent.putExtra("notification", notification);
                 intent.putExtra("ongoing-notification-id", 15);
@@ -335,106 +334,103 @@ public final class AzanUtils {
             SystemClock.sleep(3000L);
         }
     }
-    public static void cancelAzanAlarm(Context context, int i) {
+    public static void cancelAzanAlarm(Context context, int requestCode) {
         Intent intent = new Intent(context, AlarmManagerBroadcastReceiver.class);
         intent.putExtra("onetime", Boolean.FALSE);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), 10923402 + i, intent, 67108864);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), 10923402 + requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         try {
             alarmManager.cancel(broadcast);
         } catch (Exception unused) {
         }
     }
-    public static void cancelReminderAlarm(Context context, int i) {
+    public static void cancelReminderAlarm(Context context, int requestCode) {
         Intent intent = new Intent(context, AlarmManagerBroadcastReceiver.class);
         intent.putExtra("onetime", Boolean.FALSE);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), 10923602 + i, intent, 67108864);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), 10923602 + requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         try {
             alarmManager.cancel(broadcast);
         } catch (Exception unused) {
         }
     }
 
-    public static void showErrorToast(Activity activity, String str) {
+    public static void showErrorToast(Activity activity, String message) {
         try {
             Toast toast = new Toast(activity);
-            toast.setDuration(1);
-            View inflate = activity.getLayoutInflater().inflate(R.layout.toast_icon_text, null);
-            ((TextView) inflate.findViewById(R.id.message)).setText(str);
-            ((ImageView) inflate.findViewById(R.id.icon)).setImageResource(R.drawable.ic_close);
-            ((CardView) inflate.findViewById(R.id.parent_view)).setCardBackgroundColor(activity.getResources().getColor(R.color.red_600));
-            toast.setView(inflate);
+            toast.setDuration(Toast.LENGTH_LONG);
+            View view = activity.getLayoutInflater().inflate(R.layout.toast_icon_text, null);
+            ((TextView) view.findViewById(R.id.message)).setText(message);
+            ((ImageView) view.findViewById(R.id.icon)).setImageResource(R.drawable.ic_close);
+            ((CardView) view.findViewById(R.id.parent_view)).setCardBackgroundColor(activity.getResources().getColor(R.color.red_600));
+            toast.setView(view);
             toast.show();
         } catch (NullPointerException unused) {
         }
     }
 
-    public static void showSuccessToast(Activity activity, String str) {
+    public static void showSuccessToast(Activity activity, String message) {
         Toast toast = new Toast(activity);
-        toast.setDuration(1);
-        View inflate = activity.getLayoutInflater().inflate(R.layout.toast_icon_text, null);
-        ((TextView) inflate.findViewById(R.id.message)).setText(str);
-        ((ImageView) inflate.findViewById(R.id.icon)).setImageResource(R.drawable.ic_done);
-        ((CardView) inflate.findViewById(R.id.parent_view)).setCardBackgroundColor(activity.getResources().getColor(R.color.green_500));
-        toast.setView(inflate);
+        toast.setDuration(Toast.LENGTH_LONG);
+        View view = activity.getLayoutInflater().inflate(R.layout.toast_icon_text, null);
+        ((TextView) view.findViewById(R.id.message)).setText(message);
+        ((ImageView) view.findViewById(R.id.icon)).setImageResource(R.drawable.ic_done);
+        ((CardView) view.findViewById(R.id.parent_view)).setCardBackgroundColor(activity.getResources().getColor(R.color.green_500));
+        toast.setView(view);
         toast.show();
     }
     public static String replaceSuffixWith99(String str) {
         return str.substring(0, str.length() - 2) + "99";
     }
-    public static String toDisplayDate(String str) {
-        int length = str.length();
-        String substring = str.substring(length - 15, length);
-        String substring2 = substring.substring(0, 8);
-        String substring3 = substring.substring(9, 15);
-        String substring4 = substring2.substring(6, 8);
-        String substring5 = substring2.substring(4, 6);
-        String substring6 = substring2.substring(0, 4);
-        String substring7 = substring3.substring(0, 2);
-        String substring8 = substring3.substring(2, 4);
-        StringBuilder obj = new StringBuilder();
-        obj.append(substring4);
-        obj.append("-");
-        obj.append(substring5);
-        obj.append("-");
-        obj.append(substring6);
-        return obj.toString();
+    public static String toDisplayDate(String id) {
+        int length = id.length();
+        String stamp = id.substring(length - 15, length);
+        String date = stamp.substring(0, 8);
+        String time = stamp.substring(9, 15);
+        String day = date.substring(6, 8);
+        String month = date.substring(4, 6);
+        String year = date.substring(0, 4);
+        String hour = time.substring(0, 2);
+        String minute = time.substring(2, 4);
+        StringBuilder sb = new StringBuilder();
+        sb.append(day);
+        sb.append("-");
+        sb.append(month);
+        sb.append("-");
+        sb.append(year);
+        return sb.toString();
     }
     public static long daysBetween(Date startDate, Date endDate) {
-        long time = endDate.getTime() - startDate.getTime();
-        PrintStream printStream = System.out;
-        printStream.println("startDate : " + startDate);
-        printStream.println("endDate : " + endDate);
-        printStream.println("different : " + time);
-        long j = time / 86400000;
-        long j2 = time % 86400000;
-        long j3 = j2 / 3600000;
-        long j4 = j2 % 3600000;
-        long j5 = j4 / 60000;
-        PrintStream printStream2 = System.out;
-        printStream2.printf("%d days, %d hours, %d minutes, %d seconds%n", Long.valueOf(j), Long.valueOf(j3), Long.valueOf(j5), Long.valueOf((j4 % 60000) / 1000));
-        return j;
+        long difference = endDate.getTime() - startDate.getTime();
+        System.out.println("startDate : " + startDate);
+        System.out.println("endDate : " + endDate);
+        System.out.println("different : " + difference);
+        long days = difference / 86400000;
+        long dayRemainder = difference % 86400000;
+        long hours = dayRemainder / 3600000;
+        long hourRemainder = dayRemainder % 3600000;
+        long minutes = hourRemainder / 60000;
+        System.out.printf("%d days, %d hours, %d minutes, %d seconds%n", days, hours, minutes, (hourRemainder % 60000) / 1000);
+        return days;
     }
     public static void showSectionDialog(final View view, FragmentActivity activity, String title) {
-        final WhatsappMainActivity la = (WhatsappMainActivity) activity;
-        String string = ((WhatsappMainActivity) activity).userPrefs.getString("BHN_CLASSROOM_LIST", "");
-        ArrayList<String> arrayList = new ArrayList<>();
-        JSONArray localTestGroups = new JSONArray();
+        final WhatsappMainActivity mainActivity = (WhatsappMainActivity) activity;
+        ArrayList<String> names = new ArrayList<>();
+        JSONArray sections = new JSONArray();
         try {
-            localTestGroups = (JSONArray) la.stateMap.get(title);
-            if (localTestGroups != null) {
-                for (int i = 0; i <= localTestGroups.length() - 1; i++) {
-                    String group_id = localTestGroups.getJSONObject(i).getString("id");
-                    String remoteName = localTestGroups.getJSONObject(i).getString("name");
-                    localTestGroups.getJSONObject(i).getJSONArray("idMembers");
-                    arrayList.add(remoteName);
+            sections = (JSONArray) mainActivity.stateMap.get(title);
+            if (sections != null) {
+                for (int i = 0; i <= sections.length() - 1; i++) {
+                    String sectionId = sections.getJSONObject(i).getString("id");
+                    String name = sections.getJSONObject(i).getString("name");
+                    sections.getJSONObject(i).getJSONArray("idMembers");
+                    names.add(name);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        classroomNames = arrayList.toArray(new String[arrayList.size()]);
+        classroomNames = names.toArray(new String[names.size()]);
         selectedItem = ((TextView) view).getText().toString();
         int selectedIndex = 0;
         for (int i = 0; i < classroomNames.length; i++) {
@@ -454,13 +450,13 @@ public final class AzanUtils {
 
     }
     public static void showNumberPicker(final View view, FragmentActivity activity) {
-        String string = ((WhatsappMainActivity) activity).userPrefs.getString("BHN_CLASSROOM_LIST", "");
+        String classroomList = ((WhatsappMainActivity) activity).userPrefs.getString("BHN_CLASSROOM_LIST", "");
 
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> numbers = new ArrayList<>();
         for (int i = 1; i<= 12 ; i++) {
-            arrayList.add(Integer.toString(i));
+            numbers.add(Integer.toString(i));
         }
-        classroomNames = arrayList.toArray(new String[arrayList.size()]);
+        classroomNames = numbers.toArray(new String[numbers.size()]);
         selectedItem = ((TextView) view).getText().toString();
         int selectedIndex = 0;
         for (int i = 0; i < classroomNames.length; i++) {
@@ -491,22 +487,22 @@ public final class AzanUtils {
 
 
     public static void showClassroomDialog(View view, FragmentActivity activity) {
-        WhatsappMainActivity la = (WhatsappMainActivity)activity;
-        String string = ((WhatsappMainActivity) activity).userPrefs.getString("BHN_CLASSROOM_LIST", "");
-        ArrayList<String> arrayList = new ArrayList<>();
-        JSONArray localTestGroups = new JSONArray();
+        WhatsappMainActivity mainActivity = (WhatsappMainActivity)activity;
+        String classroomList = mainActivity.userPrefs.getString("BHN_CLASSROOM_LIST", "");
+        ArrayList<String> names = new ArrayList<>();
+        JSONArray classrooms = new JSONArray();
         try {
-            localTestGroups = new JSONArray(string);
-            for (int i = 0; i <= localTestGroups.length() - 1; i++) {
-                String group_id = localTestGroups.getJSONObject(i).getString("id");
-                String remoteName = localTestGroups.getJSONObject(i).getString("name");
-                la.stateMap.put(remoteName, localTestGroups.getJSONObject(i).getJSONArray("cards"));
-                arrayList.add(remoteName);
+            classrooms = new JSONArray(classroomList);
+            for (int i = 0; i <= classrooms.length() - 1; i++) {
+                String classroomId = classrooms.getJSONObject(i).getString("id");
+                String name = classrooms.getJSONObject(i).getString("name");
+                mainActivity.stateMap.put(name, classrooms.getJSONObject(i).getJSONArray("cards"));
+                names.add(name);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        classroomNames = arrayList.toArray(new String[arrayList.size()]);
+        classroomNames = names.toArray(new String[names.size()]);
         selectedItem = ((TextView)view).getText().toString();
         int selectedIndex = 0;
         for(int i = 0; i < classroomNames.length;i++) {
@@ -529,10 +525,10 @@ public final class AzanUtils {
         alertDialog.create().show();
     }
 
-    public static void shareText(Activity activity, String domain_manifest) {
+    public static void shareText(Activity activity, String text) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/html");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, domain_manifest);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(sendIntent, "Share using"));
     }
     public static void shareToWhatsapp(View v, String msg) {
@@ -564,16 +560,15 @@ public final class AzanUtils {
         }
 
     }
-    public static boolean isMinLength(int i, String str) {
-        return !TextUtils.isEmpty(str) && str.length() >= i;
+    public static boolean isMinLength(int minLength, String text) {
+        return !TextUtils.isEmpty(text) && text.length() >= minLength;
     }
 
-    public static void startOfflineDownload(Context context, String remote_azan_url) {
-        Uri uri = Uri.parse(remote_azan_url);
-        String contentId = remote_azan_url;
+    public static void startOfflineDownload(Context context, String azanUrl) {
+        Uri uri = Uri.parse(azanUrl);
 
         DownloadRequest downloadRequest =
-                new DownloadRequest.Builder(contentId, uri).build();
+                new DownloadRequest.Builder(azanUrl, uri).build();
 
         context.startService(
                 new Intent(context, AzanOfflineDownload.class)
@@ -583,23 +578,23 @@ public final class AzanUtils {
                         .putExtra("stop_reason", 0));
 
     }
-    public static void removeOfflineDownload(Context context, String remote_azan_url) {
-        Uri uri = Uri.parse(remote_azan_url);
+    public static void removeOfflineDownload(Context context, String azanUrl) {
+        Uri uri = Uri.parse(azanUrl);
 
         context.startService(
                 new Intent(context, AzanOfflineDownload.class)
                         .setAction("androidx.media3.exoplayer.downloadService.action.REMOVE_DOWNLOAD")
                         .putExtra("foreground", false)
-                        .putExtra("content_id", remote_azan_url));
+                        .putExtra("content_id", azanUrl));
 
 
     }
 
     public static String formatSecondsAsTime(String secs) {
-        int Seconds = Integer.valueOf(secs);
+        int totalSeconds = Integer.valueOf(secs);
 
-        int hours = Seconds / 3600;
-        int remainder = Seconds % 3600;
+        int hours = totalSeconds / 3600;
+        int remainder = totalSeconds % 3600;
 
         int minutes = remainder / 60;
         int seconds = remainder % 60;
@@ -672,77 +667,75 @@ public final class AzanUtils {
             return false;
         }
     }
-    public static void setPlayUrlAndNavigate(SharedPreferences sharedPreferences, String classRoomId, View v, int id) {
+    public static void setPlayUrlAndNavigate(SharedPreferences sharedPreferences, String classRoomId, View v, int actionId) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("BHN_PLAY_URL", "https://media.example/" + classRoomId + "/" + classRoomId + ".m3u8");
         editor.apply();
 
         try {
-            Navigation.findNavController(v).navigate(id, null);
+            Navigation.findNavController(v).navigate(actionId, null);
         }catch (IllegalArgumentException e) {
         }
     }
 
-    public static void scheduleAlarmPlus3(int dayIndex, SharedPreferences sharedPreferences, Context context) {
-        int requestCode = dayIndex;
-        String temp = "";
-        switch (dayIndex) {
+    public static void scheduleAlarmPlus3(int requestCode, SharedPreferences sharedPreferences, Context context) {
+        String time = "";
+        switch (requestCode) {
             case 5:
-                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_CLASS", "");
+                time = sharedPreferences.getString("BHN_STUDENT_CURRENT_CLASS", "");
                 break;
             case 4:
-                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_PHONE", "");
+                time = sharedPreferences.getString("BHN_STUDENT_CURRENT_PHONE", "");
                 break;
             case 3:
-                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_EMAIL", "");
+                time = sharedPreferences.getString("BHN_STUDENT_CURRENT_EMAIL", "");
                 break;
             case 2:
-                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_NAME", "");
+                time = sharedPreferences.getString("BHN_STUDENT_CURRENT_NAME", "");
                 break;
             case 1:
-                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_USERID", "");
+                time = sharedPreferences.getString("BHN_STUDENT_CURRENT_USERID", "");
                 break;
         }
 
-        String[] splitTemp = temp.split(":");
-        int hourTemp = Integer.parseInt(splitTemp[0]);
-        int minuteTemp = Integer.parseInt(splitTemp[1]);
-        if (minuteTemp >= 57) {
-            scheduleAlarm(hourTemp + 1, 3 - (60 - minuteTemp), context, requestCode, 0);
+        String[] parts = time.split(":");
+        int hour = Integer.parseInt(parts[0]);
+        int minute = Integer.parseInt(parts[1]);
+        if (minute >= 57) {
+            scheduleAlarm(hour + 1, 3 - (60 - minute), context, requestCode, 0);
         } else {
-            scheduleAlarm(hourTemp, minuteTemp + 3, context, requestCode, 0);
+            scheduleAlarm(hour, minute + 3, context, requestCode, 0);
         }
     }
-    public static void scheduleAlarmMinus3(int dayIndex, SharedPreferences sharedPreferences, Context context) {
-        int requestCode = dayIndex;
-        String temp = "";
-        switch (dayIndex) {
+    public static void scheduleAlarmMinus3(int requestCode, SharedPreferences sharedPreferences, Context context) {
+        String time = "";
+        switch (requestCode) {
             case 5:
-                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_CLASS", "");
+                time = sharedPreferences.getString("BHN_STUDENT_CURRENT_CLASS", "");
                 break;
             case 4:
-                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_PHONE", "");
+                time = sharedPreferences.getString("BHN_STUDENT_CURRENT_PHONE", "");
                 break;
             case 3:
-                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_EMAIL", "");
+                time = sharedPreferences.getString("BHN_STUDENT_CURRENT_EMAIL", "");
                 break;
             case 2:
-                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_NAME", "");
+                time = sharedPreferences.getString("BHN_STUDENT_CURRENT_NAME", "");
                 break;
             case 1:
-                temp = sharedPreferences.getString("BHN_STUDENT_CURRENT_USERID", "");
+                time = sharedPreferences.getString("BHN_STUDENT_CURRENT_USERID", "");
                 break;
         }
 
-        String[] splitTemp = temp.split(":");
-        int hourTemp = Integer.parseInt(splitTemp[0]);
-        int minuteTemp = Integer.parseInt(splitTemp[1]);
-        if (minuteTemp < 3) {
-            hourTemp--;
-            minuteTemp = 57 + minuteTemp;
+        String[] parts = time.split(":");
+        int hour = Integer.parseInt(parts[0]);
+        int minute = Integer.parseInt(parts[1]);
+        if (minute < 3) {
+            hour--;
+            minute = 57 + minute;
         } else {
-            minuteTemp = minuteTemp - 3;
+            minute = minute - 3;
         }
-        scheduleAlarm(hourTemp, minuteTemp, context, requestCode, 200);
+        scheduleAlarm(hour, minute, context, requestCode, 200);
     }
 }

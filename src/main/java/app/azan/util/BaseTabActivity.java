@@ -1,7 +1,7 @@
 package app.azan.util;
 
 /**
- * Empty abstract base. Subclasses get only what e.s_2 provides.
+ * Empty abstract base. Subclasses get only what AppCompatActivity provides.
  */
 public abstract class BaseTabActivity extends androidx.appcompat.app.AppCompatActivity {
 }

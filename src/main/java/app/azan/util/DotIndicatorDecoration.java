@@ -2,6 +2,7 @@ package app.azan.util;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -25,8 +26,7 @@ public final class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint;
 
     public DotIndicatorDecoration() {
-        AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
-        this.interpolator = accelerateDecelerateInterpolator;
+        this.interpolator = new AccelerateDecelerateInterpolator();
         this.paint = new Paint();
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setStrokeWidth(density * 2.0f);
@@ -45,20 +45,19 @@ public final class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int itemCount = recyclerView.getAdapter().getItemCount();
-        float f2 = this.dotWidth;
         // Total row width, e.g. 3 items at density 2: 3*32 + 2*8 = 112 px. For an empty adapter
         // max keeps this at 0.
-        float f3 = (itemCount * f2) + (this.dotGap * Math.max(0, itemCount - 1));
+        float rowWidth = (itemCount * this.dotWidth) + (this.dotGap * Math.max(0, itemCount - 1));
         // The row is centred horizontally.
-        float width = (recyclerView.getWidth() - f3) / 2.0f;
-        float height = recyclerView.getHeight() - (this.bottomPadding / 2.0f);
-        this.paint.setColor(-1);
-        float f4 = f2 + this.dotGap;
-        float f5 = width;
+        float startX = (recyclerView.getWidth() - rowWidth) / 2.0f;
+        float y = recyclerView.getHeight() - (this.bottomPadding / 2.0f);
+        this.paint.setColor(Color.WHITE);
+        float step = this.dotWidth + this.dotGap;
+        float x = startX;
         for (int i = 0; i < itemCount; i++) {
             // The radius is a fixed 8 px and does not scale with density.
-            canvas.drawCircle(f5, height, 8.0f, this.paint);
-            f5 += f4;
+            canvas.drawCircle(x, y, 8.0f, this.paint);
+            x += step;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int position = linearLayoutManager.findFirstVisibleItemPosition();
@@ -68,15 +67,15 @@ public final class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
         }
         View itemView = linearLayoutManager.findViewByPosition(position);
         int left = itemView.getLeft();
-        int width2 = itemView.getWidth();
+        int itemWidth = itemView.getWidth();
         // Fraction of the item scrolled off to the left, e.g. left -50 with width 200 gives 0.25
         // before interpolation.
-        float interpolation = this.interpolator.getInterpolation((float) ((-1) * left) / width2);
+        float interpolation = this.interpolator.getInterpolation((float) ((-1) * left) / itemWidth);
         this.paint.setColor(-26317);
-        float f6 = width + (position * f4);
+        float activeX = startX + (position * step);
         // the active dot is only drawn while the item is settled
         if (interpolation == 0.0f) {
-            canvas.drawCircle(f6, height, 8.0f, paint);
+            canvas.drawCircle(activeX, y, 8.0f, paint);
         }
     }
 }

@@ -103,23 +103,21 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
                 // {"k":{"authorid":"7","authorname":"A"}} gives one pair ("7","A").
                 ArrayList<StringPair> subjectList = new ArrayList<>();
                 try {
-                    Iterator<String> keys3 = result.keys();
-                    while (keys3.hasNext()) {
-                        Object keyObj3 = keys3.next();
-                        String key = keyObj3.toString();
+                    Iterator<String> keys = result.keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
                         Object valueObj = result.get(key);
                         // A value that is not a JSON object throws JSONException and ends the
                         // loop. Pairs added before it are kept, and the partial list is still
                         // published below.
-                        JSONObject jobject = new JSONObject(valueObj.toString());
-                        Iterator<?> keys2 = jobject.keys();
+                        JSONObject author = new JSONObject(valueObj.toString());
+                        Iterator<String> authorKeys = author.keys();
                         String authorId = null;
                         String authorName = null;
-                        while (keys2.hasNext()) {
-                            Object keyObj2 = keys2.next();
-                            String key2 = keyObj2.toString();
-                            valueObj = jobject.get(key2);
-                            switch (key2) {
+                        while (authorKeys.hasNext()) {
+                            String authorKey = authorKeys.next();
+                            valueObj = author.get(authorKey);
+                            switch (authorKey) {
                                 case "authorid":
                                     authorId = valueObj.toString();
                                     break;
@@ -128,10 +126,10 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
                                     break;
                             }
                         }
-                        StringPair sp = new StringPair();
-                        sp.first = authorId;
-                        sp.second = authorName;
-                        subjectList.add(sp);
+                        StringPair pair = new StringPair();
+                        pair.first = authorId;
+                        pair.second = authorName;
+                        subjectList.add(pair);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 public final class JsonPostRequest extends com.android.volley.toolbox.JsonObjectRequest {
     public final int mode;
 
-    public JsonPostRequest(String str, JSONObject jSONObject, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int i) {
-        super(str, jSONObject, listener, errorListener);
-        mode = i;
+    public JsonPostRequest(String url, JSONObject body, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int mode) {
+        super(url, body, listener, errorListener);
+        this.mode = mode;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class JsonPostRequest extends com.android.volley.toolbox.JsonObject
 
     @Override
     public final Map getHeaders() {
-        // Modes 0-10 and 13-29 pass the skmr pair to e_2.q. Modes 11, 12 and any other value
+        // Modes 0-10 and 13-29 send the skmr header. Modes 11, 12 and any other value
         // return an empty map.
         switch (mode) {
             case 0:
@@ -52,7 +52,7 @@ public final class JsonPostRequest extends com.android.volley.toolbox.JsonObject
             case 27:
             case 28:
             case 29:
-                return java.util.Collections.singletonMap("skmr",
+                return Collections.singletonMap("skmr",
                         "U2FsdGVkX19VYmJLNmWOzO0J9efck2xbZ7ZCPVIzaJ3hSV2GjnsnVMSU9GJaQiOT");
             default:
                 return Collections.emptyMap();

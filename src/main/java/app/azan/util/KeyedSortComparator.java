@@ -12,8 +12,8 @@ import java.util.Comparator;
 public final class KeyedSortComparator implements Comparator {
     public final int mode;
 
-    public KeyedSortComparator(int i) {
-        mode = i;
+    public KeyedSortComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override

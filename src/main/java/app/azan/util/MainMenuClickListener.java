@@ -29,14 +29,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivityS3 activity;
 
-    public MainMenuClickListener(MainActivityS3 mainActivityS3, int i) {
-        mode = i;
-        activity = mainActivityS3;
+    public MainMenuClickListener(MainActivityS3 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivityS3 activity2 = activity;
         switch (mode) {
             case 0: {
                 String firstParam = null;
@@ -45,32 +44,32 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // with it.
                 try {
                     firstParam = MainActivityS3.encryptString("DUMMY");
-                    secondParam = MainActivityS3.encryptString(activity2.prefs.getString("BHN_USER_ID", ""));
+                    secondParam = MainActivityS3.encryptString(activity.prefs.getString("BHN_USER_ID", ""));
                 } catch (UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                     e.printStackTrace();
                 }
-                System.out.println("value of user id is " + activity2.prefs.getString("BHN_USER_ID", ""));
+                System.out.println("value of user id is " + activity.prefs.getString("BHN_USER_ID", ""));
                 System.out.println("value of param1 is " + firstParam);
                 System.out.println("value of param2 is " + secondParam);
-                DataStore.getInstance(activity2).addToRequestQueue(new BhnUserRequest(new CallbackHandler(18, activity2), new ItemClickAction(13, activity2), firstParam, secondParam));
+                DataStore.getInstance(activity).addToRequestQueue(new BhnUserRequest(new CallbackHandler(18, activity), new ItemClickAction(13, activity), firstParam, secondParam));
                 return;
             }
             case 1:
-                activity2.startActivity(new Intent(activity2, VideoTitle.class));
+                activity.startActivity(new Intent(activity, VideoTitle.class));
                 return;
             case 2:
-                activity2.startActivity(new Intent(activity2, UploadActivity.class));
+                activity.startActivity(new Intent(activity, UploadActivity.class));
                 return;
             default: {
                 // Sign-out status is written with apply(), which returns before the write reaches
                 // disk.
-                SharedPreferences.Editor editor = activity2.prefs.edit();
+                SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putString("LOGGED_IN_STATUS", "SIGNED_OUT");
                 editor.apply();
                 // Clearing this task's activities first means back cannot return here from the
                 // login screen.
-                activity2.finishAffinity();
-                activity2.startActivity(new Intent(activity2, in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity.class));
+                activity.finishAffinity();
+                activity.startActivity(new Intent(activity, in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity.class));
                 return;
             }
         }

@@ -32,9 +32,9 @@ public final class TeacherRequest extends com.android.volley.toolbox.StringReque
     public final String teacherCode;
     public final SharedPreferences preferences;
 
-    public TeacherRequest(ClassroomResponseListener listener, com.android.volley.Response.ErrorListener errorListener, FragmentActivity fragment, String schoolCode, String teacherCode, SharedPreferences preferences) {
+    public TeacherRequest(ClassroomResponseListener listener, com.android.volley.Response.ErrorListener errorListener, FragmentActivity activity, String schoolCode, String teacherCode, SharedPreferences preferences) {
         super(com.android.volley.Request.Method.POST, "https://portal.example/bhnclss?", listener, errorListener);
-        activity = fragment;
+        this.activity = activity;
         this.schoolCode = schoolCode;
         this.teacherCode = teacherCode;
         this.preferences = preferences;

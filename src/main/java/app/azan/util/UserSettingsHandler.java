@@ -14,7 +14,6 @@ import com.android.volley.Response.Listener;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONException;
@@ -52,12 +51,9 @@ public final class UserSettingsHandler implements Listener, ErrorListener {
     @Override
     public void onResponse(Object response) {
         JSONObject result = (JSONObject) response;
-        String str = result.toString();
-        ArrayList<String> myList = new ArrayList<>();
         try {
-            String jsonString  = result.toString();
-            JSONObject jobject = new JSONObject(jsonString.toString());
-            Iterator<String> keys = jobject.keys();
+            JSONObject settings = new JSONObject(result.toString());
+            Iterator<String> keys = settings.keys();
             SharedPreferences.Editor editor;
             // These five keys are reset before the loop, so values missing from this response
             // don't carry over from an earlier one. All other keys keep their old values when
@@ -75,10 +71,8 @@ public final class UserSettingsHandler implements Listener, ErrorListener {
             editor.apply();
             // Unknown keys hit default and continue, so nothing is written for them.
             while( keys.hasNext() ){
-                String key = (String)keys.next();
-                String str1 = key.toString();
-                Object value = jobject.get(str1);
-                String str2 = value.toString();
+                String key = keys.next();
+                Object value = settings.get(key);
                 switch (key) {
                     case "m":
                         editor.putString("BHN_STUDENT_CURRENT_PHONE", value.toString());
