@@ -11,12 +11,12 @@ import in.soltetor.nfa.R;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ServiceToggleClickListener implements View.OnClickListener {
-    public final WizardState toggleState;
+    public final WizardPagerAdapter adapter;
     public final int index;
     public final ViewGroup container;
 
-    public ServiceToggleClickListener(WizardState toggleState, int index, ViewGroup container) {
-        this.toggleState = toggleState;
+    public ServiceToggleClickListener(WizardPagerAdapter adapter, int index, ViewGroup container) {
+        this.adapter = adapter;
         this.index = index;
         this.container = container;
     }
@@ -26,12 +26,12 @@ public class ServiceToggleClickListener implements View.OnClickListener {
         // toggle the image of the step
         Log.d("Service Calls", "onClick: CLICKED");
         Intent i;
-        if (toggleState.enabled) {
+        if (adapter.toggleEnabled) {
             // toggle will be disabled
             ImageView img = (ImageView) view.findViewById(R.id.image);
-            img.setImageResource(toggleState.wizard.stepImages[index]);
+            img.setImageResource(adapter.wizard.stepImages[index]);
 
-            toggleState.enabled = false;
+            adapter.toggleEnabled = false;
             // Disabling sends empty extras. Enabling sends "1" as myCustomKey and "no" as offline.
             // mannualtrigger is "no" either way.
             i = new Intent("MyData");
@@ -47,7 +47,7 @@ public class ServiceToggleClickListener implements View.OnClickListener {
             ImageView img = (ImageView) view.findViewById(R.id.image);
             img.setImageResource(R.drawable.img_wizard_6_toggle);
 
-            toggleState.enabled = true;
+            adapter.toggleEnabled = true;
             i = new Intent("MyData");
             i.putExtra("ui", "YOUR_IDENTITY_POOL_ID");
             i.putExtra("rs", "YOUR_SECRET_KEY");

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.azan.util.StepperNextClickListener;
 import app.azan.util.StepperPageListener;
-import app.azan.util.WizardState;
+import app.azan.util.WizardPagerAdapter;
 import in.soltetor.nfa.R;
 
 /**
@@ -33,7 +33,7 @@ public class StepperWizardLight extends AppCompatActivity {
         viewPager = findViewById(R.id.view_pager);
         dotsLayout = findViewById(R.id.layoutDots);
         nextButton = findViewById(R.id.btn_next);
-        viewPager.setAdapter(new WizardState(this));
+        viewPager.setAdapter(new WizardPagerAdapter(this));
         viewPager.addOnPageChangeListener(new StepperPageListener(this));
         nextButton.setOnClickListener(new StepperNextClickListener(this, 0));
         findViewById(R.id.bt_close).setOnClickListener(new StepperNextClickListener(this, 1));

@@ -12,16 +12,16 @@ import in.soltetor.nfa.s3transferutility.StepperWizardLight;
 import androidx.viewpager.widget.PagerAdapter;
 
 /*
- * Pager adapter of the stepper wizard; enabled holds the state of the toggle step.
+ * Pager adapter of the stepper wizard; toggleEnabled holds the state of the toggle step.
  */
-public final class WizardState extends PagerAdapter {
+public final class WizardPagerAdapter extends PagerAdapter {
     public final StepperWizardLight wizard;
     /**
      * Starts false, so the first click on the toggle step enables it.
      */
-    public boolean enabled;
+    public boolean toggleEnabled;
 
-    public WizardState(StepperWizardLight wizard) {
+    public WizardPagerAdapter(StepperWizardLight wizard) {
         this.wizard = wizard;
     }
 
