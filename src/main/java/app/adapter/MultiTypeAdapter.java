@@ -508,7 +508,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 multiChoiceViewHolder.titleView.setText(examRecord.key);
                 TextView subTextView = multiChoiceViewHolder.subtitleView;
                 subTextView.setText(examRecord.label);
-                // teacherIds maps through the activity's classMap to names joined by commas, for
+                // teacherIds maps through the activity's teacherNamesById to names joined by commas, for
                 // example two ids give "nameA,nameB". When teacherIds is null, the text is not
                 // set, so a recycled row keeps its earlier text.
                 try {
@@ -518,9 +518,9 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                         jsonArray = examRecord.answers;
                         for (int index = 0; index <= jsonArray.length() - 1; index++) {
                             if (teacherNames == "") {
-                                teacherNames = (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).classMap.get(jsonArray.getString(index));
+                                teacherNames = (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).teacherNamesById.get(jsonArray.getString(index));
                             } else {
-                                teacherNames = teacherNames + "," + (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).classMap.get(jsonArray.getString(index));
+                                teacherNames = teacherNames + "," + (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).teacherNamesById.get(jsonArray.getString(index));
                             }
                         }
                         teachersView.setText(teacherNames);

@@ -427,9 +427,9 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                 {
                     WhatsappMainActivity activity = (WhatsappMainActivity) target;
                     activity.teacherListStale = false;
-                    // classMap and courseList start empty, but studentMap is not cleared, so names
+                    // teacherNamesById and courseList start empty, but teacherIdsByName is not cleared, so names
                     // from earlier responses stay mapped unless overwritten.
-                    activity.classMap.clear();
+                    activity.teacherNamesById.clear();
                     activity.courseList.clear();
                     try {
                         Iterator iteratorObj = jsonObject.keys();
@@ -438,7 +438,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             JSONObject object1 = new JSONObject(entryValue.toString());
                             Iterator<String> iterator = object1.keys();
                             // Fields start as null, so a missing key gives a null in the item and
-                            // a null key in classMap.
+                            // a null key in teacherNamesById.
                             String phone = null;
                             String userId = null;
                             String password = null;
@@ -484,8 +484,8 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                                         break;
                                 }
                             }
-                            ((WhatsappMainActivity) target).classMap.put(id, name);
-                            ((WhatsappMainActivity) target).studentMap.put(name, id);
+                            ((WhatsappMainActivity) target).teacherNamesById.put(id, name);
+                            ((WhatsappMainActivity) target).teacherIdsByName.put(name, id);
                             StudentItem studentItem = new StudentItem();
                             studentItem.id = id;
                             studentItem.lastName = lastName;

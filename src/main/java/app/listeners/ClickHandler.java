@@ -485,7 +485,7 @@ public final class ClickHandler implements View.OnClickListener {
                 WhatsappMainActivity mainActivity = (WhatsappMainActivity) multiChoiceViewHolder.activity;
 
                 // Iterate over the entries of the class map
-                Set tempSet = mainActivity.classMap.entrySet();
+                Set tempSet = mainActivity.teacherNamesById.entrySet();
                 Iterator tempIter = tempSet.iterator();
 
                 System.out.println("HashMap after adding bonus marks:");
@@ -500,7 +500,7 @@ public final class ClickHandler implements View.OnClickListener {
                     temp.add(value);
                 }
 
-                // The dialog items are the classMap values in the map's iteration order.
+                // The dialog items are the teacherNamesById values in the map's iteration order.
                 items = (String[])temp.toArray(new String[temp.size()]);
 
                 // EMPTY_STRINGS is static, so the list built here is shared by every
@@ -550,7 +550,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TextView foofooo = (TextView)view.findViewById(R.id.classroom_name);
                 TextView foooo = (TextView)view.findViewById(R.id.classroom_id);
                 String titlee = foofooo.getText().toString();
-                JSONArray classroomData = (JSONArray) ((WhatsappMainActivity) ((QuestionViewHolder)this.target).activity).stateMap.get(titlee);
+                JSONArray classroomData = (JSONArray) ((WhatsappMainActivity) ((QuestionViewHolder)this.target).activity).classroomSubjects.get(titlee);
                 // The clicked name and id are saved before navigating, and the next screen can
                 // read them from preferences.
                 SharedPreferences.Editor pref22 = ((WhatsappMainActivity) ((QuestionViewHolder)this.target).activity).userPrefs.edit();

@@ -147,7 +147,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
       }
       case 1:
         // checked[i] lines up with EMPTY_STRINGS[i]. The shown text joins the selected names with
-        // commas, and arr collects their studentMap values in the same order.
+        // commas, and arr collects their teacherIdsByName values in the same order.
         JSONArray arr = new JSONArray();
         String str1 = "";
         MultiChoiceViewHolder multiChoiceViewHolder = (MultiChoiceViewHolder) data;
@@ -161,7 +161,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
               str1 = new StringBuilder().append(str1).append(",").append(MultiChoiceViewHolder.EMPTY_STRINGS[i]).toString();
             }
             // collect the value stored for each selected name
-            arr.put(((WhatsappMainActivity) multiChoiceViewHolder.activity).studentMap.get(MultiChoiceViewHolder.EMPTY_STRINGS[i]));
+            arr.put(((WhatsappMainActivity) multiChoiceViewHolder.activity).teacherIdsByName.get(MultiChoiceViewHolder.EMPTY_STRINGS[i]));
           }
 
         }

@@ -418,7 +418,7 @@ public final class AzanUtils {
         ArrayList<String> names = new ArrayList<>();
         JSONArray sections = new JSONArray();
         try {
-            sections = (JSONArray) mainActivity.stateMap.get(title);
+            sections = (JSONArray) mainActivity.classroomSubjects.get(title);
             if (sections != null) {
                 for (int i = 0; i <= sections.length() - 1; i++) {
                     String sectionId = sections.getJSONObject(i).getString("id");
@@ -496,7 +496,7 @@ public final class AzanUtils {
             for (int i = 0; i <= classrooms.length() - 1; i++) {
                 String classroomId = classrooms.getJSONObject(i).getString("id");
                 String name = classrooms.getJSONObject(i).getString("name");
-                mainActivity.stateMap.put(name, classrooms.getJSONObject(i).getJSONArray("cards"));
+                mainActivity.classroomSubjects.put(name, classrooms.getJSONObject(i).getJSONArray("cards"));
                 names.add(name);
             }
         } catch (JSONException e) {

@@ -170,8 +170,8 @@ public class SchoolTest extends SchoolScreens {
 
     @Test
     public void subjectTeachersArePickedFromTheMuezzins() throws Exception {
-        act.classMap.put("1314140100", "Bilal Rabah");
-        act.studentMap.put("Bilal Rabah", "1314140100");
+        act.teacherNamesById.put("1314140100", "Bilal Rabah");
+        act.teacherIdsByName.put("Bilal Rabah", "1314140100");
         go(R.id.fAddClassroom);
         type(R.id.add_classroom_name, "Grade Six");
         click(R.id.add_classroomsubject_button);

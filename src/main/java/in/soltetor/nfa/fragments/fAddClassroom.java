@@ -24,7 +24,7 @@ import org.json.JSONException;
 import app.azan.ui.AddClassroomClickListener;
 
 /**
- * Form for the clicked classroom. Its subject list is built from the stateMap entry stored under
+ * Form for the clicked classroom. Its subject list is built from the classroomSubjects entry stored under
  * the classroom name.
  */
 public class fAddClassroom extends Fragment {
@@ -69,7 +69,7 @@ public class fAddClassroom extends Fragment {
             // If there is no entry, the list stays empty. A JSONException on one element ends the
             // loop, and the subjects added before it are kept. A stored value that is not a
             // JSONArray throws ClassCastException, and nothing here catches it.
-            JSONArray subjects = (JSONArray) ((WhatsappMainActivity) requireActivity()).stateMap.get(this.classroomName);
+            JSONArray subjects = (JSONArray) ((WhatsappMainActivity) requireActivity()).classroomSubjects.get(this.classroomName);
             if (subjects != null) {
                 int i = 0;
                 while (true) {

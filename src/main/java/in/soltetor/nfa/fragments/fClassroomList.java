@@ -33,7 +33,7 @@ import util.AppUtils;
 
 /**
  * Lists classrooms parsed from the BHN_CLASSROOM_LIST pref. It also stores each classroom's
- * "cards" array in the activity's stateMap, keyed by classroom name.
+ * "cards" array in the activity's classroomSubjects, keyed by classroom name.
  */
 public class fClassroomList extends Fragment
 {
@@ -90,10 +90,10 @@ public class fClassroomList extends Fragment
 		   {
 				String id = jsonCourses.getJSONObject(i).getString("id");
                 String name = jsonCourses.getJSONObject(i).getString("name");
-				// stateMap is keyed by name, so two classrooms with the same name keep only the
+				// classroomSubjects is keyed by name, so two classrooms with the same name keep only the
 				// later cards array.
 				ClassroomItem class_data = new ClassroomItem(id,name);
-				((WhatsappMainActivity)getActivity()).stateMap.put(jsonCourses.getJSONObject(i).getString("name"), jsonCourses.getJSONObject(i).getJSONArray("cards"));
+				((WhatsappMainActivity)getActivity()).classroomSubjects.put(jsonCourses.getJSONObject(i).getString("name"), jsonCourses.getJSONObject(i).getJSONArray("cards"));
                 classrooms.add(class_data);
 		   }
 		} catch (JSONException e) { e.printStackTrace(); };

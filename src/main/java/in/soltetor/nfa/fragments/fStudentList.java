@@ -58,7 +58,7 @@ public class fStudentList extends Fragment {
 
         // This shares the host's list object rather than copying it, so changes made there are
         // seen here.
-        students = ((WhatsappMainActivity) requireActivity()).batchList;
+        students = ((WhatsappMainActivity) requireActivity()).studentList;
 
 
         // The adapter is built over that same shared list.

@@ -36,16 +36,16 @@ public class WhatsappMainActivity extends BaseActivity
     public SharedPreferences globalPrefs;
 
     public final ArrayList courseList;
-    public final ArrayList batchList;
+    public final ArrayList studentList;
     public ArrayList subjectList;
     public final ArrayList topicList;
     public ArrayList examList;
     public ArrayList noticeList;
     public final ArrayList messageList;
     public List voiceEssayList;
-    public HashMap stateMap;
-    public HashMap classMap;
-    public HashMap studentMap;
+    public HashMap classroomSubjects;
+    public HashMap teacherNamesById;
+    public HashMap teacherIdsByName;
     
     public PlayerHelper progressIndicator;
     
@@ -64,16 +64,16 @@ public class WhatsappMainActivity extends BaseActivity
     {
         logTag = "WhatsappMainActivity";
         courseList = new ArrayList<>();
-        batchList = new ArrayList<>();
+        studentList = new ArrayList<>();
         subjectList = new ArrayList<>();
         topicList = new ArrayList<>();
         examList = new ArrayList<>();
         noticeList = new ArrayList<>();
         messageList = new ArrayList<>();
         voiceEssayList = new ArrayList<>();
-        stateMap = new HashMap<>();
-        classMap = new HashMap<>();
-        studentMap = new HashMap<>();
+        classroomSubjects = new HashMap<>();
+        teacherNamesById = new HashMap<>();
+        teacherIdsByName = new HashMap<>();
     }
     
     @Override
@@ -95,9 +95,9 @@ public class WhatsappMainActivity extends BaseActivity
         setContentView(R.layout.whatsappmainactivity);
 
         //initialize the maps
-        stateMap = new HashMap();
-        classMap = new HashMap();
-        studentMap = new HashMap();
+        classroomSubjects = new HashMap();
+        teacherNamesById = new HashMap();
+        teacherIdsByName = new HashMap();
 
         Log.d(logTag,"getsubjectdata: BHNBEAS BEFORE CALLING SHAREDPREFERRENCE INITIALIZATION");
         userPrefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
