@@ -46,31 +46,31 @@ public final class AzanConfigHandler implements ErrorListener, Listener {
         try {
             JSONObject config = new JSONObject(result.toString());
             // Boolean.valueOf gives true only for "true" in any case. Any other text gives false.
-            Boolean iAConfig = Boolean.valueOf(config.get("acn").toString());
-            String iAConfigAudioAZStartSeconds = config.get("acnsc").toString();
-            String iAConfigAudioStartSeconds = config.get("acosc").toString();
+            Boolean newConfig = Boolean.valueOf(config.get("acn").toString());
+            String newStartSeconds = config.get("acnsc").toString();
+            String origStartSeconds = config.get("acosc").toString();
             // Integer.valueOf throws NumberFormatException on non-integer text; the catch below
             // takes it like a JSONException.
-            int iAConfigOutputFormat = Integer.valueOf(config.get("acof").toString());
-            int iAConfigAudioEncoder= Integer.valueOf(config.get("acae").toString());
-            int iAConfigAudioChannel = Integer.valueOf(config.get("acac").toString());
-            String iAConfigFileNameExtension = config.get("acfe").toString();
-            int iAConfigTime = Integer.valueOf(config.get("act").toString());
-            int iAConfigSize = Integer.valueOf(config.get("acs").toString());
-            int iAConfigFajrSize = Integer.valueOf(config.get("acfs").toString());
+            int outputFormat = Integer.valueOf(config.get("acof").toString());
+            int audioEncoder= Integer.valueOf(config.get("acae").toString());
+            int audioChannel = Integer.valueOf(config.get("acac").toString());
+            String fileExtension = config.get("acfe").toString();
+            int time = Integer.valueOf(config.get("act").toString());
+            int size = Integer.valueOf(config.get("acs").toString());
+            int fajrSize = Integer.valueOf(config.get("acfs").toString());
             // Every member is read before anything is written. A missing or bad member therefore
             // leaves the stored config untouched rather than half updated.
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putBoolean("AZAN_CONFIG_NEW", iAConfig).apply();
-            editor.putString("AZAN_CONFIG_NEW_START_SEC", iAConfigAudioAZStartSeconds).apply();
-            editor.putString("AZAN_CONFIG_ORIG_START_SEC", iAConfigAudioStartSeconds).apply();
-            editor.putInt("AZAN_CONFIG_OUTPUT_FORMAT", iAConfigOutputFormat).apply();
-            editor.putInt("AZAN_CONFIG_AUDIO_ENCODER", iAConfigAudioEncoder).apply();
-            editor.putInt("AZAN_CONFIG_AUDIO_CHANNEL", iAConfigAudioChannel).apply();
-            editor.putString("AZAN_CONFIG_FILE_EXTN", iAConfigFileNameExtension).apply();
-            editor.putInt("AZAN_CONFIG_TIME", iAConfigTime).apply();
-            editor.putInt("AZAN_CONFIG_SIZE", iAConfigSize).apply();
-            editor.putInt("AZAN_CONFIG_FAJR_SIZE", iAConfigFajrSize).apply();
+            editor.putBoolean("AZAN_CONFIG_NEW", newConfig).apply();
+            editor.putString("AZAN_CONFIG_NEW_START_SEC", newStartSeconds).apply();
+            editor.putString("AZAN_CONFIG_ORIG_START_SEC", origStartSeconds).apply();
+            editor.putInt("AZAN_CONFIG_OUTPUT_FORMAT", outputFormat).apply();
+            editor.putInt("AZAN_CONFIG_AUDIO_ENCODER", audioEncoder).apply();
+            editor.putInt("AZAN_CONFIG_AUDIO_CHANNEL", audioChannel).apply();
+            editor.putString("AZAN_CONFIG_FILE_EXTN", fileExtension).apply();
+            editor.putInt("AZAN_CONFIG_TIME", time).apply();
+            editor.putInt("AZAN_CONFIG_SIZE", size).apply();
+            editor.putInt("AZAN_CONFIG_FAJR_SIZE", fajrSize).apply();
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }

@@ -22,34 +22,34 @@ import org.json.JSONObject;
 import androidx.navigation.Navigation;
 
 /**
- * Request callback and error listener for exam actions. value names the action and mode picks the
+ * Request callback and error listener for exam actions. action names the action and mode picks the
  * response branch. Both branches cast activity to WhatsappMainActivity, so any other activity type
  * throws ClassCastException.
  */
 public final class ExamResponseHandler implements Listener, ErrorListener {
     
     public final Activity activity;
-    public final String value;
+    public final String action;
     public final int mode;
 
     /**
      * This constructor fixes mode at 2, so its responses always take the subject-list branch.
      */
-    public ExamResponseHandler(Activity activity, String value){
+    public ExamResponseHandler(Activity activity, String action){
         this.mode = 2;
         this.activity = activity;
-        this.value = value;
+        this.action = action;
     }
 
-    public ExamResponseHandler(String value, FragmentActivity activity, int mode) {
+    public ExamResponseHandler(String action, FragmentActivity activity, int mode) {
         this.mode = mode;
-        this.value = value;
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (value.equals("PICTURE")){
+        if (action.equals("PICTURE")){
             ((WhatsappMainActivity) activity).hideProgress();
             AzanUtils.showErrorToast(activity, activity.getString(R.string.check_internet_786));
         } else {
@@ -82,16 +82,16 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
     public void handleResponse(JSONObject result) {
         switch (mode) {
             case 0:
-                // Only SAVEFROMCHAT stays on the current screen. Every other value pops the back
+                // Only SAVEFROMCHAT stays on the current screen. Every other action pops the back
                 // stack first.
-                if (!value.equals("SAVEFROMCHAT")) {
+                if (!action.equals("SAVEFROMCHAT")) {
                     Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
                 }
 
-                // Only UPLOAD and SAVE show a toast. Other values refresh silently.
-                if (value.equals("UPLOAD")){
+                // Only UPLOAD and SAVE show a toast. Other actions refresh silently.
+                if (action.equals("UPLOAD")){
                     AzanUtils.showSuccessToast(activity, activity.getString(R.string.exam_started_786));
-                } else if (value.equals("SAVE")) {
+                } else if (action.equals("SAVE")) {
                     AzanUtils.showSuccessToast(activity, activity.getString(R.string.exam_saved_786));
                 }
                 ((WhatsappMainActivity) activity).hideProgress();

@@ -28,7 +28,7 @@ public class ServiceToggleClickListener implements View.OnClickListener {
         Intent i;
         if (adapter.toggleEnabled) {
             // toggle will be disabled
-            ImageView img = (ImageView) view.findViewById(R.id.image);
+            ImageView img = view.findViewById(R.id.image);
             img.setImageResource(adapter.wizard.stepImages[index]);
 
             adapter.toggleEnabled = false;
@@ -44,7 +44,7 @@ public class ServiceToggleClickListener implements View.OnClickListener {
             LocalBroadcastManager.getInstance(container.getContext()).sendBroadcast(i);
         } else {
             // toggle will be enabled
-            ImageView img = (ImageView) view.findViewById(R.id.image);
+            ImageView img = view.findViewById(R.id.image);
             img.setImageResource(R.drawable.img_wizard_6_toggle);
 
             adapter.toggleEnabled = true;
