@@ -28,23 +28,23 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver
         // The defaults 100 and 200 stand for a missing extra, so a missing specialCode takes the
         // early return below.
         int azanTime = intent.getIntExtra("requestCode", 100);
-        int snooze = intent.getIntExtra("specialCode", 200);
+        int specialCode = intent.getIntExtra("specialCode", 200);
         LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(context);
         prefs = context.getSharedPreferences("global", Context.MODE_PRIVATE);
         String identity = AzanUtils.getOfflineId(azanTime, prefs);
         String reference = AzanUtils.getOfflineReference(azanTime, prefs);
         if (prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)) {
-            AppUtils.sendWarningLog(context, prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah Debug. received " + azanTime + "/" + snooze + "/" + identity + "/" + reference);
+            AppUtils.sendWarningLog(context, prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah Debug. received " + azanTime + "/" + specialCode + "/" + identity + "/" + reference);
         }
 
 
         AzanUtils.appendCriticalLog(prefs, "Alarm Triggered:" + azanTime + ":" + AzanUtils.isAzanServiceRunning(context));
-        // The service is started before the snooze code is checked, so every alarm brings it up.
+        // The service is started before the special code is checked, so every alarm brings it up.
         // The log lines on either side record whether it was already running.
         AzanUtils.startOnlineAzanService(context);
         AzanUtils.appendCriticalLog(prefs, "ServiceAvailable:" + AzanUtils.isAzanServiceRunning(context));
         // Codes 100 and 200 only revive the service and report status. No play broadcast follows.
-        if (snooze == 100 || snooze == 200) {
+        if (specialCode == 100 || specialCode == 200) {
             AppUtils.sendMlStatus(context);
             if (prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)) {
                 AppUtils.sendWarningLog(context, prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"), "Bismillah brining up service so not for azan");

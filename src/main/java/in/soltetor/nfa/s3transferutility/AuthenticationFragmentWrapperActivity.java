@@ -24,8 +24,6 @@ import util.AppUtils;
  * store for an immediate update.
  */
 public class AuthenticationFragmentWrapperActivity extends BaseActivity {
-    public static int UNUSED_FLAG = 0;
-
     // The default preferences, read and written by every sign-in screen.
     public SharedPreferences preferences;
     // Update type asked of the Play store (1 = immediate) and the request code of its flow.
