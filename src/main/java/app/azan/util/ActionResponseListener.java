@@ -55,7 +55,7 @@ public final class ActionResponseListener implements com.android.volley.Response
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // Navigation refreshes on every success, before any toast.
         AppUtils.sendTlRequest(activity, null, "ADDTEACHER", false);
         // Only UPLOAD and SAVE show a toast. Other actions only refresh navigation and hide the

@@ -18,10 +18,10 @@ public final class ActivityResultHandler implements com.google.android.gms.tasks
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (mode) {
             case 0: {
-                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
+                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) result;
                 // Only a result whose availability is 3 is passed on, using the activity's own update
                 // type and request code.
                 if (updateInfo.updateAvailability() == 3) {
@@ -35,7 +35,7 @@ public final class ActivityResultHandler implements com.google.android.gms.tasks
                 return;
             }
             default: {
-                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
+                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) result;
                 if (updateInfo.installStatus() == 11) {
                     activity.showInstallSnackbar();
                 }

@@ -61,7 +61,7 @@ public final class ClassroomResponseListener implements com.android.volley.Respo
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // The same success toast is shown whatever the mode.
         AzanUtils.showSuccessToast(activity, activity.getString(R.string.classroom_update_success_786));
         ((WhatsappMainActivity) activity).hideProgress();
