@@ -30,7 +30,7 @@ public final class AzanTimesSavedListener implements Response.Listener<JSONObjec
         globalPreferences.edit().putString("BHN_STUDENT_CURRENT_USERID", studentId).putString("BHN_STUDENT_CURRENT_NAME", studentName)
                 .putString("BHN_STUDENT_CURRENT_EMAIL", email).putString("BHN_STUDENT_CURRENT_PHONE", phone)
                 .putString("BHN_STUDENT_CURRENT_CLASS", studentClass).apply();
-        ((WhatsappMainActivity) activity).refreshAlarm();
+        ((WhatsappMainActivity) activity).hideProgress();
         AzanUtils.showSuccessToast(activity, activity.getString(R.string.azan_times_saved_786));
     }
 }

@@ -65,7 +65,7 @@ public final class ProgressHelper implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject value) {
         AuthenticationFragmentWrapperActivity host = (AuthenticationFragmentWrapperActivity) activity;
-        host.requestAuthCheck();
+        host.hideLoginProgress();
         Log.d("Service Calls", "onResponse: STUDENT LOGIN " + value);
         SignInResponseListener.storeSignIn(activity, value, mosqueName, host.preferences.getString("BHN_TK", ""), mosqueName, null, host.preferences, activity.getSharedPreferences("global", Context.MODE_PRIVATE));
         AppUtils.sendMosqueSettingsRequest(activity, "STUDENTSIGNIN", false);

@@ -147,7 +147,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
       }
       case 1:
         // checked[i] lines up with EMPTY_STRINGS[i]. The shown text joins the selected names with
-        // commas, and selectedValues collects their studentMap values in the same order.
+        // commas, and selectedValues collects their teacherIdsByName values in the same order.
         JSONArray selectedValues = new JSONArray();
         String selectedNames = "";
         MultiChoiceViewHolder multiChoiceViewHolder = (MultiChoiceViewHolder) data;
@@ -161,7 +161,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
               selectedNames = new StringBuilder().append(selectedNames).append(",").append(MultiChoiceViewHolder.EMPTY_STRINGS[i]).toString();
             }
             // collect the value stored for each selected name
-            selectedValues.put(((WhatsappMainActivity) multiChoiceViewHolder.activity).studentMap.get(MultiChoiceViewHolder.EMPTY_STRINGS[i]));
+            selectedValues.put(((WhatsappMainActivity) multiChoiceViewHolder.activity).teacherIdsByName.get(MultiChoiceViewHolder.EMPTY_STRINGS[i]));
           }
 
         }
@@ -188,7 +188,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         // Here arg is the mobile string, and three parents up from view is the row holding the
         // teacher fields.
         final TeacherClickListener teacherListener = (TeacherClickListener) data;
-        ((WhatsappMainActivity)teacherListener.holder.activity).cancelAlarm();
+        ((WhatsappMainActivity)teacherListener.holder.activity).showProgress();
         View teacherRow = (ViewGroup) view.getParent().getParent().getParent();
         TextView phoneTV = teacherRow.findViewById(R.id.teacher_phone);
         TextView loginIdTV = teacherRow.findViewById(R.id.teacher_loginid);
@@ -200,7 +200,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         SharedPreferences sp = ((WhatsappMainActivity)teacherListener.holder.activity).userPrefs;
         final String mobile = (String)arg;
         RequestQueue queue = DataStore.getRequestQueue(teacherListener.holder.activity);
-        ((WhatsappMainActivity)teacherListener.holder.activity).flagOne = true;
+        ((WhatsappMainActivity)teacherListener.holder.activity).teacherListStale = true;
         JSONObject jsonObject = new JSONObject();
 
         // If any step throws, it is only logged, and the request is still sent with whatever

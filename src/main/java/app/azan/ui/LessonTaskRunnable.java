@@ -53,7 +53,7 @@ public final class LessonTaskRunnable implements Runnable {
                 }
                 break;
             default:
-                ((WhatsappMainActivity) lessonList.getActivity()).refreshAlarm();
+                ((WhatsappMainActivity) lessonList.getActivity()).hideProgress();
                 break;
         }
     }

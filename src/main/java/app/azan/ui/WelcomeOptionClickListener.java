@@ -161,7 +161,7 @@ switch(option){
 
         fragment.mosqueId = mosqueId;
 
-        ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).retryLogin();
+        ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).showLoginProgress();
         try {
             fragment.submitMosqueId();
         } catch (UnsupportedEncodingException e) {
@@ -188,7 +188,7 @@ switch(option){
 
         fragment.mosqueId = mosqueId;
 
-        ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).retryLogin();
+        ((AuthenticationFragmentWrapperActivity) fragment.getActivity()).showLoginProgress();
         try {
             fragment.submitMosqueId();
         } catch (UnsupportedEncodingException e) {

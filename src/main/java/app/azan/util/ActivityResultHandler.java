@@ -12,23 +12,21 @@ public final class ActivityResultHandler implements com.google.android.gms.tasks
     public final int mode;
     public final AuthenticationFragmentWrapperActivity activity;
 
-    public ActivityResultHandler(AuthenticationFragmentWrapperActivity authenticationFragmentWrapperActivity, int i) {
-        mode = i;
-        activity = authenticationFragmentWrapperActivity;
+    public ActivityResultHandler(AuthenticationFragmentWrapperActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        AuthenticationFragmentWrapperActivity activity2 = activity;
+    public final void onSuccess(Object result) {
         switch (mode) {
             case 0: {
-                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
-                int i = AuthenticationFragmentWrapperActivity.UNUSED_FLAG;
+                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) result;
                 // Only a result whose availability is 3 is passed on, using the activity's own update
                 // type and request code.
                 if (updateInfo.updateAvailability() == 3) {
                     try {
-                        activity2.resultDispatcher.startUpdateFlowForResult(updateInfo, activity2.updateType, activity2, activity2.requestCode);
+                        activity.appUpdateManager.startUpdateFlowForResult(updateInfo, activity.updateType, activity, activity.requestCode);
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch is only logged, and the handler still returns normally.
                         e.printStackTrace();
@@ -37,10 +35,9 @@ public final class ActivityResultHandler implements com.google.android.gms.tasks
                 return;
             }
             default: {
-                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
-                int i = AuthenticationFragmentWrapperActivity.UNUSED_FLAG;
+                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) result;
                 if (updateInfo.installStatus() == 11) {
-                    activity2.showInstallSnackbar();
+                    activity.showInstallSnackbar();
                 }
                 return;
             }

@@ -22,38 +22,38 @@ import org.json.JSONObject;
 import androidx.navigation.Navigation;
 
 /**
- * Request callback and error listener for exam actions. value names the action and mode picks the
+ * Request callback and error listener for exam actions. action names the action and mode picks the
  * response branch. Both branches cast activity to WhatsappMainActivity, so any other activity type
  * throws ClassCastException.
  */
 public final class ExamResponseHandler implements Listener, ErrorListener {
     
     public final Activity activity;
-    public final String value;
+    public final String action;
     public final int mode;
 
     /**
      * This constructor fixes mode at 2, so its responses always take the subject-list branch.
      */
-    public ExamResponseHandler(Activity activity, String value){
+    public ExamResponseHandler(Activity activity, String action){
         this.mode = 2;
         this.activity = activity;
-        this.value = value;
+        this.action = action;
     }
 
-    public ExamResponseHandler(String value, FragmentActivity activity, int mode) {
+    public ExamResponseHandler(String action, FragmentActivity activity, int mode) {
         this.mode = mode;
-        this.value = value;
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (value.equals("PICTURE")){
-            ((WhatsappMainActivity) activity).refreshAlarm();
+        if (action.equals("PICTURE")){
+            ((WhatsappMainActivity) activity).hideProgress();
             AzanUtils.showErrorToast(activity, activity.getString(R.string.check_internet_786));
         } else {
-            ((WhatsappMainActivity) activity).refreshAlarm();
+            ((WhatsappMainActivity) activity).hideProgress();
             // The error text is appended right after the localized message, with no separator.
             AzanUtils.showErrorToast(activity, activity.getString(R.string.check_internet_786) + error.toString());
         }
@@ -82,20 +82,20 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
     public void handleResponse(JSONObject result) {
         switch (mode) {
             case 0:
-                // Only SAVEFROMCHAT stays on the current screen. Every other value pops the back
+                // Only SAVEFROMCHAT stays on the current screen. Every other action pops the back
                 // stack first.
-                if (!value.equals("SAVEFROMCHAT")) {
+                if (!action.equals("SAVEFROMCHAT")) {
                     Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
                 }
 
-                // Only UPLOAD and SAVE show a toast. Other values refresh silently.
-                if (value.equals("UPLOAD")){
+                // Only UPLOAD and SAVE show a toast. Other actions refresh silently.
+                if (action.equals("UPLOAD")){
                     AzanUtils.showSuccessToast(activity, activity.getString(R.string.exam_started_786));
-                } else if (value.equals("SAVE")) {
+                } else if (action.equals("SAVE")) {
                     AzanUtils.showSuccessToast(activity, activity.getString(R.string.exam_saved_786));
                 }
-                ((WhatsappMainActivity) activity).refreshAlarm();
-                ((WhatsappMainActivity) activity).flagTwo = true;
+                ((WhatsappMainActivity) activity).hideProgress();
+                ((WhatsappMainActivity) activity).examListStale = true;
                 break;
             default:
                 // Each top-level value is reparsed as an object, and only its authorid and
@@ -103,23 +103,21 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
                 // {"k":{"authorid":"7","authorname":"A"}} gives one pair ("7","A").
                 ArrayList<StringPair> subjectList = new ArrayList<>();
                 try {
-                    Iterator<String> keys3 = result.keys();
-                    while (keys3.hasNext()) {
-                        Object keyObj3 = keys3.next();
-                        String key = keyObj3.toString();
+                    Iterator<String> keys = result.keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
                         Object valueObj = result.get(key);
                         // A value that is not a JSON object throws JSONException and ends the
                         // loop. Pairs added before it are kept, and the partial list is still
                         // published below.
-                        JSONObject jobject = new JSONObject(valueObj.toString());
-                        Iterator<?> keys2 = jobject.keys();
+                        JSONObject author = new JSONObject(valueObj.toString());
+                        Iterator<String> authorKeys = author.keys();
                         String authorId = null;
                         String authorName = null;
-                        while (keys2.hasNext()) {
-                            Object keyObj2 = keys2.next();
-                            String key2 = keyObj2.toString();
-                            valueObj = jobject.get(key2);
-                            switch (key2) {
+                        while (authorKeys.hasNext()) {
+                            String authorKey = authorKeys.next();
+                            valueObj = author.get(authorKey);
+                            switch (authorKey) {
                                 case "authorid":
                                     authorId = valueObj.toString();
                                     break;
@@ -128,16 +126,16 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
                                     break;
                             }
                         }
-                        StringPair sp = new StringPair();
-                        sp.first = authorId;
-                        sp.second = authorName;
-                        subjectList.add(sp);
+                        StringPair pair = new StringPair();
+                        pair.first = authorId;
+                        pair.second = authorName;
+                        subjectList.add(pair);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 ((WhatsappMainActivity) activity).subjectList = subjectList;
-                ((WhatsappMainActivity) activity).refreshAlarm();
+                ((WhatsappMainActivity) activity).hideProgress();
                 break;
         }
     }

@@ -171,8 +171,8 @@ public class fAddLesson extends Fragment {
                     FragmentActivity context = fragment.requireActivity();
                     WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) context;
                     SharedPreferences userPreferences = whatsappMainActivity.userPrefs;
-                    // Unlike submitExam, flagTwo is not set here.
-                    whatsappMainActivity.cancelAlarm();
+                    // Unlike submitExam, examListStale is not set here.
+                    whatsappMainActivity.showProgress();
                     RequestQueue requestQueue = DataStore.getRequestQueue(context);
                     String endpoint;
                     // "UPLOAD" uses bhnvp. Anything else, "SAVE" or not, uses bhnvu.
@@ -204,7 +204,7 @@ public class fAddLesson extends Fragment {
                         AzanUtils.showErrorToast(context, context.getString(R.string.erro_creating_input_14_786));
                     }
                     jsonBody.toString();
-                    ((WhatsappMainActivity) context).cancelAlarm();
+                    ((WhatsappMainActivity) context).showProgress();
                     // Here ClassroomResponseListener with tag 1 is used, not ErrorListener as in
                     // the exam form. action goes to ActionResponseListener.
                     ClassroomResponseListener errorListener = new ClassroomResponseListener(context, 1);

@@ -32,7 +32,7 @@ import util.AppUtils;
 
 /**
  * Lists classrooms parsed from the BHN_CLASSROOM_LIST pref. It also stores each classroom's
- * "cards" array in the activity's stateMap, keyed by classroom name.
+ * "cards" array in the activity's classroomSubjects, keyed by classroom name.
  */
 public class fClassroomList extends Fragment
 {
@@ -88,10 +88,10 @@ public class fClassroomList extends Fragment
 		   {
 				String id = classroomArray.getJSONObject(i).getString("id");
                 String name = classroomArray.getJSONObject(i).getString("name");
-				// stateMap is keyed by name, so two classrooms with the same name keep only the
+				// classroomSubjects is keyed by name, so two classrooms with the same name keep only the
 				// later cards array.
 				ClassroomItem classroom = new ClassroomItem(id,name);
-				((WhatsappMainActivity)getActivity()).stateMap.put(classroomArray.getJSONObject(i).getString("name"), classroomArray.getJSONObject(i).getJSONArray("cards"));
+				((WhatsappMainActivity)getActivity()).classroomSubjects.put(classroomArray.getJSONObject(i).getString("name"), classroomArray.getJSONObject(i).getJSONArray("cards"));
                 classrooms.add(classroom);
 		   }
 		} catch (JSONException e) { e.printStackTrace(); };

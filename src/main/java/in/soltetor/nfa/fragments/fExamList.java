@@ -50,7 +50,7 @@ import app.azan.ui.ExamListClickListener;
 
 /**
  * Lists exams from the activity's topicList. On resume it either rebinds that list or, when
- * flagTwo is set, cancels the alarm and posts a request.
+ * examListStale is set, cancels the alarm and posts a request.
  */
 public class fExamList extends Fragment
 {
@@ -86,7 +86,7 @@ public class fExamList extends Fragment
 		// so the response can update the same list.
 		MultiTypeAdapter adapter = examAdapter;
 		WhatsappMainActivity mainActivity = (WhatsappMainActivity)(activity);
-		if (!mainActivity.flagTwo)
+		if (!mainActivity.examListStale)
 		{
 			// An IllegalArgumentException from navigation or rebinding is ignored, and the list
 			// stays as it was.
@@ -108,7 +108,7 @@ public class fExamList extends Fragment
 		{
 		   SharedPreferences userPrefs = mainActivity.userPrefs;
            // The alarm is cancelled before the request is queued.
-           mainActivity.cancelAlarm();
+           mainActivity.showProgress();
 		   RequestQueue queue = DataStore.getRequestQueue(activity);
 		   JSONObject jsonBody = new JSONObject();
 		   try 

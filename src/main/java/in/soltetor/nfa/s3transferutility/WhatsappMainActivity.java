@@ -36,24 +36,24 @@ public class WhatsappMainActivity extends BaseActivity
     public SharedPreferences globalPrefs;
 
     public final ArrayList courseList;
-    public final ArrayList batchList;
+    public final ArrayList studentList;
     public ArrayList subjectList;
     public final ArrayList topicList;
     public ArrayList examList;
     public ArrayList noticeList;
     public final ArrayList messageList;
     public List voiceEssayList;
-    public HashMap stateMap;
-    public HashMap classMap;
-    public HashMap studentMap;
+    public HashMap classroomSubjects;
+    public HashMap teacherNamesById;
+    public HashMap teacherIdsByName;
     
-    public ProgressHelper alarmHelper;
+    public ProgressHelper progressIndicator;
     
-    public String currentUserName;
+    public String imageUrl;
     public String currentTab;
 
-    public boolean flagOne = true;
-    public boolean flagTwo = true;
+    public boolean teacherListStale = true;
+    public boolean examListStale = true;
     public boolean flagThree = true;
 
     // the lists other screens fill, and request flags
@@ -64,18 +64,16 @@ public class WhatsappMainActivity extends BaseActivity
     {
         logTag = "WhatsappMainActivity";
         courseList = new ArrayList<>();
-        batchList = new ArrayList<>();
-        new ArrayList<>();
+        studentList = new ArrayList<>();
         subjectList = new ArrayList<>();
         topicList = new ArrayList<>();
         examList = new ArrayList<>();
         noticeList = new ArrayList<>();
         messageList = new ArrayList<>();
-        new ArrayList<>();
         voiceEssayList = new ArrayList<>();
-        stateMap = new HashMap<>();
-        classMap = new HashMap<>();
-        studentMap = new HashMap<>();
+        classroomSubjects = new HashMap<>();
+        teacherNamesById = new HashMap<>();
+        teacherIdsByName = new HashMap<>();
     }
     
     @Override
@@ -97,9 +95,9 @@ public class WhatsappMainActivity extends BaseActivity
         setContentView(R.layout.whatsappmainactivity);
 
         //initialize the maps
-        stateMap = new HashMap();
-        classMap = new HashMap();
-        studentMap = new HashMap();
+        classroomSubjects = new HashMap();
+        teacherNamesById = new HashMap();
+        teacherIdsByName = new HashMap();
 
         Log.d(logTag,"getsubjectdata: BHNBEAS BEFORE CALLING SHAREDPREFERRENCE INITIALIZATION");
         userPrefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
@@ -113,23 +111,23 @@ public class WhatsappMainActivity extends BaseActivity
         {
         	Log.d(logTag,"onCreate: WHO IS THIS"+userPrefs.getString("BHN_W",""));
 
-            alarmHelper = new ProgressHelper(this);
+            progressIndicator = new ProgressHelper(this);
 
             Log.d(logTag,"onCreate: GOING TO CREATE ALARM");
 
-            String ad;
+            String tab;
             
             // SCHOOL maps to the ADMIN tab; TEACHER, STUDENT, an empty value or any other role all
             // map to CLASSROOM.
             switch(userPrefs.getString("BHN_W",""))
             {
-	    		case "SCHOOL": ad="ADMIN";
+	    		case "SCHOOL": tab="ADMIN";
 	    				break;
-	    		case "STUDENT": ad="CLASSROOM";
+	    		case "STUDENT": tab="CLASSROOM";
 	    				break;
-	    		case "TEACHER": ad="CLASSROOM";
+	    		case "TEACHER": tab="CLASSROOM";
 	    				break;
-    			default: ad="CLASSROOM";
+    			default: tab="CLASSROOM";
     					break;
             }
 
@@ -158,7 +156,7 @@ public class WhatsappMainActivity extends BaseActivity
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background, so the same editor can be reused for the next key.
             SharedPreferences.Editor editor = userPrefs.edit();
-            editor.putString("CURRENT_TAB", ad);
+            editor.putString("CURRENT_TAB", tab);
             editor.apply();
 
             editor.putString("CURRENT_ACTIVITY","WHATSAPPMAINACTIVITY");
@@ -166,25 +164,25 @@ public class WhatsappMainActivity extends BaseActivity
             
             // Copies login fields from the per-user preferences into the "global" file; a missing
             // source key is written as an empty string.
-            SharedPreferences.Editor editor0 = globalPrefs.edit();
-            editor0.putString("LOGGED_IN_STATUS", userPrefs.getString("LOGGED_IN_STATUS",""));
-            editor0.apply();
+            SharedPreferences.Editor globalEditor = globalPrefs.edit();
+            globalEditor.putString("LOGGED_IN_STATUS", userPrefs.getString("LOGGED_IN_STATUS",""));
+            globalEditor.apply();
             
-            editor0.putString("BHN_W", userPrefs.getString("BHN_W",""));
-            editor0.apply();
+            globalEditor.putString("BHN_W", userPrefs.getString("BHN_W",""));
+            globalEditor.apply();
             
-            editor0.putString("BHN_USER_NAME", userPrefs.getString("BHN_USER_NAME",""));
-            editor0.apply();
+            globalEditor.putString("BHN_USER_NAME", userPrefs.getString("BHN_USER_NAME",""));
+            globalEditor.apply();
             
             
-            editor0.putString("BHN_TK", userPrefs.getString("BHN_TK",""));
-            editor0.apply();
+            globalEditor.putString("BHN_TK", userPrefs.getString("BHN_TK",""));
+            globalEditor.apply();
 
-            editor0.putString("BHN_USER_ID", userPrefs.getString("BHN_USER_ID",""));
-            editor0.apply();
+            globalEditor.putString("BHN_USER_ID", userPrefs.getString("BHN_USER_ID",""));
+            globalEditor.apply();
 
-            editor0.putString("BHN_USER_PWD", userPrefs.getString("BHN_USER_PWD",""));
-            editor0.apply();
+            globalEditor.putString("BHN_USER_PWD", userPrefs.getString("BHN_USER_PWD",""));
+            globalEditor.apply();
         }
     }
 
@@ -202,13 +200,13 @@ public class WhatsappMainActivity extends BaseActivity
 
         // getIntent() keeps returning the launching intent unless it is replaced, so these extras
         // are acted on again each time the activity resumes.
-        String s=getIntent().getStringExtra("menuFragment");
+        String menuFragment=getIntent().getStringExtra("menuFragment");
 
-        if(s !=null)
+        if(menuFragment !=null)
         {
-            Log.d(logTag,"onCreate: VALUE OF MENU FRAGMENT IS "+s);
+            Log.d(logTag,"onCreate: VALUE OF MENU FRAGMENT IS "+menuFragment);
 
-            if(s.equals("settings"))
+            if(menuFragment.equals("settings"))
             {
                 userPrefs.edit().putString("NOTIFICATION_FORWARD","SETTINGS").apply();
             }
@@ -221,16 +219,16 @@ public class WhatsappMainActivity extends BaseActivity
         editor.putString("BHN_REACHED_WHATSAPP","Y");
         editor.apply();
 
-        String id=getIntent().getStringExtra("KEY");
+        String tokenId=getIntent().getStringExtra("KEY");
 
         // A KEY extra overrides the CURRENT_ACTIVITY value written just above.
-        if(id !=null)
+        if(tokenId !=null)
         {
-            Log.d(logTag,"onCreate: VALUE OF ID IS "+id);
+            Log.d(logTag,"onCreate: VALUE OF ID IS "+tokenId);
             editor.putString("CURRENT_ACTIVITY","AUTHENTICATIONFRAGMENTWRAPPERACTIVITY");
             editor.apply();
 
-            editor.putString("BHNOPENCHAT","Y").putString("BHN_NOTIFICATION_TOKEN_ID",id).apply();
+            editor.putString("BHNOPENCHAT","Y").putString("BHN_NOTIFICATION_TOKEN_ID",tokenId).apply();
         }
 
         else
@@ -248,24 +246,23 @@ public class WhatsappMainActivity extends BaseActivity
 
         switch(requestCode)
         {
-            case 500: int x=grantResults[0];
-
+            case 500:
                      break;
         }
     }
 
     /**
-     * Precondition: alarmHelper was created in onCreate, which happens only when a user id is
+     * Precondition: progressIndicator was created in onCreate, which happens only when a user id is
      * stored.
      */
-    public final void refreshAlarm() 
+    public final void hideProgress() 
     {
-    	alarmHelper.hideProgress();
+    	progressIndicator.hideProgress();
     }
     
-    public final void cancelAlarm()
+    public final void showProgress()
     {
-    	alarmHelper.showProgress();
+    	progressIndicator.showProgress();
     }
 
     @Override
