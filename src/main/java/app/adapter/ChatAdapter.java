@@ -81,21 +81,21 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
         new Handler();
         chatHolder.activity = activity;
         chatHolder.appType = appType;
-        chatHolder.messageText = (TextView) view.findViewById(R.id.chatmessage);
-        LinearLayoutCompat audioPlayer = (LinearLayoutCompat) view.findViewById(R.id.audioplayer);
-        chatHolder.timeText = (TextView) view.findViewById(R.id.chattime);
-        chatHolder.nameText = (TextView) view.findViewById(R.id.chatname);
-        chatHolder.subjectText = (TextView) view.findViewById(R.id.chatsubject);
-        chatHolder.keyText = (TextView) view.findViewById(R.id.chatkey);
-        chatHolder.playButton = (ImageView) view.findViewById(R.id.playandpause);
-        SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekbaraudioplayer);
-        chatHolder.firstRecordCard = (CardView) view.findViewById(R.id.firstrecordinadaycv);
-        chatHolder.firstRecordDay = (TextView) view.findViewById(R.id.firstrecordinaday);
-        chatHolder.parentCard = (CardView) view.findViewById(R.id.parentcardviewinchat);
-        chatHolder.examIdText = (TextView) view.findViewById(R.id.chatexamid);
-        chatHolder.releaseIdText = (TextView) view.findViewById(R.id.chatreleaseid);
-        chatHolder.progressBar = (ProgressBar) view.findViewById(R.id.progressBarCircle);
-        chatHolder.audioLengthText = (TextView) view.findViewById(R.id.audiolength);
+        chatHolder.messageText = view.findViewById(R.id.chatmessage);
+        LinearLayoutCompat audioPlayer = view.findViewById(R.id.audioplayer);
+        chatHolder.timeText = view.findViewById(R.id.chattime);
+        chatHolder.nameText = view.findViewById(R.id.chatname);
+        chatHolder.subjectText = view.findViewById(R.id.chatsubject);
+        chatHolder.keyText = view.findViewById(R.id.chatkey);
+        chatHolder.playButton = view.findViewById(R.id.playandpause);
+        SeekBar seekBar = view.findViewById(R.id.seekbaraudioplayer);
+        chatHolder.firstRecordCard = view.findViewById(R.id.firstrecordinadaycv);
+        chatHolder.firstRecordDay = view.findViewById(R.id.firstrecordinaday);
+        chatHolder.parentCard = view.findViewById(R.id.parentcardviewinchat);
+        chatHolder.examIdText = view.findViewById(R.id.chatexamid);
+        chatHolder.releaseIdText = view.findViewById(R.id.chatreleaseid);
+        chatHolder.progressBar = view.findViewById(R.id.progressBarCircle);
+        chatHolder.audioLengthText = view.findViewById(R.id.audiolength);
         chatHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
@@ -119,7 +119,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
             if (status != null && status.equals("N")) {
                 chatHolder.playButton.setVisibility(View.GONE);
                 chatHolder.progressBar.setVisibility(View.VISIBLE);
-                String filename = (url.toString()).substring((url.toString()).lastIndexOf('/') + 1, (url.toString()).length());
+                String filename = url.substring(url.lastIndexOf('/') + 1, url.length());
                 // The author's own voice note is fetched from the storage bucket first.
                 AzanUtils.downloadChatAudio(chatHolder.activity, filename, chatHolder.playButton, chatHolder.progressBar, new ChatClickListener2(chatHolder, 1));
             } else {

@@ -44,13 +44,13 @@ public final class ChatClickListener implements View.OnClickListener {
             case 0:
                 // Expects the clicked view's direct parent to contain the chatmessage view,
                 // otherwise getText throws NullPointerException.
-                final ViewGroup parent0 = (ViewGroup) v.getParent();
-                TextView chatmessage = (TextView) parent0.findViewById(R.id.chatmessage);
-                final SharedPreferences.Editor myEdit0 = this.holder.prefs.edit();
+                final ViewGroup row = (ViewGroup) v.getParent();
+                TextView chatmessage = row.findViewById(R.id.chatmessage);
+                final SharedPreferences.Editor editor = this.holder.prefs.edit();
                 // The message text is saved as "BHN_PLAY_URL" before the alarm is cancelled. apply
                 // writes asynchronously.
-                myEdit0.putString("BHN_PLAY_URL", (chatmessage.getText().toString()));
-                myEdit0.apply();
+                editor.putString("BHN_PLAY_URL", chatmessage.getText().toString());
+                editor.apply();
 
                 ((WhatsappMainActivity) holder.activity).cancelAlarm();
 
@@ -66,19 +66,19 @@ public final class ChatClickListener implements View.OnClickListener {
             case 1:
                 // The tag must be an Integer holding a drawable id. Any other tag type throws
                 // ClassCastException.
-                int idplay = (Integer) v.getTag();
-                ViewGroup genealogy = (ViewGroup) v.getParent().getParent();
-                chatmessage = (TextView) genealogy.findViewById(R.id.chatmessage);
-                TextView chatkey = (TextView) genealogy.findViewById(R.id.chatkey);
+                int iconId = (Integer) v.getTag();
+                ViewGroup rowParent = (ViewGroup) v.getParent().getParent();
+                chatmessage = rowParent.findViewById(R.id.chatmessage);
+                TextView chatkey = rowParent.findViewById(R.id.chatkey);
                 String azanUrl = chatmessage.getText().toString();
                 chatkey.getText().toString();
 
                 ViewGroup parent = (ViewGroup) v.getParent();
                 // Any icon other than the drop-up arrow opens BaseFeatureActivity with the message
                 // text as "URL". Only the drop-up arrow goes on past this branch.
-                if (idplay != R.drawable.ic_baseline_arrow_drop_up_24) {
-                    ViewGroup parent1 = (ViewGroup) parent.getParent();
-                    chatmessage = (TextView) parent1.findViewById(R.id.chatmessage);
+                if (iconId != R.drawable.ic_baseline_arrow_drop_up_24) {
+                    ViewGroup grandParent = (ViewGroup) parent.getParent();
+                    chatmessage = grandParent.findViewById(R.id.chatmessage);
                     String url = chatmessage.getText().toString();
 
                     Intent intent = new Intent(holder.activity, BaseFeatureActivity.class);
@@ -89,13 +89,13 @@ public final class ChatClickListener implements View.OnClickListener {
                 }
                 Activity activity = holder.activity;
                 String folder = new File(activity.getApplicationContext().getExternalFilesDir(null), "/OnlineAzan").getAbsolutePath();
-                String filename = azanUrl.substring((azanUrl.lastIndexOf('/') + 1), azanUrl.length());
+                String filename = azanUrl.substring(azanUrl.lastIndexOf('/') + 1, azanUrl.length());
                 // The local file of the message goes up to the chat folder of the storage bucket.
                 AzanUtils.initTransferUtility(activity).upload("chat/" + filename, new File(folder, filename));
                 return;
             default:
                 // The message text is stored as currentUserName before navigating.
-                chatmessage = (TextView) ((ViewGroup) v.getParent()).findViewById(R.id.chatmessage);
+                chatmessage = ((ViewGroup) v.getParent()).findViewById(R.id.chatmessage);
 
                 ((WhatsappMainActivity) holder.activity).currentUserName = chatmessage.getText().toString();
 
@@ -114,7 +114,7 @@ public final class ChatClickListener implements View.OnClickListener {
 
                         Navigation.findNavController(holder.activity, R.id.nav_host_fragment).navigate(R.id.action_fExamStudentViewAnswerList_to_fImageFullScreen, null);
                     }
-                } catch (IllegalArgumentException ignor) {
+                } catch (IllegalArgumentException ignored) {
                 }
                 return;
         }

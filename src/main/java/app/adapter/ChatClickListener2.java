@@ -41,7 +41,7 @@ public final class ChatClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ViewGroup layout = (ViewGroup) v.getParent();
-                final TextView urlTextView = (TextView) layout.findViewById(R.id.chatmessage);
+                final TextView urlTextView = layout.findViewById(R.id.chatmessage);
                 SharedPreferences.Editor editor = holder.prefs.edit();
                 editor.putString("BHN_PLAY_URL", urlTextView.getText().toString());
                 editor.apply();
@@ -63,36 +63,36 @@ public final class ChatClickListener2 implements View.OnClickListener {
             }
             break;
             case 1: {
-                int action = (int) v.getTag();
+                int iconId = (int) v.getTag();
                 ViewGroup layout = (ViewGroup) v.getParent().getParent();
-                final TextView urlTextView = (TextView) layout.findViewById(R.id.chatmessage);
-                final TextView keyTextView = (TextView) layout.findViewById(R.id.chatkey);
+                final TextView urlTextView = layout.findViewById(R.id.chatmessage);
+                final TextView keyTextView = layout.findViewById(R.id.chatkey);
                 String url = urlTextView.getText().toString();
                 String key = keyTextView.getText().toString();
                 ViewGroup parent = (ViewGroup) v.getParent();
-                if (action == R.drawable.ic_baseline_arrow_drop_up_24) {
+                if (iconId == R.drawable.ic_baseline_arrow_drop_up_24) {
                     int len = (new File(holder.activity.getApplicationContext()
                             .getExternalFilesDir(null), "/OnlineAzan")).getAbsolutePath().length() + 1;
-                    String filename = (url.toString()).substring((url.toString()).lastIndexOf('/') + 1, (url.toString()).length());
+                    String filename = url.substring(url.lastIndexOf('/') + 1, url.length());
                     // the note recorded into the local OnlineAzan folder goes up to the chat folder of the storage bucket
                     AzanUtils.initTransferUtility(holder.activity).upload("chat/" + filename, new File(holder.activity.getApplicationContext()
                             .getExternalFilesDir(null), "/OnlineAzan/" + filename));
                 } else {
-                    String urlTemp = ((TextView) ((ViewGroup) parent.getParent()).findViewById(R.id.chatmessage)).getText().toString();
+                    String rowUrl = ((TextView) ((ViewGroup) parent.getParent()).findViewById(R.id.chatmessage)).getText().toString();
                     if (holder.appType.equals("WHATSAPP")) {
                         ((WhatsappMainActivity) holder.activity).cancelAlarm();
                     } else {
                         ((AuthenticationFragmentWrapperActivity) holder.activity).retryLogin();
                     }
                     Intent intent = new Intent(holder.activity, BaseFeatureActivity.class);
-                    intent.putExtra("URL", urlTemp);
+                    intent.putExtra("URL", rowUrl);
                     holder.activity.startActivity(intent);
                 }
             }
             break;
             case 2: {
                 ViewGroup layout = (ViewGroup) v.getParent();
-                final TextView urlTextView = (TextView) layout.findViewById(R.id.chatmessage);
+                final TextView urlTextView = layout.findViewById(R.id.chatmessage);
                 String url = urlTextView.getText().toString();
                 if (holder.appType.equals("WHATSAPP")) {
                     ((WhatsappMainActivity) holder.activity).currentUserName = url;
@@ -107,8 +107,8 @@ public final class ChatClickListener2 implements View.OnClickListener {
             break;
             default: {
                 ViewGroup layout = (ViewGroup) v.getParent();
-                final TextView examIdTextview = (TextView) layout.findViewById(R.id.chatexamid);
-                final TextView releaseIdtextView = (TextView) layout.findViewById(R.id.chatreleaseid);
+                final TextView examIdTextView = layout.findViewById(R.id.chatexamid);
+                final TextView releaseIdTextView = layout.findViewById(R.id.chatreleaseid);
 
                 SharedPreferences prefs;
                 if (holder.appType.equals("WHATSAPP")) {
@@ -119,9 +119,9 @@ public final class ChatClickListener2 implements View.OnClickListener {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("BHN_EXAM_ESI", holder.prefs.getString("BHN_SCHOOL", ""));
                 editor.apply();
-                editor.putString("BHN_EXAM_ID", examIdTextview.getText().toString());
+                editor.putString("BHN_EXAM_ID", examIdTextView.getText().toString());
                 editor.apply();
-                editor.putString("BHN_EXAMRELEASE_ID", releaseIdtextView.getText().toString());
+                editor.putString("BHN_EXAMRELEASE_ID", releaseIdTextView.getText().toString());
                 editor.apply();
                 editor.putString("BHN_EXAM_CLASS", holder.prefs.getString("BHN_CLASSROOM", ""));
                 editor.apply();
@@ -129,10 +129,10 @@ public final class ChatClickListener2 implements View.OnClickListener {
                 editor.apply();
                 if (holder.prefs.getString("BHN_W", "").equals("STUDENT")) {
                     AppUtils.sendEqualRequest(holder.activity, "EXAMQANDAFROMCHAT", holder.prefs.getString("BHN_CLASSROOM", ""), holder.prefs.getString("BHN_SUBJECT", ""),
-                            examIdTextview.getText().toString(), releaseIdtextView.getText().toString(), holder.prefs.getString("BHN_USER_ID", ""));
+                            examIdTextView.getText().toString(), releaseIdTextView.getText().toString(), holder.prefs.getString("BHN_USER_ID", ""));
                 } else {
                     AppUtils.submitDetails(holder.activity, "GOTOANSWEREDSTUDENTLIST", holder.prefs.getString("BHN_CLASSROOM", ""), holder.prefs.getString("BHN_SUBJECT", ""),
-                            examIdTextview.getText().toString(), releaseIdtextView.getText().toString());
+                            examIdTextView.getText().toString(), releaseIdTextView.getText().toString());
                 }
             }
             break;

@@ -31,77 +31,77 @@ public final class ExamClickListener implements View.OnClickListener {
             case 0:
                 // Every exam field is read from views found under the clicked view's parent. A
                 // missing id yields null, and getText then throws NullPointerException.
-                final ViewGroup genealogy = (ViewGroup) v.getParent();
-                final TextView esi = genealogy.findViewById(R.id.exam_esi);
-                final TextView id = genealogy.findViewById(R.id.exam_id);
-                final TextView examclass = genealogy.findViewById(R.id.exam_class);
-                final TextView subject = genealogy.findViewById(R.id.exam_subject);
-                final TextView chapter = genealogy.findViewById(R.id.exam_chapter);
-                final TextView title = genealogy.findViewById(R.id.exam_title);
-                final TextView starttime = genealogy.findViewById(R.id.exam_starttime);
-                final TextView srlnum = genealogy.findViewById(R.id.exam_srlnum);
-                final TextView endtime = genealogy.findViewById(R.id.exam_endtime);
-                final TextView teachername = genealogy.findViewById(R.id.exam_teachername);
+                final ViewGroup row = (ViewGroup) v.getParent();
+                final TextView esi = row.findViewById(R.id.exam_esi);
+                final TextView id = row.findViewById(R.id.exam_id);
+                final TextView examclass = row.findViewById(R.id.exam_class);
+                final TextView subject = row.findViewById(R.id.exam_subject);
+                final TextView chapter = row.findViewById(R.id.exam_chapter);
+                final TextView title = row.findViewById(R.id.exam_title);
+                final TextView starttime = row.findViewById(R.id.exam_starttime);
+                final TextView srlnum = row.findViewById(R.id.exam_srlnum);
+                final TextView endtime = row.findViewById(R.id.exam_endtime);
+                final TextView teachername = row.findViewById(R.id.exam_teachername);
                 // The cast requires the hosting activity to expose userPrefs.
-                final SharedPreferences.Editor ueMyEdit = ((WhatsappMainActivity) this.holder.activity).userPrefs.edit();
+                final SharedPreferences.Editor editor = ((WhatsappMainActivity) this.holder.activity).userPrefs.edit();
 
 
                 // The same editor is reused. Each apply schedules an asynchronous write of all
                 // edits made on it so far.
-                ueMyEdit.putString("BHN_EXAM_ESI", (esi.getText().toString()));
-                ueMyEdit.apply();
-                ueMyEdit.putString("BHN_EXAM_ID", (id.getText().toString()));
-                ueMyEdit.apply();
-                ueMyEdit.putString("BHN_EXAM_CLASS", (examclass.getText().toString()));
-                ueMyEdit.apply();
-                ueMyEdit.putString("BHN_EXAM_SUBJECT", (subject.getText().toString()));
-                ueMyEdit.apply();
+                editor.putString("BHN_EXAM_ESI", esi.getText().toString());
+                editor.apply();
+                editor.putString("BHN_EXAM_ID", id.getText().toString());
+                editor.apply();
+                editor.putString("BHN_EXAM_CLASS", examclass.getText().toString());
+                editor.apply();
+                editor.putString("BHN_EXAM_SUBJECT", subject.getText().toString());
+                editor.apply();
 
-                ueMyEdit.putString("BHN_EXAM_TEACHER_NAME", (teachername.getText().toString()));
-                ueMyEdit.apply();
+                editor.putString("BHN_EXAM_TEACHER_NAME", teachername.getText().toString());
+                editor.apply();
 
                 // Class, subject and id come from the same row that was just stored in
                 // preferences.
                 AppUtils.sendEqualRequest(this.holder.activity, "EXAMQANDA", examclass.getText().toString(), subject.getText().toString(), id.getText().toString(), "", "Author");
                 return;
             default:
-                final ViewGroup relogine = (ViewGroup) v.getParent();
-                final TextView rid = relogine.findViewById(R.id.exam_id);
-                final TextView rexamclass = relogine.findViewById(R.id.exam_class);
-                final TextView rsubject = relogine.findViewById(R.id.exam_subject);
-                final TextView rchapter = relogine.findViewById(R.id.exam_chapter);
-                final TextView rtitle = relogine.findViewById(R.id.exam_title);
-                final TextView rstarttime = relogine.findViewById(R.id.exam_starttime);
-                final TextView rsrlnum = relogine.findViewById(R.id.exam_srlnum);
-                final TextView rendtime = relogine.findViewById(R.id.exam_endtime);
-                final TextView rtname = relogine.findViewById(R.id.exam_teachername);
+                final ViewGroup rowView = (ViewGroup) v.getParent();
+                final TextView rid = rowView.findViewById(R.id.exam_id);
+                final TextView rexamclass = rowView.findViewById(R.id.exam_class);
+                final TextView rsubject = rowView.findViewById(R.id.exam_subject);
+                final TextView rchapter = rowView.findViewById(R.id.exam_chapter);
+                final TextView rtitle = rowView.findViewById(R.id.exam_title);
+                final TextView rstarttime = rowView.findViewById(R.id.exam_starttime);
+                final TextView rsrlnum = rowView.findViewById(R.id.exam_srlnum);
+                final TextView rendtime = rowView.findViewById(R.id.exam_endtime);
+                final TextView rtname = rowView.findViewById(R.id.exam_teachername);
                 // Unlike case 0, this stores chapter, title, times and serial number, but not
                 // BHN_EXAM_ESI.
-                final SharedPreferences.Editor uinfo = ((WhatsappMainActivity) this.holder.activity).userPrefs.edit();
-                uinfo.putString("BHN_EXAM_ID", (rid.getText().toString()));
-                uinfo.apply();
-                uinfo.putString("BHN_EXAM_CLASS", (rexamclass.getText().toString()));
-                uinfo.apply();
-                uinfo.putString("BHN_EXAM_SUBJECT", (rsubject.getText().toString()));
-                uinfo.apply();
-                uinfo.putString("BHN_EXAM_CHAPTER", (rchapter.getText().toString()));
-                uinfo.apply();
-                uinfo.putString("BHN_EXAM_TITLE", (rtitle.getText().toString()));
-                uinfo.apply();
-                uinfo.putString("BHN_EXAM_START_TIME", (rstarttime.getText().toString()));
-                uinfo.apply();
-                uinfo.putString("BHN_EXAM_SRLNUM", (rsrlnum.getText().toString()));
-                uinfo.apply();
-                uinfo.putString("BHN_EXAM_END_TIME", (rendtime.getText().toString()));
-                uinfo.apply();
-                uinfo.putString("BHN_EXAM_TEACHER_NAME", (rtname.getText().toString()));
-                uinfo.apply();
+                final SharedPreferences.Editor prefsEditor = ((WhatsappMainActivity) this.holder.activity).userPrefs.edit();
+                prefsEditor.putString("BHN_EXAM_ID", rid.getText().toString());
+                prefsEditor.apply();
+                prefsEditor.putString("BHN_EXAM_CLASS", rexamclass.getText().toString());
+                prefsEditor.apply();
+                prefsEditor.putString("BHN_EXAM_SUBJECT", rsubject.getText().toString());
+                prefsEditor.apply();
+                prefsEditor.putString("BHN_EXAM_CHAPTER", rchapter.getText().toString());
+                prefsEditor.apply();
+                prefsEditor.putString("BHN_EXAM_TITLE", rtitle.getText().toString());
+                prefsEditor.apply();
+                prefsEditor.putString("BHN_EXAM_START_TIME", rstarttime.getText().toString());
+                prefsEditor.apply();
+                prefsEditor.putString("BHN_EXAM_SRLNUM", rsrlnum.getText().toString());
+                prefsEditor.apply();
+                prefsEditor.putString("BHN_EXAM_END_TIME", rendtime.getText().toString());
+                prefsEditor.apply();
+                prefsEditor.putString("BHN_EXAM_TEACHER_NAME", rtname.getText().toString());
+                prefsEditor.apply();
 
                 try {
                     // An IllegalArgumentException from navigate is ignored, so a click where this
                     // action is unavailable does nothing.
                     Navigation.findNavController(holder.activity, R.id.nav_host_fragment).navigate(R.id.action_fExamList_to_fAddExam, null);
-                } catch (IllegalArgumentException ignor) {
+                } catch (IllegalArgumentException ignored) {
                 }
         }
     }

@@ -255,9 +255,9 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 Activity activity0 = (Activity) host;
                 QuestionViewHolder questionViewHolder = new QuestionViewHolder(view0);
                 questionViewHolder.activity = activity0;
-                questionViewHolder.subtitleView = (TextView) view0.findViewById(R.id.classroom_id);
-                questionViewHolder.titleView = (TextView) view0.findViewById(R.id.classroom_name);
-                questionViewHolder.container = (LinearLayout) view0.findViewById(R.id.classroom_linear_layout);
+                questionViewHolder.subtitleView = view0.findViewById(R.id.classroom_id);
+                questionViewHolder.titleView = view0.findViewById(R.id.classroom_name);
+                questionViewHolder.container = view0.findViewById(R.id.classroom_linear_layout);
                 return questionViewHolder;
 
             case 1:
@@ -267,9 +267,9 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 // selected gets one flag per entry of the static options array, so both stay the
                 // same length.
                 multiChoiceViewHolder.checked = new boolean[MultiChoiceViewHolder.EMPTY_STRINGS.length];
-                multiChoiceViewHolder.titleView = (TextView) view1.findViewById(R.id.classroomsubject_id);
-                multiChoiceViewHolder.subtitleView = (TextView) view1.findViewById(R.id.classroomsubject_name);
-                multiChoiceViewHolder.statusView = (TextView) view1.findViewById(R.id.classroomsubject_teachers);
+                multiChoiceViewHolder.titleView = view1.findViewById(R.id.classroomsubject_id);
+                multiChoiceViewHolder.subtitleView = view1.findViewById(R.id.classroomsubject_name);
+                multiChoiceViewHolder.statusView = view1.findViewById(R.id.classroomsubject_teachers);
                 multiChoiceViewHolder.activity = activity1;
                 return multiChoiceViewHolder;
 
@@ -277,21 +277,21 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity2 = (Activity) host;
                 ExamListViewHolder examListViewHolder = new ExamListViewHolder(view2);
-                examListViewHolder.firstRecordView = (TextView) view2.findViewById(R.id.firstrecordinaday);
-                examListViewHolder.playLayout = (LinearLayout) view2.findViewById(R.id.examlistlinearlayoutforplay);
-                examListViewHolder.container = (ConstraintLayout) view2.findViewById(R.id.examlistconstraintlayout);
-                examListViewHolder.esiView = (TextView) view2.findViewById(R.id.exam_esi);
-                examListViewHolder.examIdView = (TextView) view2.findViewById(R.id.exam_id);
-                examListViewHolder.classView = (TextView) view2.findViewById(R.id.exam_class);
-                examListViewHolder.subjectView = (TextView) view2.findViewById(R.id.exam_subject);
-                examListViewHolder.chapterView = (TextView) view2.findViewById(R.id.exam_chapter);
-                examListViewHolder.titleView = (TextView) view2.findViewById(R.id.exam_title);
-                examListViewHolder.startTimeView = (TextView) view2.findViewById(R.id.exam_starttime);
-                examListViewHolder.serialNumberView = (TextView) view2.findViewById(R.id.exam_srlnum);
-                examListViewHolder.endTimeView = (TextView) view2.findViewById(R.id.exam_endtime);
-                examListViewHolder.chatTimeView = (TextView) view2.findViewById(R.id.chattime);
-                examListViewHolder.uploadStatusIcon = (ImageView) view2.findViewById(R.id.uploaddoneornotia);
-                examListViewHolder.firstRecordCard = (CardView) view2.findViewById(R.id.firstrecordinadaycv);
+                examListViewHolder.firstRecordView = view2.findViewById(R.id.firstrecordinaday);
+                examListViewHolder.playLayout = view2.findViewById(R.id.examlistlinearlayoutforplay);
+                examListViewHolder.container = view2.findViewById(R.id.examlistconstraintlayout);
+                examListViewHolder.esiView = view2.findViewById(R.id.exam_esi);
+                examListViewHolder.examIdView = view2.findViewById(R.id.exam_id);
+                examListViewHolder.classView = view2.findViewById(R.id.exam_class);
+                examListViewHolder.subjectView = view2.findViewById(R.id.exam_subject);
+                examListViewHolder.chapterView = view2.findViewById(R.id.exam_chapter);
+                examListViewHolder.titleView = view2.findViewById(R.id.exam_title);
+                examListViewHolder.startTimeView = view2.findViewById(R.id.exam_starttime);
+                examListViewHolder.serialNumberView = view2.findViewById(R.id.exam_srlnum);
+                examListViewHolder.endTimeView = view2.findViewById(R.id.exam_endtime);
+                examListViewHolder.chatTimeView = view2.findViewById(R.id.chattime);
+                examListViewHolder.uploadStatusIcon = view2.findViewById(R.id.uploaddoneornotia);
+                examListViewHolder.firstRecordCard = view2.findViewById(R.id.firstrecordinadaycv);
                 examListViewHolder.activity = activity2;
                 return examListViewHolder;
 
@@ -299,9 +299,9 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 View view3 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity3 = (Activity) host;
                 AnswerViewHolder authorViewHolder = new AnswerViewHolder(view3);
-                authorViewHolder.titleView = (TextView) view3.findViewById(R.id.authorid);
-                authorViewHolder.subtitleView = (TextView) view3.findViewById(R.id.authorname);
-                authorViewHolder.container = (LinearLayout) view3.findViewById(R.id.answeredstudentinlayout);
+                authorViewHolder.titleView = view3.findViewById(R.id.authorid);
+                authorViewHolder.subtitleView = view3.findViewById(R.id.authorname);
+                authorViewHolder.container = view3.findViewById(R.id.answeredstudentinlayout);
                 authorViewHolder.activity = activity3;
                 return authorViewHolder;
 
@@ -320,35 +320,35 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 AudioViewHolder audioViewHolder = new AudioViewHolder(view5);
                 new Handler();
                 audioViewHolder.activity = activity5;
-                audioViewHolder.messageView = (TextView) view5.findViewById(R.id.chatmessage);
-                LinearLayoutCompat audioPlayer = (LinearLayoutCompat) view5.findViewById(R.id.audioplayer);
-                audioViewHolder.nameView = (TextView) view5.findViewById(R.id.chatname);
-                audioViewHolder.subjectView = (TextView) view5.findViewById(R.id.chatsubject);
-                TextView keyView = (TextView) view5.findViewById(R.id.chatkey);
-                audioViewHolder.playButton = (ImageView) view5.findViewById(R.id.playandpause);
-                SeekBar seekBar = (SeekBar) view5.findViewById(R.id.seekbaraudioplayer);
-                audioViewHolder.progressBar = (ProgressBar) view5.findViewById(R.id.progressBarCircle);
-                audioViewHolder.lengthView = (TextView) view5.findViewById(R.id.audiolength);
+                audioViewHolder.messageView = view5.findViewById(R.id.chatmessage);
+                LinearLayoutCompat audioPlayer = view5.findViewById(R.id.audioplayer);
+                audioViewHolder.nameView = view5.findViewById(R.id.chatname);
+                audioViewHolder.subjectView = view5.findViewById(R.id.chatsubject);
+                TextView keyView = view5.findViewById(R.id.chatkey);
+                audioViewHolder.playButton = view5.findViewById(R.id.playandpause);
+                SeekBar seekBar = view5.findViewById(R.id.seekbaraudioplayer);
+                audioViewHolder.progressBar = view5.findViewById(R.id.progressBarCircle);
+                audioViewHolder.lengthView = view5.findViewById(R.id.audiolength);
                 audioViewHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity5.getApplicationContext());
                 MediaPlayer mediaPlayer = new MediaPlayer();
-                mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+                mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build());
                 mediaPlayer.release();
                 return audioViewHolder;
             case 6:
                 View view6 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity6 = (Activity) host;
                 BlankViewHolder blankViewHolder = new BlankViewHolder(view6);
-                TextView studentName = (TextView) view6.findViewById(R.id.student_name);
-                TextView studentId = (TextView) view6.findViewById(R.id.student_id);
-                TextView studentClass = (TextView) view6.findViewById(R.id.student_class);
-                TextView studentEmail = (TextView) view6.findViewById(R.id.student_email);
-                TextView studentPhone = (TextView) view6.findViewById(R.id.student_phone);
-                TextView studentPwd = (TextView) view6.findViewById(R.id.student_pwd);
-                TextView studentUserId = (TextView) view6.findViewById(R.id.student_user_id);
-                TextView studentLoginId = (TextView) view6.findViewById(R.id.student_loginid);
-                LinearLayout studentDetails = (LinearLayout) view6.findViewById(R.id.studentdetailslayout);
-                ImageView shareStudent = (ImageView) view6.findViewById(R.id.sharestudentsid);
-                ImageView deleteStudent = (ImageView) view6.findViewById(R.id.deletestudentsid);
+                TextView studentName = view6.findViewById(R.id.student_name);
+                TextView studentId = view6.findViewById(R.id.student_id);
+                TextView studentClass = view6.findViewById(R.id.student_class);
+                TextView studentEmail = view6.findViewById(R.id.student_email);
+                TextView studentPhone = view6.findViewById(R.id.student_phone);
+                TextView studentPwd = view6.findViewById(R.id.student_pwd);
+                TextView studentUserId = view6.findViewById(R.id.student_user_id);
+                TextView studentLoginId = view6.findViewById(R.id.student_loginid);
+                LinearLayout studentDetails = view6.findViewById(R.id.studentdetailslayout);
+                ImageView shareStudent = view6.findViewById(R.id.sharestudentsid);
+                ImageView deleteStudent = view6.findViewById(R.id.deletestudentsid);
                 new PlayerHelper(activity6);
                 return blankViewHolder;
 
@@ -357,16 +357,16 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 Activity activity7 = (Activity) host;
                 ActivityViewHolder activityViewHolder = new ActivityViewHolder(view7);
                 activityViewHolder.activity = activity7;
-                TextView category = (TextView) view7.findViewById(R.id.category);
-                TextView categoryId = (TextView) view7.findViewById(R.id.categoryid);
-                TextView length = (TextView) view7.findViewById(R.id.length);
-                TextView slug = (TextView) view7.findViewById(R.id.slug);
-                TextView title = (TextView) view7.findViewById(R.id.title);
-                TextView updated = (TextView) view7.findViewById(R.id.updated);
-                TextView avatarName = (TextView) view7.findViewById(R.id.avatar_name);
-                ImageView bookImage = (ImageView) view7.findViewById(R.id.bookimage);
-                LinearLayout parentLayout = (LinearLayout) view7.findViewById(R.id.lyt_parent);
-                TextView cartBadge = (TextView) view7.findViewById(R.id.cart_badge);
+                TextView category = view7.findViewById(R.id.category);
+                TextView categoryId = view7.findViewById(R.id.categoryid);
+                TextView length = view7.findViewById(R.id.length);
+                TextView slug = view7.findViewById(R.id.slug);
+                TextView title = view7.findViewById(R.id.title);
+                TextView updated = view7.findViewById(R.id.updated);
+                TextView avatarName = view7.findViewById(R.id.avatar_name);
+                ImageView bookImage = view7.findViewById(R.id.bookimage);
+                LinearLayout parentLayout = view7.findViewById(R.id.lyt_parent);
+                TextView cartBadge = view7.findViewById(R.id.cart_badge);
                 activityViewHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity7);
                 return activityViewHolder;
 
@@ -375,32 +375,32 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 Activity activity8 = (Activity) host;
                 TeacherViewHolder teacherViewHolder = new TeacherViewHolder(view8);
                 teacherViewHolder.activity = activity8;
-                teacherViewHolder.titleText = (TextView) view8.findViewById(R.id.teacher_name);
-                teacherViewHolder.idText = (TextView) view8.findViewById(R.id.teacher_id);
-                teacherViewHolder.emailText = (TextView) view8.findViewById(R.id.teacher_email);
-                teacherViewHolder.phoneText = (TextView) view8.findViewById(R.id.teacher_phone);
-                teacherViewHolder.actionsLayout = (LinearLayout) view8.findViewById(R.id.teachersdetailslist);
-                teacherViewHolder.userIdText = (TextView) view8.findViewById(R.id.teacher_userid);
-                teacherViewHolder.pwdText = (TextView) view8.findViewById(R.id.teacher_pwd);
-                teacherViewHolder.loginIdText = (TextView) view8.findViewById(R.id.teacher_loginid);
-                teacherViewHolder.addButton = (FloatingActionButton) view8.findViewById(R.id.shareteachersid);
-                teacherViewHolder.deleteButton = (ImageView) view8.findViewById(R.id.deleteteacherid);
-                teacherViewHolder.resetButton = (ImageView) view8.findViewById(R.id.resetteachersid);
+                teacherViewHolder.titleText = view8.findViewById(R.id.teacher_name);
+                teacherViewHolder.idText = view8.findViewById(R.id.teacher_id);
+                teacherViewHolder.emailText = view8.findViewById(R.id.teacher_email);
+                teacherViewHolder.phoneText = view8.findViewById(R.id.teacher_phone);
+                teacherViewHolder.actionsLayout = view8.findViewById(R.id.teachersdetailslist);
+                teacherViewHolder.userIdText = view8.findViewById(R.id.teacher_userid);
+                teacherViewHolder.pwdText = view8.findViewById(R.id.teacher_pwd);
+                teacherViewHolder.loginIdText = view8.findViewById(R.id.teacher_loginid);
+                teacherViewHolder.addButton = view8.findViewById(R.id.shareteachersid);
+                teacherViewHolder.deleteButton = view8.findViewById(R.id.deleteteacherid);
+                teacherViewHolder.resetButton = view8.findViewById(R.id.resetteachersid);
                 return teacherViewHolder;
             default:
                 // The AzanItem rows ignore resourceId and always inflate text_row_item, because
                 // getItemViewType returns 0 for them.
                 View view9 = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_row_item, parent, false);
                 AzanViewHolder azanViewHolder = new AzanViewHolder(view9);
-                ImageView pauseButton = (ImageView) view9.findViewById(R.id.bt_history_pause);
+                ImageView pauseButton = view9.findViewById(R.id.bt_history_pause);
                 ((ImageView) view9.findViewById(R.id.bt_history_play)).setOnClickListener(new AzanClickListener(0));
                 pauseButton.setOnClickListener(new AzanClickListener(1));
-                azanViewHolder.ckView = (TextView) view9.findViewById(R.id.azan_ck);
-                azanViewHolder.uiView = (TextView) view9.findViewById(R.id.azan_ui);
-                azanViewHolder.rsView = (TextView) view9.findViewById(R.id.azan_rs);
-                azanViewHolder.dateView = (TextView) view9.findViewById(R.id.azan_date);
-                azanViewHolder.timeView = (TextView) view9.findViewById(R.id.azan_history_time);
-                azanViewHolder.prayerNameView = (TextView) view9.findViewById(R.id.azanhistoryfirstline);
+                azanViewHolder.ckView = view9.findViewById(R.id.azan_ck);
+                azanViewHolder.uiView = view9.findViewById(R.id.azan_ui);
+                azanViewHolder.rsView = view9.findViewById(R.id.azan_rs);
+                azanViewHolder.dateView = view9.findViewById(R.id.azan_date);
+                azanViewHolder.timeView = view9.findViewById(R.id.azan_history_time);
+                azanViewHolder.prayerNameView = view9.findViewById(R.id.azanhistoryfirstline);
                 return azanViewHolder;
         }
     }
@@ -443,7 +443,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                     String qid = ((ChatMessage) items.get(position)).groupKey;
                     String msgKey = ((ChatMessage) items.get(position)).messageKey;
                     // the type is taken from the matching message in the activity's list
-                    listener:
+                    search:
                     for (ListIterator<EntryData> entryIterator = ((WhatsappMainActivity) host).noticeList.listIterator(); entryIterator.hasNext(); ) {
                         EntryData entry = entryIterator.next();
                         if (qid.equals(entry.questionId)) {
@@ -451,7 +451,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                                 ChatMessage message = messageIterator.next();
                                 if (msgKey.equals(message.messageKey)) {
                                     msgType = message.type;
-                                    break listener;
+                                    break search;
                                 }
                             }
                         }
@@ -520,7 +520,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                             if (teacherNames == "") {
                                 teacherNames = (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).classMap.get(jsonArray.getString(index));
                             } else {
-                                teacherNames = teacherNames + "," + (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).classMap.get(jsonArray.getString(index));
+                                teacherNames = teacherNames + "," + ((WhatsappMainActivity) multiChoiceViewHolder.activity).classMap.get(jsonArray.getString(index));
                             }
                         }
                         teachersView.setText(teacherNames);
@@ -625,17 +625,17 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
 
                 // This row layout's views are looked up on every bind, not in onCreateViewHolder.
-                chatViewHolder.classView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_class);
-                chatViewHolder.subjectView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_subject);
-                chatViewHolder.examIdView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_examid);
-                chatViewHolder.authorIdView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_author_id);
-                chatViewHolder.questionIdView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_questionid);
-                chatViewHolder.questionCard = (CardView) chatViewHolder.itemView.findViewById(R.id.examquestion_cardview);
-                chatViewHolder.answerCard = (CardView) chatViewHolder.itemView.findViewById(R.id.examquestiona_cardview);
+                chatViewHolder.classView = chatViewHolder.itemView.findViewById(R.id.examquestion_class);
+                chatViewHolder.subjectView = chatViewHolder.itemView.findViewById(R.id.examquestion_subject);
+                chatViewHolder.examIdView = chatViewHolder.itemView.findViewById(R.id.examquestion_examid);
+                chatViewHolder.authorIdView = chatViewHolder.itemView.findViewById(R.id.examquestion_author_id);
+                chatViewHolder.questionIdView = chatViewHolder.itemView.findViewById(R.id.examquestion_questionid);
+                chatViewHolder.questionCard = chatViewHolder.itemView.findViewById(R.id.examquestion_cardview);
+                chatViewHolder.answerCard = chatViewHolder.itemView.findViewById(R.id.examquestiona_cardview);
 
-                chatViewHolder.answerRecyclerView = (RecyclerView) chatViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
+                chatViewHolder.answerRecyclerView = chatViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
 
-                chatViewHolder.editButton = (ImageView) chatViewHolder.itemView.findViewById(R.id.editquestion);
+                chatViewHolder.editButton = chatViewHolder.itemView.findViewById(R.id.editquestion);
 
                 chatViewHolder.classView.setText(entryData.className);
                 chatViewHolder.subjectView.setText(entryData.subject);
@@ -668,10 +668,10 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 // The answers are the messages of the first noticeList entry whose questionId
                 // equals this row's. If no entry matches, answers stays null and the nested
                 // adapter starts empty.
-                for (ListIterator<EntryData> mysetList = mainActivity.noticeList.listIterator(); mysetList.hasNext(); ) {
-                    EntryData myset = mysetList.next();
-                    if (myset.questionId.equals(entryData.questionId)) {
-                        answers = myset.messages;
+                for (ListIterator<EntryData> entryIterator = mainActivity.noticeList.listIterator(); entryIterator.hasNext(); ) {
+                    EntryData entry = entryIterator.next();
+                    if (entry.questionId.equals(entryData.questionId)) {
+                        answers = entry.messages;
                         break;
                     }
                 }
@@ -729,7 +729,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                     if (state != null && state.equals("N")) {
                         audioViewHolder.playButton.setVisibility(View.GONE);
                         audioViewHolder.progressBar.setVisibility(View.VISIBLE);
-                        String fileUrl = chatMessage.text.toString();
+                        String fileUrl = chatMessage.text;
                         int last = fileUrl.lastIndexOf('/');
                         String fileName = fileUrl.substring(last + 1, fileUrl.length());
                         // The file is fetched from the storage bucket first.
@@ -876,7 +876,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                     if (!timestr.equals(" 0" + " " + ":" + " " + "00" + " " + "AM") && !timestr.equals("")) {
                         timeAMPM = timestr;
                     }
-                } catch (NumberFormatException n) {
+                } catch (NumberFormatException ignored) {
                 }
                 azanViewHolder.timeView.setText(timeAMPM);
 

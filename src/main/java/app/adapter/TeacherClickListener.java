@@ -58,20 +58,20 @@ public final class TeacherClickListener implements View.OnClickListener {
             }
             break;
             case 1: {
-                String action = "Y";
+                String deleteFlag = "Y";
                 String question = "Delete the muezzin?";
                 if (holder.deleteButton.getImageTintList() == ContextCompat.getColorStateList(holder.activity, R.color.grey_10)) {
-                    action = "Y";
+                    deleteFlag = "Y";
                     question = "Delete the muezzin?";
                 } else {
-                    action = "N";
+                    deleteFlag = "N";
                     question = "Un-Delete the muezzin?";
                 }
                 new AlertDialog.Builder(holder.activity)
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setTitle("CONFIRM!")
                         .setMessage(question)
-                        .setPositiveButton(android.R.string.yes, new DialogConfirmListener(this, v, action, 3)
+                        .setPositiveButton(android.R.string.yes, new DialogConfirmListener(this, v, deleteFlag, 3)
                         )
                         .setNegativeButton(android.R.string.no, new DialogCancelListener(9, this))
                         .setOnCancelListener(new DialogCancelListener(5, this))
