@@ -77,7 +77,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public final ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        ChatViewHolder2 chatHolder = new ChatViewHolder2(view);
+        HelpChatViewHolder chatHolder = new HelpChatViewHolder(view);
         new Handler();
         chatHolder.activity = activity;
         chatHolder.appType = appType;
@@ -109,11 +109,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, final int position) {
-        final ChatViewHolder2 chatHolder = (ChatViewHolder2) holder;
+        final HelpChatViewHolder chatHolder = (HelpChatViewHolder) holder;
         ChatMessage chatMessage = (ChatMessage) chatMessages.get(position);
         String url = chatMessage.text;
         if (chatMessage.type.equals("VIDEO")) {
-            chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 0));
+            chatHolder.playButton.setOnClickListener(new HelpChatClickListener(chatHolder, 0));
         } else if (chatMessage.type.equals("AUDIO")) {
             String status = chatMessage.state;
             if (status != null && status.equals("N")) {
@@ -121,12 +121,12 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
                 chatHolder.progressBar.setVisibility(View.VISIBLE);
                 String filename = url.substring(url.lastIndexOf('/') + 1, url.length());
                 // The author's own voice note is fetched from the storage bucket first.
-                AzanUtils.downloadChatAudio(chatHolder.activity, filename, chatHolder.playButton, chatHolder.progressBar, new ChatClickListener2(chatHolder, 1));
+                AzanUtils.downloadChatAudio(chatHolder.activity, filename, chatHolder.playButton, chatHolder.progressBar, new HelpChatClickListener(chatHolder, 1));
             } else {
                 chatHolder.playButton.setVisibility(View.VISIBLE);
                 chatHolder.progressBar.setVisibility(View.GONE);
                 chatHolder.playButton.setTag(R.drawable.ic_baseline_play_arrow_24);
-                chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 1));
+                chatHolder.playButton.setOnClickListener(new HelpChatClickListener(chatHolder, 1));
             }
         } else if (chatMessage.type.equals("PICTURE")) {
             Glide.with(chatHolder.activity)
@@ -135,11 +135,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
                     .placeholder(R.drawable.empty)
                     .into(chatHolder.playButton);
             chatHolder.messageText.setText(url);
-            chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 2));
+            chatHolder.playButton.setOnClickListener(new HelpChatClickListener(chatHolder, 2));
         } else if (chatMessage.type.equals("EXAM")) {
             chatHolder.examIdText.setText(chatMessage.examId);
             chatHolder.releaseIdText.setText(chatMessage.releaseId);
-            chatHolder.parentCard.setOnClickListener(new ChatClickListener2(chatHolder, 3));
+            chatHolder.parentCard.setOnClickListener(new HelpChatClickListener(chatHolder, 3));
         }
         if (chatMessage.firstInDay.equals("Y")) {
             chatHolder.firstRecordCard.setVisibility(View.VISIBLE);

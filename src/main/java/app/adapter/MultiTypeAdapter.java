@@ -253,12 +253,12 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
             case 0:
                 View view0 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity0 = (Activity) host;
-                QuestionViewHolder questionViewHolder = new QuestionViewHolder(view0);
-                questionViewHolder.activity = activity0;
-                questionViewHolder.subtitleView = view0.findViewById(R.id.classroom_id);
-                questionViewHolder.titleView = view0.findViewById(R.id.classroom_name);
-                questionViewHolder.container = view0.findViewById(R.id.classroom_linear_layout);
-                return questionViewHolder;
+                ClassroomViewHolder classroomViewHolder = new ClassroomViewHolder(view0);
+                classroomViewHolder.activity = activity0;
+                classroomViewHolder.subtitleView = view0.findViewById(R.id.classroom_id);
+                classroomViewHolder.titleView = view0.findViewById(R.id.classroom_name);
+                classroomViewHolder.container = view0.findViewById(R.id.classroom_linear_layout);
+                return classroomViewHolder;
 
             case 1:
                 View view1 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
@@ -308,12 +308,12 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
             case 4:
                 View view4 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity4 = (Activity) host;
-                ChatViewHolder chatViewHolder = new ChatViewHolder(view4);
-                chatViewHolder.questionMessages = new ArrayList();
-                chatViewHolder.answerMessages = new ArrayList();
+                ExamQuestionViewHolder questionViewHolder = new ExamQuestionViewHolder(view4);
+                questionViewHolder.questionMessages = new ArrayList();
+                questionViewHolder.answerMessages = new ArrayList();
                 new ArrayList();
-                chatViewHolder.activity = activity4;
-                return chatViewHolder;
+                questionViewHolder.activity = activity4;
+                return questionViewHolder;
             case 5:
                 View view5 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity5 = (Activity) host;
@@ -494,11 +494,11 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
         // classes in one adapter throws ClassCastException.
         switch (viewType) {
             case 0:
-                QuestionViewHolder questionViewHolder = (QuestionViewHolder) viewHolder;
+                ClassroomViewHolder classroomViewHolder = (ClassroomViewHolder) viewHolder;
                 ClassroomItem classroomItem = (ClassroomItem) items.get(position);
-                questionViewHolder.subtitleView.setText(classroomItem.id);
-                questionViewHolder.titleView.setText(classroomItem.name);
-                questionViewHolder.container.setOnClickListener(new ClickHandler(18, questionViewHolder));
+                classroomViewHolder.subtitleView.setText(classroomItem.id);
+                classroomViewHolder.titleView.setText(classroomItem.name);
+                classroomViewHolder.container.setOnClickListener(new ClickHandler(18, classroomViewHolder));
                 break;
 
             case 1:
@@ -620,49 +620,49 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 break;
 
             case 4:
-                ChatViewHolder chatViewHolder = (ChatViewHolder) viewHolder;
+                ExamQuestionViewHolder questionViewHolder = (ExamQuestionViewHolder) viewHolder;
                 EntryData entryData = (EntryData) items.get(position);
 
 
                 // This row layout's views are looked up on every bind, not in onCreateViewHolder.
-                chatViewHolder.classView = chatViewHolder.itemView.findViewById(R.id.examquestion_class);
-                chatViewHolder.subjectView = chatViewHolder.itemView.findViewById(R.id.examquestion_subject);
-                chatViewHolder.examIdView = chatViewHolder.itemView.findViewById(R.id.examquestion_examid);
-                chatViewHolder.authorIdView = chatViewHolder.itemView.findViewById(R.id.examquestion_author_id);
-                chatViewHolder.questionIdView = chatViewHolder.itemView.findViewById(R.id.examquestion_questionid);
-                chatViewHolder.questionCard = chatViewHolder.itemView.findViewById(R.id.examquestion_cardview);
-                chatViewHolder.answerCard = chatViewHolder.itemView.findViewById(R.id.examquestiona_cardview);
+                questionViewHolder.classView = questionViewHolder.itemView.findViewById(R.id.examquestion_class);
+                questionViewHolder.subjectView = questionViewHolder.itemView.findViewById(R.id.examquestion_subject);
+                questionViewHolder.examIdView = questionViewHolder.itemView.findViewById(R.id.examquestion_examid);
+                questionViewHolder.authorIdView = questionViewHolder.itemView.findViewById(R.id.examquestion_author_id);
+                questionViewHolder.questionIdView = questionViewHolder.itemView.findViewById(R.id.examquestion_questionid);
+                questionViewHolder.questionCard = questionViewHolder.itemView.findViewById(R.id.examquestion_cardview);
+                questionViewHolder.answerCard = questionViewHolder.itemView.findViewById(R.id.examquestiona_cardview);
 
-                chatViewHolder.answerRecyclerView = chatViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
+                questionViewHolder.answerRecyclerView = questionViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
 
-                chatViewHolder.editButton = chatViewHolder.itemView.findViewById(R.id.editquestion);
+                questionViewHolder.editButton = questionViewHolder.itemView.findViewById(R.id.editquestion);
 
-                chatViewHolder.classView.setText(entryData.className);
-                chatViewHolder.subjectView.setText(entryData.subject);
-                chatViewHolder.examIdView.setText(entryData.examId);
-                chatViewHolder.authorIdView.setText(entryData.authorId);
-                chatViewHolder.questionIdView.setText(entryData.questionId);
+                questionViewHolder.classView.setText(entryData.className);
+                questionViewHolder.subjectView.setText(entryData.subject);
+                questionViewHolder.examIdView.setText(entryData.examId);
+                questionViewHolder.authorIdView.setText(entryData.authorId);
+                questionViewHolder.questionIdView.setText(entryData.questionId);
 
 
                 // The question list is handed to a nested viewType 5 adapter, which copies it into
                 // its own list.
-                chatViewHolder.questionMessages = entryData.messages;
+                questionViewHolder.questionMessages = entryData.messages;
                 // The nested adapter uses the row's activity as host, which getItemViewType casts
                 // to WhatsappMainActivity for non-Author messages.
-                chatViewHolder.questionAdapter = new MultiTypeAdapter(chatViewHolder.questionMessages, chatViewHolder.activity, 5);
+                questionViewHolder.questionAdapter = new MultiTypeAdapter(questionViewHolder.questionMessages, questionViewHolder.activity, 5);
                 //here is your recycler view
-                chatViewHolder.recyclerView = chatViewHolder.itemView.findViewById(R.id.examqandaRecyclerView);
-                chatViewHolder.recyclerView.setHasFixedSize(true);
-                chatViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(chatViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
+                questionViewHolder.recyclerView = questionViewHolder.itemView.findViewById(R.id.examqandaRecyclerView);
+                questionViewHolder.recyclerView.setHasFixedSize(true);
+                questionViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(questionViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
                 //scroll at the end
-                chatViewHolder.recyclerView.scrollToPosition(chatViewHolder.questionMessages.size() - 1);
+                questionViewHolder.recyclerView.scrollToPosition(questionViewHolder.questionMessages.size() - 1);
 
                 //set data and list adapter
-                chatViewHolder.recyclerView.setAdapter(chatViewHolder.questionAdapter);
-                chatViewHolder.questionAdapter.refresh();
+                questionViewHolder.recyclerView.setAdapter(questionViewHolder.questionAdapter);
+                questionViewHolder.questionAdapter.refresh();
 
                 new ArrayList<ChatMessage>();
-                WhatsappMainActivity mainActivity = (WhatsappMainActivity) chatViewHolder.activity;
+                WhatsappMainActivity mainActivity = (WhatsappMainActivity) questionViewHolder.activity;
                 List answers = null;
                 new ArrayList<ChatMessage>().clear();
                 // The answers are the messages of the first noticeList entry whose questionId
@@ -678,41 +678,41 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
                 // From here on, recyclerView refers to the answer list rather than the question
                 // list.
-                chatViewHolder.answerMessages = answers;
-                chatViewHolder.answerAdapter = new MultiTypeAdapter(chatViewHolder.answerMessages, chatViewHolder.activity, 5);
+                questionViewHolder.answerMessages = answers;
+                questionViewHolder.answerAdapter = new MultiTypeAdapter(questionViewHolder.answerMessages, questionViewHolder.activity, 5);
                 //here is your recycler view
-                chatViewHolder.recyclerView = chatViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
-                chatViewHolder.recyclerView.setHasFixedSize(true);
-                chatViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(chatViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
+                questionViewHolder.recyclerView = questionViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
+                questionViewHolder.recyclerView.setHasFixedSize(true);
+                questionViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(questionViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
                 //scroll at the end
-                if (chatViewHolder.answerMessages != null) {
-                    chatViewHolder.recyclerView.scrollToPosition(chatViewHolder.answerMessages.size() - 1);
+                if (questionViewHolder.answerMessages != null) {
+                    questionViewHolder.recyclerView.scrollToPosition(questionViewHolder.answerMessages.size() - 1);
                 }
 
-                chatViewHolder.recyclerView.setAdapter(chatViewHolder.answerAdapter);
+                questionViewHolder.recyclerView.setAdapter(questionViewHolder.answerAdapter);
                 String callingscreen = mainActivity.userPrefs.getString("BHN_W", "STUDENT");
                 String bhnTeacherExamCustomCatlogue = mainActivity.userPrefs.getString("BHN_EXAM_CALLING_SCREEN", "EXAMCONDUCT");
                 // A null or empty answer list hides the answer card and its list. The edit button
                 // and the question-card click are enabled only when BHN_W is TEACHER or SCHOOL and
                 // BHN_EXAM_CALLING_SCREEN is BHNTEACHEREXAMCREATION. The defaults, STUDENT and
                 // EXAMCONDUCT, never enable them.
-                if (chatViewHolder.answerMessages == null || chatViewHolder.answerMessages.size() == 0) {
-                    chatViewHolder.answerCard.setVisibility(View.GONE);
-                    chatViewHolder.answerRecyclerView.setVisibility(View.GONE);
+                if (questionViewHolder.answerMessages == null || questionViewHolder.answerMessages.size() == 0) {
+                    questionViewHolder.answerCard.setVisibility(View.GONE);
+                    questionViewHolder.answerRecyclerView.setVisibility(View.GONE);
                     if (callingscreen.equals("TEACHER") || callingscreen.equals("SCHOOL")) {
                         if (bhnTeacherExamCustomCatlogue.equals("BHNTEACHEREXAMCREATION")) {
-                            chatViewHolder.editButton.setVisibility(View.VISIBLE);
-                            chatViewHolder.questionCard.setOnClickListener(new ClickHandler(20, chatViewHolder));
+                            questionViewHolder.editButton.setVisibility(View.VISIBLE);
+                            questionViewHolder.questionCard.setOnClickListener(new ClickHandler(20, questionViewHolder));
                         }
                     }
                 } else {
                     // Both views are set back to VISIBLE because a recycled holder may have hidden
                     // them for an earlier row.
-                    chatViewHolder.answerCard.setVisibility(View.VISIBLE);
-                    chatViewHolder.answerRecyclerView.setVisibility(View.VISIBLE);
-                    chatViewHolder.editButton.setVisibility(View.GONE);
+                    questionViewHolder.answerCard.setVisibility(View.VISIBLE);
+                    questionViewHolder.answerRecyclerView.setVisibility(View.VISIBLE);
+                    questionViewHolder.editButton.setVisibility(View.GONE);
                 }
-                chatViewHolder.answerAdapter.refresh();
+                questionViewHolder.answerAdapter.refresh();
                 break;
 
 
@@ -784,7 +784,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
             case 8:
 
                 TeacherViewHolder teacherViewHolder = (TeacherViewHolder) viewHolder;
-                StudentItem teacherItem = (StudentItem) items.get(position);
+                TeacherListItem teacherItem = (TeacherListItem) items.get(position);
                 teacherViewHolder.titleText.setText(teacherItem.name);
                 teacherViewHolder.pwdText.setText(teacherItem.password);
                 teacherViewHolder.idText.setText(teacherItem.id);

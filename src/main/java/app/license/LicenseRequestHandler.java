@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.adapter.ExamItem;
 import app.adapter.MultiTypeAdapter;
-import app.adapter.StudentItem;
+import app.adapter.TeacherListItem;
 import app.azan.util.AzanUtils;
 
 import assertions.Assertions;
@@ -486,16 +486,16 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             }
                             ((WhatsappMainActivity) target).classMap.put(id, name);
                             ((WhatsappMainActivity) target).studentMap.put(name, id);
-                            StudentItem studentItem = new StudentItem();
-                            studentItem.id = id;
-                            studentItem.lastName = lastName;
-                            studentItem.name = name;
-                            studentItem.studentId = studentId;
-                            studentItem.userId = userId;
-                            studentItem.password = password;
-                            studentItem.phone = phone;
-                            studentItem.delFlag = delFlag;
-                            ((WhatsappMainActivity) target).courseList.add(studentItem);
+                            TeacherListItem teacherItem = new TeacherListItem();
+                            teacherItem.id = id;
+                            teacherItem.lastName = lastName;
+                            teacherItem.name = name;
+                            teacherItem.studentId = studentId;
+                            teacherItem.userId = userId;
+                            teacherItem.password = password;
+                            teacherItem.phone = phone;
+                            teacherItem.delFlag = delFlag;
+                            ((WhatsappMainActivity) target).courseList.add(teacherItem);
                         }
                     } catch (JSONException e) {
                         // A JSONException stops parsing at the failing record. Items added so far

@@ -25,10 +25,10 @@ import com.hbb20.e_2;
 
 import app.adapter.AnswerViewHolder;
 import app.adapter.ActivityViewHolder;
-import app.adapter.ChatViewHolder;
+import app.adapter.ExamQuestionViewHolder;
 import app.adapter.MultiChoiceListener;
 import app.adapter.MultiChoiceViewHolder;
-import app.adapter.QuestionViewHolder;
+import app.adapter.ClassroomViewHolder;
 import util.AppUtils;
 import data.DataStore;
 import app.model.MosqueEntry;
@@ -550,17 +550,17 @@ public final class ClickHandler implements View.OnClickListener {
                 TextView foofooo = (TextView)view.findViewById(R.id.classroom_name);
                 TextView foooo = (TextView)view.findViewById(R.id.classroom_id);
                 String titlee = foofooo.getText().toString();
-                JSONArray classroomData = (JSONArray) ((WhatsappMainActivity) ((QuestionViewHolder)this.target).activity).stateMap.get(titlee);
+                JSONArray classroomData = (JSONArray) ((WhatsappMainActivity) ((ClassroomViewHolder)this.target).activity).stateMap.get(titlee);
                 // The clicked name and id are saved before navigating, and the next screen can
                 // read them from preferences.
-                SharedPreferences.Editor pref22 = ((WhatsappMainActivity) ((QuestionViewHolder)this.target).activity).userPrefs.edit();
+                SharedPreferences.Editor pref22 = ((WhatsappMainActivity) ((ClassroomViewHolder)this.target).activity).userPrefs.edit();
                 pref22.putString("CLASSROOMNAME_CLICKED", titlee);
                 pref22.apply();
                 pref22.putString("CLASSROOMID_CLICKED", foooo.getText().toString());
                 pref22.apply();
                 try {
                     // Navigation failures are ignored, so the user stays on the list.
-                    Navigation.findNavController(((QuestionViewHolder)this.target).activity, R.id.nav_host_fragment).navigate(R.id.action_fClassroomList_to_fAddClassroom, null);
+                    Navigation.findNavController(((ClassroomViewHolder)this.target).activity, R.id.nav_host_fragment).navigate(R.id.action_fClassroomList_to_fAddClassroom, null);
                 } catch(IllegalArgumentException iae) {
                     //do nothing
                 }
@@ -591,7 +591,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 examId);
 
                 try {
-                    Navigation.findNavController(((ChatViewHolder)this.target).activity, R.id.nav_host_fragment).navigate(fExamQuestionList);
+                    Navigation.findNavController(((ExamQuestionViewHolder)this.target).activity, R.id.nav_host_fragment).navigate(fExamQuestionList);
                 } catch(IllegalArgumentException iae) {
                     //do nothing
                 }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChatViewHolder2 extends RecyclerView.ViewHolder {
+public final class HelpChatViewHolder extends RecyclerView.ViewHolder {
     public String appType;
     public Activity activity;
     public TextView messageText;
@@ -29,7 +29,7 @@ public final class ChatViewHolder2 extends RecyclerView.ViewHolder {
     public ProgressBar progressBar;
     public TextView audioLengthText;
 
-    public ChatViewHolder2(View v) {
+    public HelpChatViewHolder(View v) {
         super(v);
     }
 }

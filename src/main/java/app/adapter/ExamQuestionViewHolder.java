@@ -16,7 +16,7 @@ import recycler.BaseViewHolder;
  * Each chat row carries two nested lists, and each list has its own adapter, item list and card.
  * Fields are assigned after construction.
  */
-public final class ChatViewHolder extends BaseViewHolder {
+public final class ExamQuestionViewHolder extends BaseViewHolder {
     public TextView classView;
     public TextView subjectView;
     public TextView examIdView;
@@ -33,7 +33,7 @@ public final class ChatViewHolder extends BaseViewHolder {
     public CardView answerCard;
     public Activity activity;
 
-    public ChatViewHolder(View v) {
+    public ExamQuestionViewHolder(View v) {
         super(v);
     }
 }

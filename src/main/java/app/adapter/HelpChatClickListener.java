@@ -27,11 +27,11 @@ import javax.crypto.NoSuchPaddingException;
 
 import androidx.navigation.Navigation;
 
-public final class ChatClickListener2 implements View.OnClickListener {
+public final class HelpChatClickListener implements View.OnClickListener {
     public final int action;
-    public final ChatViewHolder2 holder;
+    public final HelpChatViewHolder holder;
 
-    public ChatClickListener2(final ChatViewHolder2 holder, final int action) {
+    public HelpChatClickListener(final HelpChatViewHolder holder, final int action) {
         this.action = action;
         this.holder = holder;
     }

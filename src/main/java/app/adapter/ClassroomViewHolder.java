@@ -10,14 +10,14 @@ import recycler.BaseViewHolder;
 /**
  * Holds a question row's views and its activity. All fields are assigned after construction.
  */
-public final class QuestionViewHolder extends BaseViewHolder {
+public final class ClassroomViewHolder extends BaseViewHolder {
 
     public TextView titleView;
     public TextView subtitleView;
     public Activity activity;
     public LinearLayout container;
 
-    public QuestionViewHolder(View v) {
+    public ClassroomViewHolder(View v) {
         super(v);
     }
 }
