@@ -17,9 +17,9 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
     public final ActionModeCallback delegate;
     public final WindowDelegate host;
 
-    public ActionModeCallbackWrapper(WindowDelegate _host, SelectionModeCallback _delegate) {
-        host = _host;
-        delegate = _delegate;
+    public ActionModeCallbackWrapper(WindowDelegate host, SelectionModeCallback delegate) {
+        this.host = host;
+        this.delegate = delegate;
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
             host.fadeAnimation.setListener(new FadeListener(2, this));
         }
 
-        DelegateCallback autoFill = host.appCallback;
-        if (autoFill != null) {
-            autoFill.onActionModeFinished();
+        DelegateCallback appCallback = host.appCallback;
+        if (appCallback != null) {
+            appCallback.onActionModeFinished();
         }
 
         // actionMode is cleared only after the app callback has been notified.

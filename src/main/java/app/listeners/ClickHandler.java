@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -117,23 +118,22 @@ public final class ClickHandler implements View.OnClickListener {
                 DrawerToggleListener toggle = (DrawerToggleListener) this.target;
                 if (toggle.drawerIndicatorEnabled) {
                     DrawerLayout drawerLayout = toggle.drawerLayout;
-                    // 8388611 is the start gravity
-                    int lockMode = drawerLayout.getDrawerLockMode(8388611);
-                    View drawer = DrawerLayoutAccess.d(drawerLayout, 8388611);
-                    if (drawer != null && drawerLayout.isDrawerVisible(drawer) && lockMode != 2) {
-                        View startDrawer = DrawerLayoutAccess.d(drawerLayout, 8388611);
+                    int lockMode = drawerLayout.getDrawerLockMode(Gravity.START);
+                    View drawer = DrawerLayoutAccess.d(drawerLayout, Gravity.START);
+                    if (drawer != null && drawerLayout.isDrawerVisible(drawer) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+                        View startDrawer = DrawerLayoutAccess.d(drawerLayout, Gravity.START);
                         // The drawer is looked up again on each branch; a missing start drawer
                         // throws rather than passing null on.
                         if (startDrawer == null) {
                             throw new IllegalArgumentException("No drawer view found with gravity "
-                                    + DrawerLayoutAccess.j(8388611));
+                                    + DrawerLayoutAccess.j(Gravity.START));
                         }
                         drawerLayout.closeDrawer(startDrawer, true);
-                    } else if (lockMode != 1) {
-                        View startDrawer = DrawerLayoutAccess.d(drawerLayout, 8388611);
+                    } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+                        View startDrawer = DrawerLayoutAccess.d(drawerLayout, Gravity.START);
                         if (startDrawer == null) {
                             throw new IllegalArgumentException("No drawer view found with gravity "
-                                    + DrawerLayoutAccess.j(8388611));
+                                    + DrawerLayoutAccess.j(Gravity.START));
                         }
                         drawerLayout.openDrawer(startDrawer);
                     }
@@ -206,10 +206,10 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         List trackIndices = new ArrayList(existingOverride.trackIndices);
                         boolean isCurrentlySelected = v.isChecked();
-                        // b means several tracks of this group may be chosen together.
+                        // multiSelect means several tracks of this group may be chosen together.
                         // collapsedResult is reused here to mean a checked track may be unchecked.
-                        boolean b = trackSelectionView.y && trackGroup1.adaptiveSupported;
-                        if (b || (trackSelectionView.z && trackSelectionView.w.size() > 1)) {
+                        boolean multiSelect = trackSelectionView.y && trackGroup1.adaptiveSupported;
+                        if (multiSelect || (trackSelectionView.z && trackSelectionView.w.size() > 1)) {
                             collapsedResult = true;
                         }
 
@@ -226,11 +226,11 @@ public final class ClickHandler implements View.OnClickListener {
                                 trackSelectionView.x.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
                             }
                         } else if (!isCurrentlySelected) {
-                            if (b) {
+                            if (multiSelect) {
                                 trackIndices.add(trackIndex);
                                 existingOverride = new TrackOverride(trackGroup, trackIndices);
                             } else {
-                                // Without b, choosing a track replaces the group's indices with
+                                // Without multiSelect, choosing a track replaces the group's indices with
                                 // that one track.
                                 existingOverride = new TrackOverride(trackGroup, ImmutableList.of(trackIndex));
                             }
@@ -244,14 +244,14 @@ public final class ClickHandler implements View.OnClickListener {
                 trackSelectionView.a();
                 break;
             case 5:
-                l_2 foo2 = (l_2)this.target;
-                k_2 currentSelector = foo2.p0;
+                l_2 calendar = (l_2)this.target;
+                k_2 currentSelector = calendar.p0;
                 k_2 yearSelector = k_2.YEAR;
                 // Toggles between YEAR and DAY; any other selector value is left as it is.
                 if (currentSelector == yearSelector) {
-                    foo2.Z(k_2.DAY);
+                    calendar.Z(k_2.DAY);
                 } else if (currentSelector == k_2.DAY) {
-                    foo2.Z(yearSelector);
+                    calendar.Z(yearSelector);
                 }
                 break;
             case 6:
@@ -297,45 +297,45 @@ public final class ClickHandler implements View.OnClickListener {
                 editText.setText("");
                 break;
             case 9:
-                CountryCodePicker foo = (CountryCodePicker) this.target;
+                CountryCodePicker countryCodePicker = (CountryCodePicker) this.target;
                 int dialogBoxDismissedValue = CountryCodePicker.U0;
-                if (foo.y0) {
+                if (countryCodePicker.y0) {
                     // Acts only when y0 is set. The selected name code is passed when e0 is set,
                     // null otherwise.
-                    if (foo.e0) {
-                        foo.f(foo.getSelectedCountryNameCode());
+                    if (countryCodePicker.e0) {
+                        countryCodePicker.f(countryCodePicker.getSelectedCountryNameCode());
                     } else {
-                        foo.f(null);
+                        countryCodePicker.f(null);
                     }
                 }
 
                 break;
             case 10:
-                fAddTeacher foo100 = (fAddTeacher)this.target;
-                String addTeacherFragmentMode = foo100.titleText.getText().toString();
+                fAddTeacher addTeacher = (fAddTeacher)this.target;
+                String addTeacherFragmentMode = addTeacher.titleText.getText().toString();
                 String phoneCode = " ";
-                String teacherUserId = foo100.userIdInput.getText().toString();
-                String teacherName = foo100.nameInput.getText().toString();
-                String teacherEmail = foo100.emailInput.getText().toString();
-                String teacherPhone = foo100.countryCodePicker.getSelectedCountryCodeWithPlus() + foo100.phoneInput.getText().toString();
+                String teacherUserId = addTeacher.userIdInput.getText().toString();
+                String teacherName = addTeacher.nameInput.getText().toString();
+                String teacherEmail = addTeacher.emailInput.getText().toString();
+                String teacherPhone = addTeacher.countryCodePicker.getSelectedCountryCodeWithPlus() + addTeacher.phoneInput.getText().toString();
 
-                String teacherPosition = foo100.positionInput.getText().toString();
+                String teacherPosition = addTeacher.positionInput.getText().toString();
 
 
 
                 // The name is validated first and returns early, so no phone error is shown while
                 // the name is too short.
                 if ( ! AzanUtils.isMinLength(3, teacherName)) {
-                    AzanUtils.showErrorToast(foo100.requireActivity(), foo100.getString(R.string.valid_teacher_name_786));
+                    AzanUtils.showErrorToast(addTeacher.requireActivity(), addTeacher.getString(R.string.valid_teacher_name_786));
                     return;
                 }
 
-                if ( ! TextUtils.isEmpty(foo100.phoneInput.getText())) {
+                if ( ! TextUtils.isEmpty(addTeacher.phoneInput.getText())) {
                     // Only the "ADD MUEZZIN" title sends a request. Any other title just navigates
                     // up.
                     if(addTeacherFragmentMode.equals("ADD MUEZZIN")) {
 
-                        FragmentActivity context = foo100.requireActivity();
+                        FragmentActivity context = addTeacher.requireActivity();
                         WhatsappMainActivity mainActivity = ((WhatsappMainActivity) context);
                         SharedPreferences userPrefs = mainActivity.userPrefs;
                         // The alarm is cancelled and requestInProgress set before the request is
@@ -364,14 +364,14 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         String instanceMessage = jsonObj.toString();
                         ((WhatsappMainActivity)context).cancelAlarm();
-                        Request jsonRequest3 = new JsonPostRequest("https://api.example/bhnta?", jsonObj,
+                        Request addTeacherRequest = new JsonPostRequest("https://api.example/bhnta?", jsonObj,
                                 new LoginResponseHandler(context, userPrefs), new ClassroomResponseListener(context, 5),
                                 14);
 
                         // The request is queued with a 100 s timeout and no retries in place of
                         // its default.
-                        jsonRequest3.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0F));
-                        queue.add(jsonRequest3);
+                        addTeacherRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 0.0F));
+                        queue.add(addTeacherRequest);
 
 
 
@@ -387,7 +387,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                 } else {
-                    AzanUtils.showErrorToast(foo100.requireActivity(), foo100.getString(R.string.valid_phone_num_teacher_786));
+                    AzanUtils.showErrorToast(addTeacher.requireActivity(), addTeacher.getString(R.string.valid_phone_num_teacher_786));
                 }
 
 
@@ -410,31 +410,31 @@ public final class ClickHandler implements View.OnClickListener {
                 AzanUtils.openWhatsappChat(view);
                 break;
             case 13:
-                fWelcomeQuestion1_5school foofooball69 = ((fWelcomeQuestion1_5school)this.target);
-                ((AuthenticationFragmentWrapperActivity)foofooball69.getActivity()).preferences.getString("WELCOME_Q_1", "").equals("TUITION");
-                String mode = foofooball69.mode;
-                foofooball69.passcodeDigit1.getText().toString();
-                foofooball69.passcodeDigit2.getText().toString();
-                foofooball69.passcodeDigit3.getText().toString();
-                foofooball69.passcodeDigit4.getText().toString();
-                foofooball69.passcodeDigit5.getText().toString();
-                foofooball69.passcodeDigit6.getText().toString();
-                foofooball69.getActivity();
-                String userId = foofooball69.phoneNumber;
-                SharedPreferences pref = ((AuthenticationFragmentWrapperActivity)foofooball69
+                fWelcomeQuestion1_5school passcodeFragment = ((fWelcomeQuestion1_5school)this.target);
+                ((AuthenticationFragmentWrapperActivity)passcodeFragment.getActivity()).preferences.getString("WELCOME_Q_1", "").equals("TUITION");
+                String mode = passcodeFragment.mode;
+                passcodeFragment.passcodeDigit1.getText().toString();
+                passcodeFragment.passcodeDigit2.getText().toString();
+                passcodeFragment.passcodeDigit3.getText().toString();
+                passcodeFragment.passcodeDigit4.getText().toString();
+                passcodeFragment.passcodeDigit5.getText().toString();
+                passcodeFragment.passcodeDigit6.getText().toString();
+                passcodeFragment.getActivity();
+                String userId = passcodeFragment.phoneNumber;
+                SharedPreferences pref = ((AuthenticationFragmentWrapperActivity)passcodeFragment
                         .getActivity()).preferences;
                 Log.i("AuthQuickstart rsc", "before"+mode+" "+userId);
                 Log.i("AuthQuickstart rsc", "after");
                 break;
             case 14:
-                fWelcomeQuestion1_6school foooball = (fWelcomeQuestion1_6school) this.target;
-                foooball.passcode2Digit1.getText().toString();
-                foooball.passcode2Digit2.getText().toString();
-                foooball.passcode2Digit3.getText().toString();
-                foooball.passcode2Digit4.getText().toString();
-                foooball.passcode2Digit5.getText().toString();
-                foooball.passcode2Digit6.getText().toString();
-                foooball.getActivity();
+                fWelcomeQuestion1_6school passcode2Fragment = (fWelcomeQuestion1_6school) this.target;
+                passcode2Fragment.passcode2Digit1.getText().toString();
+                passcode2Fragment.passcode2Digit2.getText().toString();
+                passcode2Fragment.passcode2Digit3.getText().toString();
+                passcode2Fragment.passcode2Digit4.getText().toString();
+                passcode2Fragment.passcode2Digit5.getText().toString();
+                passcode2Fragment.passcode2Digit6.getText().toString();
+                passcode2Fragment.getActivity();
                 break;
             case 15:
                 try {
@@ -475,7 +475,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 17:
                 final MultiChoiceViewHolder multiChoiceViewHolder = ((MultiChoiceViewHolder)this.target);
-                TextView textView = (TextView)view.findViewById(R.id.classroomsubject_teachers);
+                TextView textView = view.findViewById(R.id.classroomsubject_teachers);
                 String multiChoiceText = textView.getText().toString();
                 String[] items = MultiChoiceViewHolder.EMPTY_STRINGS;
                 List listItems = new ArrayList<>();
@@ -525,15 +525,15 @@ public final class ClickHandler implements View.OnClickListener {
 
                 final WhatsappMainActivity whatsappMainActivity = (WhatsappMainActivity) multiChoiceViewHolder.activity;
 
-                final androidx.appcompat.app.AlertDialog.Builder questQuizEventListener = new androidx.appcompat.app.AlertDialog.Builder(whatsappMainActivity);
+                final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(whatsappMainActivity);
 
-                questQuizEventListener.setTitle("Teachers List");
+                dialogBuilder.setTitle("Teachers List");
 
 
                 final String[] finalItems = items;
 
                 MultiChoiceListener choiceListener = new MultiChoiceListener(multiChoiceViewHolder);
-                questQuizEventListener.setMultiChoiceItems(
+                dialogBuilder.setMultiChoiceItems(
                 finalItems,
                 multiChoiceViewHolder.checked,
                 choiceListener);
@@ -541,23 +541,23 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // OK hands the view, its text field and the holder to the confirm listener. The
                 // negative button gets no callback.
-                questQuizEventListener.setPositiveButton("OK", new DialogConfirmListener(multiChoiceViewHolder, textView, view, 1));
-                questQuizEventListener.setNegativeButton(android.R.string.cancel, null);
-                questQuizEventListener.create().show();
+                dialogBuilder.setPositiveButton("OK", new DialogConfirmListener(multiChoiceViewHolder, textView, view, 1));
+                dialogBuilder.setNegativeButton(android.R.string.cancel, null);
+                dialogBuilder.create().show();
 
                 break;
             case 18:
-                TextView foofooo = (TextView)view.findViewById(R.id.classroom_name);
-                TextView foooo = (TextView)view.findViewById(R.id.classroom_id);
-                String titlee = foofooo.getText().toString();
-                JSONArray classroomData = (JSONArray) ((WhatsappMainActivity) ((ClassroomViewHolder)this.target).activity).stateMap.get(titlee);
+                TextView nameView = view.findViewById(R.id.classroom_name);
+                TextView idView = view.findViewById(R.id.classroom_id);
+                String classroomName = nameView.getText().toString();
+                JSONArray classroomData = (JSONArray) ((WhatsappMainActivity) ((ClassroomViewHolder)this.target).activity).stateMap.get(classroomName);
                 // The clicked name and id are saved before navigating, and the next screen can
                 // read them from preferences.
-                SharedPreferences.Editor pref22 = ((WhatsappMainActivity) ((ClassroomViewHolder)this.target).activity).userPrefs.edit();
-                pref22.putString("CLASSROOMNAME_CLICKED", titlee);
-                pref22.apply();
-                pref22.putString("CLASSROOMID_CLICKED", foooo.getText().toString());
-                pref22.apply();
+                SharedPreferences.Editor classroomEditor = ((WhatsappMainActivity) ((ClassroomViewHolder)this.target).activity).userPrefs.edit();
+                classroomEditor.putString("CLASSROOMNAME_CLICKED", classroomName);
+                classroomEditor.apply();
+                classroomEditor.putString("CLASSROOMID_CLICKED", idView.getText().toString());
+                classroomEditor.apply();
                 try {
                     // Navigation failures are ignored, so the user stays on the list.
                     Navigation.findNavController(((ClassroomViewHolder)this.target).activity, R.id.nav_host_fragment).navigate(R.id.action_fClassroomList_to_fAddClassroom, null);
@@ -566,32 +566,32 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 19:
-                TextView foo20 = (TextView)view.findViewById(R.id.authorid);
-                TextView foo22 = (TextView)view.findViewById(R.id.authorname);
-                ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.edit().putString("BHN_AUTHOR_ID_FOR_TV",foo20.getText().toString()).apply();
-                AppUtils.sendEqualRequest(((AnswerViewHolder)this.target).activity, "EXAMQANDAFROMASL", ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_CLASSROOM", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_SUBJECT", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_EXAM_ID", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_EXAMRELEASE_ID", ""), foo20.getText().toString());
+                TextView authorIdView = view.findViewById(R.id.authorid);
+                TextView authorNameView = view.findViewById(R.id.authorname);
+                ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.edit().putString("BHN_AUTHOR_ID_FOR_TV",authorIdView.getText().toString()).apply();
+                AppUtils.sendEqualRequest(((AnswerViewHolder)this.target).activity, "EXAMQANDAFROMASL", ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_CLASSROOM", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_SUBJECT", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_EXAM_ID", ""), ((WhatsappMainActivity) ((AnswerViewHolder)this.target).activity).userPrefs.getString("BHN_EXAMRELEASE_ID", ""), authorIdView.getText().toString());
                 break;
             case 20:
-                TextView foo30 = (TextView)view.findViewById(R.id.examquestion_class);
-                TextView foo31 = (TextView)view.findViewById(R.id.examquestion_subject);
-                TextView foo32 = (TextView)view.findViewById(R.id.examquestion_examid);
-                TextView foo34 = (TextView)view.findViewById(R.id.examquestion_author_id);
-                TextView foo40 = (TextView)view.findViewById(R.id.examquestion_questionid);
+                TextView classView = view.findViewById(R.id.examquestion_class);
+                TextView subjectView = view.findViewById(R.id.examquestion_subject);
+                TextView examIdView = view.findViewById(R.id.examquestion_examid);
+                TextView questionAuthorIdView = view.findViewById(R.id.examquestion_author_id);
+                TextView questionIdView = view.findViewById(R.id.examquestion_questionid);
 
-                String classname = foo30.getText().toString();
-                String subjectName = foo31.getText().toString();
-                String questionId = foo40.getText().toString();
-                String authorId = foo34.getText().toString();
-                String examId = foo32.getText().toString();
+                String classname = classView.getText().toString();
+                String subjectName = subjectView.getText().toString();
+                String questionId = questionIdView.getText().toString();
+                String authorId = questionAuthorIdView.getText().toString();
+                String examId = examIdView.getText().toString();
 
                 // The argument order differs from the order the fields are read: class, subject,
                 // question id, author id, exam id.
-                ExamQuestionListToAnswerDirections fExamQuestionList =
+                ExamQuestionListToAnswerDirections toAnswer =
                         new ExamQuestionListToAnswerDirections(classname, subjectName, questionId, authorId,
                                 examId);
 
                 try {
-                    Navigation.findNavController(((ExamQuestionViewHolder)this.target).activity, R.id.nav_host_fragment).navigate(fExamQuestionList);
+                    Navigation.findNavController(((ExamQuestionViewHolder)this.target).activity, R.id.nav_host_fragment).navigate(toAnswer);
                 } catch(IllegalArgumentException iae) {
                     //do nothing
                 }
@@ -599,12 +599,12 @@ public final class ClickHandler implements View.OnClickListener {
 
                 break;
             case 21:
-                TextView foo41 = (TextView)view.findViewById(R.id.slug);
-                TextView foo42 = (TextView)view.findViewById(R.id.updated);
-                TextView foo43 = (TextView)view.findViewById(R.id.title);
-                String slug = foo41.getText().toString();
-                String updated = foo42.getText().toString();
-                String title = foo43.getText().toString();
+                TextView slugView = view.findViewById(R.id.slug);
+                TextView updatedView = view.findViewById(R.id.updated);
+                TextView titleView = view.findViewById(R.id.title);
+                String slug = slugView.getText().toString();
+                String updated = updatedView.getText().toString();
+                String title = titleView.getText().toString();
                 SharedPreferences.Editor countEditor = ((ActivityViewHolder)this.target).prefs.edit();
                 // Copies the stored count into the read count, 0 when absent. With updated "Mon"
                 // and title "News", MONNEWSREADCOUNT takes the value of MONNEWSCOUNT.

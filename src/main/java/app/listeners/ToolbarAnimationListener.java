@@ -13,10 +13,10 @@ public final class ToolbarAnimationListener extends AnimationListenerBase {
     public final DecorActionBar owner;
     public final int kind;
 
-    public ToolbarAnimationListener(DecorActionBar _owner, int _kind) {
+    public ToolbarAnimationListener(DecorActionBar owner, int kind) {
         super();
-        kind = _kind;
-        owner = _owner;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ToolbarAnimationListener extends AnimationListenerBase {
                     }
                 }
 
-                // 8 is View.GONE; the hidden container takes no layout space.
-                owner.container.setVisibility(8);
+                // The hidden container takes no layout space.
+                owner.container.setVisibility(View.GONE);
                 owner.container.setTransitioning(false);
                 owner.currentAnimation = null;
                 ActionModeCallback callback = owner.modeCallback;
