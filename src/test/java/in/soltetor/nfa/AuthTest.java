@@ -18,7 +18,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 import app.azan.util.AzanUtils;
-import app.listeners.AuthorViewHolder;
+import app.listeners.MosqueSuggestionAdapter;
 import backend.Backend;
 import in.soltetor.nfa.fragments.fWelcomeQuestion1;
 import in.soltetor.nfa.s3transferutility.AuthenticationFragmentWrapperActivity;
@@ -93,7 +93,7 @@ public class AuthTest {
     AuthenticationFragmentWrapperActivity a = launch();
     fWelcomeQuestion1 f = (fWelcomeQuestion1) a.getSupportFragmentManager().getPrimaryNavigationFragment()
         .getChildFragmentManager().getPrimaryNavigationFragment();
-    AuthorViewHolder adapter = f.mosqueAdapter;
+    MosqueSuggestionAdapter adapter = f.mosqueAdapter;
     await(() -> adapter.items.size() == 1);
     // the typed name is matched to the fetched mosque's id
     Intent started = join(a, "Uran Masjid");

@@ -23,7 +23,7 @@ import app.azan.ui.WelcomeOptionClickListener;
 import app.azan.ui.HeaderedJsonRequest;
 import app.azan.util.AzanUtils;
 import app.callbacks.CallbackHandler;
-import app.listeners.AuthorViewHolder;
+import app.listeners.MosqueSuggestionAdapter;
 import app.model.MosqueEntry;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -77,7 +77,7 @@ public class fWelcomeQuestion1 extends Fragment {
     public Button joinUranMasjidButton, mosqueBannerButton;
 
     public SharedPreferences appPreferences,gl;
-    public AuthorViewHolder mosqueAdapter;
+    public MosqueSuggestionAdapter mosqueAdapter;
     public List mosqueList;
     public Button loginbtn;
     public String userId = "";
@@ -144,7 +144,7 @@ public class fWelcomeQuestion1 extends Fragment {
         // The list starts empty and is shared with the adapter, so the fetch can fill it in after
         // the views are bound.
         mosqueList = new ArrayList<>();
-        mosqueAdapter = new AuthorViewHolder(getActivity(), mosqueList);
+        mosqueAdapter = new MosqueSuggestionAdapter(getActivity(), mosqueList);
         AppUtils.fetchMosques(mosqueAdapter, getActivity(), gl);
         MaterialAutoCompleteTextView mosqueTV =  view.findViewById(R.id.mosqueAutoComplete);
         // A threshold of 1 shows suggestions as soon as one character is typed.

@@ -37,7 +37,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import app.listeners.AuthorViewHolder;
+import app.listeners.MosqueSuggestionAdapter;
 import app.model.MosqueEntry;
 import app.listeners.ClickHandler;
 
@@ -82,13 +82,13 @@ public class fsigninStudent extends Fragment {
         AppUtils.fetchMosques(suggestionAdapter, getActivity(), globalPrefs);
     }
 
-    public AuthorViewHolder suggestionAdapter;
+    public MosqueSuggestionAdapter suggestionAdapter;
     @Override
     public final void onViewCreated(View root, Bundle savedInstanceState) {
         loginButton = root.findViewById(R.id.btn_login);
 
         suggestions = new ArrayList<>();
-        suggestionAdapter = new AuthorViewHolder(getActivity(), suggestions);
+        suggestionAdapter = new MosqueSuggestionAdapter(getActivity(), suggestions);
         AppUtils.fetchMosques(suggestionAdapter, getActivity(), globalPrefs);
         MaterialAutoCompleteTextView emailInput = root.findViewById(R.id.input_email);
         emailInput.setThreshold(1);

@@ -11,10 +11,10 @@ import java.util.List;
  * Suggestions of the mosque autocompletes. items is the list the fetch fills (callers match the
  * typed name against it); each row shows a mosque name.
  */
-public final class AuthorViewHolder extends ArrayAdapter<MosqueEntry> {
+public final class MosqueSuggestionAdapter extends ArrayAdapter<MosqueEntry> {
     public final List<MosqueEntry> items;
 
-    public AuthorViewHolder(Activity activity, List<MosqueEntry> items) {
+    public MosqueSuggestionAdapter(Activity activity, List<MosqueEntry> items) {
         super(activity, android.R.layout.simple_dropdown_item_1line, items);
         this.items = items;
     }
