@@ -90,65 +90,65 @@ public final class MultiReceiver extends BroadcastReceiver {
                         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                         if (activeNetwork != null && activeNetwork.isConnected()) {
                             int type = activeNetwork.getType();
-                            if (type == 0 || type == 4 || type == 5) {
+                            if (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_MOBILE_DUN || type == ConnectivityManager.TYPE_MOBILE_HIPRI) {
                                 int subtype = activeNetwork.getSubtype();
                                 switch (subtype) {
-                                    case 1:
-                                    case 2:
-                                        state = 3;
+                                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                                        state = C.NETWORK_TYPE_2G;
                                         break;
-                                    case 3:
-                                    case 4:
-                                    case 5:
-                                    case 6:
-                                    case 7:
-                                    case 8:
-                                    case 9:
-                                    case 10:
-                                    case 11:
-                                    case 12:
-                                    case 14:
-                                    case 15:
-                                    case 17:
-                                        state = 4;
+                                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                                    case TelephonyManager.NETWORK_TYPE_IDEN:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                    case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                                        state = C.NETWORK_TYPE_3G;
                                         break;
-                                    case 13:
-                                        state = 5;
+                                    case TelephonyManager.NETWORK_TYPE_LTE:
+                                        state = C.NETWORK_TYPE_4G;
                                         break;
-                                    case 18:
-                                        state = 2;
+                                    case TelephonyManager.NETWORK_TYPE_IWLAN:
+                                        state = C.NETWORK_TYPE_WIFI;
                                         break;
-                                    case 20:
+                                    case TelephonyManager.NETWORK_TYPE_NR:
                                         if(PlatformInfo.SDK_INT < 29){
-                                            state = 0;
+                                            state = C.NETWORK_TYPE_UNKNOWN;
                                         }else{
-                                            state = 9;
+                                            state = C.NETWORK_TYPE_5G_SA;
                                         }
                                         break;
                                     default:
-                                        state = 6;
+                                        state = C.NETWORK_TYPE_CELLULAR_UNKNOWN;
                                         break;
                                 }
-                            } else if (type == 1) {
-                                state = 2;
-                            } else if (type == 6) {
-                                state = 5;
-                            } else if (type == 9) {
-                                state = 7;
+                            } else if (type == ConnectivityManager.TYPE_WIFI) {
+                                state = C.NETWORK_TYPE_WIFI;
+                            } else if (type == ConnectivityManager.TYPE_WIMAX) {
+                                state = C.NETWORK_TYPE_4G;
+                            } else if (type == ConnectivityManager.TYPE_ETHERNET) {
+                                state = C.NETWORK_TYPE_ETHERNET;
                             } else {
-                                state = 8;
+                                state = C.NETWORK_TYPE_OTHER;
                             }
                         } else {
-                            state = 1;
+                            state = C.NETWORK_TYPE_OFFLINE;
                         }
                     } catch (SecurityException e) {
-                        state = 0;
+                        state = C.NETWORK_TYPE_UNKNOWN;
                     }
                 } else {
-                    state = 0;
+                    state = C.NETWORK_TYPE_UNKNOWN;
                 }
 
-                if (PlatformInfo.SDK_INT >= 31 && state == 5) {
+                if (PlatformInfo.SDK_INT >= 31 && state == C.NETWORK_TYPE_4G) {
                     NetworkStateNotifier notifier = (NetworkStateNotifier)target;
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -158,7 +158,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         // register and immediately unregister the callback
                         telephonyManager.unregisterTelephonyCallback(callback);
                     } catch (RuntimeException e) {
-                        NetworkStateNotifier.notifyState(notifier, 5);
+                        NetworkStateNotifier.notifyState(notifier, C.NETWORK_TYPE_4G);
                     }
                 } else {
                     NetworkStateNotifier.notifyState((NetworkStateNotifier)target, state);
@@ -187,7 +187,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 boolean connected = monitor.connected;
                 monitor.connected = ConnectivityMonitor.isConnected(context);
                 if (connected != monitor.connected) {
-                    if (Log.isLoggable("ConnectivityMonitor", 3)) {
+                    if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
                         Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + monitor.connected);
                     }
                     monitor = (ConnectivityMonitor) target;
@@ -217,65 +217,65 @@ public final class MultiReceiver extends BroadcastReceiver {
                         NetworkInfo activeNetwork = cm2.getActiveNetworkInfo();
                         if (activeNetwork != null && activeNetwork.isConnected()) {
                             int type = activeNetwork.getType();
-                            if (type == 0 || type == 4 || type == 5) {
-                                int i = 3;
+                            if (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_MOBILE_DUN || type == ConnectivityManager.TYPE_MOBILE_HIPRI) {
+                                int mobileType = C.NETWORK_TYPE_2G;
                                 switch (activeNetwork.getSubtype()) {
-                                    case 1:
-                                    case 2:
+                                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                                    case TelephonyManager.NETWORK_TYPE_EDGE:
                                         break;
-                                    case 3:
-                                    case 4:
-                                    case 5:
-                                    case 6:
-                                    case 7:
-                                    case 8:
-                                    case 9:
-                                    case 10:
-                                    case 11:
-                                    case 12:
-                                    case 14:
-                                    case 15:
-                                    case 17:
-                                        i = 4;
+                                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                                    case TelephonyManager.NETWORK_TYPE_IDEN:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                    case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                                        mobileType = C.NETWORK_TYPE_3G;
                                         break;
-                                    case 13:
-                                        i = 5;
+                                    case TelephonyManager.NETWORK_TYPE_LTE:
+                                        mobileType = C.NETWORK_TYPE_4G;
                                         break;
-                                    case 18:
-                                        i = 2;
+                                    case TelephonyManager.NETWORK_TYPE_IWLAN:
+                                        mobileType = C.NETWORK_TYPE_WIFI;
                                         break;
-                                    case 20:
+                                    case TelephonyManager.NETWORK_TYPE_NR:
                                         if(DeviceInfo.SDK_INT < 29){
-                                            i = 0;
+                                            mobileType = C.NETWORK_TYPE_UNKNOWN;
                                         }else{
-                                            i = 9;
+                                            mobileType = C.NETWORK_TYPE_5G_SA;
                                         }
                                         break;
                                     default:
-                                        i = 6;
+                                        mobileType = C.NETWORK_TYPE_CELLULAR_UNKNOWN;
                                         break;
                                 }
-                                state = i;
-                            } else if (type == 1) {
-                                state = 2;
-                            } else if (type == 6) {
-                                state = 5;
-                            } else if (type == 9) {
-                                state = 7;
+                                state = mobileType;
+                            } else if (type == ConnectivityManager.TYPE_WIFI) {
+                                state = C.NETWORK_TYPE_WIFI;
+                            } else if (type == ConnectivityManager.TYPE_WIMAX) {
+                                state = C.NETWORK_TYPE_4G;
+                            } else if (type == ConnectivityManager.TYPE_ETHERNET) {
+                                state = C.NETWORK_TYPE_ETHERNET;
                             } else {
-                                state = 8;
+                                state = C.NETWORK_TYPE_OTHER;
                             }
                         } else {
-                            state = 1;
+                            state = C.NETWORK_TYPE_OFFLINE;
                         }
                     } catch (SecurityException e2) {
-                        state = 0;
+                        state = C.NETWORK_TYPE_UNKNOWN;
                     }
                 } else {
-                    state = 0;
+                    state = C.NETWORK_TYPE_UNKNOWN;
                 }
 
-                if (DeviceInfo.SDK_INT >= 31 && state == 5) {
+                if (DeviceInfo.SDK_INT >= 31 && state == C.NETWORK_TYPE_4G) {
                     ConnectivityListener listener = (ConnectivityListener) target;
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -285,7 +285,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         // register and immediately unregister the callback
                         telephonyManager.unregisterTelephonyCallback(callback);
                     } catch (RuntimeException e3) {
-                        ConnectivityListener.notifyState(5, listener);
+                        ConnectivityListener.notifyState(C.NETWORK_TYPE_4G, listener);
                     }
                 } else {
                     ConnectivityListener.notifyState(state, (ConnectivityListener) target);
@@ -325,8 +325,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 ((MainActivity) target).performPrimaryAction(false);
                 break;
             case 13:
-                final String d = "dd/MM HH:mm:ss";
-                String s = new SimpleDateFormat(d, Locale.getDefault()).format(new Date());
+                String receivedAt = new SimpleDateFormat("dd/MM HH:mm:ss", Locale.getDefault()).format(new Date());
                 @SuppressLint("CommitPrefEdits") SharedPreferences.Editor edit;
                 edit = ((onlineAzanService) target).prefs.edit();
                 if(((onlineAzanService) target).prefs.getInt("AZAN_CR_LOG", 1)>=14){
@@ -338,7 +337,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 }
                 edit.apply();
                 AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"------------");
-                AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"Receive B "+s+" "+intent.getExtras().getString("rs")+":"+intent.getExtras().getString("ui"));
+                AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"Receive B "+receivedAt+" "+intent.getExtras().getString("rs")+":"+intent.getExtras().getString("ui"));
                 if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
                     AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah inside onlineAzanService 1st line");
                 }
@@ -470,12 +469,12 @@ public final class MultiReceiver extends BroadcastReceiver {
                     }
                 }
 
-                String newStr="";
-                String originalStr = ((onlineAzanService) target).prefs.getString("BHN_USER_ID","");
+                String shortUserId="";
+                String userId = ((onlineAzanService) target).prefs.getString("BHN_USER_ID","");
                 try {
-                    newStr = originalStr.substring(0,originalStr.length()-2);
+                    shortUserId = userId.substring(0,userId.length()-2);
                 } catch (Exception e) {
-                    String logEntry =  "User ID split exception "+originalStr;
+                    String logEntry =  "User ID split exception "+userId;
                     AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,logEntry);
                 }
                 ((onlineAzanService) target).isPlaying = true;
@@ -484,7 +483,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                     String ui = intent.getExtras().getString("ui");
                     String rs = intent.getExtras().getString("rs");
                     try {
-                        Log.d(service.logTag, "playAudio: before clearing exoplayer " + ui + " " + rs + " " + newStr);
+                        Log.d(service.logTag, "playAudio: before clearing exoplayer " + ui + " " + rs + " " + shortUserId);
                         if (onlineAzanService.player != null) {
                             onlineAzanService.player.stop();
                             onlineAzanService.player.clearMediaItems();
@@ -503,7 +502,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         float volume = seekPosition != 0.0F ? seekPosition / 100.0F : seekPosition;
                         onlineAzanService.player.setVolume(volume);
                         AzanUtils.appendCriticalLog(service.prefs, "Volume set");
-                        String mediaUrl = "http://azan-media.example/" + ui + "/" + newStr + "/" + rs + "_";
+                        String mediaUrl = "http://azan-media.example/" + ui + "/" + shortUserId + "/" + rs + "_";
                         if (ui.equals("ap-south-1:00000000-0000-0000-0000-000000000000")
                                 && rs.equals("bv0qVAjBz0foOjRM8mrnTIOVGAPASf")) {
                             mediaUrl = "http://azan-media.example/ap-south-1:00000000-0000-0000-0000-000000000000/000000000/bv0qVAjBz0foOjRM8mrnTIOVGAPASf_";
@@ -531,7 +530,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         AzanUtils.appendCriticalLog(service.prefs, "Azan setup failed " + e);
                     }
                 }else if(((onlineAzanService) target).mannualTrigger.equals("history")) {
-                    onlineAzanService.playAudio((onlineAzanService) target, intent.getExtras().getString("ui"), newStr, intent.getExtras().getString("rs"));
+                    onlineAzanService.playAudio((onlineAzanService) target, intent.getExtras().getString("ui"), shortUserId, intent.getExtras().getString("rs"));
                 }else{
                     Log.d(((onlineAzanService) target).logTag, "onReceive: IN ELSE CONDITION FOR MANUAL INVOCATION");
                     onlineAzanService service = (onlineAzanService) target;
@@ -557,7 +556,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         float volume = seekPosition != 0.0F ? seekPosition / 100.0F : seekPosition;
                         onlineAzanService.player.setVolume(volume);
                         AzanUtils.appendCriticalLog(service.prefs, "Volume set");
-                        String streamUrl = "http://azan-stream.example/" + ui + "/" + newStr + "/" + rs + ".m3u8";
+                        String streamUrl = "http://azan-stream.example/" + ui + "/" + shortUserId + "/" + rs + ".m3u8";
                         Log.d(service.logTag, "playAudioNew: FIRSTVIDEO URL " + streamUrl);
                         ExoPlayer manualPlayer = onlineAzanService.player;
                         manualPlayer.setPauseAtEndOfMediaItems(false);
@@ -573,7 +572,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 break;
             default:
             String action = intent.getAction();
-            ControlsPanel controls_panel = ((MainActivity)((ResourceOwner)target).activity).controlsPanel;
+            ControlsPanel controlsPanel = ((MainActivity)((ResourceOwner)target).activity).controlsPanel;
             SettingsHolder settingsPanel = ((MainActivity)((ResourceOwner)target).activity).settingsHolder;
             if("net.sourceforge.e20.Remotecontrol.ACTION_GATT_CONNECTED".equals(action)) {
                 if (((ResourceOwner)target).connection == null) return; // no remote service is bound here
@@ -584,23 +583,23 @@ public final class MultiReceiver extends BroadcastReceiver {
                 ((ResourceOwner)target).servicesDiscovered = false;
                 settingsPanel.overlay.temperatureText ="-- °C";
                 settingsPanel.overlay.depthText ="-- m";
-                controls_panel.updateRemoteIcons();
+                controlsPanel.updateRemoteIcons();
                 MainActivity activity = (MainActivity)((ResourceOwner)target).activity;
                 SharedPreferences pref =  activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE);
-                android.view.WindowManager.LayoutParams wl = activity.getWindow().getAttributes();
+                android.view.WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
                 if (pref.getBoolean("preference_remote_disconnect_screen_dim", false)) {
-                    wl.screenBrightness = 0;
+                    layoutParams.screenBrightness = 0;
                 } else {
-                    wl.screenBrightness = -1;
+                    layoutParams.screenBrightness = -1;
                 }
-                activity.runOnUiThread(new BrightnessRunnable(activity, wl, 1));
-                if( !controls_panel.isPanelOpen() )
+                activity.runOnUiThread(new BrightnessRunnable(activity, layoutParams, 1));
+                if( !controlsPanel.isPanelOpen() )
                     return;
-                controls_panel.closePanel();
+                controlsPanel.closePanel();
             } else if( "net.sourceforge.e20.Remotecontrol.ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
 
                 ((ResourceOwner)target).servicesDiscovered = true;
-                controls_panel.updateRemoteIcons();
+                controlsPanel.updateRemoteIcons();
                 return;
             } else if( "net.sourceforge.e20.Remotecontrol.SENSOR".equals(action)) {
                 double temperature = -1;
@@ -618,37 +617,37 @@ public final class MultiReceiver extends BroadcastReceiver {
                         ((MainActivity) ((ResourceOwner)target).activity).performPrimaryAction(false);
                         break;
                     case 16:
-                        if( controls_panel.menuOpen ) {
-                            controls_panel.toggleMenu();
-                        } else if( !controls_panel.isPanelOpen() ) {
+                        if( controlsPanel.menuOpen ) {
+                            controlsPanel.toggleMenu();
+                        } else if( !controlsPanel.isPanelOpen() ) {
                             ((MainActivity) ((ResourceOwner)target).activity).clickedSwitchVideo(null);
                             return;
                         } else {
-                            controls_panel.closePanel();
+                            controlsPanel.closePanel();
                         }
                         break;
                     case 48:
-                        if (controls_panel.menuOpen) {
-                            if( controls_panel.menuOpen ) {
-                                if( controls_panel.itemSelected ) {
-                                    View view = controls_panel.selectedView;
+                        if (controlsPanel.menuOpen) {
+                            if( controlsPanel.menuOpen ) {
+                                if( controlsPanel.itemSelected ) {
+                                    View view = controlsPanel.selectedView;
 
                                     if(view != null) {
                                         view.callOnClick();
                                     }
                                 }
                                 else {
-                                    controls_panel.highlightNext(true, false);
+                                    controlsPanel.highlightNext(true, false);
                                 }
                             }
-                        } else if (controls_panel.isPanelOpen()) {
-                            controls_panel.commitPanel();
+                        } else if (controlsPanel.isPanelOpen()) {
+                            controlsPanel.commitPanel();
                         } else {
-                            controls_panel.closePanel();
+                            controlsPanel.closePanel();
                         }
                         break;
                     case 80:
-                        if( controls_panel.handleDialUp() )
+                        if( controlsPanel.handleDialUp() )
                             break;
                         if (((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode() == null || !((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode().equals("focus_mode_manual2")) {
                             ((MainActivity) ((ResourceOwner)target).activity).controlsPanel.changeSeekbar(R.id.zoom_seekbar, 1);
@@ -657,7 +656,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         }
                         break;
                     case 64:
-                        if( controls_panel.handleDialDown() )
+                        if( controlsPanel.handleDialDown() )
                             break;
                         if (((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode() == null|| !((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode().equals("focus_mode_manual2")) {
                             ((MainActivity) ((ResourceOwner)target).activity).controlsPanel.changeSeekbar(R.id.zoom_seekbar, -1);
@@ -666,7 +665,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         }
                         break;
                     case 97:
-                        controls_panel.toggleMenu();
+                        controlsPanel.toggleMenu();
                         break;
                     default:
                         break;
