@@ -83,6 +83,7 @@ import ui.TimePoint;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * One class serves many callback roles; kind picks the branch in the switch-based methods, and
@@ -104,28 +105,28 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
     /**
      * Maps small magnitudes to small unsigned values: 0 to 0, -1 to 1, 1 to 2, -2 to 3.
      */
-    public final void writeSInt32(int i, int value) throws IOException {
+    public final void writeSInt32(int fieldNumber, int value) throws IOException {
         // ZigZag encoding
-        ((CodedOutputStream) this.target).G0(i, value >> 31 ^ value << 1);
+        ((CodedOutputStream) this.target).G0(fieldNumber, value >> 31 ^ value << 1);
     }
 
 
     /**
      * Same mapping over 64 bits, so -3L becomes 5L.
      */
-    public final void writeSInt64(int i, long j) throws IOException {
+    public final void writeSInt64(int fieldNumber, long value) throws IOException {
         // ZigZag encoding
-        ((CodedOutputStream) this.target).I0(i, j >> 63 ^ j << 1);
+        ((CodedOutputStream) this.target).I0(fieldNumber, value >> 63 ^ value << 1);
     }
 
 
-    public final void writeInt32(int i, int value) throws IOException {
-        ((CodedOutputStream) this.target).G0(i, value);
+    public final void writeInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) this.target).G0(fieldNumber, value);
     }
 
 
-    public final void writeInt64(int i, long j) throws IOException {
-        ((CodedOutputStream) this.target).I0(i, j);
+    public final void writeInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) this.target).I0(fieldNumber, value);
     }
 
 
@@ -135,22 +136,18 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
         // Kind 19 and the default only log.
         switch (this.kind) {
             case 15:
-                String TAG = "OAuth2Client";
-                Log.w(TAG, "Error writing document", e);
+                Log.w("OAuth2Client", "Error writing document", e);
                 android.support.v4.media.e_2.z(this.target);
                 throw null;
             case 16:
-                String TAG2 = "OAuth2Client";
-                Log.w(TAG2, "Error writing document", e);
+                Log.w("OAuth2Client", "Error writing document", e);
                 android.support.v4.media.e_2.z(this.target);
                 throw null;
             case 19:
-                String TAG3 = "MyServiceUpload";
-                Log.w(TAG3, "Error writing document", e);
+                Log.w("MyServiceUpload", "Error writing document", e);
                 return;
             default:
-                String TAG4 = "UploadActivity";
-                Log.w(TAG4, "Error writing document", e);
+                Log.w("UploadActivity", "Error writing document", e);
         }
     }
 
@@ -197,10 +194,10 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
 
 
     @Override
-    public final boolean isAllowed(int i) {
-        // The candidate value i takes the middle position, between the picker's current hour and
+    public final boolean isAllowed(int minute) {
+        // The candidate minute takes the middle position, between the picker's current hour and
         // second.
-        TimePoint timePoint = new TimePoint(((RadialPickerLayout) this.target).x.hour, i, ((RadialPickerLayout) this.target).x.second);
+        TimePoint timePoint = new TimePoint(((RadialPickerLayout) this.target).x.hour, minute, ((RadialPickerLayout) this.target).x.second);
         TimePickerDialog timePickerDialog = (TimePickerDialog) ((RadialPickerLayout) this.target).u;
         // The result is the negation of isValidTime.
         return !timePickerDialog.isValidTime(1, timePoint);
@@ -285,93 +282,92 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
      * shows restore_settings_failed and returns false.
      */
     public final boolean importPreferencesXml(InputStream inputStream) {
-        boolean z = false;
         try {
-            XmlPullParser newPullParser = Xml.newPullParser();
-            newPullParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", z);
-            newPullParser.setInput(inputStream, null);
-            newPullParser.nextTag();
-            // Event type 2 is START_TAG, so the root element must be open_camera_prefs.
-            newPullParser.require(2, null, "open_camera_prefs");
-            SharedPreferences.Editor edit = androidx.preference.PreferenceManager.getDefaultSharedPreferences((MainActivity) this.target).edit();
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
+            parser.setInput(inputStream, null);
+            parser.nextTag();
+            // The root element must be open_camera_prefs.
+            parser.require(XmlPullParser.START_TAG, null, "open_camera_prefs");
+            SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences((MainActivity) this.target).edit();
             // clear only marks the editor; nothing is written until apply below, so a file that
             // fails mid-parse leaves the stored preferences untouched.
-            edit.clear();
+            editor.clear();
             while (true) {
-                // Event type 3 is END_TAG. Child end tags are consumed by the skip loop, so
-                // reaching one here means the root has closed.
-                if (newPullParser.next() != 3) {
-                    if (newPullParser.getEventType() == 2) {
-                        String name = newPullParser.getName();
-                        String attributeValue = newPullParser.getAttributeValue(null, "key");
-                        // Tags other than the five type names leave c at 65535 and are skipped
-                        // without writing anything.
-                        char c = 65535;
+                // Child end tags are consumed by the skip loop, so reaching an end tag here means
+                // the root has closed.
+                if (parser.next() != XmlPullParser.END_TAG) {
+                    if (parser.getEventType() == XmlPullParser.START_TAG) {
+                        String name = parser.getName();
+                        String key = parser.getAttributeValue(null, "key");
+                        // Tags other than the five type names leave valueType at 65535 and are
+                        // skipped without writing anything.
+                        char valueType = 65535;
                         switch (name.hashCode()) {
                             case 97526364:
                                 if (name.equals("float")) {
-                                    c = 1;
+                                    valueType = 1;
                                     break;
                                 }
                                 break;
                             case -891985903:
                                 if (name.equals("string")) {
-                                    c = 4;
+                                    valueType = 4;
                                     break;
                                 }
                                 break;
                             case 64711720:
                                 if (name.equals("boolean")) {
-                                    c = 0;
+                                    valueType = 0;
                                     break;
                                 }
                                 break;
                             case 104431:
                                 if (name.equals("int")) {
-                                    c = 2;
+                                    valueType = 2;
                                     break;
                                 }
                                 break;
                             case 3327612:
                                 if (name.equals("long")) {
-                                    c = 3;
+                                    valueType = 3;
                                     break;
                                 }
                                 break;
                         }
-                        switch (c) {
+                        switch (valueType) {
                             case 0:
-                                edit.putBoolean(attributeValue, Boolean.parseBoolean(newPullParser.getAttributeValue(null, "value")));
+                                editor.putBoolean(key, Boolean.parseBoolean(parser.getAttributeValue(null, "value")));
                                 break;
                             case 1:
                                 // A value that does not parse throws NumberFormatException, which
                                 // aborts the whole import through the outer catch.
-                                edit.putFloat(attributeValue, Float.parseFloat(newPullParser.getAttributeValue(null, "value")));
+                                editor.putFloat(key, Float.parseFloat(parser.getAttributeValue(null, "value")));
                                 break;
                             case 2:
-                                edit.putInt(attributeValue, Integer.parseInt(newPullParser.getAttributeValue(null, "value")));
+                                editor.putInt(key, Integer.parseInt(parser.getAttributeValue(null, "value")));
                                 break;
                             case 3:
-                                edit.putLong(attributeValue, Long.parseLong(newPullParser.getAttributeValue(null, "value")));
+                                editor.putLong(key, Long.parseLong(parser.getAttributeValue(null, "value")));
                                 break;
                             case 4:
-                                edit.putString(attributeValue, newPullParser.getAttributeValue(null, "value"));
+                                editor.putString(key, parser.getAttributeValue(null, "value"));
                                 break;
                         }
-                        if (newPullParser.getEventType() != 2) {
+                        if (parser.getEventType() != XmlPullParser.START_TAG) {
                             throw new IllegalStateException();
                         }
                         // skip the rest of this element, including any nested tags
-                        int i = 1;
+                        int depth = 1;
                         // Depth starts at 1 for the tag just read and returns to 0 once its
                         // matching end tag is consumed.
-                        while (i != 0) {
-                            switch (newPullParser.next()) {
-                                case 2:
-                                    i++;
+                        while (depth != 0) {
+                            switch (parser.next()) {
+                                case XmlPullParser.START_TAG:
+                                    depth++;
                                     break;
-                                case 3:
-                                    i--;
+                                case XmlPullParser.END_TAG:
+                                    depth--;
                                     break;
                             }
                         }
@@ -379,15 +375,15 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 } else {
                     // These two keys are added after the imported ones, so they override any
                     // same-named entries in the file.
-                    edit.putBoolean("done_first_time", true);
+                    editor.putBoolean("done_first_time", true);
                     try {
-                        edit.putInt("latest_version", ((MainActivity) this.target).getPackageManager().getPackageInfo(((MainActivity) this.target).getPackageName(), 0).versionCode);
+                        editor.putInt("latest_version", ((MainActivity) this.target).getPackageManager().getPackageInfo(((MainActivity) this.target).getPackageName(), 0).versionCode);
                     } catch (PackageManager.NameNotFoundException e) {
                         // If the package is not found, latest_version is left out and the import
                         // still succeeds.
                         e.printStackTrace();
                     }
-                    edit.apply();
+                    editor.apply();
                     if (!((MainActivity) this.target).firstRunDone) {
                         ((MainActivity) this.target).showFirstRun();
                     }
@@ -407,7 +403,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
             } catch (IOException e4) {
                 e4.printStackTrace();
             }
-            return z;
+            return false;
         } catch (Throwable th) {
             try {
                 inputStream.close();
@@ -428,9 +424,9 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 // For EnumSet<Color> this returns EnumSet.noneOf(Color.class). A raw EnumSet, or a
                 // type variable or wildcard argument, gives TypeException.
                 if (type instanceof ParameterizedType) {
-                    Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-                    if (type2 instanceof Class) {
-                        return EnumSet.noneOf((Class) type2);
+                    Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (elementType instanceof Class) {
+                        return EnumSet.noneOf((Class) elementType);
                     }
                     throw new TypeException("Invalid EnumSet type: " + ((Type) this.target).toString());
                 }
@@ -468,15 +464,15 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 Void result2 = (Void) obj;
                 return;
             default:
-                AppUpdateInfo result3 = (AppUpdateInfo) obj;
-                // Dispatch happens only when an update is available (2) and the update type in
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+                // Dispatch happens only when an update is available and the update type in
                 // initState is allowed for it.
-                if (result3.updateAvailability() == 2 && result3.isUpdateTypeAllowed(((AuthenticationFragmentWrapperActivity) this.target).initState)) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(((AuthenticationFragmentWrapperActivity) this.target).initState)) {
                     try {
                         AppUpdateManager resultHandler = ((AuthenticationFragmentWrapperActivity) this.target).resultDispatcher;
                         int initState = ((AuthenticationFragmentWrapperActivity) this.target).initState;
                         int requestCode = ((AuthenticationFragmentWrapperActivity) this.target).requestCode;
-                        resultHandler.startUpdateFlowForResult(result3, initState, (AuthenticationFragmentWrapperActivity) this.target, requestCode);
+                        resultHandler.startUpdateFlowForResult(updateInfo, initState, (AuthenticationFragmentWrapperActivity) this.target, requestCode);
                     } catch (IntentSender.SendIntentException ignored) {
                     }
                 }
@@ -560,20 +556,20 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
 
     }
 
-    public final void writeBool(int i, boolean z) throws IOException {
-        ((CodedOutputStream) this.target).r0(i, z);
+    public final void writeBool(int fieldNumber, boolean value) throws IOException {
+        ((CodedOutputStream) this.target).r0(fieldNumber, value);
     }
 
 
-    public final void writeBytes(int i, ByteString bytes) throws IOException {
-        ((CodedOutputStream) this.target).t0(i, bytes);
+    public final void writeBytes(int fieldNumber, ByteString bytes) throws IOException {
+        ((CodedOutputStream) this.target).t0(fieldNumber, bytes);
     }
 
     /**
      * Raw bits keep NaN payloads, then the value goes through the same path as writeFixed64.
      */
-    public final void writeDouble(int i, double d) throws IOException {
-        ((CodedOutputStream) this.target).x0(i, Double.doubleToRawLongBits(d));
+    public final void writeDouble(int fieldNumber, double value) throws IOException {
+        ((CodedOutputStream) this.target).x0(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     @Override
@@ -619,18 +615,18 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
         }
     }
 
-    public final void writeUInt32(int i, int value) throws IOException {
-        ((CodedOutputStream) this.target).z0(i, value);
+    public final void writeUInt32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) this.target).z0(fieldNumber, value);
     }
 
 
-    public final void writeFixed32(int i, int value) throws IOException {
-        ((CodedOutputStream) this.target).v0(i, value);
+    public final void writeFixed32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) this.target).v0(fieldNumber, value);
     }
 
 
-    public final void writeFixed64(int i, long j) throws IOException {
-        ((CodedOutputStream) this.target).x0(i, j);
+    public final void writeFixed64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) this.target).x0(fieldNumber, value);
     }
 
 
@@ -653,58 +649,58 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
 
     }
 
-    public final void writeFloat(int i, float f) throws IOException {
-        ((CodedOutputStream) this.target).v0(i, Float.floatToRawIntBits(f));
+    public final void writeFloat(int fieldNumber, float value) throws IOException {
+        ((CodedOutputStream) this.target).v0(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeGroup(int i, Schema schema, Object obj) throws IOException {
+    public final void writeGroup(int fieldNumber, Schema schema, Object obj) throws IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
         com.google.protobuf.b_2 message = (com.google.protobuf.b_2) obj;
         // Wire types 3 and 4 are protobuf start-group and end-group, so the body must sit between
         // these two tags.
-        output.F0(i, 3);
+        output.F0(fieldNumber, 3);
         // With the CodedOutputStream constructor, output.c is this handler, so the nested body is
         // written back through these methods.
         schema.c(message, output.c);
-        output.F0(i, 4);
+        output.F0(fieldNumber, 4);
     }
 
 
     /**
      * Enums use the same path as writeUInt32.
      */
-    public final void writeEnum(int i, int value) throws IOException {
-        ((CodedOutputStream) this.target).z0(i, value);
+    public final void writeEnum(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) this.target).z0(fieldNumber, value);
     }
 
 
-    public final void writeUInt64(int i, long j) throws IOException {
-        ((CodedOutputStream) this.target).I0(i, j);
+    public final void writeUInt64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) this.target).I0(fieldNumber, value);
     }
 
 
-    public final void writeMessage(int i, Schema schema, Object obj) throws IOException {
-        ((CodedOutputStream) this.target).B0(i, (com.google.protobuf.b_2) obj, schema);
+    public final void writeMessage(int fieldNumber, Schema schema, Object obj) throws IOException {
+        ((CodedOutputStream) this.target).B0(fieldNumber, (com.google.protobuf.b_2) obj, schema);
     }
 
 
     /**
      * Signed fixed values share the unsigned fixed path, since the bits are written unchanged.
      */
-    public final void writeSFixed32(int i, int value) throws IOException {
-        ((CodedOutputStream) this.target).v0(i, value);
+    public final void writeSFixed32(int fieldNumber, int value) throws IOException {
+        ((CodedOutputStream) this.target).v0(fieldNumber, value);
     }
 
-    public final void writeSFixed64(int i, long j) throws IOException {
-        ((CodedOutputStream) this.target).x0(i, j);
+    public final void writeSFixed64(int fieldNumber, long value) throws IOException {
+        ((CodedOutputStream) this.target).x0(fieldNumber, value);
     }
 
     /**
      * kind must match the type of obj for every method that switches on it.
      */
-    public CallbackHandler(int i, Object obj) {
-        kind = i;
-        target = obj;
+    public CallbackHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public CallbackHandler(final CodedOutputStream output) {
