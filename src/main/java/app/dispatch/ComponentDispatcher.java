@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Layout;
 
+import androidx.media3.common.C;
+
 import registrar.ExecutorsRegistrar;
 import registrar.TransportRegistrar;
 import com.google.firebase.firestore.FirestoreRegistrar;
@@ -150,9 +152,9 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 g3.a_2 entry2 = (g3.a_2) input;
                 sa.w_2 windowIndex = g3.b_2.t;
                 long durationUs = entry2.b;
-                // -9223372036854775807 is Long.MIN_VALUE + 1. A duration equal to it is returned
-                // as 0, so callers never receive that sentinel from this case.
-                if (durationUs != -9223372036854775807L) {
+                // A duration of C.TIME_UNSET is returned as 0, so callers never receive that
+                // sentinel from this case.
+                if (durationUs != C.TIME_UNSET) {
                     return durationUs;
                 }
 
@@ -251,10 +253,10 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                     }
                 }
 
-                // Absent values default to 0 for the first long, Long.MIN_VALUE + 1 for the second
+                // Absent values default to 0 for the first long, C.TIME_UNSET for the second
                 // and 0 for the int.
                 long contentDurationMs = bundle.getLong(g1.b_2.A, 0L);
-                long adTimeoutMs = bundle.getLong(g1.b_2.B, -9223372036854775807L);
+                long adTimeoutMs = bundle.getLong(g1.b_2.B, C.TIME_UNSET);
                 int adDiscontinuitySequenceNumber = bundle.getInt(g1.b_2.C, 0);
 
                 g1.b_2 state = new g1.b_2(null,adPlaceholderManager_sync_time,  contentDurationMs, adTimeoutMs, adDiscontinuitySequenceNumber);
@@ -525,12 +527,12 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 g1.f0_2 configuration = new g1.f0_2(uRIBunl);
                 return configuration;
             case 12:
-                // Longs default to Long.MIN_VALUE + 1 and floats to -Float.MAX_VALUE when absent.
-                long start_wall_time = bundle.getLong(g1.h0_2.x,-9223372036854775807L);
-                long end_wall_time = bundle.getLong(g1.h0_2.y,-9223372036854775807L);
-                long duration_wall_time = bundle.getLong(g1.h0_2.z,-9223372036854775807L);
-                float progression_wall_time = bundle.getFloat(g1.h0_2.A,-3.4028235E38F);
-                float progression_string_wall = bundle.getFloat(g1.h0_2.B,-3.4028235E38F);
+                // Longs default to C.TIME_UNSET and floats to C.RATE_UNSET when absent.
+                long start_wall_time = bundle.getLong(g1.h0_2.x,C.TIME_UNSET);
+                long end_wall_time = bundle.getLong(g1.h0_2.y,C.TIME_UNSET);
+                long duration_wall_time = bundle.getLong(g1.h0_2.z,C.TIME_UNSET);
+                float progression_wall_time = bundle.getFloat(g1.h0_2.A,C.RATE_UNSET);
+                float progression_string_wall = bundle.getFloat(g1.h0_2.B,C.RATE_UNSET);
                 g1.h0_2 settings = new g1.h0_2(
                         start_wall_time,end_wall_time, duration_wall_time, progression_wall_time, progression_string_wall);
                 return settings;
@@ -562,7 +564,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 } else {
                     subtitle = u8.a_2.r(g1.n0_2.F, parcelableArrayList_subtitles);
                 }
-                long publisher = data_of_bundle.getLong(i0_2.H, -9223372036854775807L);
+                long publisher = data_of_bundle.getLong(i0_2.H, C.TIME_UNSET);
                 Uri clip_subtitles = (Uri) data_of_bundle.getParcelable(i0_2.A);
                 // The Uri is required. A missing Uri throws NullPointerException here, before
                 // anything is built.
@@ -779,7 +781,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 }
             case 27:
                 int tile_offset = bundle.getInt(j1_2.y, 0);
-                long playback_position = bundle.getLong(j1_2.z, -9223372036854775807L);
+                long playback_position = bundle.getLong(j1_2.z, C.TIME_UNSET);
                 long buffered_position = bundle.getLong(j1_2.A, 0L);
                 boolean is_playing_ad = bundle.getBoolean(j1_2.B, false);
                 Bundle bundle_1_1 = bundle.getBundle(j1_2.C);
@@ -795,16 +797,16 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 Bundle bundle_1_2 = bundle.getBundle(k1_2.L);
                 if (bundle_1_2 != null) mediaEntry = (o0_2) o0_2.E.e_4(bundle_1_2);
                 g1.h0_2 playbackParameterLayerId = null;
-                long clock_synch_period = bundle.getLong(k1_2.M, -9223372036854775807L);
-                long live_sync_timer = bundle.getLong(k1_2.N, -9223372036854775807L);
-                long forward_buffer_duration = bundle.getLong(k1_2.O, -9223372036854775807L);
+                long clock_synch_period = bundle.getLong(k1_2.M, C.TIME_UNSET);
+                long live_sync_timer = bundle.getLong(k1_2.N, C.TIME_UNSET);
+                long forward_buffer_duration = bundle.getLong(k1_2.O, C.TIME_UNSET);
                 boolean scrubbing_enabled = bundle.getBoolean(k1_2.P, false);
                 boolean rendered_first_frame_notify = bundle.getBoolean(k1_2.Q, false);
                 Bundle bundle_1_3 = bundle.getBundle(k1_2.R);
                 if (bundle_1_3 != null) playbackParameterLayerId = (g1.h0_2) g1.h0_2.C.e_4(bundle_1_3);
                 boolean is_loading_data_ownership = bundle.getBoolean(k1_2.S, false);
                 long target_live_offset_data_ownership = bundle.getLong(k1_2.T, 0L);
-                long min_live_offset_data_ownership = bundle.getLong(k1_2.U, -9223372036854775807L);
+                long min_live_offset_data_ownership = bundle.getLong(k1_2.U, C.TIME_UNSET);
                 int bundle_length = bundle.getInt(k1_2.V, 0);
                 int bundle_offset = bundle.getInt(k1_2.W, 0);
                 long bundle_reader_support = bundle.getLong(k1_2.X, 0L);
@@ -899,9 +901,9 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                     }
                 }
                 long elik_data_input = bundle.getLong(p7.b_2.z, 0L);
-                // The second long defaults to Long.MIN_VALUE + 1 when absent, and the other values
+                // The second long defaults to C.TIME_UNSET when absent, and the other values
                 // default to 0.
-                long fallback_event = bundle.getLong(p7.b_2.A, -9223372036854775807L);
+                long fallback_event = bundle.getLong(p7.b_2.A, C.TIME_UNSET);
                 int language_coord = bundle.getInt(p7.b_2.B, 0);
                 p7.b_2 state = new p7.b_2(edit_modifications, elik_data_input, fallback_event, language_coord);
                 return state;
@@ -934,7 +936,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 Layout.Alignment input_type_bundle = mp4a_type_bundle == null ? null : (Layout.Alignment) mp4a_type_bundle;
                 Parcelable parcelable_bitmap = bundle.getParcelable(t7.b_2.M);
                 Bitmap bitmap = parcelable_bitmap == null ? null : (Bitmap) parcelable_bitmap;
-                float listener_timeline = -3.4028235E38f;
+                float listener_timeline = -Float.MAX_VALUE;
                 int listener_ads_policies = Integer.MIN_VALUE;
                 // Keys N and O are read only as a pair. If either is missing, both keep their
                 // sentinels, -Float.MAX_VALUE and Integer.MIN_VALUE.
@@ -943,17 +945,17 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                     listener_ads_policies = bundle.getInt(t7.b_2.O);
                 }
                 int is_importance_visible = bundle.containsKey(t7.b_2.P) ? bundle.getInt(t7.b_2.P) : Integer.MIN_VALUE;
-                float activity_name = bundle.containsKey(t7.b_2.Q) ? bundle.getFloat(t7.b_2.Q) : -3.4028235E38f;
+                float activity_name = bundle.containsKey(t7.b_2.Q) ? bundle.getFloat(t7.b_2.Q) : -Float.MAX_VALUE;
                 int extra_fields_class = bundle.containsKey(t7.b_2.R) ? bundle.getInt(t7.b_2.R) : Integer.MIN_VALUE;
-                float extra_fields_object = -3.4028235E38f;
+                float extra_fields_object = -Float.MAX_VALUE;
                 int color_extra_fields = Integer.MIN_VALUE;
                 // Keys T and S are likewise paired. One present without the other is ignored.
                 if (bundle.containsKey(t7.b_2.T) && bundle.containsKey(t7.b_2.S)) {
                     extra_fields_object = bundle.getFloat(t7.b_2.T);
                     color_extra_fields = bundle.getInt(t7.b_2.S);
                 }
-                float string_extra_fields = bundle.containsKey(t7.b_2.U) ? bundle.getFloat(t7.b_2.U) : -3.4028235E38f;
-                float boolean_extra_fields = bundle.containsKey(t7.b_2.V) ? bundle.getFloat(t7.b_2.V) : -3.4028235E38f;
+                float string_extra_fields = bundle.containsKey(t7.b_2.U) ? bundle.getFloat(t7.b_2.U) : -Float.MAX_VALUE;
+                float boolean_extra_fields = bundle.containsKey(t7.b_2.V) ? bundle.getFloat(t7.b_2.V) : -Float.MAX_VALUE;
                 // Key W controls two results. The int comes from W only when W is present, and the
                 // boolean is true only when W is present and X is true.
                 boolean amazon_service = bundle.containsKey(t7.b_2.W);

@@ -1,5 +1,6 @@
 package app.version;
 
+import androidx.media3.common.C;
 import android.content.ClipDescription;
 import android.content.res.AssetManager;
 import android.media.AudioAttributes;
@@ -148,7 +149,6 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         return handled;
     }
 
-    // -9223372036854775807L marks an unset time in the entries below.
     @Override
     public final long C(long time) {
         // Expects entries sorted by start (b). Returns the start of the entry covering time, or
@@ -163,14 +163,14 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
                 if (time < start) {
                     g3.a_2 previous = (g3.a_2) ((ArrayList) data).get(i - 1);
                     long end = previous.d;
-                    return end == -9223372036854775807L || end > time ? previous.b : end;
+                    return end == C.TIME_UNSET || end > time ? previous.b : end;
                 }
             }
             g3.a_2 last = (g3.a_2) wc.e_2.D((ArrayList) data);
             long end = last.d;
-            return end == -9223372036854775807L || time < end ? last.b : end;
+            return end == C.TIME_UNSET || time < end ? last.b : end;
         }
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     @Override
@@ -185,11 +185,11 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     public final boolean H(g3.a_2 entry, long time) {
         long start = entry.b;
         // The entry must have a set start, as checked here.
-        f0_2.h(start != -9223372036854775807L);
+        f0_2.h(start != C.TIME_UNSET);
         boolean activeNow;
         if (start <= time) {
             long end = entry.d;
-            activeNow = end == -9223372036854775807L || time < end;
+            activeNow = end == C.TIME_UNSET || time < end;
         } else {
             activeNow = false;
         }
@@ -294,7 +294,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         g3.a_2 latest = (g3.a_2) entries.get(count - 1);
         long end = latest.d;
         p0_2 result;
-        if (end != -9223372036854775807L && time >= end) {
+        if (end != C.TIME_UNSET && time >= end) {
             result = h1_2.v;
         } else {
             result = latest.a;
@@ -447,11 +447,11 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
             if (time < entry.b) {
                 long previousEnd = ((g3.a_2) ((ArrayList) data).get(i - 1)).d;
                 long start = entry.b;
-                return previousEnd == -9223372036854775807L || previousEnd <= time || previousEnd >= start ? start : previousEnd;
+                return previousEnd == C.TIME_UNSET || previousEnd <= time || previousEnd >= start ? start : previousEnd;
             }
         }
         long end = ((g3.a_2) wc.e_2.D((ArrayList) data)).d;
-        return end != -9223372036854775807L && time < end ? end : Long.MIN_VALUE;
+        return end != C.TIME_UNSET && time < end ? end : Long.MIN_VALUE;
     }
 
     @Override
