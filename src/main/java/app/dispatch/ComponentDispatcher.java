@@ -146,8 +146,8 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
 
                 return entry1.c;
             case 3:
-                s_2 set_remote_configs_result = (s_2) input;
-                return set_remote_configs_result;
+                s_2 result = (s_2) input;
+                return result;
             case 4:
                 g3.a_2 entry2 = (g3.a_2) input;
                 sa.w_2 windowIndex = g3.b_2.t;
@@ -197,20 +197,20 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
     public int d(Object obj) {
         switch (kind){
             case 9:
-                f7.k_2 codec_test = (f7.k_2) obj;
+                f7.k_2 codecInfo = (f7.k_2) obj;
                 Pattern pattern = v_2.a;
-                String name_for_test = codec_test.a;
+                String codecName = codecInfo.a;
                 boolean result = false;
                 // This returns 1 for names starting with either prefix. When b0_2.a is below 26,
                 // the one exact name returns -1, and every other name returns 0. A null name
                 // throws NullPointerException.
-                if (name_for_test.startsWith("OMX.google")
-                        || name_for_test.startsWith("c2.android")) {
+                if (codecName.startsWith("OMX.google")
+                        || codecName.startsWith("c2.android")) {
                     result = true;
                 } else {
-                    int sdk_version = b0_2.a;
-                    if (sdk_version < 26) {
-                        boolean equal = name_for_test.equals("OMX.MTK.AUDIO.DECODER.RAW");
+                    int sdkInt = b0_2.a;
+                    if (sdkInt < 26) {
+                        boolean equal = codecName.equals("OMX.MTK.AUDIO.DECODER.RAW");
                         if (equal) {
                             result = true;
                             return -1;
@@ -220,13 +220,13 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 }
                 return result ? 1 : 0;
             default:
-                f7.k_2 codec_test_2 = (f7.k_2) obj;
-                Pattern pattern_2 = v_2.a;
-                String name_for_test_2 = codec_test_2.a;
+                f7.k_2 otherCodecInfo = (f7.k_2) obj;
+                Pattern otherPattern = v_2.a;
+                String otherCodecName = otherCodecInfo.a;
                 // Unlike kind 9, only the "OMX.google" prefix counts here, and the result is only
                 // ever 1 or 0.
-                boolean result_2 = name_for_test_2.startsWith("OMX.google");
-                if (result_2) {
+                boolean isGoogleCodec = otherCodecName.startsWith("OMX.google");
+                if (isGoogleCodec) {
                     return 1;
                 }
                 return 0;
@@ -240,489 +240,487 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 // ClassCastException. An absent list gives a zero-length array.
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(g1.b_2.z);
                 g1.m_2 item;
-                g1.a_2[] adPlaceholderManager_sync_time;
+                g1.a_2[] adGroups;
                 if (parcelableArrayList == null) {
-                    adPlaceholderManager_sync_time = new g1.a_2[0];
+                    adGroups = new g1.a_2[0];
                 } else {
-                    adPlaceholderManager_sync_time = new g1.a_2[parcelableArrayList.size()];
+                    adGroups = new g1.a_2[parcelableArrayList.size()];
                     for (int i = 0; i < parcelableArrayList.size(); i++) {
                         ComponentDispatcher creator = g1.a_2.H;
                         item = creator.e_4((Bundle) parcelableArrayList.get(i));
                         item = (g1.a_2) item;
-                        adPlaceholderManager_sync_time[i] = (g1.a_2) item;
+                        adGroups[i] = (g1.a_2) item;
                     }
                 }
 
                 // Absent values default to 0 for the first long, C.TIME_UNSET for the second
                 // and 0 for the int.
-                long contentDurationMs = bundle.getLong(g1.b_2.A, 0L);
-                long adTimeoutMs = bundle.getLong(g1.b_2.B, C.TIME_UNSET);
-                int adDiscontinuitySequenceNumber = bundle.getInt(g1.b_2.C, 0);
+                long adResumePositionUs = bundle.getLong(g1.b_2.A, 0L);
+                long contentDurationUs = bundle.getLong(g1.b_2.B, C.TIME_UNSET);
+                int removedAdGroupCount = bundle.getInt(g1.b_2.C, 0);
 
-                g1.b_2 state = new g1.b_2(null,adPlaceholderManager_sync_time,  contentDurationMs, adTimeoutMs, adDiscontinuitySequenceNumber);
-                return state;
+                g1.b_2 adPlaybackState = new g1.b_2(null,adGroups,  adResumePositionUs, contentDurationUs, removedAdGroupCount);
+                return adPlaybackState;
 
             case 1:
-                long m2 = bundle.getLong(g1.a_2.z);
-                int shuffleModeEnabled = bundle.getInt(g1.a_2.A);
-                int extras = bundle.getInt(g1.a_2.G);
+                long timeUs = bundle.getLong(g1.a_2.z);
+                int count = bundle.getInt(g1.a_2.A);
+                int originalCount = bundle.getInt(g1.a_2.G);
                 ArrayList uris = bundle.getParcelableArrayList(g1.a_2.B);
-                int[] video_widths = bundle.getIntArray(g1.a_2.C);
-                long[] supported_mime_type = bundle.getLongArray(g1.a_2.D);
-                long frame_rate = bundle.getLong(g1.a_2.E);
-                boolean shuffle_mode_changed = bundle.getBoolean(g1.a_2.F);
+                int[] states = bundle.getIntArray(g1.a_2.C);
+                long[] durationsUs = bundle.getLongArray(g1.a_2.D);
+                long contentResumeOffsetUs = bundle.getLong(g1.a_2.E);
+                boolean isServerSideInserted = bundle.getBoolean(g1.a_2.F);
                 // Absent arrays and lists become empty arrays, so the constructor never receives
                 // null for those three arguments.
-                g1.a_2 group = new g1.a_2(m2,shuffleModeEnabled,extras,
-                        video_widths == null ? new int[0] : video_widths,
+                g1.a_2 adGroup = new g1.a_2(timeUs,count,originalCount,
+                        states == null ? new int[0] : states,
                         uris == null ? new Uri[0] : (Uri[]) uris.toArray(new Uri[0]),
-                        supported_mime_type == null ? new long[0]: supported_mime_type,
-                        frame_rate,shuffle_mode_changed);
-                return group;
+                        durationsUs == null ? new long[0]: durationsUs,
+                        contentResumeOffsetUs,isServerSideInserted);
+                return adGroup;
 
             case 3:
                 // Each int defaults to -1 when absent. The byte array may be null.
-                g1.o_2 info = new g1.o_2(bundle.getInt(g1.o_2.z, -1),
+                g1.o_2 colorInfo = new g1.o_2(bundle.getInt(g1.o_2.z, -1),
                         bundle.getInt(g1.o_2.A, -1), bundle.getInt(g1.o_2.B, -1),
                         bundle.getByteArray(g1.o_2.C),
                         bundle.getInt(g1.o_2.D, -1), bundle.getInt(g1.o_2.E, -1));
-                return info;
+                return colorInfo;
             case 6:
-               g1.x_2 supported_mime_types_normal = g1.x_2.a0;
-                g1.w_2 supported_mime = new g1.w_2();
-                Bundle bundle2 = bundle;
-                if (bundle2 != null) {
+               g1.x_2 defaults = g1.x_2.a0;
+                g1.w_2 formatBuilder = new g1.w_2();
+                if (bundle != null) {
                     // The class loader is set before any parcelable is read, so the t0_2 and t_2
                     // values below are unmarshalled with the loader of u8.a_2.
                     ClassLoader classLoader = u8.a_2.class.getClassLoader();
                     int level = e0_2.a;
-                    bundle2.setClassLoader(classLoader);
+                    bundle.setClassLoader(classLoader);
                 }
                 // Every string, int, long and float that is absent falls back to the matching
                 // field of the g1.x_2.a0 instance. This means a partial bundle yields those
                 // defaults rather than zeros.
-                String str_1 = bundle.getString(g1.x_2.b0);
-                if (str_1 == null) {
-                    str_1 = supported_mime_types_normal.r;
+                String id = bundle.getString(g1.x_2.b0);
+                if (id == null) {
+                    id = defaults.r;
                 }
-                supported_mime.a = str_1;
-                String str_2 = bundle.getString(g1.x_2.c0);
-                if (str_2 == null) {
-                    str_2 = supported_mime_types_normal.s;
+                formatBuilder.a = id;
+                String label = bundle.getString(g1.x_2.c0);
+                if (label == null) {
+                    label = defaults.s;
                 }
-                supported_mime.b = str_2;
-                String str_3 = bundle.getString(g1.x_2.d0);
-                if (str_3 == null) {
-                    str_3 = supported_mime_types_normal.t;
+                formatBuilder.b = label;
+                String language = bundle.getString(g1.x_2.d0);
+                if (language == null) {
+                    language = defaults.t;
                 }
-                supported_mime.c = str_3;
-                supported_mime.d = bundle.getInt(g1.x_2.e0, supported_mime_types_normal.u);
-                supported_mime.e = bundle.getInt(g1.x_2.f0, supported_mime_types_normal.v);
-                supported_mime.f = bundle.getInt(g1.x_2.g0, supported_mime_types_normal.w);
-                supported_mime.g = bundle.getInt(g1.x_2.h0, supported_mime_types_normal.x);
-                String str_4 = bundle.getString(g1.x_2.i0);
-                if (str_4 == null) {
-                    str_4 = supported_mime_types_normal.z;
+                formatBuilder.c = language;
+                formatBuilder.d = bundle.getInt(g1.x_2.e0, defaults.u);
+                formatBuilder.e = bundle.getInt(g1.x_2.f0, defaults.v);
+                formatBuilder.f = bundle.getInt(g1.x_2.g0, defaults.w);
+                formatBuilder.g = bundle.getInt(g1.x_2.h0, defaults.x);
+                String codecs = bundle.getString(g1.x_2.i0);
+                if (codecs == null) {
+                    codecs = defaults.z;
                 }
-                supported_mime.h = str_4;
-                t0_2 parcelable = (t0_2) bundle.getParcelable(g1.x_2.j0);
-                if (parcelable == null) {
-                    parcelable = supported_mime_types_normal.A;
+                formatBuilder.h = codecs;
+                t0_2 metadata = (t0_2) bundle.getParcelable(g1.x_2.j0);
+                if (metadata == null) {
+                    metadata = defaults.A;
                 }
-                supported_mime.i = parcelable;
-                String str_5 = bundle.getString(g1.x_2.k0);
-                if (str_5 == null) {
-                    str_5 = supported_mime_types_normal.B;
+                formatBuilder.i = metadata;
+                String containerMimeType = bundle.getString(g1.x_2.k0);
+                if (containerMimeType == null) {
+                    containerMimeType = defaults.B;
                 }
-                supported_mime.j = str_5;
-                String str_6 = bundle.getString(g1.x_2.l0);
-                if (str_6 == null) {
-                    str_6 = supported_mime_types_normal.C;
+                formatBuilder.j = containerMimeType;
+                String sampleMimeType = bundle.getString(g1.x_2.l0);
+                if (sampleMimeType == null) {
+                    sampleMimeType = defaults.C;
                 }
-                supported_mime.k = str_6;
-                supported_mime.l = bundle.getInt(g1.x_2.m0, supported_mime_types_normal.D);
-                ArrayList arrayList_1 = new ArrayList();
+                formatBuilder.k = sampleMimeType;
+                formatBuilder.l = bundle.getInt(g1.x_2.m0, defaults.D);
+                ArrayList initializationData = new ArrayList();
                 int i = 0;
                 while (true) {
                     // Keys are the n0 prefix, an underscore and the index in base 36, so index 9
                     // is "_9", 10 is "_a", 35 is "_z" and 36 is "_10". Reading stops at the first
                     // missing index, so entries after a gap are never read.
-                    String str_7 = Integer.toString(i, 36);
-                    StringBuilder sb_1 = new StringBuilder(str_7.length() + 1);
-                    sb_1.append(g1.x_2.n0);
-                    sb_1.append("_");
-                    sb_1.append(str_7);
-                    byte[] byteArray = bundle.getByteArray(sb_1.toString());
+                    String indexText = Integer.toString(i, 36);
+                    StringBuilder keyBuilder = new StringBuilder(indexText.length() + 1);
+                    keyBuilder.append(g1.x_2.n0);
+                    keyBuilder.append("_");
+                    keyBuilder.append(indexText);
+                    byte[] byteArray = bundle.getByteArray(keyBuilder.toString());
                     if (byteArray == null) {
                         break;
                     }
-                    arrayList_1.add(byteArray);
+                    initializationData.add(byteArray);
                     i++;
                 }
-                supported_mime.m = arrayList_1;
-                supported_mime.n = (t_2) bundle.getParcelable(g1.x_2.o0);
-                supported_mime.o = bundle.getLong(g1.x_2.p0, supported_mime_types_normal.G);
-                supported_mime.p = bundle.getInt(g1.x_2.q0, supported_mime_types_normal.H);
-                supported_mime.q = bundle.getInt(g1.x_2.r0, supported_mime_types_normal.I);
-                supported_mime.r = bundle.getFloat(g1.x_2.s0, supported_mime_types_normal.J);
-                supported_mime.s = bundle.getInt(g1.x_2.t0, supported_mime_types_normal.K);
-                supported_mime.t = bundle.getFloat(g1.x_2.u0, supported_mime_types_normal.L);
-                supported_mime.u = bundle.getByteArray(g1.x_2.v0);
-                supported_mime.v = bundle.getInt(g1.x_2.w0, supported_mime_types_normal.N);
-                Bundle bundle3 = bundle.getBundle(g1.x_2.x0);
+                formatBuilder.m = initializationData;
+                formatBuilder.n = (t_2) bundle.getParcelable(g1.x_2.o0);
+                formatBuilder.o = bundle.getLong(g1.x_2.p0, defaults.G);
+                formatBuilder.p = bundle.getInt(g1.x_2.q0, defaults.H);
+                formatBuilder.q = bundle.getInt(g1.x_2.r0, defaults.I);
+                formatBuilder.r = bundle.getFloat(g1.x_2.s0, defaults.J);
+                formatBuilder.s = bundle.getInt(g1.x_2.t0, defaults.K);
+                formatBuilder.t = bundle.getFloat(g1.x_2.u0, defaults.L);
+                formatBuilder.u = bundle.getByteArray(g1.x_2.v0);
+                formatBuilder.v = bundle.getInt(g1.x_2.w0, defaults.N);
+                Bundle colorInfoBundle = bundle.getBundle(g1.x_2.x0);
                 // The nested g1.o_2 is decoded only when its bundle is present. Otherwise field w
                 // keeps the builder's initial value.
-                if (bundle3 != null) {
-                    supported_mime.w = (g1.o_2) g1.o_2.F.e_4(bundle3);
+                if (colorInfoBundle != null) {
+                    formatBuilder.w = (g1.o_2) g1.o_2.F.e_4(colorInfoBundle);
                 }
-                supported_mime.x = bundle.getInt(g1.x_2.y0, supported_mime_types_normal.P);
-                supported_mime.y = bundle.getInt(g1.x_2.z0, supported_mime_types_normal.Q);
-                supported_mime.z = bundle.getInt(g1.x_2.A0, supported_mime_types_normal.R);
-                supported_mime.A = bundle.getInt(g1.x_2.B0, supported_mime_types_normal.S);
-                supported_mime.B = bundle.getInt(g1.x_2.C0, supported_mime_types_normal.T);
-                supported_mime.C = bundle.getInt(g1.x_2.D0, supported_mime_types_normal.U);
-                supported_mime.E = bundle.getInt(g1.x_2.F0, supported_mime_types_normal.W);
-                supported_mime.F = bundle.getInt(g1.x_2.G0, supported_mime_types_normal.X);
-                supported_mime.G = bundle.getInt(g1.x_2.E0, supported_mime_types_normal.Y);
-                return new g1.x_2(supported_mime);
+                formatBuilder.x = bundle.getInt(g1.x_2.y0, defaults.P);
+                formatBuilder.y = bundle.getInt(g1.x_2.z0, defaults.Q);
+                formatBuilder.z = bundle.getInt(g1.x_2.A0, defaults.R);
+                formatBuilder.A = bundle.getInt(g1.x_2.B0, defaults.S);
+                formatBuilder.B = bundle.getInt(g1.x_2.C0, defaults.T);
+                formatBuilder.C = bundle.getInt(g1.x_2.D0, defaults.U);
+                formatBuilder.E = bundle.getInt(g1.x_2.F0, defaults.W);
+                formatBuilder.F = bundle.getInt(g1.x_2.G0, defaults.X);
+                formatBuilder.G = bundle.getInt(g1.x_2.E0, defaults.Y);
+                return new g1.x_2(formatBuilder);
 
             case 7:
-                String str = y_2.v;
+                String ratedKey = y_2.v;
                 // This case checks that the rating type tag is 0, which matches how case 23 routes
                 // tag 0 here.
                 f0_2.h(bundle.getInt(e1_2.r, -1) == 0);
-                boolean hasValue = bundle.getBoolean(str, false);
-                boolean value = bundle.getBoolean(y_2.w, false);
-                // The value flag is used only when the presence flag is set. Otherwise the
+                boolean rated = bundle.getBoolean(ratedKey, false);
+                boolean isHeart = bundle.getBoolean(y_2.w, false);
+                // The isHeart flag is used only when the rated flag is set. Otherwise the
                 // no-argument form is built and any stored value is ignored.
-                if (hasValue) {
-                    return new y_2(value);
+                if (rated) {
+                    return new y_2(isHeart);
                 } else {
                     return new y_2();
                 }
             case 8:
-                String result_of_bundle = bundle.getString(o0_2.y, "");
+                String mediaId = bundle.getString(o0_2.y, "");
                 // getString with a default returns "" for a missing key, so this value is never
                 // null.
-                result_of_bundle.getClass();
-                Bundle bundle4 = bundle.getBundle(o0_2.z);
+                mediaId.getClass();
+                Bundle liveConfigurationBundle = bundle.getBundle(o0_2.z);
                 // Each nested object falls back to its shared instance when its bundle is absent.
                 // The last one, read from key D, stays null instead.
-                g1.h0_2 superFlurryMediaType = g1.h0_2.w;
-                if (bundle4 != null) {
-                    superFlurryMediaType = (g1.h0_2) g1.h0_2.C.e_4(bundle4);
+                g1.h0_2 itemLiveConfiguration = g1.h0_2.w;
+                if (liveConfigurationBundle != null) {
+                    itemLiveConfiguration = (g1.h0_2) g1.h0_2.C.e_4(liveConfigurationBundle);
                 }
-                Bundle bundle5 = bundle.getBundle(o0_2.A);
-                r0_2 mappingType = r0_2.Z;
-                if (bundle5 != null) {
-                    mappingType = (r0_2) r0_2.H0.e_4(bundle5);
+                Bundle mediaMetadataBundle = bundle.getBundle(o0_2.A);
+                r0_2 itemMetadata = r0_2.Z;
+                if (mediaMetadataBundle != null) {
+                    itemMetadata = (r0_2) r0_2.H0.e_4(mediaMetadataBundle);
                 }
-                Bundle bundle6 = bundle.getBundle(o0_2.B);
-                d0_2 mediaType = d0_2.D;
-                if (bundle6 != null) {
-                    mediaType = (d0_2) c0_2.C.e_4(bundle6);
+                Bundle clippingBundle = bundle.getBundle(o0_2.B);
+                d0_2 itemClipping = d0_2.D;
+                if (clippingBundle != null) {
+                    itemClipping = (d0_2) c0_2.C.e_4(clippingBundle);
                 }
-                Bundle bundle7 = bundle.getBundle(o0_2.C);
-                k0_2 quality = k0_2.u;
-                if (bundle7 != null) {
-                    quality = (k0_2) k0_2.y.e_4(bundle7);
+                Bundle requestMetadataBundle = bundle.getBundle(o0_2.C);
+                k0_2 itemRequestMetadata = k0_2.u;
+                if (requestMetadataBundle != null) {
+                    itemRequestMetadata = (k0_2) k0_2.y.e_4(requestMetadataBundle);
                 }
-                Bundle bundle8 = bundle.getBundle(o0_2.D);
-                i0_2 clipboard_data = null;
-                if (bundle8 != null) {
-                    clipboard_data = (i0_2) i0_2.I.e_4(bundle8);
+                Bundle localConfigurationBundle = bundle.getBundle(o0_2.D);
+                i0_2 itemLocalConfiguration = null;
+                if (localConfigurationBundle != null) {
+                    itemLocalConfiguration = (i0_2) i0_2.I.e_4(localConfigurationBundle);
                 }
-                o0_2 ttext = new o0_2(result_of_bundle, mediaType, clipboard_data, superFlurryMediaType, mappingType, quality);
-                return ttext;
+                o0_2 mediaItem = new o0_2(mediaId, itemClipping, itemLocalConfiguration, itemLiveConfiguration, itemMetadata, itemRequestMetadata);
+                return mediaItem;
             case 9:
-                Uri parcelable_2 = (Uri) bundle.getParcelable(a0_2.t);
+                Uri adTagUri = (Uri) bundle.getParcelable(a0_2.t);
                 // The Uri is required. A missing Uri throws NullPointerException.
-                parcelable_2.getClass();
-                w4.e_2 builder = new w4.e_2(parcelable_2);
-                a0_2 config = new a0_2(builder);
-                return config;
+                adTagUri.getClass();
+                w4.e_2 builder = new w4.e_2(adTagUri);
+                a0_2 adsConfiguration = new a0_2(builder);
+                return adsConfiguration;
 
             case 10:
-                c0_2 converted = c0_2.w;
-                g1.b0_2 mutable_timestamp = new g1.b0_2();
+                c0_2 unsetClipping = c0_2.w;
+                g1.b0_2 clippingBuilder = new g1.b0_2();
 
-                long super_size = converted.r;
+                long defaultStartPositionMs = unsetClipping.r;
                 // Defaults come from c0_2.w. The first value must be non-negative to pass the
                 // check. The second must be Long.MIN_VALUE or non-negative, so Long.MIN_VALUE is
                 // the only negative value it accepts.
-                long position = bundle.getLong(c0_2.x, super_size);
+                long startPositionMs = bundle.getLong(c0_2.x, defaultStartPositionMs);
                 boolean valid = true;
-                if (position < 0) {
+                if (startPositionMs < 0) {
                     valid = false;
                 }
                 f0_2.h(valid);
-                mutable_timestamp.a = position;
-                long window_duration_from_default = converted.s;
-                long interpolated = bundle.getLong(c0_2.y, window_duration_from_default);
-                f0_2.h(interpolated == Long.MIN_VALUE || interpolated >= 0);
-                mutable_timestamp.b = interpolated;
-                boolean default_for_pdcch_order = converted.t;
-                boolean pdcch_order = bundle.getBoolean(c0_2.z, default_for_pdcch_order);
-                mutable_timestamp.c = pdcch_order;
-                boolean default_for_supports_tooltip = converted.u;
-                boolean supports_tooltip = bundle.getBoolean(c0_2.A, default_for_supports_tooltip);
-                mutable_timestamp.d = supports_tooltip;
-                boolean default_for_is_long_press = converted.v;
-                boolean is_long_press = bundle.getBoolean(c0_2.B, default_for_is_long_press);
-                mutable_timestamp.e = is_long_press;
-                d0_2 mimeTypePostfix = new d0_2(mutable_timestamp);
-                return mimeTypePostfix;
+                clippingBuilder.a = startPositionMs;
+                long defaultEndPositionMs = unsetClipping.s;
+                long endPositionMs = bundle.getLong(c0_2.y, defaultEndPositionMs);
+                f0_2.h(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0);
+                clippingBuilder.b = endPositionMs;
+                boolean defaultRelativeToLiveWindow = unsetClipping.t;
+                boolean relativeToLiveWindow = bundle.getBoolean(c0_2.z, defaultRelativeToLiveWindow);
+                clippingBuilder.c = relativeToLiveWindow;
+                boolean defaultRelativeToDefaultPosition = unsetClipping.u;
+                boolean relativeToDefaultPosition = bundle.getBoolean(c0_2.A, defaultRelativeToDefaultPosition);
+                clippingBuilder.d = relativeToDefaultPosition;
+                boolean defaultStartsAtKeyFrame = unsetClipping.v;
+                boolean startsAtKeyFrame = bundle.getBoolean(c0_2.B, defaultStartsAtKeyFrame);
+                clippingBuilder.e = startsAtKeyFrame;
+                d0_2 clippingProperties = new d0_2(clippingBuilder);
+                return clippingProperties;
             case 11:
-                String advertising_id = bundle.getString(g1.f0_2.z);
+                String schemeText = bundle.getString(g1.f0_2.z);
                 // The string is required: a missing key throws NullPointerException here, and
                 // malformed text makes UUID.fromString throw IllegalArgumentException.
-                advertising_id.getClass();
-                UUID uniqueId = UUID.fromString(advertising_id);
+                schemeText.getClass();
+                UUID scheme = UUID.fromString(schemeText);
 
-                Uri parcelableCode = (Uri) bundle.getParcelable(g1.f0_2.A);
-                Bundle empty_bundle = Bundle.EMPTY;
-                Bundle position_system_bundle = bundle.getBundle(g1.f0_2.B);
-                if (position_system_bundle == null) {
-                    position_system_bundle = empty_bundle;
+                Uri licenseUri = (Uri) bundle.getParcelable(g1.f0_2.A);
+                Bundle emptyBundle = Bundle.EMPTY;
+                Bundle headersBundle = bundle.getBundle(g1.f0_2.B);
+                if (headersBundle == null) {
+                    headersBundle = emptyBundle;
                 }
-                s0_2 navigationMap;
+                s0_2 licenseRequestHeaders;
                 // The reference comparison works because an absent nested bundle was replaced by
                 // Bundle.EMPTY itself.
-                if (position_system_bundle == empty_bundle) {
-                    navigationMap = m1_2.x;
+                if (headersBundle == emptyBundle) {
+                    licenseRequestHeaders = m1_2.x;
                 } else {
-                    HashMap range_layer_map = new HashMap();
-                    if (position_system_bundle != empty_bundle) {
+                    HashMap headers = new HashMap();
+                    if (headersBundle != emptyBundle) {
                         // Only entries whose value reads as a String are copied. Other values and
                         // null values are dropped from the map.
-                        for (String string_of_bundle : position_system_bundle.keySet()) {
-                            String options_layer_map_of_strings = position_system_bundle.getString(string_of_bundle);
-                            if (options_layer_map_of_strings != null) {
-                                range_layer_map.put(string_of_bundle, options_layer_map_of_strings);
+                        for (String headerName : headersBundle.keySet()) {
+                            String headerValue = headersBundle.getString(headerName);
+                            if (headerValue != null) {
+                                headers.put(headerName, headerValue);
                             }
                         }
                     }
-                    navigationMap = s0_2.b(range_layer_map);
+                    licenseRequestHeaders = s0_2.b(headers);
                 }
-                boolean replace_network_offers = bundle.getBoolean(g1.f0_2.C, false);
-                boolean forceDefaultLicenseUri = bundle.getBoolean(g1.f0_2.D, false);
-                boolean multiSession = bundle.getBoolean(g1.f0_2.E, false);
-                ArrayList<Integer> integer_of_list = new ArrayList<>();
-                ArrayList<Integer> integer_of_bundle = bundle.getIntegerArrayList(g1.f0_2.F);
-                if (integer_of_bundle != null) {
-                    integer_of_list = integer_of_bundle;
+                boolean multiSession = bundle.getBoolean(g1.f0_2.C, false);
+                boolean playClearContentWithoutKey = bundle.getBoolean(g1.f0_2.D, false);
+                boolean forceDefaultLicenseUri = bundle.getBoolean(g1.f0_2.E, false);
+                ArrayList<Integer> trackTypeList = new ArrayList<>();
+                ArrayList<Integer> storedTrackTypes = bundle.getIntegerArrayList(g1.f0_2.F);
+                if (storedTrackTypes != null) {
+                    trackTypeList = storedTrackTypes;
                 }
-                p0_2 keySetId = p0_2.n(integer_of_list);
-                byte[] key_set_ids = bundle.getByteArray(g1.f0_2.G);
-                g1.e0_2 uRIBunl = new g1.e0_2(uniqueId,0);
-                uRIBunl.b = parcelableCode;
-                uRIBunl.c = s0_2.b(navigationMap);
-                uRIBunl.d = replace_network_offers;
-                uRIBunl.f = multiSession;
-                uRIBunl.e = forceDefaultLicenseUri;
-                uRIBunl.g = p0_2.n(keySetId);
+                p0_2 forcedSessionTrackTypes = p0_2.n(trackTypeList);
+                byte[] keySetId = bundle.getByteArray(g1.f0_2.G);
+                g1.e0_2 drmBuilder = new g1.e0_2(scheme,0);
+                drmBuilder.b = licenseUri;
+                drmBuilder.c = s0_2.b(licenseRequestHeaders);
+                drmBuilder.d = multiSession;
+                drmBuilder.f = forceDefaultLicenseUri;
+                drmBuilder.e = playClearContentWithoutKey;
+                drmBuilder.g = p0_2.n(forcedSessionTrackTypes);
                 // The byte array is copied, so later changes to the array held by the bundle do
                 // not reach the built object. A missing array stays null.
-                uRIBunl.h = key_set_ids != null ? Arrays.copyOf(key_set_ids, key_set_ids.length) : (byte[]) null;
-                g1.f0_2 configuration = new g1.f0_2(uRIBunl);
-                return configuration;
+                drmBuilder.h = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : (byte[]) null;
+                g1.f0_2 drmConfiguration = new g1.f0_2(drmBuilder);
+                return drmConfiguration;
             case 12:
                 // Longs default to C.TIME_UNSET and floats to C.RATE_UNSET when absent.
-                long start_wall_time = bundle.getLong(g1.h0_2.x,C.TIME_UNSET);
-                long end_wall_time = bundle.getLong(g1.h0_2.y,C.TIME_UNSET);
-                long duration_wall_time = bundle.getLong(g1.h0_2.z,C.TIME_UNSET);
-                float progression_wall_time = bundle.getFloat(g1.h0_2.A,C.RATE_UNSET);
-                float progression_string_wall = bundle.getFloat(g1.h0_2.B,C.RATE_UNSET);
-                g1.h0_2 settings = new g1.h0_2(
-                        start_wall_time,end_wall_time, duration_wall_time, progression_wall_time, progression_string_wall);
-                return settings;
+                long targetOffsetMs = bundle.getLong(g1.h0_2.x,C.TIME_UNSET);
+                long minOffsetMs = bundle.getLong(g1.h0_2.y,C.TIME_UNSET);
+                long maxOffsetMs = bundle.getLong(g1.h0_2.z,C.TIME_UNSET);
+                float minPlaybackSpeed = bundle.getFloat(g1.h0_2.A,C.RATE_UNSET);
+                float maxPlaybackSpeed = bundle.getFloat(g1.h0_2.B,C.RATE_UNSET);
+                g1.h0_2 liveConfiguration = new g1.h0_2(
+                        targetOffsetMs,minOffsetMs, maxOffsetMs, minPlaybackSpeed, maxPlaybackSpeed);
+                return liveConfiguration;
 
 
             case 13:
-                Bundle data_of_bundle = bundle;
-                Bundle clipdata_bundle = data_of_bundle.getBundle(i0_2.C);
-                g1.f0_2 media_imtes = clipdata_bundle == null ?
-                        null : (g1.f0_2) g1.f0_2.H.e_4(clipdata_bundle);
-                Bundle bundle_picture = data_of_bundle.getBundle(i0_2.D);
-                a0_2 media_item = bundle_picture == null ?
-                        null : (a0_2) a0_2.u.e_4(bundle_picture);
-                ArrayList parcelableArrayList_keys = data_of_bundle.getParcelableArrayList(i0_2.E);
+                Bundle drmBundle = bundle.getBundle(i0_2.C);
+                g1.f0_2 itemDrm = drmBundle == null ?
+                        null : (g1.f0_2) g1.f0_2.H.e_4(drmBundle);
+                Bundle adsBundle = bundle.getBundle(i0_2.D);
+                a0_2 itemAds = adsBundle == null ?
+                        null : (a0_2) a0_2.u.e_4(adsBundle);
+                ArrayList streamKeyBundles = bundle.getParcelableArrayList(i0_2.E);
                 h1_2 stream_keys;
 
-                if (parcelableArrayList_keys == null) {
+                if (streamKeyBundles == null) {
                     stream_keys = h1_2.v;
                 } else {
                     // Each stream key bundle is decoded through a dispatcher of kind 14, which
                     // builds a g1_2 from three ints that default to 0.
-                    stream_keys = u8.a_2.r(new ComponentDispatcher(14), parcelableArrayList_keys);
+                    stream_keys = u8.a_2.r(new ComponentDispatcher(14), streamKeyBundles);
                 }
 
-                ArrayList parcelableArrayList_subtitles = data_of_bundle.getParcelableArrayList(i0_2.G);
-                h1_2 subtitle;
-                if (parcelableArrayList_subtitles == null) {
-                    subtitle = h1_2.v;
+                ArrayList subtitleBundles = bundle.getParcelableArrayList(i0_2.G);
+                h1_2 subtitleConfigurations;
+                if (subtitleBundles == null) {
+                    subtitleConfigurations = h1_2.v;
                 } else {
-                    subtitle = u8.a_2.r(g1.n0_2.F, parcelableArrayList_subtitles);
+                    subtitleConfigurations = u8.a_2.r(g1.n0_2.F, subtitleBundles);
                 }
-                long publisher = data_of_bundle.getLong(i0_2.H, C.TIME_UNSET);
-                Uri clip_subtitles = (Uri) data_of_bundle.getParcelable(i0_2.A);
+                long imageDurationMs = bundle.getLong(i0_2.H, C.TIME_UNSET);
+                Uri uri = (Uri) bundle.getParcelable(i0_2.A);
                 // The Uri is required. A missing Uri throws NullPointerException here, before
                 // anything is built.
-                clip_subtitles.getClass();
-                String typeString = data_of_bundle.getString(i0_2.B);
-                String mimeType = data_of_bundle.getString(i0_2.F);
-                i0_2 frame_rate_clip_data = new i0_2(clip_subtitles,typeString,media_imtes,media_item,stream_keys,mimeType,subtitle, null,publisher);
-                return frame_rate_clip_data;
+                uri.getClass();
+                String mimeType = bundle.getString(i0_2.B);
+                String customCacheKey = bundle.getString(i0_2.F);
+                i0_2 localConfiguration = new i0_2(uri,mimeType,itemDrm,itemAds,stream_keys,customCacheKey,subtitleConfigurations, null,imageDurationMs);
+                return localConfiguration;
 
             case 14:
-                g1_2 channel_count = new g1_2(bundle.getInt(g1_2.u, 0),
+                g1_2 streamKey = new g1_2(bundle.getInt(g1_2.u, 0),
                         bundle.getInt(g1_2.v, 0),
                         bundle.getInt(g1_2.w, 0));
-                return channel_count;
+                return streamKey;
             case 15:
-                j0_2 i_maxwidth = new j0_2();
-                Uri output_uri =  (Uri) bundle.getParcelable(k0_2.v);
-                i_maxwidth.a = output_uri;
-                String output_string = bundle.getString(k0_2.w);
-                i_maxwidth.b = output_string;
-                Bundle output_bundle = bundle.getBundle(k0_2.x);
-                i_maxwidth.c = output_bundle;
-                k0_2 playerImage = new k0_2(i_maxwidth);
-                return  playerImage;
+                j0_2 requestBuilder = new j0_2();
+                Uri mediaUri =  (Uri) bundle.getParcelable(k0_2.v);
+                requestBuilder.a = mediaUri;
+                String searchQuery = bundle.getString(k0_2.w);
+                requestBuilder.b = searchQuery;
+                Bundle requestExtras = bundle.getBundle(k0_2.x);
+                requestBuilder.c = requestExtras;
+                k0_2 requestMetadata = new k0_2(requestBuilder);
+                return  requestMetadata;
 
             case 16:
-                Uri sub_size_uri = (Uri) bundle.getParcelable(g1.n0_2.y);
+                Uri subtitleUri = (Uri) bundle.getParcelable(g1.n0_2.y);
                 // The Uri is required. Both ints default to 0, and the strings may be null.
-                sub_size_uri.getClass();
-                String sub_size_position= bundle.getString(g1.n0_2.z);
-                String sub_size_target = bundle.getString(g1.n0_2.A);
-                int i_padding = bundle.getInt(g1.n0_2.B,0);
-                int i_padding_2 = bundle.getInt(g1.n0_2.C, 0);
-                String i_options_sub = bundle.getString(g1.n0_2.D);
-                String metadata_options = bundle.getString(g1.n0_2.E);
-                m0_2 cover_size = new m0_2(sub_size_uri);
-                cover_size.b = sub_size_position;
-                cover_size.c = sub_size_target;
-                cover_size.d = i_padding;
-                cover_size.e = i_padding_2;
-                cover_size.f = i_options_sub;
-                cover_size.g = metadata_options;
-                g1.n0_2 i_photo_metadata = new g1.n0_2(cover_size);
-                return i_photo_metadata;
+                subtitleUri.getClass();
+                String subtitleMimeType= bundle.getString(g1.n0_2.z);
+                String subtitleLanguage = bundle.getString(g1.n0_2.A);
+                int selectionFlags = bundle.getInt(g1.n0_2.B,0);
+                int roleFlags = bundle.getInt(g1.n0_2.C, 0);
+                String subtitleLabel = bundle.getString(g1.n0_2.D);
+                String subtitleId = bundle.getString(g1.n0_2.E);
+                m0_2 subtitleBuilder = new m0_2(subtitleUri);
+                subtitleBuilder.b = subtitleMimeType;
+                subtitleBuilder.c = subtitleLanguage;
+                subtitleBuilder.d = selectionFlags;
+                subtitleBuilder.e = roleFlags;
+                subtitleBuilder.f = subtitleLabel;
+                subtitleBuilder.g = subtitleId;
+                g1.n0_2 subtitleConfiguration = new g1.n0_2(subtitleBuilder);
+                return subtitleConfiguration;
             case 17:
-                q0_2 bundle_module_name = new q0_2();
-                bundle_module_name.a = bundle.getCharSequence(r0_2.a0);
-                bundle_module_name.b = bundle.getCharSequence(r0_2.b0);
-                bundle_module_name.c = bundle.getCharSequence(r0_2.c0);
-                bundle_module_name.d = bundle.getCharSequence(r0_2.d0);
-                bundle_module_name.e = bundle.getCharSequence(r0_2.e0);
-                bundle_module_name.f = bundle.getCharSequence(r0_2.f0);
-                bundle_module_name.g = bundle.getCharSequence(r0_2.g0);
-                byte[] user_destinaiton_content = bundle.getByteArray(r0_2.j0);
-                String user_to = r0_2.C0;
-                Integer user_cc = null;
+                q0_2 metadataBuilder = new q0_2();
+                metadataBuilder.a = bundle.getCharSequence(r0_2.a0);
+                metadataBuilder.b = bundle.getCharSequence(r0_2.b0);
+                metadataBuilder.c = bundle.getCharSequence(r0_2.c0);
+                metadataBuilder.d = bundle.getCharSequence(r0_2.d0);
+                metadataBuilder.e = bundle.getCharSequence(r0_2.e0);
+                metadataBuilder.f = bundle.getCharSequence(r0_2.f0);
+                metadataBuilder.g = bundle.getCharSequence(r0_2.g0);
+                byte[] artworkData = bundle.getByteArray(r0_2.j0);
+                String artworkDataTypeKey = r0_2.C0;
+                Integer artworkDataType = null;
                 // containsKey is needed because getInt returns 0 for a missing key. With the
                 // check, an absent value stays null instead of becoming 0.
-                if (bundle.containsKey(user_to)) {
-                    user_cc = Integer.valueOf(bundle.getInt(user_to));
+                if (bundle.containsKey(artworkDataTypeKey)) {
+                    artworkDataType = Integer.valueOf(bundle.getInt(artworkDataTypeKey));
                 }
                 // The byte array is copied, so later changes to the bundle's array do not reach
                 // the built object.
-                bundle_module_name.h = user_destinaiton_content == null ? null : Arrays.copyOf(user_destinaiton_content, user_destinaiton_content.length);
-                bundle_module_name.i = user_cc;
-                bundle_module_name.j = bundle.getParcelable(r0_2.k0);
-                bundle_module_name.v = bundle.getCharSequence(r0_2.v0);
-                bundle_module_name.w = bundle.getCharSequence(r0_2.w0);
-                bundle_module_name.x = bundle.getCharSequence(r0_2.x0);
-                bundle_module_name.A = bundle.getCharSequence(r0_2.A0);
-                bundle_module_name.B = bundle.getCharSequence(r0_2.B0);
-                bundle_module_name.C = bundle.getCharSequence(r0_2.D0);
-                bundle_module_name.E = bundle.getBundle(r0_2.G0);
+                metadataBuilder.h = artworkData == null ? null : Arrays.copyOf(artworkData, artworkData.length);
+                metadataBuilder.i = artworkDataType;
+                metadataBuilder.j = bundle.getParcelable(r0_2.k0);
+                metadataBuilder.v = bundle.getCharSequence(r0_2.v0);
+                metadataBuilder.w = bundle.getCharSequence(r0_2.w0);
+                metadataBuilder.x = bundle.getCharSequence(r0_2.x0);
+                metadataBuilder.A = bundle.getCharSequence(r0_2.A0);
+                metadataBuilder.B = bundle.getCharSequence(r0_2.B0);
+                metadataBuilder.C = bundle.getCharSequence(r0_2.D0);
+                metadataBuilder.E = bundle.getBundle(r0_2.G0);
                 // Each optional field below is set only when its key is present. Otherwise the
                 // builder's initial value stands rather than the getter's 0 or false.
-                String key_postfix = r0_2.h0;
-                if (bundle.containsKey(key_postfix)) {
-                    Bundle bundle_key_postfix = bundle.getBundle(key_postfix);
-                    if (bundle_key_postfix != null) {
-                        bundle_module_name.F = (e1_2) e1_2.s.e_4(bundle_key_postfix);
+                String userRatingKey = r0_2.h0;
+                if (bundle.containsKey(userRatingKey)) {
+                    Bundle userRatingBundle = bundle.getBundle(userRatingKey);
+                    if (userRatingBundle != null) {
+                        metadataBuilder.F = (e1_2) e1_2.s.e_4(userRatingBundle);
                     }
                 }
-                String key_image_server = r0_2.i0;
-                if (bundle.containsKey(key_image_server)) {
-                    Bundle bundle_key = bundle.getBundle(key_image_server);
-                    if (bundle_key != null) {
-                        bundle_module_name.G = (e1_2) e1_2.s.e_4(bundle_key);
+                String overallRatingKey = r0_2.i0;
+                if (bundle.containsKey(overallRatingKey)) {
+                    Bundle overallRatingBundle = bundle.getBundle(overallRatingKey);
+                    if (overallRatingBundle != null) {
+                        metadataBuilder.G = (e1_2) e1_2.s.e_4(overallRatingBundle);
                     }
                 }
-                String key_is_auto_nav = r0_2.l0;
-                if (bundle.containsKey(key_is_auto_nav)) {
-                    bundle_module_name.k = bundle.getInt(key_is_auto_nav);
+                String trackNumberKey = r0_2.l0;
+                if (bundle.containsKey(trackNumberKey)) {
+                    metadataBuilder.k = bundle.getInt(trackNumberKey);
                 }
-                String key_is_transit_nav = r0_2.m0;
-                if (bundle.containsKey(key_is_transit_nav)) {
-                    bundle_module_name.l = bundle.getInt(key_is_transit_nav);
+                String totalTrackCountKey = r0_2.m0;
+                if (bundle.containsKey(totalTrackCountKey)) {
+                    metadataBuilder.l = bundle.getInt(totalTrackCountKey);
                 }
-                String key_intro_block = r0_2.n0;
-                if (bundle.containsKey(key_intro_block)) {
-                    bundle_module_name.m = bundle.getInt(key_intro_block);
+                String folderTypeKey = r0_2.n0;
+                if (bundle.containsKey(folderTypeKey)) {
+                    metadataBuilder.m = bundle.getInt(folderTypeKey);
                 }
-                String key_second_portal_feature_ios = r0_2.F0;
-                if (bundle.containsKey(key_second_portal_feature_ios)) {
-                    bundle_module_name.n = bundle.getBoolean(key_second_portal_feature_ios);
+                String isBrowsableKey = r0_2.F0;
+                if (bundle.containsKey(isBrowsableKey)) {
+                    metadataBuilder.n = bundle.getBoolean(isBrowsableKey);
                 }
-                String key_attended_ios = r0_2.o0;
-                if (bundle.containsKey(key_attended_ios)) {
-                    bundle_module_name.o = bundle.getBoolean(key_attended_ios);
+                String isPlayableKey = r0_2.o0;
+                if (bundle.containsKey(isPlayableKey)) {
+                    metadataBuilder.o = bundle.getBoolean(isPlayableKey);
                 }
-                String key_leave_layer_minimum_zoom_level = r0_2.p0;
-                if (bundle.containsKey(key_leave_layer_minimum_zoom_level)) {
-                    bundle_module_name.p = bundle.getInt(key_leave_layer_minimum_zoom_level);
+                String recordingYearKey = r0_2.p0;
+                if (bundle.containsKey(recordingYearKey)) {
+                    metadataBuilder.p = bundle.getInt(recordingYearKey);
                 }
-                String key_leave_layer_maximum_zoom_level = r0_2.q0;
-                if (bundle.containsKey(key_leave_layer_maximum_zoom_level)) {
-                    bundle_module_name.q = bundle.getInt(key_leave_layer_maximum_zoom_level);
+                String recordingMonthKey = r0_2.q0;
+                if (bundle.containsKey(recordingMonthKey)) {
+                    metadataBuilder.q = bundle.getInt(recordingMonthKey);
                 }
-                String key_first_chapter_number = r0_2.r0;
-                if (bundle.containsKey(key_first_chapter_number)) {
-                    bundle_module_name.r = bundle.getInt(key_first_chapter_number);
+                String recordingDayKey = r0_2.r0;
+                if (bundle.containsKey(recordingDayKey)) {
+                    metadataBuilder.r = bundle.getInt(recordingDayKey);
                 }
-                String key_total_chapters = r0_2.s0;
-                if (bundle.containsKey(key_total_chapters)) {
-                    bundle_module_name.s = bundle.getInt(key_total_chapters);
+                String releaseYearKey = r0_2.s0;
+                if (bundle.containsKey(releaseYearKey)) {
+                    metadataBuilder.s = bundle.getInt(releaseYearKey);
                 }
-                String key_total_sections = r0_2.t0;
-                if (bundle.containsKey(key_total_sections)) {
-                    bundle_module_name.t = bundle.getInt(key_total_sections);
+                String releaseMonthKey = r0_2.t0;
+                if (bundle.containsKey(releaseMonthKey)) {
+                    metadataBuilder.t = bundle.getInt(releaseMonthKey);
                 }
-                String key_total_tracks = r0_2.u0;
-                if (bundle.containsKey(key_total_tracks)) {
-                    bundle_module_name.u = bundle.getInt(key_total_tracks);
-                }
-
-                String key_recording_year = r0_2.y0;
-                if (bundle.containsKey(key_recording_year)) {
-                    bundle_module_name.y = bundle.getInt(key_recording_year);
+                String releaseDayKey = r0_2.u0;
+                if (bundle.containsKey(releaseDayKey)) {
+                    metadataBuilder.u = bundle.getInt(releaseDayKey);
                 }
 
-                String key_recording_month = r0_2.z0;
-                if (bundle.containsKey(key_recording_month)) {
-                    bundle_module_name.z = bundle.getInt(key_recording_month);
+                String discNumberKey = r0_2.y0;
+                if (bundle.containsKey(discNumberKey)) {
+                    metadataBuilder.y = bundle.getInt(discNumberKey);
                 }
-                String key_recording_day = r0_2.E0;
-                if (bundle.containsKey(key_recording_day)) {
-                    bundle_module_name.D = bundle.getInt(key_recording_day);
+
+                String totalDiscCountKey = r0_2.z0;
+                if (bundle.containsKey(totalDiscCountKey)) {
+                    metadataBuilder.z = bundle.getInt(totalDiscCountKey);
                 }
-                r0_2 getString_bundle = new r0_2(bundle_module_name);
-                return getString_bundle;
+                String mediaTypeKey = r0_2.E0;
+                if (bundle.containsKey(mediaTypeKey)) {
+                    metadataBuilder.D = bundle.getInt(mediaTypeKey);
+                }
+                r0_2 mediaMetadata = new r0_2(metadataBuilder);
+                return mediaMetadata;
             case 18:
-                String i_unrated = w0_2.u;
-                boolean is_unrated = false;
+                String percentKey = w0_2.u;
+                boolean isPercentageRating = false;
                 // This case checks that the rating type tag is 1, matching case 23.
                 if (bundle.getInt(e1_2.r, -1) == 1) {
-                    is_unrated = true;
+                    isPercentageRating = true;
                 }
-                f0_2.h(is_unrated);
-                float percentage = bundle.getFloat(i_unrated, -1.0F);
+                f0_2.h(isPercentageRating);
+                float percentage = bundle.getFloat(percentKey, -1.0F);
                 // -1.0 is the default for the missing key, so a stored value of exactly -1.0 also
                 // gives the no-argument form.
                 if (percentage == -1.0F) {
@@ -733,33 +731,33 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 // The rating type tag picks the creator: 0, 1, 2 and 3 map to the creators whose
                 // own cases check for those same tags. Any other tag, including -1 when the key is
                 // absent, throws IllegalArgumentException.
-                int rating_type = bundle.getInt(e1_2.r, -1);
-                ComponentDispatcher getStringInstance;
-                switch (rating_type) {
+                int ratingType = bundle.getInt(e1_2.r, -1);
+                ComponentDispatcher ratingCreator;
+                switch (ratingType) {
                     case 0:
-                        getStringInstance = y_2.x;
+                        ratingCreator = y_2.x;
                         break;
                     case 1:
-                        getStringInstance = w0_2.v;
+                        ratingCreator = w0_2.v;
                         break;
                     case 2:
-                        getStringInstance = f1_2.x;
+                        ratingCreator = f1_2.x;
                         break;
                     case 3:
-                        getStringInstance = g1.h1_2.x;
+                        ratingCreator = g1.h1_2.x;
                         break;
                     default:
                         throw new IllegalArgumentException(
                                 android.support.v4.media.e_2.i("Unknown RatingType: ",
-                                        rating_type));
+                                        ratingType));
                 }
-                return (e1_2) getStringInstance.e_4(bundle);
+                return (e1_2) ratingCreator.e_4(bundle);
             case 24:
-                String i_stars = f1_2.v;
+                String maxStarsKey = f1_2.v;
                 // This case checks that the rating type tag is 2, matching case 23. The star count
                 // defaults to 5 when absent.
                 f0_2.h(bundle.getInt(e1_2.r, -1) == 2);
-                int maxStars = bundle.getInt(i_stars, 5);
+                int maxStars = bundle.getInt(maxStarsKey, 5);
                 float percentage_2 = bundle.getFloat(f1_2.w, -1.0F);
                 // A percentage of -1.0, stored or defaulted, gives the form that has only the star
                 // count.
@@ -768,71 +766,71 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 }
                 return new f1_2(maxStars, percentage_2);
             case 25:
-                String i_thumbs_up = g1.h1_2.v;
+                String thumbRatedKey = g1.h1_2.v;
                 // This case checks that the rating type tag is 3, matching case 23. The second
                 // boolean is used only when the first one is true.
                 f0_2.h(bundle.getInt(e1_2.r, -1) == 3);
-                boolean isThumbsUp = bundle.getBoolean(i_thumbs_up, false);
-                boolean isThumbsUpSet = bundle.getBoolean(g1.h1_2.w, false);
-                if (isThumbsUp) {
-                    return new g1.h1_2(isThumbsUpSet);
+                boolean thumbRated = bundle.getBoolean(thumbRatedKey, false);
+                boolean isThumbsUp = bundle.getBoolean(g1.h1_2.w, false);
+                if (thumbRated) {
+                    return new g1.h1_2(isThumbsUp);
                 } else {
                     return new g1.h1_2();
                 }
             case 27:
-                int tile_offset = bundle.getInt(j1_2.y, 0);
-                long playback_position = bundle.getLong(j1_2.z, C.TIME_UNSET);
-                long buffered_position = bundle.getLong(j1_2.A, 0L);
-                boolean is_playing_ad = bundle.getBoolean(j1_2.B, false);
-                Bundle bundle_1_1 = bundle.getBundle(j1_2.C);
+                int windowIndex = bundle.getInt(j1_2.y, 0);
+                long periodDurationUs = bundle.getLong(j1_2.z, C.TIME_UNSET);
+                long positionInWindowUs = bundle.getLong(j1_2.A, 0L);
+                boolean periodIsPlaceholder = bundle.getBoolean(j1_2.B, false);
+                Bundle adPlaybackStateBundle = bundle.getBundle(j1_2.C);
                 // A missing nested bundle falls back to g1.b_2.x instead of null.
-                g1.b_2 ad_playback_state = bundle_1_1 != null ? (g1.b_2) g1.b_2.D.e_4(bundle_1_1) : g1.b_2.x;
-                j1_2 player_info = new j1_2();
-                player_info.k(null, null, tile_offset, playback_position, buffered_position, ad_playback_state, is_playing_ad);
-                return player_info;
+                g1.b_2 periodAdPlaybackState = adPlaybackStateBundle != null ? (g1.b_2) g1.b_2.D.e_4(adPlaybackStateBundle) : g1.b_2.x;
+                j1_2 period = new j1_2();
+                period.k(null, null, windowIndex, periodDurationUs, positionInWindowUs, periodAdPlaybackState, periodIsPlaceholder);
+                return period;
             case 28:
-                o0_2 mediaEntry = o0_2.x;
+                o0_2 windowMediaItem = o0_2.x;
                 // A missing nested bundle leaves the shared o0_2.x entry in place. The g1.h0_2
                 // value, by contrast, stays null when its bundle is absent.
-                Bundle bundle_1_2 = bundle.getBundle(k1_2.L);
-                if (bundle_1_2 != null) mediaEntry = (o0_2) o0_2.E.e_4(bundle_1_2);
-                g1.h0_2 playbackParameterLayerId = null;
-                long clock_synch_period = bundle.getLong(k1_2.M, C.TIME_UNSET);
-                long live_sync_timer = bundle.getLong(k1_2.N, C.TIME_UNSET);
-                long forward_buffer_duration = bundle.getLong(k1_2.O, C.TIME_UNSET);
-                boolean scrubbing_enabled = bundle.getBoolean(k1_2.P, false);
-                boolean rendered_first_frame_notify = bundle.getBoolean(k1_2.Q, false);
-                Bundle bundle_1_3 = bundle.getBundle(k1_2.R);
-                if (bundle_1_3 != null) playbackParameterLayerId = (g1.h0_2) g1.h0_2.C.e_4(bundle_1_3);
-                boolean is_loading_data_ownership = bundle.getBoolean(k1_2.S, false);
-                long target_live_offset_data_ownership = bundle.getLong(k1_2.T, 0L);
-                long min_live_offset_data_ownership = bundle.getLong(k1_2.U, C.TIME_UNSET);
-                int bundle_length = bundle.getInt(k1_2.V, 0);
-                int bundle_offset = bundle.getInt(k1_2.W, 0);
-                long bundle_reader_support = bundle.getLong(k1_2.X, 0L);
-                k1_2 k_bundle = new k1_2();
-                k_bundle.b(k1_2.J, mediaEntry, null, clock_synch_period, live_sync_timer, forward_buffer_duration, scrubbing_enabled, rendered_first_frame_notify, playbackParameterLayerId, target_live_offset_data_ownership, min_live_offset_data_ownership, bundle_length, bundle_offset, bundle_reader_support);
+                Bundle mediaItemBundle = bundle.getBundle(k1_2.L);
+                if (mediaItemBundle != null) windowMediaItem = (o0_2) o0_2.E.e_4(mediaItemBundle);
+                g1.h0_2 windowLiveConfiguration = null;
+                long presentationStartTimeMs = bundle.getLong(k1_2.M, C.TIME_UNSET);
+                long windowStartTimeMs = bundle.getLong(k1_2.N, C.TIME_UNSET);
+                long elapsedRealtimeEpochOffsetMs = bundle.getLong(k1_2.O, C.TIME_UNSET);
+                boolean isSeekable = bundle.getBoolean(k1_2.P, false);
+                boolean isDynamic = bundle.getBoolean(k1_2.Q, false);
+                Bundle windowLiveConfigurationBundle = bundle.getBundle(k1_2.R);
+                if (windowLiveConfigurationBundle != null) windowLiveConfiguration = (g1.h0_2) g1.h0_2.C.e_4(windowLiveConfigurationBundle);
+                boolean windowIsPlaceholder = bundle.getBoolean(k1_2.S, false);
+                long defaultPositionUs = bundle.getLong(k1_2.T, 0L);
+                long windowDurationUs = bundle.getLong(k1_2.U, C.TIME_UNSET);
+                int firstPeriodIndex = bundle.getInt(k1_2.V, 0);
+                int lastPeriodIndex = bundle.getInt(k1_2.W, 0);
+                long positionInFirstPeriodUs = bundle.getLong(k1_2.X, 0L);
+                k1_2 window = new k1_2();
+                window.b(k1_2.J, windowMediaItem, null, presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, windowLiveConfiguration, defaultPositionUs, windowDurationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs);
                 // This flag is read earlier but is not passed to b(...), so it is assigned
                 // separately after that call.
-                k_bundle.C = is_loading_data_ownership;
-                return k_bundle;
+                window.C = windowIsPlaceholder;
+                return window;
             default:
-                ArrayList parcelableArrayList_list = bundle.getParcelableArrayList(g1.m1_2.w);
-                sa.k0_2 caption_styles_normal;
-                n0_2 caption_style;
+                ArrayList formatBundles = bundle.getParcelableArrayList(g1.m1_2.w);
+                sa.k0_2 formats;
+                n0_2 emptyFormats;
 
                 // Without a list, the caption entries become the empty h1_2.v, and the name
                 // defaults to "".
-                if (parcelableArrayList_list == null) {
-                    caption_style = p0_2.s;
-                    caption_styles_normal = h1_2.v;
+                if (formatBundles == null) {
+                    emptyFormats = p0_2.s;
+                    formats = h1_2.v;
                 } else {
-                    caption_styles_normal = u8.a_2.r(g1.x_2.H0, parcelableArrayList_list);
+                    formats = u8.a_2.r(g1.x_2.H0, formatBundles);
                 }
-                String char_sequence = bundle.getString(g1.m1_2.x, "");
-                g1.x_2[] caption_typefaces = (g1.x_2[]) caption_styles_normal.toArray(new g1.x_2[0]);
-                g1.m1_2 sub_caption_style_infos = new g1.m1_2(char_sequence, caption_typefaces);
-                return sub_caption_style_infos;
+                String groupId = bundle.getString(g1.m1_2.x, "");
+                g1.x_2[] formatArray = (g1.x_2[]) formats.toArray(new g1.x_2[0]);
+                g1.m1_2 trackGroup = new g1.m1_2(groupId, formatArray);
+                return trackGroup;
 
         }
     }
@@ -872,150 +870,150 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
         switch (kind){
             case 13:
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(g0_2.w);
-                sa.k0_2 bundle_publisher;
+                sa.k0_2 groupFormats;
                 if (parcelableArrayList == null) {
-                    bundle_publisher = h1_2.v;
+                    groupFormats = h1_2.v;
                 } else {
-                    bundle_publisher = l6.j_2.C(v6.d0_2.G0, parcelableArrayList);
+                    groupFormats = l6.j_2.C(v6.d0_2.G0, parcelableArrayList);
                 }
-                String bundle_pos_tags = bundle.getString(g0_2.x, "");
-                g0_2 c_tags = new g0_2(bundle_pos_tags, (v6.d0_2[]) bundle_publisher.toArray(new v6.d0_2[0]));
-                return c_tags;
+                String groupId = bundle.getString(g0_2.x, "");
+                g0_2 trackGroup = new g0_2(groupId, (v6.d0_2[]) groupFormats.toArray(new v6.d0_2[0]));
+                return trackGroup;
             case 14:
-                ArrayList location_arr = bundle.getParcelableArrayList(o7.h0_2.v);
+                ArrayList groupBundles = bundle.getParcelableArrayList(o7.h0_2.v);
                 // An absent list uses the no-argument constructor. Otherwise each element is
                 // decoded through g0_2.y.
-                o7.h0_2 y_stamp = location_arr == null ? new o7.h0_2() : new o7.h0_2((g0_2[]) l6.j_2.C(g0_2.y, location_arr).toArray(new g0_2[0]));
-                return y_stamp;
+                o7.h0_2 trackGroups = groupBundles == null ? new o7.h0_2() : new o7.h0_2((g0_2[]) l6.j_2.C(g0_2.y, groupBundles).toArray(new g0_2[0]));
+                return trackGroups;
             case 15:
                 ArrayList list = bundle.getParcelableArrayList(p7.b_2.y);
-                p7.a_2[] edit_modifications;
+                p7.a_2[] adGroups;
                 if (list == null) {
-                    edit_modifications = new p7.a_2[0];
+                    adGroups = new p7.a_2[0];
                 } else {
                     // Each list element must be a Bundle and is decoded through p7.a_2.H. An
                     // absent list gives a zero-length array.
-                    edit_modifications = new p7.a_2[list.size()];
+                    adGroups = new p7.a_2[list.size()];
                     for (int i = 0; i < list.size(); i++) {
-                        edit_modifications[i] =  (p7.a_2) p7.a_2.H.e((Bundle) list.get(i));
+                        adGroups[i] =  (p7.a_2) p7.a_2.H.e((Bundle) list.get(i));
                     }
                 }
-                long elik_data_input = bundle.getLong(p7.b_2.z, 0L);
+                long adResumePositionUs = bundle.getLong(p7.b_2.z, 0L);
                 // The second long defaults to C.TIME_UNSET when absent, and the other values
                 // default to 0.
-                long fallback_event = bundle.getLong(p7.b_2.A, C.TIME_UNSET);
-                int language_coord = bundle.getInt(p7.b_2.B, 0);
-                p7.b_2 state = new p7.b_2(edit_modifications, elik_data_input, fallback_event, language_coord);
-                return state;
+                long contentDurationUs = bundle.getLong(p7.b_2.A, C.TIME_UNSET);
+                int removedAdGroupCount = bundle.getInt(p7.b_2.B, 0);
+                p7.b_2 adPlaybackState = new p7.b_2(adGroups, adResumePositionUs, contentDurationUs, removedAdGroupCount);
+                return adPlaybackState;
             case 16:
-                long model_encryption_key = bundle.getLong(p7.a_2.z);
-                int offset_encryption_data_from_credential = bundle.getInt(p7.a_2.A);
-                int data_expire = bundle.getInt(p7.a_2.G);
-                ArrayList<Uri> arrayList = bundle.getParcelableArrayList(p7.a_2.B);
-                int[] file_stream_kind = bundle.getIntArray(p7.a_2.C);
-                long[] file_stream_offset = bundle.getLongArray(p7.a_2.D);
-                long custom_object = bundle.getLong(p7.a_2.E);
-                boolean bundle_event_identifier = bundle.getBoolean(p7.a_2.F);
+                long timeUs = bundle.getLong(p7.a_2.z);
+                int count = bundle.getInt(p7.a_2.A);
+                int originalCount = bundle.getInt(p7.a_2.G);
+                ArrayList<Uri> uris = bundle.getParcelableArrayList(p7.a_2.B);
+                int[] states = bundle.getIntArray(p7.a_2.C);
+                long[] durationsUs = bundle.getLongArray(p7.a_2.D);
+                long contentResumeOffsetUs = bundle.getLong(p7.a_2.E);
+                boolean isServerSideInserted = bundle.getBoolean(p7.a_2.F);
                 // Absent arrays and lists become empty arrays, as in e_4 kind 1, so the
                 // constructor never receives null for them.
-                p7.a_2 t_secret_service_cache = new p7.a_2(model_encryption_key,
-                        offset_encryption_data_from_credential,
-                        data_expire,
-                        file_stream_kind == null ? new int[0] : file_stream_kind,
-                        arrayList == null ? new Uri[0] : (Uri[]) arrayList.toArray(new Uri[0]),
-                        file_stream_offset == null ? new long[0] : file_stream_offset,
-                        custom_object,
-                        bundle_event_identifier);
-                return t_secret_service_cache;
+                p7.a_2 adGroup = new p7.a_2(timeUs,
+                        count,
+                        originalCount,
+                        states == null ? new int[0] : states,
+                        uris == null ? new Uri[0] : (Uri[]) uris.toArray(new Uri[0]),
+                        durationsUs == null ? new long[0] : durationsUs,
+                        contentResumeOffsetUs,
+                        isServerSideInserted);
+                return adGroup;
             case 18:
-                CharSequence mime_type = bundle.getCharSequence(t7.b_2.J);
-                CharSequence sub_mime_type = mime_type == null ? null : mime_type;
-                Serializable alignment_serializable = bundle.getSerializable(t7.b_2.K);
-                Layout.Alignment sub_align_alignment = alignment_serializable == null ? null : (Layout.Alignment) alignment_serializable;
-                Serializable mp4a_type_bundle = bundle.getSerializable(t7.b_2.L);
-                Layout.Alignment input_type_bundle = mp4a_type_bundle == null ? null : (Layout.Alignment) mp4a_type_bundle;
-                Parcelable parcelable_bitmap = bundle.getParcelable(t7.b_2.M);
-                Bitmap bitmap = parcelable_bitmap == null ? null : (Bitmap) parcelable_bitmap;
-                float listener_timeline = -Float.MAX_VALUE;
-                int listener_ads_policies = Integer.MIN_VALUE;
+                CharSequence storedText = bundle.getCharSequence(t7.b_2.J);
+                CharSequence text = storedText == null ? null : storedText;
+                Serializable textAlignmentValue = bundle.getSerializable(t7.b_2.K);
+                Layout.Alignment textAlignment = textAlignmentValue == null ? null : (Layout.Alignment) textAlignmentValue;
+                Serializable multiRowAlignmentValue = bundle.getSerializable(t7.b_2.L);
+                Layout.Alignment multiRowAlignment = multiRowAlignmentValue == null ? null : (Layout.Alignment) multiRowAlignmentValue;
+                Parcelable bitmapValue = bundle.getParcelable(t7.b_2.M);
+                Bitmap bitmap = bitmapValue == null ? null : (Bitmap) bitmapValue;
+                float line = -Float.MAX_VALUE;
+                int lineType = Integer.MIN_VALUE;
                 // Keys N and O are read only as a pair. If either is missing, both keep their
                 // sentinels, -Float.MAX_VALUE and Integer.MIN_VALUE.
                 if (bundle.containsKey(t7.b_2.N) && bundle.containsKey(t7.b_2.O)) {
-                    listener_timeline = bundle.getFloat(t7.b_2.N);
-                    listener_ads_policies = bundle.getInt(t7.b_2.O);
+                    line = bundle.getFloat(t7.b_2.N);
+                    lineType = bundle.getInt(t7.b_2.O);
                 }
-                int is_importance_visible = bundle.containsKey(t7.b_2.P) ? bundle.getInt(t7.b_2.P) : Integer.MIN_VALUE;
-                float activity_name = bundle.containsKey(t7.b_2.Q) ? bundle.getFloat(t7.b_2.Q) : -Float.MAX_VALUE;
-                int extra_fields_class = bundle.containsKey(t7.b_2.R) ? bundle.getInt(t7.b_2.R) : Integer.MIN_VALUE;
-                float extra_fields_object = -Float.MAX_VALUE;
-                int color_extra_fields = Integer.MIN_VALUE;
+                int lineAnchor = bundle.containsKey(t7.b_2.P) ? bundle.getInt(t7.b_2.P) : Integer.MIN_VALUE;
+                float position = bundle.containsKey(t7.b_2.Q) ? bundle.getFloat(t7.b_2.Q) : -Float.MAX_VALUE;
+                int positionAnchor = bundle.containsKey(t7.b_2.R) ? bundle.getInt(t7.b_2.R) : Integer.MIN_VALUE;
+                float textSize = -Float.MAX_VALUE;
+                int textSizeType = Integer.MIN_VALUE;
                 // Keys T and S are likewise paired. One present without the other is ignored.
                 if (bundle.containsKey(t7.b_2.T) && bundle.containsKey(t7.b_2.S)) {
-                    extra_fields_object = bundle.getFloat(t7.b_2.T);
-                    color_extra_fields = bundle.getInt(t7.b_2.S);
+                    textSize = bundle.getFloat(t7.b_2.T);
+                    textSizeType = bundle.getInt(t7.b_2.S);
                 }
-                float string_extra_fields = bundle.containsKey(t7.b_2.U) ? bundle.getFloat(t7.b_2.U) : -Float.MAX_VALUE;
-                float boolean_extra_fields = bundle.containsKey(t7.b_2.V) ? bundle.getFloat(t7.b_2.V) : -Float.MAX_VALUE;
+                float size = bundle.containsKey(t7.b_2.U) ? bundle.getFloat(t7.b_2.U) : -Float.MAX_VALUE;
+                float bitmapHeight = bundle.containsKey(t7.b_2.V) ? bundle.getFloat(t7.b_2.V) : -Float.MAX_VALUE;
                 // Key W controls two results. The int comes from W only when W is present, and the
                 // boolean is true only when W is present and X is true.
-                boolean amazon_service = bundle.containsKey(t7.b_2.W);
-                int int_extra_fields = -16777216;
-               if (amazon_service){
-                   int_extra_fields = bundle.getInt(t7.b_2.W);
+                boolean windowColorSet = bundle.containsKey(t7.b_2.W);
+                int windowColor = -16777216;
+               if (windowColorSet){
+                   windowColor = bundle.getInt(t7.b_2.W);
                }
-               amazon_service = amazon_service && bundle.getBoolean(t7.b_2.X, false);
-               int location_service = bundle.containsKey(t7.b_2.Y) ? bundle.getInt(t7.b_2.Y) : Integer.MIN_VALUE;
+               windowColorSet = windowColorSet && bundle.getBoolean(t7.b_2.X, false);
+               int verticalType = bundle.containsKey(t7.b_2.Y) ? bundle.getInt(t7.b_2.Y) : Integer.MIN_VALUE;
                 // Unlike the other optional floats, this one defaults to 0.0 rather than
                 // -Float.MAX_VALUE.
-                float boolean_allow_location_service = bundle.containsKey(t7.b_2.Z) ? bundle.getFloat(t7.b_2.Z) : 0.0F;
-                t7.b_2 pick_media_request_token = new t7.b_2(sub_mime_type,
-                        sub_align_alignment,
-                        input_type_bundle,
+                float shearDegrees = bundle.containsKey(t7.b_2.Z) ? bundle.getFloat(t7.b_2.Z) : 0.0F;
+                t7.b_2 cue = new t7.b_2(text,
+                        textAlignment,
+                        multiRowAlignment,
                         bitmap,
-                        listener_timeline,
-                        listener_ads_policies,
-                        is_importance_visible,
-                        activity_name,extra_fields_class,
-                        color_extra_fields,
-                        extra_fields_object,
-                        string_extra_fields,
-                        boolean_extra_fields,
-                        amazon_service, int_extra_fields,
-                        location_service,
-                        boolean_allow_location_service);
-                return pick_media_request_token;
+                        line,
+                        lineType,
+                        lineAnchor,
+                        position,positionAnchor,
+                        textSizeType,
+                        textSize,
+                        size,
+                        bitmapHeight,
+                        windowColorSet, windowColor,
+                        verticalType,
+                        shearDegrees);
+                return cue;
             case 21:
-                int begin_from = bundle.getInt(d8.j_2.u, -1);
-                int[] b_s_syms = bundle.getIntArray(d8.j_2.v);
-                int b_l_syms = bundle.getInt(d8.j_2.w, -1);
+                int groupIndex = bundle.getInt(d8.j_2.u, -1);
+                int[] tracks = bundle.getIntArray(d8.j_2.v);
+                int trackType = bundle.getInt(d8.j_2.w, -1);
                 // Both ints default to -1, so both keys must hold non-negative values to pass the
                 // check. The int array is required, and a missing one throws NullPointerException.
-                w4.f_2.f(begin_from >= 0 && b_l_syms >= 0);
-                b_s_syms.getClass();
-                d8.j_2 b_symbol = new d8.j_2(begin_from,b_l_syms , b_s_syms);
-                return b_symbol;
+                w4.f_2.f(groupIndex >= 0 && trackType >= 0);
+                tracks.getClass();
+                d8.j_2 selectionOverride = new d8.j_2(groupIndex,trackType , tracks);
+                return selectionOverride;
             case 22:
-                Bundle b_bundle = bundle.getBundle(d8.v_2.t);
+                Bundle trackGroupBundle = bundle.getBundle(d8.v_2.t);
                 // Both the nested bundle and the int array are required. A missing one throws
                 // NullPointerException before anything is built.
-                b_bundle.getClass();
-                d8.v_2 u_symbol = new d8.v_2((g0_2) g0_2.y.e(b_bundle),
+                trackGroupBundle.getClass();
+                d8.v_2 trackOverride = new d8.v_2((g0_2) g0_2.y.e(trackGroupBundle),
                         wc.e_2.c(Objects.requireNonNull(bundle.getIntArray(d8.v_2.u))));
-                return u_symbol;
+                return trackOverride;
             case 25:
                 // Each int defaults to -1 when absent. The byte array may be null.
-                h8.a_2 info = new h8.a_2(bundle.getInt(h8.a_2.x, -1),
+                h8.a_2 colorInfo = new h8.a_2(bundle.getInt(h8.a_2.x, -1),
                         bundle.getInt(h8.a_2.y, -1), bundle.getInt(h8.a_2.z, -1),
                         bundle.getByteArray(h8.a_2.A));
-               return info;
+               return colorInfo;
             default:
                 // Absent color values default to 0, and the float defaults to 1.0.
-                int color_space = bundle.getInt(h8.u_2.w, 0);
-                int color_transfer = bundle.getInt(h8.u_2.x, 0);
-                int color_range = bundle.getInt(h8.u_2.y, 0);
-                float hdr_static_info = bundle.getFloat(h8.u_2.z,1.0F);
-               h8.u_2 s_info = new h8.u_2(hdr_static_info,color_space,color_transfer,color_range);
-               return s_info;
+                int width = bundle.getInt(h8.u_2.w, 0);
+                int height = bundle.getInt(h8.u_2.x, 0);
+                int unappliedRotationDegrees = bundle.getInt(h8.u_2.y, 0);
+                float pixelWidthHeightRatio = bundle.getFloat(h8.u_2.z,1.0F);
+               h8.u_2 videoSize = new h8.u_2(pixelWidthHeightRatio,width,height,unappliedRotationDegrees);
+               return videoSize;
         }
     }
 
