@@ -1,6 +1,5 @@
 package app.version;
 
-import androidx.media3.common.C;
 import android.content.ClipDescription;
 import android.content.res.AssetManager;
 import android.media.AudioAttributes;
@@ -14,7 +13,11 @@ import android.system.Os;
 import android.system.OsConstants;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.media3.common.C;
 
 import widget.Toolbar;
 import androidx.fragment.app.k0_2;
@@ -307,8 +310,8 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     @Override
     public final boolean c() {
-        for (d2.b1_2 c : (d2.b1_2[]) data) {
-            if (c.c()) {
+        for (d2.b1_2 child : (d2.b1_2[]) data) {
+            if (child.c()) {
                 return true;
             }
         }
@@ -331,14 +334,14 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     public final long e() {
         // Children reporting Long.MIN_VALUE are skipped. If all do, or there are none, the result
         // is Long.MIN_VALUE.
-        long e = Long.MAX_VALUE;
-        for (d2.b1_2 c : (d2.b1_2[]) data) {
-            long nextLoadPositionUs = c.e();
+        long minPositionUs = Long.MAX_VALUE;
+        for (d2.b1_2 child : (d2.b1_2[]) data) {
+            long nextLoadPositionUs = child.e();
             if (nextLoadPositionUs != Long.MIN_VALUE) {
-                e = Math.min(e, nextLoadPositionUs);
+                minPositionUs = Math.min(minPositionUs, nextLoadPositionUs);
             }
         }
-        return e == Long.MAX_VALUE ? Long.MIN_VALUE : e;
+        return minPositionUs == Long.MAX_VALUE ? Long.MIN_VALUE : minPositionUs;
     }
 
     @Override
@@ -354,20 +357,20 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     @Override
     public final long i() {
-        long e = Long.MAX_VALUE;
-        for (d2.b1_2 c : (d2.b1_2[]) data) {
-            long bufferedPositionUs = c.i();
+        long minPositionUs = Long.MAX_VALUE;
+        for (d2.b1_2 child : (d2.b1_2[]) data) {
+            long bufferedPositionUs = child.i();
             if (bufferedPositionUs != Long.MIN_VALUE) {
-                e = Math.min(e, bufferedPositionUs);
+                minPositionUs = Math.min(minPositionUs, bufferedPositionUs);
             }
         }
-        return e == Long.MAX_VALUE ? Long.MIN_VALUE : e;
+        return minPositionUs == Long.MAX_VALUE ? Long.MIN_VALUE : minPositionUs;
     }
 
     @Override
     public final void m(long positionUs) {
-        for (d2.b1_2 c : (d2.b1_2[]) data) {
-            c.m(positionUs);
+        for (d2.b1_2 child : (d2.b1_2[]) data) {
+            child.m(positionUs);
         }
     }
 
@@ -382,11 +385,11 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
                 break;
             }
             boolean madeProgress = false;
-            for (d2.b1_2 c : (d2.b1_2[]) data) {
-                long rendererNextLoadPositionUs = c.e();
+            for (d2.b1_2 child : (d2.b1_2[]) data) {
+                long rendererNextLoadPositionUs = child.e();
                 boolean rendererLoadingChanged = rendererNextLoadPositionUs != Long.MIN_VALUE && rendererNextLoadPositionUs <= loadingInfo.a;
                 if (rendererNextLoadPositionUs == nextLoadPositionUs || rendererLoadingChanged) {
-                    madeProgress |= c.n(loadingInfo);
+                    madeProgress |= child.n(loadingInfo);
                 }
             }
             loadingChanged |= madeProgress;
@@ -428,8 +431,8 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     @Override
     public final void r(d2.b1_2 source) {
-        w1.o_2 p = (w1.o_2) data;
-        p.J.r(p);
+        w1.o_2 parent = (w1.o_2) data;
+        parent.J.r(parent);
     }
 
     @Override
@@ -471,21 +474,21 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     @Override
     public final boolean x(o_2 subMenu) {
-        k.n_2 n = (k.n_2) data;
+        k.n_2 presenter = (k.n_2) data;
         // The presenter's own menu is never forwarded and does not update P.
-        if (subMenu == n.t) {
+        if (subMenu == presenter.t) {
             return false;
         }
-        n.P = ((j0_2) subMenu).A.a;
-        c0_2 callback = n.v;
+        presenter.P = ((j0_2) subMenu).A.a;
+        c0_2 callback = presenter.v;
         return callback != null ? callback.x(subMenu) : false;
     }
 
     @Override
     public final void y(o_2 menu, r_2 item) {
-            Handler x = ((j.i_2) data).x;
+            Handler handler = ((j.i_2) data).x;
             // Clears every pending callback first, even when the menu is not found below.
-            x.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
 
             // Find the menu's position
             final int count = ((j.i_2) data).z.size();
@@ -503,13 +506,13 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
             }
 
             // Post the follow-up 200 ms from now
-            int menuItemIndex = menuIndex + 1;
-            final j.h_2 nextInfo = menuItemIndex < ((j.i_2) data).z.size()
-                    ? (j.h_2) ((j.i_2) data).z.get(menuItemIndex) : null;
+            int nextIndex = menuIndex + 1;
+            final j.h_2 nextInfo = nextIndex < ((j.i_2) data).z.size()
+                    ? (j.h_2) ((j.i_2) data).z.get(nextIndex) : null;
             // Posting with menu as the token lets q cancel this callback per menu.
-            j.g_2 r = new j.g_2(this, nextInfo, item, menu, 0);
+            j.g_2 followUp = new j.g_2(this, nextInfo, item, menu, 0);
             final long time = SystemClock.uptimeMillis() + 200;
-            ((j.i_2) data).x.postAtTime(r, menu, time);
+            ((j.i_2) data).x.postAtTime(followUp, menu, time);
     }
 
     @Override
@@ -518,9 +521,9 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
             case 2: {
                 z0_2 owner = (z0_2) data;
                 if (owner.f.a.q()) {
-                    owner.g.onPanelClosed(108, menu);
-                } else if (owner.g.onPreparePanel(0, null, menu)) {
-                    owner.g.onMenuOpened(108, menu);
+                    owner.g.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+                } else if (owner.g.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    owner.g.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
                 }
                 return;
             }
