@@ -14,11 +14,11 @@ public final class LibraryVersionInfo {
      */
     public static String serialize(Set<LibraryVersion> versions) {
             final StringBuilder result = new StringBuilder();
-            Iterator<LibraryVersion> i = versions.iterator();
-            while (i.hasNext()) {
-                LibraryVersion version = i.next();
+            Iterator<LibraryVersion> iterator = versions.iterator();
+            while (iterator.hasNext()) {
+                LibraryVersion version = iterator.next();
                 result.append(version.libraryName).append('/').append(version.version);
-                if (i.hasNext()) {
+                if (iterator.hasNext()) {
                     result.append(' ');
                 }
             }
@@ -42,11 +42,10 @@ public final class LibraryVersionInfo {
      * trailing space.
      */
     public final String describe() {
-        DispatchHolder registry = holder;
-        Set registered = registry.getSet();
+        Set registered = holder.getSet();
         if (registered.isEmpty()) {
             return serializedVersions;
         }
-        return serializedVersions + " " + serialize(registry.getSet());
+        return serializedVersions + " " + serialize(holder.getSet());
     }
 }

@@ -24,20 +24,17 @@ public final class TracedLibraryVersionFactory implements cb.e_2 {
   public final Object a(e4_2 container) {
       // Type 0 builds a LibraryVersion named name from the provider, using the container's
       // Context. Any other type runs the wrapped component's factory.
-      int type = this.type;
-      Object payload = this.payload;
-      String factoryName = this.name;
       switch (type) {
           case 0:
                 VersionProvider versionProvider = (VersionProvider) payload;
                 Context applicationContext = (Context) container.a(Context.class);
                 String version = versionProvider.getVersion(applicationContext);
-                return new LibraryVersion(factoryName, version);
+                return new LibraryVersion(name, version);
 
           default:
               cb.b_2 component = (cb.b_2) payload;
               try {
-                  Trace.beginSection(factoryName);
+                  Trace.beginSection(name);
                   return component.f.a(container);
               } finally {
                   // Runs in finally so the trace section closes even when the factory throws.
