@@ -44,14 +44,14 @@ public final class DelayedPost implements Runnable {
     public void run() {
         switch (kind) {
             case 5: {
-                PrayerTimesFragment f = (PrayerTimesFragment) fragment;
-                if (f.getActivity() == null || f.paused || !f.isoffline) return;
-                if (AzanUtils.isAzanServiceRunning(f.getActivity().getApplicationContext())) {
-                    f.isoffline = false;
-                    f.connectionLostLayout.setVisibility(View.GONE);
-                    Toast.makeText(f.getActivity(), "Auto Connect Successful!!", Toast.LENGTH_SHORT).show();
+                PrayerTimesFragment home = (PrayerTimesFragment) fragment;
+                if (home.getActivity() == null || home.paused || !home.isoffline) return;
+                if (AzanUtils.isAzanServiceRunning(home.getActivity().getApplicationContext())) {
+                    home.isoffline = false;
+                    home.connectionLostLayout.setVisibility(View.GONE);
+                    Toast.makeText(home.getActivity(), "Auto Connect Successful!!", Toast.LENGTH_SHORT).show();
                 } else {
-                    AzanUtils.startOnlineAzanService(f.getActivity().getApplicationContext());
+                    AzanUtils.startOnlineAzanService(home.getActivity().getApplicationContext());
                 }
                 return;
             }
@@ -64,8 +64,8 @@ public final class DelayedPost implements Runnable {
                 upload(lesson.getActivity(), lesson.recordingPrefix + "_" + index + ".3gp");
                 break;
             case 8:
-                RecordFragment demo = (RecordFragment) fragment;
-                upload(demo.getActivity(), demo.recordingPrefix + "_" + index + demo.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
+                RecordFragment record = (RecordFragment) fragment;
+                upload(record.getActivity(), record.recordingPrefix + "_" + index + record.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
                 break;
             default:
                 break;

@@ -1,12 +1,13 @@
 package app.task;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CaptureRequest;
 import android.media.MediaRecorder;
 import android.os.Handler;
-import android.widget.ProgressBar;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,9 +48,8 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
 public final void run() {
-        Object target = this.target;
         switch (this.kind) {
-            case '\u0000':
+            case 0:
                 {
                     CaptureHolder capture = (CaptureHolder) target;
                     synchronized (((CaptureHolder) target).session.lock) {
@@ -58,7 +58,7 @@ public final void run() {
                     CameraSession.notifyReady(capture.session);
                     return;
                 }
-            case '\u0001':
+            case 1:
                 {
                     CameraHolder camera = (CameraHolder) target;
                     CameraSession session = camera.session;
@@ -88,26 +88,26 @@ public final void run() {
                     }
                     return;
                 }
-            case '\u0002':
+            case 2:
                 ((CaptureCallback) target).onCapture();
                 return;
-            case '\u0003':
+            case 3:
                 {
                     AutoConnectRunnable self = (AutoConnectRunnable) target;
-                    Runnable r = new DelayedPost(Objects.requireNonNull(self.fragment), 0, 5);
-                    self.fragment.timeoutHandler.postDelayed(r, 3000);
+                    Runnable autoConnectCheck = new DelayedPost(Objects.requireNonNull(self.fragment), 0, 5);
+                    self.fragment.timeoutHandler.postDelayed(autoConnectCheck, 3000);
                     return;
                 }
-            case '\u0004':
+            case 4:
                 {
                     HomeClickListener clickListener = (HomeClickListener) target;
                     if (clickListener.fragment.isoffline && AzanUtils.isAzanServiceRunning(clickListener.fragment.getContext())) {
-                        Toast.makeText(clickListener.fragment.getActivity(), "Auto Connect Successful!!", 0x00000000).show();
-                        clickListener.fragment.connectionLostLayout.setVisibility(0x00000008);
+                        Toast.makeText(clickListener.fragment.getActivity(), "Auto Connect Successful!!", Toast.LENGTH_SHORT).show();
+                        clickListener.fragment.connectionLostLayout.setVisibility(View.GONE);
                     }
                     return;
                 }
-            case '\u0005':
+            case 5:
                 {
                     TeachFragment self = (TeachFragment) ((RepeatingRunnable) target).owner;
                     MediaRecorder currentRecorder = self.recorder;
@@ -130,12 +130,10 @@ public final void run() {
                             int amplitude = currentRecorder.getMaxAmplitude();
                             Math.log10(Math.abs(amplitude));
                             int angle = 360 * amplitude / 20000;
-                            int retry = self.retryCount;
-                            int eleven = self.retryCount + 500;
-                            int sixty = 360 * eleven / 20000;
+                            int quietThreshold = self.retryCount + 500;
                             self.amplitudeValue.setText(String.valueOf(amplitude));
                             self.minAmplitudeValue.setText(String.valueOf(self.retryCount + 1000));
-                            self.maxAmplitudeValue.setText(String.valueOf(eleven));
+                            self.maxAmplitudeValue.setText(String.valueOf(quietThreshold));
                             CircleAngleAnimation circleAngleAnimation = new CircleAngleAnimation(self.amplitudeCircle, angle);
                             self.amplitudeCircle.startAnimation(circleAngleAnimation);
                             if (!self.stopRequested && amplitude > self.retryCount + 1000) {
@@ -153,13 +151,13 @@ public final void run() {
                                     self.lessonStep++;
                                 } else {
                                     self.pendingAction = 0;
-                                    Runnable r2 = new RepeatingRunnable(self, 1);
+                                    Runnable stopUpdate = new RepeatingRunnable(self, 1);
                                     self.getClass();
-                                    self.mainHandler.post(r2);
+                                    self.mainHandler.post(stopUpdate);
                                     self.stopRequested = false;
                                     self.stopRecording();
-                                    Runnable r3 = new DelayedPost(self, self.recordCounter, 6);
-                                    self.uiHandler.postDelayed(r3, 500);
+                                    Runnable segmentUpload = new DelayedPost(self, self.recordCounter, 6);
+                                    self.uiHandler.postDelayed(segmentUpload, 500);
                                     self.recordCounter++;
                                     self.startRecording();
                                     self.lessonStep = 1;
@@ -167,9 +165,9 @@ public final void run() {
                             } else {
                                 self.lessonStep = 1;
                             }
-                            int tmp = self.displayMode;
-                            self.displayMode = tmp + 1;
-                            if (tmp == 36) {
+                            int previousCount = self.displayMode;
+                            self.displayMode = previousCount + 1;
+                            if (previousCount == 36) {
                                 AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude, self.globalPrefs.getString("BHN_USER_ID", ""));
                                 self.displayMode = 1;
                             }
@@ -177,7 +175,7 @@ public final void run() {
                     }
                     return;
                 }
-            case '\u0006':
+            case 6:
                 {
                     fTakeLessonListOfflineIA self = (fTakeLessonListOfflineIA) ((LessonTaskRunnable) target).lessonList;
                     MediaRecorder currentRecorder = self.mediaRecorder;
@@ -197,18 +195,16 @@ public final void run() {
                         }
                         currentRecorder = self.mediaRecorder;
                         if (currentRecorder != null) {
-                            int amplitude2 = currentRecorder.getMaxAmplitude();
-                            Math.log10(Math.abs(amplitude2));
-                            int angle2 = 360 * amplitude2 / 20000;
-                            int retry2 = self.retryCount;
-                            int eleven2 = self.retryCount + 500;
-                            int sixty2 = 360 * eleven2 / 20000;
-                            self.amplitudeValueText.setText(String.valueOf(amplitude2));
+                            int amplitude = currentRecorder.getMaxAmplitude();
+                            Math.log10(Math.abs(amplitude));
+                            int angle = 360 * amplitude / 20000;
+                            int quietThreshold = self.retryCount + 500;
+                            self.amplitudeValueText.setText(String.valueOf(amplitude));
                             self.minAmplitudeText.setText(String.valueOf(self.retryCount + 1000));
-                            self.maxAmplitudeText.setText(String.valueOf(eleven2));
-                            CircleAngleAnimation circleAngleAnimation2 = new CircleAngleAnimation(self.amplitudeCircle, angle2);
-                            self.amplitudeCircle.startAnimation(circleAngleAnimation2);
-                            if (!self.enabled && amplitude2 > self.retryCount + 1000) {
+                            self.maxAmplitudeText.setText(String.valueOf(quietThreshold));
+                            CircleAngleAnimation circleAngleAnimation = new CircleAngleAnimation(self.amplitudeCircle, angle);
+                            self.amplitudeCircle.startAnimation(circleAngleAnimation);
+                            if (!self.enabled && amplitude > self.retryCount + 1000) {
                                 if (self.currentStep < 3) {
                                     self.currentStep++;
                                 } else {
@@ -218,18 +214,18 @@ public final void run() {
                             } else {
                                 self.currentStep = 1;
                             }
-                            if (self.enabled && amplitude2 < self.retryCount + 500) {
+                            if (self.enabled && amplitude < self.retryCount + 500) {
                                 if (self.selectedMode < 2) {
                                     self.selectedMode++;
                                 } else {
                                     self.pendingCount = 0;
-                                    Runnable r4 = new LessonTaskRunnable(self, 2);
+                                    Runnable stopUpdate = new LessonTaskRunnable(self, 2);
                                     self.getClass();
-                                    self.mainHandler.post(r4);
+                                    self.mainHandler.post(stopUpdate);
                                     self.enabled = false;
                                     self.stopRecording();
-                                    Runnable r5 = new DelayedPost((fTakeLessonListOfflineIA) self, self.recordingIndex, 7);
-                                    self.handler.postDelayed(r5, 500);
+                                    Runnable segmentUpload = new DelayedPost(self, self.recordingIndex, 7);
+                                    self.handler.postDelayed(segmentUpload, 500);
                                     self.recordingIndex++;
                                     self.startRecording();
                                     self.selectedMode = 1;
@@ -237,17 +233,17 @@ public final void run() {
                             } else {
                                 self.selectedMode = 1;
                             }
-                            int tmp2 = self.selectedTab;
-                            self.selectedTab = tmp2 + 1;
-                            if (tmp2 == 36) {
-                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude2, self.globalPrefs.getString("BHN_USER_ID", ""));
+                            int previousCount = self.selectedTab;
+                            self.selectedTab = previousCount + 1;
+                            if (previousCount == 36) {
+                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude, self.globalPrefs.getString("BHN_USER_ID", ""));
                                 self.selectedTab = 1;
                             }
                         }
                     }
                     return;
                 }
-            case '\u0007':
+            case 7:
                 {
                     RecordFragment self = (RecordFragment) ((ProgressRunnable) target).owner;
                     MediaRecorder currentRecorder = self.mediaRecorder;
@@ -267,18 +263,16 @@ public final void run() {
                         }
                         currentRecorder = self.mediaRecorder;
                         if (currentRecorder != null) {
-                            int amplitude3 = currentRecorder.getMaxAmplitude();
-                            Math.log10(Math.abs(amplitude3));
-                            int angle3 = 360 * amplitude3 / 20000;
-                            int retry3 = self.retryCount;
-                            int eleven3 = self.retryCount + 500;
-                            int sixty3 = 360 * eleven3 / 20000;
-                            self.amplitudeText.setText(String.valueOf(amplitude3));
+                            int amplitude = currentRecorder.getMaxAmplitude();
+                            Math.log10(Math.abs(amplitude));
+                            int angle = 360 * amplitude / 20000;
+                            int quietThreshold = self.retryCount + 500;
+                            self.amplitudeText.setText(String.valueOf(amplitude));
                             self.minAmplitudeText.setText(String.valueOf(self.retryCount + 1000));
-                            self.maxAmplitudeText.setText(String.valueOf(eleven3));
-                            CircleAngleAnimation circleAngleAnimation3 = new CircleAngleAnimation(self.circleView, angle3);
-                            self.circleView.startAnimation(circleAngleAnimation3);
-                            if (!self.isPrepared && amplitude3 > self.retryCount + 1000) {
+                            self.maxAmplitudeText.setText(String.valueOf(quietThreshold));
+                            CircleAngleAnimation circleAngleAnimation = new CircleAngleAnimation(self.circleView, angle);
+                            self.circleView.startAnimation(circleAngleAnimation);
+                            if (!self.isPrepared && amplitude > self.retryCount + 1000) {
                                 if (self.currentState < 3) {
                                     self.currentState++;
                                 } else {
@@ -288,18 +282,18 @@ public final void run() {
                             } else {
                                 self.currentState = 1;
                             }
-                            if (self.isPrepared && amplitude3 < self.retryCount + 500) {
+                            if (self.isPrepared && amplitude < self.retryCount + 500) {
                                 if (self.stepCount < 2) {
                                     self.stepCount++;
                                 } else {
                                     self.selectedTabIndex = 0;
-                                    Runnable r6 = new ProgressRunnable(self, 2);
+                                    Runnable stopUpdate = new ProgressRunnable(self, 2);
                                     self.getClass();
-                                    self.mainHandler.post(r6);
+                                    self.mainHandler.post(stopUpdate);
                                     self.isPrepared = false;
                                     self.stopRecording();
-                                    Runnable r7 = new DelayedPost((RecordFragment) self, self.recordingIndex, 8);
-                                    self.handler.postDelayed(r7, 500);
+                                    Runnable segmentUpload = new DelayedPost(self, self.recordingIndex, 8);
+                                    self.handler.postDelayed(segmentUpload, 500);
                                     self.recordingIndex++;
                                     self.startRecording();
                                     self.stepCount = 1;
@@ -307,17 +301,17 @@ public final void run() {
                             } else {
                                 self.stepCount = 1;
                             }
-                            int tmp3 = self.maxSteps;
-                            self.maxSteps = tmp3 + 1;
-                            if (tmp3 == 36) {
-                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude3, self.globalPrefs.getString("BHN_USER_ID", ""));
+                            int previousCount = self.maxSteps;
+                            self.maxSteps = previousCount + 1;
+                            if (previousCount == 36) {
+                                AppUtils.logWarning(self.getActivity(), "valueWithNoise " + self.retryCount + " amplitude " + amplitude, self.globalPrefs.getString("BHN_USER_ID", ""));
                                 self.maxSteps = 1;
                             }
                         }
                     }
                     return;
                 }
-            case '\b':
+            case 8:
                 {
                     ResourceHolder holder = (ResourceHolder) target;
                     if (((ResourceOwner) holder.owner).resource == null) return; // nothing holds the resource
@@ -325,44 +319,43 @@ public final void run() {
                     ((ResourceOwner) holder.owner).resource.accept(value);
                     return;
                 }
-            case '\t':
+            case 9:
                 ((ProgressHolder) target).presenter.show("", true);
                 return;
-            case '\n':
+            case 10:
                 ((LessonHolder) target).presenter.show("", true);
                 return;
-            case '\u000b':
+            case 11:
                 ((LessonHolder) target).presenter.show("", true);
                 return;
-            case '\f':
-                Drawable indeterminateDrawable = (Drawable)((ProgressBar)((PlayerHelper)target).progressBar).getIndeterminateDrawable();
-                int n = -16711936;
-                indeterminateDrawable.setColorFilter(n, PorterDuff.Mode.MULTIPLY);
-                if (((PlayerHelper)target).progressBar.isShown()) new Handler().postDelayed((Runnable)this, (long)300);
+            case 12:
+                Drawable indeterminateDrawable = ((PlayerHelper)target).progressBar.getIndeterminateDrawable();
+                indeterminateDrawable.setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
+                if (((PlayerHelper)target).progressBar.isShown()) new Handler().postDelayed(this, 300L);
                 return;
-            case '\r':
-                TimerTask taskWrapper = (TimerTask)target;
-                TextView timerText = ((ChatWidget)taskWrapper.widget).timerView;
-                SimpleDateFormat simpleDateFormat = ((ChatWidget)taskWrapper.widget).timeFormat;
-                ((TextView)timerText).setText((CharSequence)simpleDateFormat.format(new Date(((ChatWidget)taskWrapper.widget).elapsedSeconds * 1000)));
-                ((ChatWidget)taskWrapper.widget).elapsedSeconds = ((ChatWidget)taskWrapper.widget).elapsedSeconds + 1;
+            case 13:
+                TimerTask timerTask = (TimerTask)target;
+                TextView timerText = ((ChatWidget)timerTask.widget).timerView;
+                SimpleDateFormat simpleDateFormat = ((ChatWidget)timerTask.widget).timeFormat;
+                timerText.setText(simpleDateFormat.format(new Date(((ChatWidget)timerTask.widget).elapsedSeconds * 1000)));
+                ((ChatWidget)timerTask.widget).elapsedSeconds = ((ChatWidget)timerTask.widget).elapsedSeconds + 1;
                 return;
-            case '\u000e':
+            case 14:
                 ChatWidget self = (ChatWidget)target;
                 self.running = false;
                 self.sendButton.setEnabled(true);
                 if (self.showOne) {
-                    self.viewOne.setVisibility(0);
+                    self.viewOne.setVisibility(View.VISIBLE);
                 }
                 if (self.showTwo) {
-                    self.viewTwo.setVisibility(0);
+                    self.viewTwo.setVisibility(View.VISIBLE);
                 }
                 if (self.showThree) {
-                    self.viewThree.setVisibility(0);
+                    self.viewThree.setVisibility(View.VISIBLE);
                 }
                 return;
-            case '\u000f':
-                StreamHolder holder2 = (StreamHolder) target;
+            case 15:
+                StreamHolder streamHolder = (StreamHolder) target;
                 try {
                     // the sink calls may throw IOException without declaring it
                     if (false) {
@@ -372,9 +365,9 @@ public final void run() {
                         ((StreamHolder) target).sink.write(((StreamHolder) target).buffer, ((StreamHolder) target).buffer.size);
                     }
                 } catch (IOException ioe) {
-                    ((StreamWorker) holder2.worker).reportError(ioe);
+                    ((StreamWorker) streamHolder.worker).reportError(ioe);
                 }
-                holder2.buffer.getClass();
+                streamHolder.buffer.getClass();
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -383,20 +376,19 @@ public final void run() {
                         ((StreamHolder) target).sink.close();
                     }
                 } catch (IOException ioe2) {
-                    ((StreamWorker) holder2.worker).reportError(ioe2);
+                    ((StreamWorker) streamHolder.worker).reportError(ioe2);
                 }
                 try {
                     if (((StreamHolder) target).source != null) {
                         ((StreamHolder) target).source.close();
                     }
                 } catch (IOException ioe3) {
-                    ((StreamWorker) holder2.worker).reportError(ioe3);
+                    ((StreamWorker) streamHolder.worker).reportError(ioe3);
                 }
                 return;
             default:
                 {
-                    Object workerRef = this.target;
-                    workerRef.getClass();
+                    target.getClass();
                     ((StreamWorker) target).executor.execute(((StreamWorker) target).task);
                     synchronized (((StreamWorker) target).lock) {
                         ((StreamWorker) target).pending = Integer.MAX_VALUE;
@@ -408,9 +400,9 @@ public final void run() {
         }
     }
 
-    public DispatchRunnable(int type, Object targetObj) {
-        this.kind = type;
-        this.target = targetObj;
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
 }
