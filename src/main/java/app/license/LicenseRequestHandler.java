@@ -334,7 +334,6 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         // option must be a non-null String here. PICTURE finishes the activity and does not
         // continue to the code below.
         boolean isPicture = ((String) option).equals("PICTURE");
-        Object target = this.target;
         if (isPicture) {
             PathJoiner.finishActivity((Activity) target);
             throw null;
@@ -418,11 +417,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
      * string form. Unknown keys are ignored.
      */
     public final void parseResponse(JSONObject jsonObject) {
-        int currentKind = kind;
-        Object option = this.option;
-        Object target = this.target;
-        Object extra = this.extra;
-        switch (currentKind) {
+        switch (kind) {
             case 8:
                 {
                     WhatsappMainActivity activity = (WhatsappMainActivity) target;
@@ -432,11 +427,11 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                     activity.classMap.clear();
                     activity.courseList.clear();
                     try {
-                        Iterator iteratorObj = jsonObject.keys();
-                        while (iteratorObj.hasNext()) {
-                            Object entryValue = jsonObject.get(iteratorObj.next().toString());
-                            JSONObject object1 = new JSONObject(entryValue.toString());
-                            Iterator<String> iterator = object1.keys();
+                        Iterator recordKeys = jsonObject.keys();
+                        while (recordKeys.hasNext()) {
+                            Object entryValue = jsonObject.get(recordKeys.next().toString());
+                            JSONObject record = new JSONObject(entryValue.toString());
+                            Iterator<String> iterator = record.keys();
                             // Fields start as null, so a missing key gives a null in the item and
                             // a null key in classMap.
                             String phone = null;
@@ -449,7 +444,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             String studentId = null;
                             while (iterator.hasNext()) {
                                 Object key = iterator.next();
-                                Object value = object1.get(key.toString());
+                                Object value = record.get(key.toString());
                                 switch (key.toString()) {
                                     case "id":
                                         id = value.toString();
@@ -509,16 +504,16 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             // the add screen otherwise. Any other option value leaves the screen
                             // as it is.
                             if (((String) option).equals("ADMIN")) {
-                                NavController navc;
+                                NavController navController;
                                 int destination;
                                 if (((WhatsappMainActivity) target).courseList.size() != 0) {
-                                    navc = Navigation.findNavController((Activity) target, R.id.nav_host_fragment);
+                                    navController = Navigation.findNavController((Activity) target, R.id.nav_host_fragment);
                                     destination = R.id.action_fHomepagewithtabs_to_fTeacherList;
                                 } else {
-                                    navc = Navigation.findNavController((Activity) target, R.id.nav_host_fragment);
+                                    navController = Navigation.findNavController((Activity) target, R.id.nav_host_fragment);
                                     destination = R.id.action_fHomepagewithtabs_to_fAddTeacher2;
                                 }
-                                navc.navigate(destination, null);
+                                navController.navigate(destination, null);
                             } else if (((String) option).equals("ADDTEACHER")) {
                                 Navigation.findNavController((Activity) target, R.id.nav_host_fragment).popBackStack();
                             } else if (((String) option).equals("STAYTHERE")) {
@@ -533,17 +528,17 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
             default:
                 {
                     try {
-                        Iterator iteratorObj = jsonObject.keys();
+                        Iterator recordKeys = jsonObject.keys();
                         ((WhatsappMainActivity) target).topicList.clear();
                         // subject lives outside the loop and is reset after each record, so a
                         // record without a subject gets "" rather than the previous one.
                         String subject = "";
                         // isNewDate is decided in JSON key order, and again after the sort below.
                         String previousDate = "";
-                        while (iteratorObj.hasNext()) {
-                            Object entryValue = jsonObject.get(iteratorObj.next().toString());
-                            JSONObject object = new JSONObject(entryValue.toString());
-                            Iterator<String> iterator = object.keys();
+                        while (recordKeys.hasNext()) {
+                            Object entryValue = jsonObject.get(recordKeys.next().toString());
+                            JSONObject record = new JSONObject(entryValue.toString());
+                            Iterator<String> iterator = record.keys();
                             new ArrayList<>();
                             String primaryClass = "";
                             String endTime = "";
@@ -557,7 +552,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             int srlNum = 0;
                             while (iterator.hasNext()) {
                                 Object key = iterator.next();
-                                Object value = object.get(key.toString());
+                                Object value = record.get(key.toString());
                                 switch (key.toString()) {
                                     case "id":
                                         id = value.toString();
@@ -587,16 +582,16 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                                         }
                                     case "srlnum":
                                         {
-                                            double d;
+                                            double serial;
                                             try {
                                                 // The value is floored, so "3.7" gives 3 and "-1.5"
                                                 // gives -2. Non-numeric text falls back to 0.1,
                                                 // which gives 0.
-                                                d = Double.parseDouble(value.toString());
+                                                serial = Double.parseDouble(value.toString());
                                             } catch (NumberFormatException nfe) {
-                                                d = 0.1;
+                                                serial = 0.1;
                                             }
-                                            srlNum = (int) Math.floor(d);
+                                            srlNum = (int) Math.floor(serial);
                                             break;
                                         }
                                     case "uploaded":
@@ -611,23 +606,23 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             }
                             // The display date is derived from the id, not from the exam start
                             // time.
-                            String timeStr = AzanUtils.toDisplayDate(id);
+                            String displayDate = AzanUtils.toDisplayDate(id);
                             // Marks the first item of each new date
-                            boolean isNewDate = !previousDate.equals(timeStr);
-                            ExamItem msg = new ExamItem();
-                            msg.id = id;
-                            msg.classroom = classroom;
-                            msg.subject = subject;
-                            msg.primaryClass = primaryClass;
-                            msg.name = name;
-                            msg.startTime = startTime;
-                            msg.endTime = endTime;
-                            msg.serialNumber = srlNum;
-                            msg.uploaded = uploaded;
-                            msg.isNewDate = isNewDate;
-                            msg.esi = esi;
-                            ((WhatsappMainActivity) target).topicList.add(msg);
-                            previousDate = timeStr;
+                            boolean isNewDate = !previousDate.equals(displayDate);
+                            ExamItem exam = new ExamItem();
+                            exam.id = id;
+                            exam.classroom = classroom;
+                            exam.subject = subject;
+                            exam.primaryClass = primaryClass;
+                            exam.name = name;
+                            exam.startTime = startTime;
+                            exam.endTime = endTime;
+                            exam.serialNumber = srlNum;
+                            exam.uploaded = uploaded;
+                            exam.isNewDate = isNewDate;
+                            exam.esi = esi;
+                            ((WhatsappMainActivity) target).topicList.add(exam);
+                            previousDate = displayDate;
                             subject = "";
                         }
                     } catch (JSONException jsonE) {
@@ -722,11 +717,11 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
     /**
      * Kind 7 with mode "MESSAGE". onResponse sends it to the default parse branch.
      */
-    public LicenseRequestHandler(FragmentActivity activity, MultiTypeAdapter mAdapter) {
+    public LicenseRequestHandler(FragmentActivity activity, MultiTypeAdapter adapter) {
         this.kind = 7;
         this.option = "MESSAGE";
         this.target = activity;
-        this.extra = mAdapter;
+        this.extra = adapter;
         this.mutableKeyRequired = false;
     }
 
