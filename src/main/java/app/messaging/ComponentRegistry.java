@@ -14,16 +14,16 @@ public abstract class ComponentRegistry
 
   static
   {
-    HashMap localHashMap = new HashMap();
-    HashMap map = new HashMap();
+    HashMap encoders = new HashMap();
+    HashMap valueEncoders = new HashMap();
 
-    FallbackEncoder dispatcher = EncoderDefaults.fallback;
-    localHashMap.put(ComponentRegistry.class, RegistryEncoder.INSTANCE);
-    map.remove(ComponentRegistry.class);
-    localHashMap.put(NetworkState.class, NetworkStateEncoder.INSTANCE);
-    map.remove(NetworkState.class);
-    localHashMap.put(ClientEvent.class, ClientEventEncoder.INSTANCE);
-    map.remove(ClientEvent.class);
-    registry = new Holder(new HashMap(localHashMap), new HashMap(map), dispatcher);
+    FallbackEncoder fallbackEncoder = EncoderDefaults.fallback;
+    encoders.put(ComponentRegistry.class, RegistryEncoder.INSTANCE);
+    valueEncoders.remove(ComponentRegistry.class);
+    encoders.put(NetworkState.class, NetworkStateEncoder.INSTANCE);
+    valueEncoders.remove(NetworkState.class);
+    encoders.put(ClientEvent.class, ClientEventEncoder.INSTANCE);
+    valueEncoders.remove(ClientEvent.class);
+    registry = new Holder(new HashMap(encoders), new HashMap(valueEncoders), fallbackEncoder);
   }
 }

@@ -17,10 +17,10 @@ public final class DelayedInitTask
   public final int taskType;
   public final FirebaseMessaging messaging;
 
-  public DelayedInitTask(FirebaseMessaging msg, int paramInt)
+  public DelayedInitTask(FirebaseMessaging messaging, int taskType)
   {
-    this.taskType = paramInt;
-    this.messaging = msg;
+    this.taskType = taskType;
+    this.messaging = messaging;
   }
   
   @Override
@@ -30,8 +30,8 @@ public final class DelayedInitTask
     switch (taskType)
     {
       case 0: {
-        boolean bool = messaging.e.h();
-        if ((bool) && (messaging.h(messaging.e()))) {
+        boolean autoInitEnabled = messaging.e.h();
+        if ((autoInitEnabled) && (messaging.h(messaging.e()))) {
           synchronized (messaging) {
             if (!messaging.i) {
               messaging.g(0L);
@@ -47,18 +47,18 @@ public final class DelayedInitTask
         if (appContext == null) {
           appContext = context;
         }
-        if (!appContext.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
+        if (!appContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getBoolean("proxy_notification_initialized", false)) {
 
           // delegation stays enabled unless the manifest meta-data turns it off
-          boolean bool = true;
+          boolean delegationEnabled = true;
           try {
             Context context2 = context.getApplicationContext();
             PackageManager packageManager = context2.getPackageManager();
             if (packageManager != null) {
-              ApplicationInfo appInfo = context2.getPackageManager().getApplicationInfo(context2.getPackageName(), 128);
+              ApplicationInfo appInfo = context2.getPackageManager().getApplicationInfo(context2.getPackageName(), PackageManager.GET_META_DATA);
               if (appInfo != null) {
                 if (appInfo.metaData != null && appInfo.metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
-                  bool = appInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+                  delegationEnabled = appInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
                 }
 
               }
@@ -69,7 +69,7 @@ public final class DelayedInitTask
           }
           if (Build.VERSION.SDK_INT >= 29) {
             CompletionSource task = new CompletionSource();
-            new DelegationSetupTask(context,bool,task).run();
+            new DelegationSetupTask(context,delegationEnabled,task).run();
 
           } else {
             TaskUtils.forResult(null);

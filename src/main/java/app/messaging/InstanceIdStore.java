@@ -18,31 +18,31 @@ public final class InstanceIdStore
 {
   public final SharedPreferences prefs;
   
-  public InstanceIdStore(Context paramContext)
+  public InstanceIdStore(Context context)
   {
-    prefs = paramContext.getSharedPreferences("com.google.android.gms.appid", 0);
-    Object localObject = PermissionHelper.lock;
-    File file = ContextDirs.getNoBackupFilesDir(paramContext);
-    localObject = new File(file, "com.google.android.gms.appid-no-backup");
-    if (!((File)localObject).exists())
+    prefs = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+    Object lock = PermissionHelper.lock;
+    File file = ContextDirs.getNoBackupFilesDir(context);
+    File noBackupFile = new File(file, "com.google.android.gms.appid-no-backup");
+    if (!noBackupFile.exists())
     {
       try
       {
-        if (((File)localObject).createNewFile())
+        if (noBackupFile.createNewFile())
         {
-          boolean bool = isStateEmpty();
-          if (!bool)
+          boolean empty = isStateEmpty();
+          if (!empty)
           {
             Log.i("FirebaseMessaging", "App restored, clearing state");
             clearState();
           }
         }
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        if (Log.isLoggable("FirebaseMessaging", 3))
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG))
         {
-          Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + localIOException.getMessage());
+          Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
         }
       }
     }
@@ -55,8 +55,7 @@ public final class InstanceIdStore
   
   public final synchronized void clearState()
   {
-    SharedPreferences localSharedPreferences = prefs;
-    localSharedPreferences.edit().clear().commit();
+    prefs.edit().clear().commit();
   }
   
   public final synchronized boolean isStateEmpty()
@@ -65,20 +64,20 @@ public final class InstanceIdStore
   }
 
   @Override
-  public final void onErrorResponse(VolleyError networkResponse) {
+  public final void onErrorResponse(VolleyError error) {
+
+    if (error == null)
+      return;
+
+    NetworkResponse networkResponse = error.networkResponse;
 
     if (networkResponse == null)
       return;
 
-    NetworkResponse networkResponse1 = networkResponse.networkResponse;
-
-    if (networkResponse1 == null)
-      return;
-
     try {
-      if (networkResponse1.statusCode == 404) {
-       String respointer=new String(networkResponse1.data);
-        if(respointer.equals("Userid is deleted")||respointer.equals("User already logged in")) {
+      if (networkResponse.statusCode == 404) {
+       String body=new String(networkResponse.data);
+        if(body.equals("Userid is deleted")||body.equals("User already logged in")) {
           SharedPreferences.Editor edit = prefs.edit();
           edit.putString("LOGGED_IN_STATUS", "SIGNED_OUT");
           edit.apply();

@@ -16,17 +16,17 @@ public final class MessageBundleParcel
   public final Bundle extras;
   public HashArrayMap taskSource;
   
-  public MessageBundleParcel(Bundle paramBundle)
+  public MessageBundleParcel(Bundle extras)
   {
-    this.extras = paramBundle;
+    this.extras = extras;
   }
   
   @Override
-  public final void writeToParcel(Parcel paramParcel, int paramInt)
+  public final void writeToParcel(Parcel dest, int flags)
   {
-    paramInt = CompatUtils.beginObjectHeader(paramParcel, 20293);
+    int headerStart = CompatUtils.beginObjectHeader(dest, 20293);
 
-    CompatUtils.writeBundle(paramParcel, 2, this.extras);
-    CompatUtils.finishObjectHeader(paramParcel, paramInt);
+    CompatUtils.writeBundle(dest, 2, this.extras);
+    CompatUtils.finishObjectHeader(dest, headerStart);
   }
 }

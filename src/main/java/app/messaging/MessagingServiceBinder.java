@@ -20,59 +20,57 @@ public final class MessagingServiceBinder
     public final Context context;
     public final SimpleExecutor executor;
 
-    public MessagingServiceBinder(Context context1)
+    public MessagingServiceBinder(Context context)
     {
-        context = context1;
+        this.context = context;
         executor = new SimpleExecutor(8);
     }
 
-    public final FirestoreTask handleIntent(Intent i) {
+    public final FirestoreTask handleIntent(Intent intent) {
         FirestoreTask task;
-        if (i.getStringExtra("gcm.rawData64") != null)
+        if (intent.getStringExtra("gcm.rawData64") != null)
         {
-            i.putExtra("rawData", Base64.decode(i.getStringExtra("gcm.rawData64"), 0));
-            i.removeExtra("gcm.rawData64");
+            intent.putExtra("rawData", Base64.decode(intent.getStringExtra("gcm.rawData64"), Base64.DEFAULT));
+            intent.removeExtra("gcm.rawData64");
         }
-        boolean flag;
+        boolean targetsO;
         if (CompatUtils.isAtLeastO()) {
             if (context.getApplicationInfo().targetSdkVersion >= 26) {
-                flag = true;
+                targetsO = true;
             }
             else
             {
-                flag = false;
+                targetsO = false;
             }
         } else
         {
-            flag = false;
+            targetsO = false;
 
         }
-        boolean flag1;
-        if ((i.getFlags() & 0x10000000) != 0) {
-            flag1 = true;
+        boolean isHighPriority;
+        if ((intent.getFlags() & Intent.FLAG_RECEIVER_FOREGROUND) != 0) {
+            isHighPriority = true;
         } else {
-            flag1 = false;
+            isHighPriority = false;
         }
-        if (flag && !flag1)
+        if (targetsO && !isHighPriority)
         {
-            task = bind(context, i, flag1);
+            task = bind(context, intent, isHighPriority);
         } else
         {
-            task = TaskUtils.call(executor, new AuthorViewHolder(context, i)).continueWithTask(executor, new IntentContinuation(context, i, flag1));
+            task = TaskUtils.call(executor, new AuthorViewHolder(context, intent)).continueWithTask(executor, new IntentContinuation(context, intent, isHighPriority));
         }
         return task;
     }
 
-    public static FirestoreTask bind(Context context, Intent i, boolean flag) {
+    public static FirestoreTask bind(Context context, Intent intent, boolean isHighPriority) {
 
         ServiceBinding binding;
-        if (Log.isLoggable("FirebaseMessaging", 3))
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG))
         {
             Log.d("FirebaseMessaging", "Binding to service");
         }
-        Object obj = lock;
-        
-        synchronized (obj)
+        synchronized (lock)
         {
             if (instance == null)
             {
@@ -81,17 +79,17 @@ public final class MessagingServiceBinder
             binding = instance;
         }
 
-        if (flag) {
+        if (isHighPriority) {
             if (SessionManager.getInstance().hasWakeLockPermission(context)) {
-                WakeLockHelper.sendWithWakeLock(context, binding, i);
+                WakeLockHelper.sendWithWakeLock(context, binding, intent);
                 return TaskUtils.forResult(-1);
             } else {
-                binding.send(i);
+                binding.send(intent);
                 return TaskUtils.forResult(-1);
             }
         } else {
-            final FirestoreTask intent = binding.send(i);
-            return intent.continueWith(new SimpleExecutor(10), new ObjectChecker(14));
+            final FirestoreTask sendTask = binding.send(intent);
+            return sendTask.continueWith(new SimpleExecutor(10), new ObjectChecker(14));
         }
 
     }

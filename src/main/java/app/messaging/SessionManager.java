@@ -3,6 +3,7 @@ package app.messaging;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.util.Log;
 import android.util.Pair;
@@ -155,9 +156,9 @@ public final class SessionManager implements ValueFactory, Response.Listener {
 
     public final boolean hasNetworkStatePermission(Context context) {
         if (tertiary == null) {
-            tertiary = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+            tertiary = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
         }
-        if (!((Boolean) tertiary).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!((Boolean) tertiary).booleanValue() && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return ((Boolean) tertiary).booleanValue();
@@ -165,9 +166,9 @@ public final class SessionManager implements ValueFactory, Response.Listener {
 
     public final boolean hasWakeLockPermission(Context context) {
         if (secondary == null) {
-            secondary = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+            secondary = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED;
         }
-        if (!((Boolean) secondary).booleanValue() && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!((Boolean) secondary).booleanValue() && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
         }
         return ((Boolean) secondary).booleanValue();
@@ -180,48 +181,48 @@ public final class SessionManager implements ValueFactory, Response.Listener {
         }
         Collections.sort(filtered, new VariantComparator(1));
         // collect the entries sharing the first entry's priority
-        ArrayList arrayList = new ArrayList();
-        int i = 0;
-        int i2 = ((EndpointUrl) filtered.get(0)).priority;
-        int i3 = 0;
+        ArrayList topGroup = new ArrayList();
+        int candidateIndex = 0;
+        int topPriority = ((EndpointUrl) filtered.get(0)).priority;
+        int index = 0;
         while (true) {
-            if (i3 >= filtered.size()) {
+            if (index >= filtered.size()) {
                 break;
             }
-            EndpointUrl url = (EndpointUrl) filtered.get(i3);
-            if (i2 == url.priority) {
-                arrayList.add(new Pair(url.location, url.weight));
-                i3++;
-            } else if (arrayList.size() == 1) {
+            EndpointUrl url = (EndpointUrl) filtered.get(index);
+            if (topPriority == url.priority) {
+                topGroup.add(new Pair(url.location, url.weight));
+                index++;
+            } else if (topGroup.size() == 1) {
                 return (EndpointUrl) filtered.get(0);
             } else {
                 break;
             }
         }
-        EndpointUrl picked = (EndpointUrl) ((Map) tertiary).get(arrayList);
+        EndpointUrl picked = (EndpointUrl) ((Map) tertiary).get(topGroup);
         if (picked == null) {
             // weighted random choice among those entries, remembered per group
-            List sublist = filtered.subList(0, arrayList.size());
+            List sublist = filtered.subList(0, topGroup.size());
             int sum = 0;
-            for (int i4 = 0; i4 < sublist.size(); i4++) {
-                sum += ((EndpointUrl) sublist.get(i4)).weight;
+            for (int n = 0; n < sublist.size(); n++) {
+                sum += ((EndpointUrl) sublist.get(n)).weight;
             }
-            int nextInt = ((Random) quaternary).nextInt(sum);
-            int i6 = 0;
+            int target = ((Random) quaternary).nextInt(sum);
+            int cumulativeWeight = 0;
             while (true) {
-                if (i >= sublist.size()) {
+                if (candidateIndex >= sublist.size()) {
                     picked = (EndpointUrl) NavHelper.last(sublist);
                     break;
                 }
-                EndpointUrl candidate = (EndpointUrl) sublist.get(i);
-                i6 += candidate.weight;
-                if (nextInt < i6) {
+                EndpointUrl candidate = (EndpointUrl) sublist.get(candidateIndex);
+                cumulativeWeight += candidate.weight;
+                if (target < cumulativeWeight) {
                     picked = candidate;
                     break;
                 }
-                i++;
+                candidateIndex++;
             }
-            ((Map) tertiary).put(arrayList, picked);
+            ((Map) tertiary).put(topGroup, picked);
             return picked;
         }
         return picked;
@@ -229,12 +230,12 @@ public final class SessionManager implements ValueFactory, Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        String str = "";
-        String str2 = str;
+        String password = "";
+        String userId = password;
         try {
-            JSONObject jSONObject = new JSONObject(((JSONObject)obj).toString());
-            str2 = jSONObject.get("userName").toString();
-            str = jSONObject.get("email").toString();
+            JSONObject reply = new JSONObject(((JSONObject)obj).toString());
+            userId = reply.get("userName").toString();
+            password = reply.get("email").toString();
         } catch (JSONException e) {
             e.printStackTrace();
             Activity activity = (Activity) this.secondary;
@@ -242,14 +243,14 @@ public final class SessionManager implements ValueFactory, Response.Listener {
             return;
         }
         SharedPreferences.Editor edit = ((SharedPreferences) this.tertiary).edit();
-        edit.putString("BHN_USER_ID", str2);
+        edit.putString("BHN_USER_ID", userId);
         edit.apply();
-        edit.putString("BHN_USER_PWD", str);
+        edit.putString("BHN_USER_PWD", password);
         edit.apply();
         edit.putString("BHN_USER_NAME", (String) this.primary);
         edit.apply();
-        Activity activity2 = (Activity) this.secondary;
-        AzanUtils.showSuccessToast(activity2, activity2.getString(R.string.user_creation_success_786));
+        Activity activity = (Activity) this.secondary;
+        AzanUtils.showSuccessToast(activity, activity.getString(R.string.user_creation_success_786));
         ((AuthenticationFragmentWrapperActivity) ((Activity) this.secondary)).requestAuthCheck();
         androidx.navigation.Navigation.findNavController((View) this.quaternary).navigate(R.id.action_fsignup_to_fUserAddConfirmation, null);
     }

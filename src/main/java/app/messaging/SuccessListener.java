@@ -9,19 +9,19 @@ public final class SuccessListener
 {
   public final FirebaseMessaging messaging;
 
-  public SuccessListener(FirebaseMessaging paramFirebaseMessaging)
+  public SuccessListener(FirebaseMessaging messaging)
   {
-    this.messaging = paramFirebaseMessaging;
+    this.messaging = messaging;
   }
   
   @Override
-  public final void onSuccess(Object paramObject)
+  public final void onSuccess(Object result)
   {
-    TopicSyncer session = (TopicSyncer)paramObject;
+    TopicSyncer topicSyncer = (TopicSyncer)result;
 
     if (messaging.e.h())
     {
-      session.syncIfNeeded();
+      topicSyncer.syncIfNeeded();
     }
   }
 }

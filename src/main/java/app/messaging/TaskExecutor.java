@@ -10,8 +10,8 @@ public final class TaskExecutor
   public final Executor executor;
   public final HashArrayMap taskSource = new HashArrayMap();
   
-  public TaskExecutor(ExecutorService paramExecutorService)
+  public TaskExecutor(ExecutorService executor)
   {
-    this.executor = paramExecutorService;
+    this.executor = executor;
   }
 }

@@ -9,28 +9,27 @@ public final class TopicUpdater
   public final int action;
   public final String topic;
 
-  public TopicUpdater(String paramString, int paramInt)
+  public TopicUpdater(String topic, int action)
   {
-    this.action = paramInt;
-    this.topic = paramString;
+    this.action = action;
+    this.topic = topic;
   }
   
   @Override
-  public final FirestoreTask updateTopic(Object paramObject)
+  public final FirestoreTask updateTopic(Object syncer)
   {
-    FirestoreTask ret = null;
-    String str = topic;
-    TopicSyncer session = (TopicSyncer) paramObject;
+    FirestoreTask task = null;
+    TopicSyncer session = (TopicSyncer) syncer;
 
     // action 0 unsubscribes ("U"), anything else subscribes ("S")
     switch (action) {
       case 0:
-        ret = session.enqueue(new TeacherViewHolder("U", str));
+        task = session.enqueue(new TeacherViewHolder("U", topic));
         break;
       default:
-        ret = session.enqueue(new TeacherViewHolder("S", str));
+        task = session.enqueue(new TeacherViewHolder("S", topic));
     }
     session.syncIfNeeded();
-    return ret;
+    return task;
   }
 }
