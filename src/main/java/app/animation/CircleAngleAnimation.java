@@ -40,12 +40,12 @@ public final class CircleAngleAnimation extends Animation {
         switch (mode) {
             case 0:
                 // Linear interpolation. For example, start 0, target 270 and time 0.5 give 135.
-                float angle = startAngle + (float) ((target - startAngle) * interpolatedTime);
+                float angle = startAngle + (target - startAngle) * interpolatedTime;
                 ((Circle) view).setAngle(angle);
                 ((Circle) view).requestLayout();
                 break;
             case 1:
-                float angle2 = startAngle + (float) ((target - startAngle) * interpolatedTime);
+                float angle2 = startAngle + (target - startAngle) * interpolatedTime;
                 ((CirclePractise) view).setAngle(angle2);
                 ((CirclePractise) view).requestLayout();
                 break;

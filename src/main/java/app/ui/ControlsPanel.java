@@ -39,10 +39,10 @@ public class ControlsPanel implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (activity.cameraController.camera == null) return;
-        android.hardware.Camera.Parameters p = activity.cameraController.camera.getParameters();
-        if (p.isZoomSupported()) {
-            p.setZoom(Math.min(progress, p.getMaxZoom()));
-            activity.cameraController.camera.setParameters(p);
+        android.hardware.Camera.Parameters parameters = activity.cameraController.camera.getParameters();
+        if (parameters.isZoomSupported()) {
+            parameters.setZoom(Math.min(progress, parameters.getMaxZoom()));
+            activity.cameraController.camera.setParameters(parameters);
         }
     }
 
