@@ -43,7 +43,7 @@ import app.netstate.ConnectivityListener;
 import app.netstate.DeviceInfo;
 import app.network.EventHandler;
 import app.network.EventParser;
-import app.remote.ResourceOwner;
+import app.remote.RemoteConnection;
 import app.requests.MonitorState;
 import app.scheduler.StateChecker;
 import app.state.StateHandler;
@@ -572,19 +572,19 @@ public final class MultiReceiver extends BroadcastReceiver {
                 break;
             default:
             String action = intent.getAction();
-            ControlsPanel controlsPanel = ((MainActivity)((ResourceOwner)target).activity).controlsPanel;
-            SettingsHolder settingsPanel = ((MainActivity)((ResourceOwner)target).activity).settingsHolder;
+            ControlsPanel controlsPanel = ((MainActivity)((RemoteConnection)target).activity).controlsPanel;
+            SettingsHolder settingsPanel = ((MainActivity)((RemoteConnection)target).activity).settingsHolder;
             if("net.sourceforge.e20.Remotecontrol.ACTION_GATT_CONNECTED".equals(action)) {
-                if (((ResourceOwner)target).connection == null) return; // no remote service is bound here
-                android.support.v4.media.e_2.z(((ResourceOwner)target).connection);
-                Object pendingData = ((ResourceOwner)target).pending;
+                if (((RemoteConnection)target).connection == null) return; // no remote service is bound here
+                android.support.v4.media.e_2.z(((RemoteConnection)target).connection);
+                Object pendingData = ((RemoteConnection)target).pending;
                 throw null;
             } else if("net.sourceforge.e20.Remotecontrol.ACTION_GATT_DISCONNECTED".equals(action)) {
-                ((ResourceOwner)target).servicesDiscovered = false;
+                ((RemoteConnection)target).servicesDiscovered = false;
                 settingsPanel.overlay.temperatureText ="-- °C";
                 settingsPanel.overlay.depthText ="-- m";
                 controlsPanel.updateRemoteIcons();
-                MainActivity activity = (MainActivity)((ResourceOwner)target).activity;
+                MainActivity activity = (MainActivity)((RemoteConnection)target).activity;
                 SharedPreferences pref =  activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE);
                 android.view.WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
                 if (pref.getBoolean("preference_remote_disconnect_screen_dim", false)) {
@@ -598,7 +598,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 controlsPanel.closePanel();
             } else if( "net.sourceforge.e20.Remotecontrol.ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
 
-                ((ResourceOwner)target).servicesDiscovered = true;
+                ((RemoteConnection)target).servicesDiscovered = true;
                 controlsPanel.updateRemoteIcons();
                 return;
             } else if( "net.sourceforge.e20.Remotecontrol.SENSOR".equals(action)) {
@@ -606,7 +606,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 double depth = -1;
                 temperature = intent.getDoubleExtra("net.sourceforge.e20.Remotecontrol.TEMPERATURE", -1);
                 depth = intent.getDoubleExtra("net.sourceforge.e20.Remotecontrol.DEPTH", -1);
-                depth = Math.round(depth / ((MainActivity) ((ResourceOwner)target).activity).depthScale * 10) / 10.0;
+                depth = Math.round(depth / ((MainActivity) ((RemoteConnection)target).activity).depthScale * 10) / 10.0;
                 settingsPanel.overlay.temperatureText = temperature + " °C";
                 settingsPanel.overlay.depthText = depth + " m";
 
@@ -614,13 +614,13 @@ public final class MultiReceiver extends BroadcastReceiver {
                 int command = intent.getIntExtra("net.sourceforge.e20.Remotecontrol.EXTRA_DATA", -1);
                 switch(command) {
                     case 32:
-                        ((MainActivity) ((ResourceOwner)target).activity).performPrimaryAction(false);
+                        ((MainActivity) ((RemoteConnection)target).activity).performPrimaryAction(false);
                         break;
                     case 16:
                         if( controlsPanel.menuOpen ) {
                             controlsPanel.toggleMenu();
                         } else if( !controlsPanel.isPanelOpen() ) {
-                            ((MainActivity) ((ResourceOwner)target).activity).clickedSwitchVideo(null);
+                            ((MainActivity) ((RemoteConnection)target).activity).clickedSwitchVideo(null);
                             return;
                         } else {
                             controlsPanel.closePanel();
@@ -649,19 +649,19 @@ public final class MultiReceiver extends BroadcastReceiver {
                     case 80:
                         if( controlsPanel.handleDialUp() )
                             break;
-                        if (((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode() == null || !((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode().equals("focus_mode_manual2")) {
-                            ((MainActivity) ((ResourceOwner)target).activity).controlsPanel.changeSeekbar(R.id.zoom_seekbar, 1);
+                        if (((MainActivity) ((RemoteConnection)target).activity).cameraController.getFocusMode() == null || !((MainActivity) ((RemoteConnection)target).activity).cameraController.getFocusMode().equals("focus_mode_manual2")) {
+                            ((MainActivity) ((RemoteConnection)target).activity).controlsPanel.changeSeekbar(R.id.zoom_seekbar, 1);
                         } else {
-                            ((MainActivity) ((ResourceOwner)target).activity).changeFocusDistance(25);
+                            ((MainActivity) ((RemoteConnection)target).activity).changeFocusDistance(25);
                         }
                         break;
                     case 64:
                         if( controlsPanel.handleDialDown() )
                             break;
-                        if (((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode() == null|| !((MainActivity) ((ResourceOwner)target).activity).cameraController.getFocusMode().equals("focus_mode_manual2")) {
-                            ((MainActivity) ((ResourceOwner)target).activity).controlsPanel.changeSeekbar(R.id.zoom_seekbar, -1);
+                        if (((MainActivity) ((RemoteConnection)target).activity).cameraController.getFocusMode() == null|| !((MainActivity) ((RemoteConnection)target).activity).cameraController.getFocusMode().equals("focus_mode_manual2")) {
+                            ((MainActivity) ((RemoteConnection)target).activity).controlsPanel.changeSeekbar(R.id.zoom_seekbar, -1);
                         } else {
-                            ((MainActivity) ((ResourceOwner)target).activity).changeFocusDistance(-25);
+                            ((MainActivity) ((RemoteConnection)target).activity).changeFocusDistance(-25);
                         }
                         break;
                     case 97:

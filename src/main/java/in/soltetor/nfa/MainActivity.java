@@ -38,7 +38,7 @@ import java.util.Map;
 import app.azan.util.AzanUtils;
 import app.callbacks.CallbackHandler;
 import app.listeners.MultiReceiver;
-import app.remote.ResourceOwner;
+import app.remote.RemoteConnection;
 import app.ui.ControlsPanel;
 import dialogs.InfoDialogHelper;
 import history.Holder;
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
         compassCalibrator.magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         compassCalibrator.updateSensorListening(sensorManager);
         // The Bluetooth remote's broadcasts (MultiReceiver's default kind).
-        remoteReceiver = new MultiReceiver(-1, new ResourceOwner(this));
+        remoteReceiver = new MultiReceiver(-1, new RemoteConnection(this));
         IntentFilter filter = new IntentFilter();
         for (String a : new String[]{"ACTION_GATT_CONNECTED", "ACTION_GATT_DISCONNECTED", "ACTION_GATT_SERVICES_DISCOVERED", "SENSOR", "COMMAND"})
             filter.addAction("net.sourceforge.e20.Remotecontrol." + a);

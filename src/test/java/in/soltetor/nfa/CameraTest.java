@@ -213,7 +213,7 @@ public class CameraTest {
             camera.sendBroadcast(new Intent("net.sourceforge.e20.Remotecontrol." + action).setPackage(camera.getPackageName()));
         }
         idle();
-        assertTrue(((app.remote.ResourceOwner) camera.remoteReceiver.target).servicesDiscovered);
+        assertTrue(((app.remote.RemoteConnection) camera.remoteReceiver.target).servicesDiscovered);
     }
 
     @Test
