@@ -492,13 +492,13 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 // Fields are read in order. On a missing field the ones already read keep their
                 // values and the rest keep the defaults above, which are still written below.
                 try {
-                    final JSONObject obj = new JSONObject(value.toString());
+                    final JSONObject reply = new JSONObject(value.toString());
                     Log.d("Service Calls", "onResponse: VALUE OF RESPONSE STRING IS " + value.toString());
-                    userName = obj.get("userName").toString();
-                    w = obj.get("email").toString();
-                    tk = obj.get("phoneNumber").toString();
-                    phone = obj.get("phone").toString();
-                    masjidname = obj.get("masjidname").toString();
+                    userName = reply.get("userName").toString();
+                    w = reply.get("email").toString();
+                    tk = reply.get("phoneNumber").toString();
+                    phone = reply.get("phone").toString();
+                    masjidname = reply.get("masjidname").toString();
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     AzanUtils.showErrorToast(((fWelcomeQuestion1) this.target).getActivity(), ((fWelcomeQuestion1) this.target).getString(R.string.response_user_logn_aa_786) + e2.toString());
@@ -521,19 +521,19 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
         // Every kind other than 13 expects target to be the SharedPreferences to update.
         final SharedPreferences.Editor editor = ((SharedPreferences) this.target).edit();
         try {
-            final JSONObject obj = new JSONObject(value.toString());
-            Log.d("Service Calls", "onResponse: JSON OBJECT IS " + obj.toString());
+            final JSONObject reply = new JSONObject(value.toString());
+            Log.d("Service Calls", "onResponse: JSON OBJECT IS " + reply.toString());
             // A missing "rs" throws JSONException and leads to the same reset as an empty value.
-            if (!obj.get("rs").toString().equals("")) {
+            if (!reply.get("rs").toString().equals("")) {
                 editor.putBoolean("BHN_AZAN_IN_PROGRESS_N", true);
                 editor.apply();
-                editor.putString("BHN_AZAN_IN_PROGRESS_N_RS", obj.get("rs").toString());
+                editor.putString("BHN_AZAN_IN_PROGRESS_N_RS", reply.get("rs").toString());
                 editor.apply();
                 // If "rs" exists but "ui" or "ck" is missing, the flag and RS are already applied
                 // as in progress, and the catch below then resets all four.
-                editor.putString("BHN_AZAN_IN_PROGRESS_N_UI", obj.get("ui").toString());
+                editor.putString("BHN_AZAN_IN_PROGRESS_N_UI", reply.get("ui").toString());
                 editor.apply();
-                editor.putString("BHN_AZAN_IN_PROGRESS_N_CK", obj.get("ck").toString());
+                editor.putString("BHN_AZAN_IN_PROGRESS_N_CK", reply.get("ck").toString());
             } else {
                 editor.putBoolean("BHN_AZAN_IN_PROGRESS_N", false);
                 editor.apply();
@@ -631,19 +631,19 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
 
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // Kind 18 expects a String result; every other kind expects a JSONObject.
         switch (this.kind) {
             case 13:
-                handleResponse((JSONObject) obj);
+                handleResponse((JSONObject) response);
                 return;
             case 18:
-                String str = (String) obj;
-                ((MainActivityS3) this.target).prefs.edit().putString("COOKIE_VALUE", str).apply();
+                String cookie = (String) response;
+                ((MainActivityS3) this.target).prefs.edit().putString("COOKIE_VALUE", cookie).apply();
                 ((MainActivityS3) this.target).progressBar.setVisibility(View.GONE);
                 return;
             default:
-                handleResponse((JSONObject) obj);
+                handleResponse((JSONObject) response);
                 return;
         }
 
@@ -696,7 +696,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
     }
 
     /**
-     * kind must match the type of obj for every method that switches on it.
+     * kind must match the type of target for every method that switches on it.
      */
     public CallbackHandler(int kind, Object target) {
         this.kind = kind;
