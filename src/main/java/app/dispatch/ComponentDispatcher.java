@@ -150,12 +150,12 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 return result;
             case 4:
                 g3.a_2 entry2 = (g3.a_2) input;
-                sa.w_2 windowIndex = g3.b_2.t;
-                long durationUs = entry2.b;
-                // A duration of C.TIME_UNSET is returned as 0, so callers never receive that
+                sa.w_2 startTimeOrdering = g3.b_2.t;
+                long startTimeUs = entry2.b;
+                // A start time of C.TIME_UNSET is returned as 0, so callers never receive that
                 // sentinel from this case.
-                if (durationUs != C.TIME_UNSET) {
-                    return durationUs;
+                if (startTimeUs != C.TIME_UNSET) {
+                    return startTimeUs;
                 }
 
                 return 0L;
