@@ -22,9 +22,9 @@ import ui.settings.DialogConfirmListener;
 public final class TeacherClickListener implements View.OnClickListener {
     public final int action;
     public final TeacherViewHolder holder;
-    public TeacherClickListener(final TeacherViewHolder h, final int action) {
+    public TeacherClickListener(final TeacherViewHolder holder, final int action) {
         this.action = action;
-        this.holder = h;
+        this.holder = holder;
     }
     @Override
     public void onClick(View v) {

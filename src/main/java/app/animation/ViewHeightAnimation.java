@@ -22,7 +22,7 @@ public final class ViewHeightAnimation extends Animation {
     }
 
     @Override
-    public void applyTransformation(float interpolatedTime, Transformation t) {
+    public void applyTransformation(float interpolatedTime, Transformation transformation) {
         switch (mode) {
             case 0:
                 // At the end the height becomes WRAP_CONTENT so later content can resize the view.

@@ -838,25 +838,25 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
     @Override
     public String l(Context context) {
         ApplicationInfo applicationInfo;
-        String s = "";
+        String sdkVersion = "";
         switch (kind){
             case 28:
                 // For kind 28 this returns the target SDK version as text, or "" when no
                 // ApplicationInfo is available.
                 applicationInfo = context.getApplicationInfo();
                 if (applicationInfo != null) {
-                    s = String.valueOf(applicationInfo.targetSdkVersion);
+                    sdkVersion = String.valueOf(applicationInfo.targetSdkVersion);
                 }
-                return s;
+                return sdkVersion;
 
             default:
                 applicationInfo = context.getApplicationInfo();
                 // ApplicationInfo.minSdkVersion exists only from API 24, so on older platforms
                 // this returns "".
                 if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
-                    s = String.valueOf(applicationInfo.minSdkVersion);
+                    sdkVersion = String.valueOf(applicationInfo.minSdkVersion);
                 }
-                return s;
+                return sdkVersion;
 
         }
     }

@@ -479,29 +479,29 @@ public final class ClickHandler implements View.OnClickListener {
                 String multiChoiceText = textView.getText().toString();
                 String[] items = MultiChoiceViewHolder.EMPTY_STRINGS;
                 List listItems = new ArrayList<>();
-                final List temp = new ArrayList<>();
+                final List teacherNames = new ArrayList<>();
                 new HashMap<>();
 
                 WhatsappMainActivity mainActivity = (WhatsappMainActivity) multiChoiceViewHolder.activity;
 
                 // Iterate over the entries of the class map
-                Set tempSet = mainActivity.classMap.entrySet();
-                Iterator tempIter = tempSet.iterator();
+                Set entries = mainActivity.classMap.entrySet();
+                Iterator entryIterator = entries.iterator();
 
                 System.out.println("HashMap after adding bonus marks:");
 
-                // Loop through the tempSet, display the elements and collect the values
-                while (tempIter.hasNext()) {
+                // Loop through the entries, display the elements and collect the values
+                while (entryIterator.hasNext()) {
 
                     // The entry is a key-value pair, so we need to cast it
-                    Map.Entry me = (Map.Entry) tempIter.next();
-                    String value = (String) me.getValue();
-                    System.out.println(me.getKey() + " : " + value);
-                    temp.add(value);
+                    Map.Entry entry = (Map.Entry) entryIterator.next();
+                    String value = (String) entry.getValue();
+                    System.out.println(entry.getKey() + " : " + value);
+                    teacherNames.add(value);
                 }
 
                 // The dialog items are the classMap values in the map's iteration order.
-                items = (String[])temp.toArray(new String[temp.size()]);
+                items = (String[])teacherNames.toArray(new String[teacherNames.size()]);
 
                 // EMPTY_STRINGS is static, so the list built here is shared by every
                 // MultiChoiceViewHolder until the next click rebuilds it.

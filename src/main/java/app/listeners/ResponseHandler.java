@@ -35,8 +35,8 @@ public final class ResponseHandler implements Response.Listener<JSONObject> {
                 List<AzanItem> rows = new ArrayList<>();
                 JSONArray items = response.optJSONArray("items");
                 for (int i = 0; items != null && i < items.length(); i++) {
-                    JSONObject o = items.optJSONObject(i);
-                    rows.add(new AzanItem(o.optString("ck"), o.optString("dt"), o.optString("ui"), o.optString("rs")));
+                    JSONObject item = items.optJSONObject(i);
+                    rows.add(new AzanItem(item.optString("ck"), item.optString("dt"), item.optString("ui"), item.optString("rs")));
                 }
                 if (rows.isEmpty()) rows.add(new AzanItem("No azan history", "", "", ""));
                 Log.d("Service Calls", "getAzanHistory: AZAN HISTORY ROWS " + rows.size());

@@ -142,8 +142,8 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
             case 2:
                 break;
             default: {
-                m_2 m = ((Toolbar) data).i0;
-                if (m != null && m.B(parent, item)) {
+                m_2 menuCallback = ((Toolbar) data).i0;
+                if (menuCallback != null && menuCallback.B(parent, item)) {
                     handled = true;
                 }
                 break;
@@ -417,9 +417,9 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         i_2 target = (i_2) data;
         // Goes back one page, and only when user input is enabled. Always reports the event as handled.
         int targetPage = pager.getCurrentItem() - 1;
-        ViewPager2 vp = target.v;
-        if (vp.isUserInputEnabled()) {
-            vp.setCurrentItem(targetPage, true);
+        ViewPager2 targetPager = target.v;
+        if (targetPager.isUserInputEnabled()) {
+            targetPager.setCurrentItem(targetPage, true);
         }
         return true;
     }
