@@ -147,11 +147,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
             chatHolder.firstRecordCard.setVisibility(View.GONE);
         }
         String time = chatMessage.time;
-        String time1 = time.substring(0, 11).toUpperCase();
-        chatHolder.firstRecordDay.setText(time1);
+        String day = time.substring(0, 11).toUpperCase();
+        chatHolder.firstRecordDay.setText(day);
         chatHolder.messageText.setText(url);
-        String sTime = time.substring(11, 17);
-        chatHolder.timeText.setText(sTime);
+        String timeOfDay = time.substring(11, 17);
+        chatHolder.timeText.setText(timeOfDay);
         chatHolder.nameText.setText(chatMessage.sender);
         String subject = chatMessage.subject;
         chatHolder.subjectText.setText(subject);

@@ -53,8 +53,8 @@ public final class HelpChatClickListener implements View.OnClickListener {
                 String vuid = "DUMMY";
                 try {
                     String encrypted = AzanUtils.encryptAes("ENCRYPTION_PASSPHRASE_PLACEHOLDER", vuid);
-                    String orig = holder.prefs.getString("BHN_USER_ID", "");
-                    String encryptedC = AzanUtils.encryptAes("ENCRYPTION_PASSPHRASE_PLACEHOLDER", orig);
+                    String userId = holder.prefs.getString("BHN_USER_ID", "");
+                    String encryptedUserId = AzanUtils.encryptAes("ENCRYPTION_PASSPHRASE_PLACEHOLDER", userId);
                 } catch (UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException |
                         InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException |
                         IllegalBlockSizeException e) {

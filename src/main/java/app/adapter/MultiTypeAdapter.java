@@ -557,26 +557,22 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 // from its tail below.
                 TextView dateView = examListViewHolder.firstRecordView;
                 TextView timeView = examListViewHolder.chatTimeView;
-                String examIDLocal = examListViewHolder.examIdView.getText().toString();
-                String recordedDate = AzanUtils.toDisplayDate(examIDLocal);
+                String examId = examListViewHolder.examIdView.getText().toString();
+                String recordedDate = AzanUtils.toDisplayDate(examId);
                 /**************
                  * Decoding Exam ID
                  */
 
                 //Read from right
-                int examIdlength = examIDLocal.length();
+                int examIdLength = examId.length();
                 // The exam ID is read from the right. Its last 15 characters are eight date
                 // digits, one separator character at index 8, and six HHMMSS digits. An ID shorter
                 // than 15 characters makes substring throw StringIndexOutOfBoundsException.
-                String dateTimefromExamID = examIDLocal.substring(examIdlength - 15, examIdlength);
-                String YYYYMMDD_from_ExamID = dateTimefromExamID.substring(0, 8);
-                String HHMMSS_from_ExamID = dateTimefromExamID.substring(9, 15);
-                YYYYMMDD_from_ExamID.substring(6, 8);
-                YYYYMMDD_from_ExamID.substring(4, 6);
-                YYYYMMDD_from_ExamID.substring(0, 4);
+                String dateTimePart = examId.substring(examIdLength - 15, examIdLength);
+                String timePart = dateTimePart.substring(9, 15);
 
                 // Only hours and minutes are shown. For example, HHMMSS "093045" becomes "09:30".
-                String recordedTime = HHMMSS_from_ExamID.substring(0, 2) + ":" + HHMMSS_from_ExamID.substring(2, 4);
+                String recordedTime = timePart.substring(0, 2) + ":" + timePart.substring(2, 4);
 
                 // Both visibilities are set because the holder may be reused for a row with the
                 // other value of firstInDay.
@@ -798,16 +794,16 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
                 // Codes 0 to 3 tell TeacherClickListener which control was tapped: the details
                 // row, delete, reset or share.
-                TeacherClickListener teacherClickListener0 = new TeacherClickListener(teacherViewHolder, 0);
-                teacherViewHolder.actionsLayout.setOnClickListener(teacherClickListener0);
+                TeacherClickListener detailsListener = new TeacherClickListener(teacherViewHolder, 0);
+                teacherViewHolder.actionsLayout.setOnClickListener(detailsListener);
 
-                TeacherClickListener teacherClickListener = new TeacherClickListener(teacherViewHolder, 1);
-                teacherViewHolder.deleteButton.setOnClickListener(teacherClickListener);
+                TeacherClickListener deleteListener = new TeacherClickListener(teacherViewHolder, 1);
+                teacherViewHolder.deleteButton.setOnClickListener(deleteListener);
 
-                TeacherClickListener teacherClickListener1 = new TeacherClickListener(teacherViewHolder, 2);
-                teacherViewHolder.resetButton.setOnClickListener(teacherClickListener1);
-                TeacherClickListener teacherClickListener2 = new TeacherClickListener(teacherViewHolder, 3);
-                teacherViewHolder.addButton.setOnClickListener(teacherClickListener2);
+                TeacherClickListener resetListener = new TeacherClickListener(teacherViewHolder, 2);
+                teacherViewHolder.resetButton.setOnClickListener(resetListener);
+                TeacherClickListener shareListener = new TeacherClickListener(teacherViewHolder, 3);
+                teacherViewHolder.addButton.setOnClickListener(shareListener);
                 break;
 
             default:
@@ -853,28 +849,28 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 // "NULL", whose split gives one non-numeric part and a NumberFormatException.
                 String timeAMPM = " ";
                 try {
-                    String timeparts[] = time.split(":");
-                    Integer hh = Integer.valueOf(timeparts[0].trim());
-                    Integer mm = Integer.valueOf(timeparts[1].trim());
+                    String[] timeParts = time.split(":");
+                    Integer hours = Integer.valueOf(timeParts[0].trim());
+                    Integer minutes = Integer.valueOf(timeParts[1].trim());
 
                     // Hours below 12 are am and 12 or more are pm.
-                    String tt = (hh < 12) ? "am" : "pm";
+                    String amPm = (hours < 12) ? "am" : "pm";
 
                     // Only hours above 12 are shifted, so 12 stays "12 pm" and 0 stays "0 am". For
                     // example, 14 and 5 give "2:05 pm".
-                    if (hh > 12) {
-                        hh = hh - 12;
+                    if (hours > 12) {
+                        hours = hours - 12;
                     }
-                    String timestr;
+                    String timeText;
                     // Minutes below 10 get a leading zero, so 9 and 5 give "9:05 am" rather than
                     // "9:5 am".
-                    if (mm < 10) {
-                        timestr = hh + ":" + 0 + mm + " " + tt;
+                    if (minutes < 10) {
+                        timeText = hours + ":" + 0 + minutes + " " + amPm;
                     } else {
-                        timestr = hh + ":" + mm + " " + tt;
+                        timeText = hours + ":" + minutes + " " + amPm;
                     }
-                    if (!timestr.equals(" 0" + " " + ":" + " " + "00" + " " + "AM") && !timestr.equals("")) {
-                        timeAMPM = timestr;
+                    if (!timeText.equals(" 0" + " " + ":" + " " + "00" + " " + "AM") && !timeText.equals("")) {
+                        timeAMPM = timeText;
                     }
                 } catch (NumberFormatException ignored) {
                 }
