@@ -326,16 +326,16 @@ public final class MultiReceiver extends BroadcastReceiver {
                 break;
             case 13:
                 String receivedAt = new SimpleDateFormat("dd/MM HH:mm:ss", Locale.getDefault()).format(new Date());
-                @SuppressLint("CommitPrefEdits") SharedPreferences.Editor edit;
-                edit = ((onlineAzanService) target).prefs.edit();
+                @SuppressLint("CommitPrefEdits") SharedPreferences.Editor logEditor;
+                logEditor = ((onlineAzanService) target).prefs.edit();
                 if(((onlineAzanService) target).prefs.getInt("AZAN_CR_LOG", 1)>=14){
-                    edit.putString("BISMILLAH_CRITICAL_LOG", "LogCleared");
-                    edit.apply();
-                    edit.putInt("AZAN_CR_LOG", 1);
+                    logEditor.putString("BISMILLAH_CRITICAL_LOG", "LogCleared");
+                    logEditor.apply();
+                    logEditor.putInt("AZAN_CR_LOG", 1);
                 }else{
-                    edit.putInt("AZAN_CR_LOG", ((onlineAzanService) target).prefs.getInt("AZAN_CR_LOG", 1)+1);
+                    logEditor.putInt("AZAN_CR_LOG", ((onlineAzanService) target).prefs.getInt("AZAN_CR_LOG", 1)+1);
                 }
-                edit.apply();
+                logEditor.apply();
                 AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"------------");
                 AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"Receive B "+receivedAt+" "+intent.getExtras().getString("rs")+":"+intent.getExtras().getString("ui"));
                 if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
@@ -353,8 +353,8 @@ public final class MultiReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                AudioManager audio = (AudioManager) ((onlineAzanService)target).getSystemService(Context.AUDIO_SERVICE);
-                switch( audio.getRingerMode() ){
+                AudioManager audioManager = (AudioManager) ((onlineAzanService)target).getSystemService(Context.AUDIO_SERVICE);
+                switch( audioManager.getRingerMode() ){
                     case AudioManager.RINGER_MODE_SILENT:
                         Log.i("MyApp","Silent mode");
                         break;
@@ -365,7 +365,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         Log.i("MyApp","Normal mode");
                         break;
                 }
-                if(audio.getRingerMode() == AudioManager.RINGER_MODE_SILENT || audio.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE){
+                if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT || audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE){
                     AzanUtils.appendCriticalLog(((onlineAzanService) target).prefs,"No Azan Silent");
                     return;
                 }
@@ -423,14 +423,14 @@ public final class MultiReceiver extends BroadcastReceiver {
                 if(((onlineAzanService) target).currentUrl.equals("no")) {
                     editor.putString("LAST_KNOWN_AZAN", ((onlineAzanService) target).lastVolume);
                     editor.apply();
-                    DateFormat myFormat;
-                    myFormat = new SimpleDateFormat("dd/M/yyyy");
+                    DateFormat dateFormat;
+                    dateFormat = new SimpleDateFormat("dd/M/yyyy");
                     Date date1 = null;
                     Date date2 = null;
                     long difference = 0;
                     try {
-                        date1 = myFormat.parse(((onlineAzanService) target).pendingTitle);
-                        date2 = myFormat.parse(currentDate);
+                        date1 = dateFormat.parse(((onlineAzanService) target).pendingTitle);
+                        date2 = dateFormat.parse(currentDate);
                         difference = AzanUtils.daysBetween(date1, date2);
                     } catch (ParseException e) {
                         // on a parse error the difference stays 0
@@ -455,8 +455,8 @@ public final class MultiReceiver extends BroadcastReceiver {
                 }
 
                 if(((onlineAzanService) target).currentUrl.equals("yes")){
-                    String previousLKA = ((onlineAzanService) target).prefs.getString("LAST_KNOWN_AZAN", "");
-                    if(previousLKA.equals(((onlineAzanService) target).lastVolume)){
+                    String lastKnownAzan = ((onlineAzanService) target).prefs.getString("LAST_KNOWN_AZAN", "");
+                    if(lastKnownAzan.equals(((onlineAzanService) target).lastVolume)){
                         if(((onlineAzanService) target).prefs.getBoolean("BHN_DEBUG_MODE_USER_ON", false)){
                             AppUtils.sendWarningLog(context,((onlineAzanService) target).prefs.getString("BHN_DEBUG_MODE_USER_ON_ID", "n/a"),"Bismillah online azan started so no offline azan");
                         }
