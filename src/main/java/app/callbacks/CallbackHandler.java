@@ -487,7 +487,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 String userName = ((fWelcomeQuestion1) this.target).userId;
                 String tk = ((fWelcomeQuestion1) this.target).appPreferences.getString("BHN_TK", "");
                 String phone = "";
-                String w = "";
+                String role = "";
                 String masjidname = "";
                 // Fields are read in order. On a missing field the ones already read keep their
                 // values and the rest keep the defaults above, which are still written below.
@@ -495,7 +495,7 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                     final JSONObject reply = new JSONObject(value.toString());
                     Log.d("Service Calls", "onResponse: VALUE OF RESPONSE STRING IS " + value.toString());
                     userName = reply.get("userName").toString();
-                    w = reply.get("email").toString();
+                    role = reply.get("email").toString();
                     tk = reply.get("phoneNumber").toString();
                     phone = reply.get("phone").toString();
                     masjidname = reply.get("masjidname").toString();
@@ -505,12 +505,12 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
                 }
                 SharedPreferences.Editor globalEditor = ((fWelcomeQuestion1) this.target).gl.edit();
                 SharedPreferences.Editor prefEditor = ((fWelcomeQuestion1) this.target).appPreferences.edit();
-                globalEditor.putString("BHN_W", w);
+                globalEditor.putString("BHN_W", role);
                 globalEditor.apply();
                 globalEditor.putString("BHN_USER_NAME", userName).putString("BHN_TK", tk).apply();
                 globalEditor.putString("BHN_USER_PHONE", phone).putString("BHN_PHONE_NUMBER", phone).apply();
                 globalEditor.putString("BHN_USER_ID", ((fWelcomeQuestion1) this.target).userId).putString("BHN_MASJID_NAME", masjidname).apply();
-                prefEditor.putString("BHN_MASJID_NAME", masjidname).putString("BHN_W", w).apply();
+                prefEditor.putString("BHN_MASJID_NAME", masjidname).putString("BHN_W", role).apply();
                 prefEditor.putString("BHN_USER_NAME", userName).putString("BHN_TK", tk).apply();
                 prefEditor.putString("BHN_USER_PHONE", phone).putString("BHN_PHONE_NUMBER", phone).apply();
                 prefEditor.putString("BHN_USER_ID", ((fWelcomeQuestion1) this.target).userId).putString("LOGGED_IN_STATUS", "SIGNED_IN").apply();
