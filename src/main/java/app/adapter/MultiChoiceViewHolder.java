@@ -8,7 +8,7 @@ import recycler.BaseViewHolder;
 
 public final class MultiChoiceViewHolder extends BaseViewHolder {
 
-    public static String[] EMPTY_STRINGS = new String[0];
+    public static String[] teacherChoices = new String[0];
     public TextView titleView;
     public TextView subtitleView;
     public TextView statusView;

@@ -266,7 +266,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 MultiChoiceViewHolder multiChoiceViewHolder = new MultiChoiceViewHolder(view1);
                 // selected gets one flag per entry of the static options array, so both stay the
                 // same length.
-                multiChoiceViewHolder.checked = new boolean[MultiChoiceViewHolder.EMPTY_STRINGS.length];
+                multiChoiceViewHolder.checked = new boolean[MultiChoiceViewHolder.teacherChoices.length];
                 multiChoiceViewHolder.titleView = view1.findViewById(R.id.classroomsubject_id);
                 multiChoiceViewHolder.subtitleView = view1.findViewById(R.id.classroomsubject_name);
                 multiChoiceViewHolder.statusView = view1.findViewById(R.id.classroomsubject_teachers);

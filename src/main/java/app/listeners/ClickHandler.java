@@ -477,7 +477,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final MultiChoiceViewHolder multiChoiceViewHolder = ((MultiChoiceViewHolder)this.target);
                 TextView textView = view.findViewById(R.id.classroomsubject_teachers);
                 String multiChoiceText = textView.getText().toString();
-                String[] items = MultiChoiceViewHolder.EMPTY_STRINGS;
+                String[] items = MultiChoiceViewHolder.teacherChoices;
                 List listItems = new ArrayList<>();
                 final List teacherNames = new ArrayList<>();
                 new HashMap<>();
@@ -503,19 +503,19 @@ public final class ClickHandler implements View.OnClickListener {
                 // The dialog items are the classMap values in the map's iteration order.
                 items = (String[])teacherNames.toArray(new String[teacherNames.size()]);
 
-                // EMPTY_STRINGS is static, so the list built here is shared by every
+                // teacherChoices is static, so the list built here is shared by every
                 // MultiChoiceViewHolder until the next click rebuilds it.
-                MultiChoiceViewHolder.EMPTY_STRINGS = items;
+                MultiChoiceViewHolder.teacherChoices = items;
                 boolean[] checkedItems = new boolean[items.length];
 
-                int count = MultiChoiceViewHolder.EMPTY_STRINGS.length;
+                int count = MultiChoiceViewHolder.teacherChoices.length;
 
                 for(int i = 0; i < count; i++) {
                     // Wrapping in commas means only whole entries match. For "Math,Art" and items
                     // [Art, Bio], ",Math,Art," contains ",Art," but not ",Bio,". Rewrapping each
                     // pass only adds commas at the ends, so later checks still match.
                     multiChoiceText = "," + multiChoiceText + ",";
-                    if(multiChoiceText.contains(("," + MultiChoiceViewHolder.EMPTY_STRINGS[i]+","))) {
+                    if(multiChoiceText.contains(("," + MultiChoiceViewHolder.teacherChoices[i]+","))) {
                         checkedItems[i] = true;
                     } else {
                         checkedItems[i] = false;

@@ -146,7 +146,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         break;
       }
       case 1:
-        // checked[i] lines up with EMPTY_STRINGS[i]. The shown text joins the selected names with
+        // checked[i] lines up with teacherChoices[i]. The shown text joins the selected names with
         // commas, and arr collects their studentMap values in the same order.
         JSONArray arr = new JSONArray();
         String str1 = "";
@@ -156,12 +156,12 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
           if (multiChoiceViewHolder.checked[i]) {
             // build a comma-separated string of the selected names
             if (str1 == "") {
-              str1 = MultiChoiceViewHolder.EMPTY_STRINGS[i];
+              str1 = MultiChoiceViewHolder.teacherChoices[i];
             } else {
-              str1 = new StringBuilder().append(str1).append(",").append(MultiChoiceViewHolder.EMPTY_STRINGS[i]).toString();
+              str1 = new StringBuilder().append(str1).append(",").append(MultiChoiceViewHolder.teacherChoices[i]).toString();
             }
             // collect the value stored for each selected name
-            arr.put(((WhatsappMainActivity) multiChoiceViewHolder.activity).studentMap.get(MultiChoiceViewHolder.EMPTY_STRINGS[i]));
+            arr.put(((WhatsappMainActivity) multiChoiceViewHolder.activity).studentMap.get(MultiChoiceViewHolder.teacherChoices[i]));
           }
 
         }
