@@ -11,7 +11,7 @@ public final class MultiChoiceViewHolder extends BaseViewHolder {
     public static String[] teacherChoices = new String[0];
     public TextView titleView;
     public TextView subtitleView;
-    public TextView statusView;
+    public TextView teachersView;
     public Activity activity;
     /**
      * One flag per choice, written by index from MultiChoiceListener.

@@ -269,7 +269,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 multiChoiceViewHolder.checked = new boolean[MultiChoiceViewHolder.teacherChoices.length];
                 multiChoiceViewHolder.titleView = view1.findViewById(R.id.classroomsubject_id);
                 multiChoiceViewHolder.subtitleView = view1.findViewById(R.id.classroomsubject_name);
-                multiChoiceViewHolder.statusView = view1.findViewById(R.id.classroomsubject_teachers);
+                multiChoiceViewHolder.teachersView = view1.findViewById(R.id.classroomsubject_teachers);
                 multiChoiceViewHolder.activity = activity1;
                 return multiChoiceViewHolder;
 
@@ -504,7 +504,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
             case 1:
                 MultiChoiceViewHolder multiChoiceViewHolder = (MultiChoiceViewHolder) viewHolder;
                 ExamRecord examRecord = (ExamRecord) items.get(position);
-                TextView teachersView = multiChoiceViewHolder.statusView;
+                TextView teachersView = multiChoiceViewHolder.teachersView;
                 multiChoiceViewHolder.titleView.setText(examRecord.key);
                 TextView subTextView = multiChoiceViewHolder.subtitleView;
                 subTextView.setText(examRecord.label);
@@ -530,7 +530,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 }
 
 
-                multiChoiceViewHolder.statusView.setOnClickListener(new ClickHandler(17, multiChoiceViewHolder));
+                multiChoiceViewHolder.teachersView.setOnClickListener(new ClickHandler(17, multiChoiceViewHolder));
 
                 // One watcher per row view: it reads the row's key when it fires, so a recycled
                 // holder keeps the one it was given.
