@@ -375,15 +375,15 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 Activity activity8 = (Activity) host;
                 TeacherViewHolder teacherViewHolder = new TeacherViewHolder(view8);
                 teacherViewHolder.activity = activity8;
-                teacherViewHolder.titleText = view8.findViewById(R.id.teacher_name);
+                teacherViewHolder.nameText = view8.findViewById(R.id.teacher_name);
                 teacherViewHolder.idText = view8.findViewById(R.id.teacher_id);
                 teacherViewHolder.emailText = view8.findViewById(R.id.teacher_email);
                 teacherViewHolder.phoneText = view8.findViewById(R.id.teacher_phone);
-                teacherViewHolder.actionsLayout = view8.findViewById(R.id.teachersdetailslist);
+                teacherViewHolder.detailsLayout = view8.findViewById(R.id.teachersdetailslist);
                 teacherViewHolder.userIdText = view8.findViewById(R.id.teacher_userid);
                 teacherViewHolder.pwdText = view8.findViewById(R.id.teacher_pwd);
                 teacherViewHolder.loginIdText = view8.findViewById(R.id.teacher_loginid);
-                teacherViewHolder.addButton = view8.findViewById(R.id.shareteachersid);
+                teacherViewHolder.shareButton = view8.findViewById(R.id.shareteachersid);
                 teacherViewHolder.deleteButton = view8.findViewById(R.id.deleteteacherid);
                 teacherViewHolder.resetButton = view8.findViewById(R.id.resetteachersid);
                 return teacherViewHolder;
@@ -781,7 +781,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
                 TeacherViewHolder teacherViewHolder = (TeacherViewHolder) viewHolder;
                 TeacherListItem teacherItem = (TeacherListItem) items.get(position);
-                teacherViewHolder.titleText.setText(teacherItem.name);
+                teacherViewHolder.nameText.setText(teacherItem.name);
                 teacherViewHolder.pwdText.setText(teacherItem.password);
                 teacherViewHolder.idText.setText(teacherItem.id);
                 teacherViewHolder.phoneText.setText(teacherItem.phone);
@@ -795,7 +795,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 // Codes 0 to 3 tell TeacherClickListener which control was tapped: the details
                 // row, delete, reset or share.
                 TeacherClickListener detailsListener = new TeacherClickListener(teacherViewHolder, 0);
-                teacherViewHolder.actionsLayout.setOnClickListener(detailsListener);
+                teacherViewHolder.detailsLayout.setOnClickListener(detailsListener);
 
                 TeacherClickListener deleteListener = new TeacherClickListener(teacherViewHolder, 1);
                 teacherViewHolder.deleteButton.setOnClickListener(deleteListener);
@@ -803,7 +803,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 TeacherClickListener resetListener = new TeacherClickListener(teacherViewHolder, 2);
                 teacherViewHolder.resetButton.setOnClickListener(resetListener);
                 TeacherClickListener shareListener = new TeacherClickListener(teacherViewHolder, 3);
-                teacherViewHolder.addButton.setOnClickListener(shareListener);
+                teacherViewHolder.shareButton.setOnClickListener(shareListener);
                 break;
 
             default:

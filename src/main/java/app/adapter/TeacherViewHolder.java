@@ -11,14 +11,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import recycler.BaseViewHolder;
 
 public final class TeacherViewHolder extends BaseViewHolder {
-    public LinearLayout actionsLayout;
+    public LinearLayout detailsLayout;
     public TextView idText;
     public TextView pwdText;
-    public TextView titleText;
+    public TextView nameText;
     public TextView phoneText;
     public ImageView resetButton;
     public ImageView deleteButton;
-    public FloatingActionButton addButton;
+    public FloatingActionButton shareButton;
     public TextView emailText;
     public TextView userIdText;
     public TextView loginIdText;
