@@ -162,10 +162,10 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 2:
-                ExpandedItemPresenter expandedMenuItem = ((Toolbar)this.target).g0;
-                MenuItemModel actionMenuItem = expandedMenuItem == null ? null : expandedMenuItem.currentExpandedItem;
-                if (actionMenuItem != null) {
-                    collapsedResult = actionMenuItem.collapseActionView();
+                ExpandedItemPresenter expandedPresenter = ((Toolbar)this.target).g0;
+                MenuItemModel expandedItem = expandedPresenter == null ? null : expandedPresenter.currentExpandedItem;
+                if (expandedItem != null) {
+                    collapsedResult = expandedItem.collapseActionView();
                 }
                 break;
             case 3:
@@ -188,10 +188,10 @@ public final class ClickHandler implements View.OnClickListener {
                     // Every other view must be a CheckedTextView tagged with a TrackEntry;
                     // getClass throws NullPointerException when the tag is null.
                     tag.getClass();
-                    TrackEntry selectionOverride = (TrackEntry)tag;
-                    TrackGroupInfo trackGroup1 = selectionOverride.group;
-                    MediaTrackGroup trackGroup = trackGroup1.mediaGroup;
-                    int trackIndex = selectionOverride.trackIndex;
+                    TrackEntry trackEntry = (TrackEntry)tag;
+                    TrackGroupInfo groupInfo = trackEntry.group;
+                    MediaTrackGroup trackGroup = groupInfo.mediaGroup;
+                    int trackIndex = trackEntry.trackIndex;
                     TrackOverride existingOverride = (TrackOverride) trackSelectionView.x.get(trackGroup);
                     if (existingOverride == null) {
                         // When z is false, x holds at most one group, so choosing a track in a new
@@ -200,15 +200,15 @@ public final class ClickHandler implements View.OnClickListener {
                             trackSelectionView.x.clear();
                         }
 
-                        HashMap override = trackSelectionView.x;
+                        HashMap overrides = trackSelectionView.x;
                         TrackOverride newOverride = new TrackOverride(trackGroup, ImmutableList.of(trackIndex));
-                        override.put(trackGroup, newOverride);
+                        overrides.put(trackGroup, newOverride);
                     } else {
                         List trackIndices = new ArrayList(existingOverride.trackIndices);
                         boolean isCurrentlySelected = v.isChecked();
                         // multiSelect means several tracks of this group may be chosen together.
                         // collapsedResult is reused here to mean a checked track may be unchecked.
-                        boolean multiSelect = trackSelectionView.y && trackGroup1.adaptiveSupported;
+                        boolean multiSelect = trackSelectionView.y && groupInfo.adaptiveSupported;
                         if (multiSelect || (trackSelectionView.z && trackSelectionView.w.size() > 1)) {
                             collapsedResult = true;
                         }
@@ -256,9 +256,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 6:
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView)view;
-                NavMenuPresenter navigationMenu = (NavMenuPresenter)this.target;
-                boolean collapsed = false;
-                NavMenuAdapter menuAdapter = navigationMenu.adapter;
+                NavMenuPresenter presenter = (NavMenuPresenter)this.target;
+                boolean performed = false;
+                NavMenuAdapter menuAdapter = presenter.adapter;
                 if (menuAdapter != null) {
                     // Adapter updates are held off while the menu action runs and released
                     // afterwards, so the checked item is set before the menu view is rebuilt.
@@ -266,29 +266,29 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 MenuItemModel itemData = navigationMenuItemView.getItemData();
-                collapsed = navigationMenu.menu.performItemAction(itemData, navigationMenu, 0);
-                if (itemData != null && itemData.isCheckable() && collapsed) {
-                    navigationMenu.adapter.setCheckedItem(itemData);
+                performed = presenter.menu.performItemAction(itemData, presenter, 0);
+                if (itemData != null && itemData.isCheckable() && performed) {
+                    presenter.adapter.setCheckedItem(itemData);
                 } else {
                     // Reset so the menu view is updated only when a checkable item was performed
                     // and checked.
-                    collapsed = false;
+                    performed = false;
                 }
 
-                NavMenuAdapter itemDecoration = navigationMenu.adapter;
-                if (itemDecoration != null) {
-                    itemDecoration.updateSuspended = false;
+                NavMenuAdapter adapterAfter = presenter.adapter;
+                if (adapterAfter != null) {
+                    adapterAfter.updateSuspended = false;
                 }
 
-                if (collapsed) {
-                    navigationMenu.updateMenuView(false);
+                if (performed) {
+                    presenter.updateMenuView(false);
                 }
                 break;
             case 7:
                 MenuItemModel item = ((NavBarItemView)view).getItemData();
-                NavBarMenuView drawerMenuPresenter = (NavBarMenuView)this.target;
+                NavBarMenuView menuView = (NavBarMenuView)this.target;
                 // The item is marked checked only when performItemAction returns false.
-                if (!drawerMenuPresenter.menu.performItemAction(item, drawerMenuPresenter.presenter, 0)) {
+                if (!menuView.menu.performItemAction(item, menuView.presenter, 0)) {
                     item.setChecked(true);
                 }
                 break;
