@@ -3,6 +3,7 @@ package app.dispatch;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -957,7 +958,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 // Key W controls two results. The int comes from W only when W is present, and the
                 // boolean is true only when W is present and X is true.
                 boolean windowColorSet = bundle.containsKey(t7.b_2.W);
-                int windowColor = -16777216;
+                int windowColor = Color.BLACK;
                if (windowColorSet){
                    windowColor = bundle.getInt(t7.b_2.W);
                }
