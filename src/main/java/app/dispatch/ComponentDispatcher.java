@@ -927,8 +927,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                         isServerSideInserted);
                 return adGroup;
             case 18:
-                CharSequence storedText = bundle.getCharSequence(t7.b_2.J);
-                CharSequence text = storedText == null ? null : storedText;
+                CharSequence text = bundle.getCharSequence(t7.b_2.J);
                 Serializable textAlignmentValue = bundle.getSerializable(t7.b_2.K);
                 Layout.Alignment textAlignment = textAlignmentValue == null ? null : (Layout.Alignment) textAlignmentValue;
                 Serializable multiRowAlignmentValue = bundle.getSerializable(t7.b_2.L);
