@@ -8,7 +8,7 @@ import android.widget.TextView;
 import recycler.BaseViewHolder;
 
 /**
- * Holds a question row's views and its activity. All fields are assigned after construction.
+ * Holds a classroom row's views and its activity. All fields are assigned after construction.
  */
 public final class ClassroomViewHolder extends BaseViewHolder {
 

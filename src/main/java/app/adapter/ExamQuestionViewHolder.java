@@ -13,7 +13,8 @@ import java.util.List;
 import recycler.BaseViewHolder;
 
 /**
- * Each chat row carries two nested lists, and each list has its own adapter, item list and card.
+ * Each exam question row carries two nested lists, its questions and its answers, and each list
+ * has its own adapter, item list and card.
  * Fields are assigned after construction.
  */
 public final class ExamQuestionViewHolder extends BaseViewHolder {
