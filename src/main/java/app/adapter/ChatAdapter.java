@@ -77,25 +77,25 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public final ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        ChatViewHolder2 chatHolder = new ChatViewHolder2(view);
+        HelpChatViewHolder chatHolder = new HelpChatViewHolder(view);
         new Handler();
         chatHolder.activity = activity;
         chatHolder.appType = appType;
-        chatHolder.messageText = (TextView) view.findViewById(R.id.chatmessage);
-        LinearLayoutCompat audioPlayer = (LinearLayoutCompat) view.findViewById(R.id.audioplayer);
-        chatHolder.timeText = (TextView) view.findViewById(R.id.chattime);
-        chatHolder.nameText = (TextView) view.findViewById(R.id.chatname);
-        chatHolder.subjectText = (TextView) view.findViewById(R.id.chatsubject);
-        chatHolder.keyText = (TextView) view.findViewById(R.id.chatkey);
-        chatHolder.playButton = (ImageView) view.findViewById(R.id.playandpause);
-        SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekbaraudioplayer);
-        chatHolder.firstRecordCard = (CardView) view.findViewById(R.id.firstrecordinadaycv);
-        chatHolder.firstRecordDay = (TextView) view.findViewById(R.id.firstrecordinaday);
-        chatHolder.parentCard = (CardView) view.findViewById(R.id.parentcardviewinchat);
-        chatHolder.examIdText = (TextView) view.findViewById(R.id.chatexamid);
-        chatHolder.releaseIdText = (TextView) view.findViewById(R.id.chatreleaseid);
-        chatHolder.progressBar = (ProgressBar) view.findViewById(R.id.progressBarCircle);
-        chatHolder.audioLengthText = (TextView) view.findViewById(R.id.audiolength);
+        chatHolder.messageText = view.findViewById(R.id.chatmessage);
+        LinearLayoutCompat audioPlayer = view.findViewById(R.id.audioplayer);
+        chatHolder.timeText = view.findViewById(R.id.chattime);
+        chatHolder.nameText = view.findViewById(R.id.chatname);
+        chatHolder.subjectText = view.findViewById(R.id.chatsubject);
+        chatHolder.keyText = view.findViewById(R.id.chatkey);
+        chatHolder.playButton = view.findViewById(R.id.playandpause);
+        SeekBar seekBar = view.findViewById(R.id.seekbaraudioplayer);
+        chatHolder.firstRecordCard = view.findViewById(R.id.firstrecordinadaycv);
+        chatHolder.firstRecordDay = view.findViewById(R.id.firstrecordinaday);
+        chatHolder.parentCard = view.findViewById(R.id.parentcardviewinchat);
+        chatHolder.examIdText = view.findViewById(R.id.chatexamid);
+        chatHolder.releaseIdText = view.findViewById(R.id.chatreleaseid);
+        chatHolder.progressBar = view.findViewById(R.id.progressBarCircle);
+        chatHolder.audioLengthText = view.findViewById(R.id.audiolength);
         chatHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
@@ -109,24 +109,24 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, final int position) {
-        final ChatViewHolder2 chatHolder = (ChatViewHolder2) holder;
+        final HelpChatViewHolder chatHolder = (HelpChatViewHolder) holder;
         ChatMessage chatMessage = (ChatMessage) chatMessages.get(position);
         String url = chatMessage.text;
         if (chatMessage.type.equals("VIDEO")) {
-            chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 0));
+            chatHolder.playButton.setOnClickListener(new HelpChatClickListener(chatHolder, 0));
         } else if (chatMessage.type.equals("AUDIO")) {
             String status = chatMessage.state;
             if (status != null && status.equals("N")) {
                 chatHolder.playButton.setVisibility(View.GONE);
                 chatHolder.progressBar.setVisibility(View.VISIBLE);
-                String filename = (url.toString()).substring((url.toString()).lastIndexOf('/') + 1, (url.toString()).length());
+                String filename = url.substring(url.lastIndexOf('/') + 1, url.length());
                 // The author's own voice note is fetched from the storage bucket first.
-                AzanUtils.downloadChatAudio(chatHolder.activity, filename, chatHolder.playButton, chatHolder.progressBar, new ChatClickListener2(chatHolder, 1));
+                AzanUtils.downloadChatAudio(chatHolder.activity, filename, chatHolder.playButton, chatHolder.progressBar, new HelpChatClickListener(chatHolder, 1));
             } else {
                 chatHolder.playButton.setVisibility(View.VISIBLE);
                 chatHolder.progressBar.setVisibility(View.GONE);
                 chatHolder.playButton.setTag(R.drawable.ic_baseline_play_arrow_24);
-                chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 1));
+                chatHolder.playButton.setOnClickListener(new HelpChatClickListener(chatHolder, 1));
             }
         } else if (chatMessage.type.equals("PICTURE")) {
             Glide.with(chatHolder.activity)
@@ -135,11 +135,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
                     .placeholder(R.drawable.empty)
                     .into(chatHolder.playButton);
             chatHolder.messageText.setText(url);
-            chatHolder.playButton.setOnClickListener(new ChatClickListener2(chatHolder, 2));
+            chatHolder.playButton.setOnClickListener(new HelpChatClickListener(chatHolder, 2));
         } else if (chatMessage.type.equals("EXAM")) {
             chatHolder.examIdText.setText(chatMessage.examId);
             chatHolder.releaseIdText.setText(chatMessage.releaseId);
-            chatHolder.parentCard.setOnClickListener(new ChatClickListener2(chatHolder, 3));
+            chatHolder.parentCard.setOnClickListener(new HelpChatClickListener(chatHolder, 3));
         }
         if (chatMessage.firstInDay.equals("Y")) {
             chatHolder.firstRecordCard.setVisibility(View.VISIBLE);
@@ -147,11 +147,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<ViewHolder> {
             chatHolder.firstRecordCard.setVisibility(View.GONE);
         }
         String time = chatMessage.time;
-        String time1 = time.substring(0, 11).toUpperCase();
-        chatHolder.firstRecordDay.setText(time1);
+        String day = time.substring(0, 11).toUpperCase();
+        chatHolder.firstRecordDay.setText(day);
         chatHolder.messageText.setText(url);
-        String sTime = time.substring(11, 17);
-        chatHolder.timeText.setText(sTime);
+        String timeOfDay = time.substring(11, 17);
+        chatHolder.timeText.setText(timeOfDay);
         chatHolder.nameText.setText(chatMessage.sender);
         String subject = chatMessage.subject;
         chatHolder.subjectText.setText(subject);

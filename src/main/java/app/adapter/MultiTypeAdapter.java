@@ -253,12 +253,12 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
             case 0:
                 View view0 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity0 = (Activity) host;
-                QuestionViewHolder questionViewHolder = new QuestionViewHolder(view0);
-                questionViewHolder.activity = activity0;
-                questionViewHolder.subtitleView = (TextView) view0.findViewById(R.id.classroom_id);
-                questionViewHolder.titleView = (TextView) view0.findViewById(R.id.classroom_name);
-                questionViewHolder.container = (LinearLayout) view0.findViewById(R.id.classroom_linear_layout);
-                return questionViewHolder;
+                ClassroomViewHolder classroomViewHolder = new ClassroomViewHolder(view0);
+                classroomViewHolder.activity = activity0;
+                classroomViewHolder.subtitleView = view0.findViewById(R.id.classroom_id);
+                classroomViewHolder.titleView = view0.findViewById(R.id.classroom_name);
+                classroomViewHolder.container = view0.findViewById(R.id.classroom_linear_layout);
+                return classroomViewHolder;
 
             case 1:
                 View view1 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
@@ -266,10 +266,10 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 MultiChoiceViewHolder multiChoiceViewHolder = new MultiChoiceViewHolder(view1);
                 // selected gets one flag per entry of the static options array, so both stay the
                 // same length.
-                multiChoiceViewHolder.checked = new boolean[MultiChoiceViewHolder.EMPTY_STRINGS.length];
-                multiChoiceViewHolder.titleView = (TextView) view1.findViewById(R.id.classroomsubject_id);
-                multiChoiceViewHolder.subtitleView = (TextView) view1.findViewById(R.id.classroomsubject_name);
-                multiChoiceViewHolder.statusView = (TextView) view1.findViewById(R.id.classroomsubject_teachers);
+                multiChoiceViewHolder.checked = new boolean[MultiChoiceViewHolder.teacherChoices.length];
+                multiChoiceViewHolder.titleView = view1.findViewById(R.id.classroomsubject_id);
+                multiChoiceViewHolder.subtitleView = view1.findViewById(R.id.classroomsubject_name);
+                multiChoiceViewHolder.teachersView = view1.findViewById(R.id.classroomsubject_teachers);
                 multiChoiceViewHolder.activity = activity1;
                 return multiChoiceViewHolder;
 
@@ -277,21 +277,21 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity2 = (Activity) host;
                 ExamListViewHolder examListViewHolder = new ExamListViewHolder(view2);
-                examListViewHolder.firstRecordView = (TextView) view2.findViewById(R.id.firstrecordinaday);
-                examListViewHolder.playLayout = (LinearLayout) view2.findViewById(R.id.examlistlinearlayoutforplay);
-                examListViewHolder.container = (ConstraintLayout) view2.findViewById(R.id.examlistconstraintlayout);
-                examListViewHolder.esiView = (TextView) view2.findViewById(R.id.exam_esi);
-                examListViewHolder.examIdView = (TextView) view2.findViewById(R.id.exam_id);
-                examListViewHolder.classView = (TextView) view2.findViewById(R.id.exam_class);
-                examListViewHolder.subjectView = (TextView) view2.findViewById(R.id.exam_subject);
-                examListViewHolder.chapterView = (TextView) view2.findViewById(R.id.exam_chapter);
-                examListViewHolder.titleView = (TextView) view2.findViewById(R.id.exam_title);
-                examListViewHolder.startTimeView = (TextView) view2.findViewById(R.id.exam_starttime);
-                examListViewHolder.serialNumberView = (TextView) view2.findViewById(R.id.exam_srlnum);
-                examListViewHolder.endTimeView = (TextView) view2.findViewById(R.id.exam_endtime);
-                examListViewHolder.chatTimeView = (TextView) view2.findViewById(R.id.chattime);
-                examListViewHolder.uploadStatusIcon = (ImageView) view2.findViewById(R.id.uploaddoneornotia);
-                examListViewHolder.firstRecordCard = (CardView) view2.findViewById(R.id.firstrecordinadaycv);
+                examListViewHolder.firstRecordView = view2.findViewById(R.id.firstrecordinaday);
+                examListViewHolder.playLayout = view2.findViewById(R.id.examlistlinearlayoutforplay);
+                examListViewHolder.container = view2.findViewById(R.id.examlistconstraintlayout);
+                examListViewHolder.esiView = view2.findViewById(R.id.exam_esi);
+                examListViewHolder.examIdView = view2.findViewById(R.id.exam_id);
+                examListViewHolder.classView = view2.findViewById(R.id.exam_class);
+                examListViewHolder.subjectView = view2.findViewById(R.id.exam_subject);
+                examListViewHolder.chapterView = view2.findViewById(R.id.exam_chapter);
+                examListViewHolder.titleView = view2.findViewById(R.id.exam_title);
+                examListViewHolder.startTimeView = view2.findViewById(R.id.exam_starttime);
+                examListViewHolder.serialNumberView = view2.findViewById(R.id.exam_srlnum);
+                examListViewHolder.endTimeView = view2.findViewById(R.id.exam_endtime);
+                examListViewHolder.chatTimeView = view2.findViewById(R.id.chattime);
+                examListViewHolder.uploadStatusIcon = view2.findViewById(R.id.uploaddoneornotia);
+                examListViewHolder.firstRecordCard = view2.findViewById(R.id.firstrecordinadaycv);
                 examListViewHolder.activity = activity2;
                 return examListViewHolder;
 
@@ -299,56 +299,56 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 View view3 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity3 = (Activity) host;
                 AnswerViewHolder authorViewHolder = new AnswerViewHolder(view3);
-                authorViewHolder.titleView = (TextView) view3.findViewById(R.id.authorid);
-                authorViewHolder.subtitleView = (TextView) view3.findViewById(R.id.authorname);
-                authorViewHolder.container = (LinearLayout) view3.findViewById(R.id.answeredstudentinlayout);
+                authorViewHolder.titleView = view3.findViewById(R.id.authorid);
+                authorViewHolder.subtitleView = view3.findViewById(R.id.authorname);
+                authorViewHolder.container = view3.findViewById(R.id.answeredstudentinlayout);
                 authorViewHolder.activity = activity3;
                 return authorViewHolder;
 
             case 4:
                 View view4 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity4 = (Activity) host;
-                ChatViewHolder chatViewHolder = new ChatViewHolder(view4);
-                chatViewHolder.questionMessages = new ArrayList();
-                chatViewHolder.answerMessages = new ArrayList();
+                ExamQuestionViewHolder questionViewHolder = new ExamQuestionViewHolder(view4);
+                questionViewHolder.questionMessages = new ArrayList();
+                questionViewHolder.answerMessages = new ArrayList();
                 new ArrayList();
-                chatViewHolder.activity = activity4;
-                return chatViewHolder;
+                questionViewHolder.activity = activity4;
+                return questionViewHolder;
             case 5:
                 View view5 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity5 = (Activity) host;
                 AudioViewHolder audioViewHolder = new AudioViewHolder(view5);
                 new Handler();
                 audioViewHolder.activity = activity5;
-                audioViewHolder.messageView = (TextView) view5.findViewById(R.id.chatmessage);
-                LinearLayoutCompat audioPlayer = (LinearLayoutCompat) view5.findViewById(R.id.audioplayer);
-                audioViewHolder.nameView = (TextView) view5.findViewById(R.id.chatname);
-                audioViewHolder.subjectView = (TextView) view5.findViewById(R.id.chatsubject);
-                TextView keyView = (TextView) view5.findViewById(R.id.chatkey);
-                audioViewHolder.playButton = (ImageView) view5.findViewById(R.id.playandpause);
-                SeekBar seekBar = (SeekBar) view5.findViewById(R.id.seekbaraudioplayer);
-                audioViewHolder.progressBar = (ProgressBar) view5.findViewById(R.id.progressBarCircle);
-                audioViewHolder.lengthView = (TextView) view5.findViewById(R.id.audiolength);
+                audioViewHolder.messageView = view5.findViewById(R.id.chatmessage);
+                LinearLayoutCompat audioPlayer = view5.findViewById(R.id.audioplayer);
+                audioViewHolder.nameView = view5.findViewById(R.id.chatname);
+                audioViewHolder.subjectView = view5.findViewById(R.id.chatsubject);
+                TextView keyView = view5.findViewById(R.id.chatkey);
+                audioViewHolder.playButton = view5.findViewById(R.id.playandpause);
+                SeekBar seekBar = view5.findViewById(R.id.seekbaraudioplayer);
+                audioViewHolder.progressBar = view5.findViewById(R.id.progressBarCircle);
+                audioViewHolder.lengthView = view5.findViewById(R.id.audiolength);
                 audioViewHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity5.getApplicationContext());
                 MediaPlayer mediaPlayer = new MediaPlayer();
-                mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+                mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build());
                 mediaPlayer.release();
                 return audioViewHolder;
             case 6:
                 View view6 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity6 = (Activity) host;
                 BlankViewHolder blankViewHolder = new BlankViewHolder(view6);
-                TextView studentName = (TextView) view6.findViewById(R.id.student_name);
-                TextView studentId = (TextView) view6.findViewById(R.id.student_id);
-                TextView studentClass = (TextView) view6.findViewById(R.id.student_class);
-                TextView studentEmail = (TextView) view6.findViewById(R.id.student_email);
-                TextView studentPhone = (TextView) view6.findViewById(R.id.student_phone);
-                TextView studentPwd = (TextView) view6.findViewById(R.id.student_pwd);
-                TextView studentUserId = (TextView) view6.findViewById(R.id.student_user_id);
-                TextView studentLoginId = (TextView) view6.findViewById(R.id.student_loginid);
-                LinearLayout studentDetails = (LinearLayout) view6.findViewById(R.id.studentdetailslayout);
-                ImageView shareStudent = (ImageView) view6.findViewById(R.id.sharestudentsid);
-                ImageView deleteStudent = (ImageView) view6.findViewById(R.id.deletestudentsid);
+                TextView studentName = view6.findViewById(R.id.student_name);
+                TextView studentId = view6.findViewById(R.id.student_id);
+                TextView studentClass = view6.findViewById(R.id.student_class);
+                TextView studentEmail = view6.findViewById(R.id.student_email);
+                TextView studentPhone = view6.findViewById(R.id.student_phone);
+                TextView studentPwd = view6.findViewById(R.id.student_pwd);
+                TextView studentUserId = view6.findViewById(R.id.student_user_id);
+                TextView studentLoginId = view6.findViewById(R.id.student_loginid);
+                LinearLayout studentDetails = view6.findViewById(R.id.studentdetailslayout);
+                ImageView shareStudent = view6.findViewById(R.id.sharestudentsid);
+                ImageView deleteStudent = view6.findViewById(R.id.deletestudentsid);
                 new ProgressHelper(activity6);
                 return blankViewHolder;
 
@@ -357,16 +357,16 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 Activity activity7 = (Activity) host;
                 ActivityViewHolder activityViewHolder = new ActivityViewHolder(view7);
                 activityViewHolder.activity = activity7;
-                TextView category = (TextView) view7.findViewById(R.id.category);
-                TextView categoryId = (TextView) view7.findViewById(R.id.categoryid);
-                TextView length = (TextView) view7.findViewById(R.id.length);
-                TextView slug = (TextView) view7.findViewById(R.id.slug);
-                TextView title = (TextView) view7.findViewById(R.id.title);
-                TextView updated = (TextView) view7.findViewById(R.id.updated);
-                TextView avatarName = (TextView) view7.findViewById(R.id.avatar_name);
-                ImageView bookImage = (ImageView) view7.findViewById(R.id.bookimage);
-                LinearLayout parentLayout = (LinearLayout) view7.findViewById(R.id.lyt_parent);
-                TextView cartBadge = (TextView) view7.findViewById(R.id.cart_badge);
+                TextView category = view7.findViewById(R.id.category);
+                TextView categoryId = view7.findViewById(R.id.categoryid);
+                TextView length = view7.findViewById(R.id.length);
+                TextView slug = view7.findViewById(R.id.slug);
+                TextView title = view7.findViewById(R.id.title);
+                TextView updated = view7.findViewById(R.id.updated);
+                TextView avatarName = view7.findViewById(R.id.avatar_name);
+                ImageView bookImage = view7.findViewById(R.id.bookimage);
+                LinearLayout parentLayout = view7.findViewById(R.id.lyt_parent);
+                TextView cartBadge = view7.findViewById(R.id.cart_badge);
                 activityViewHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity7);
                 return activityViewHolder;
 
@@ -375,32 +375,32 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 Activity activity8 = (Activity) host;
                 TeacherViewHolder teacherViewHolder = new TeacherViewHolder(view8);
                 teacherViewHolder.activity = activity8;
-                teacherViewHolder.titleText = (TextView) view8.findViewById(R.id.teacher_name);
-                teacherViewHolder.idText = (TextView) view8.findViewById(R.id.teacher_id);
-                teacherViewHolder.emailText = (TextView) view8.findViewById(R.id.teacher_email);
-                teacherViewHolder.phoneText = (TextView) view8.findViewById(R.id.teacher_phone);
-                teacherViewHolder.actionsLayout = (LinearLayout) view8.findViewById(R.id.teachersdetailslist);
-                teacherViewHolder.userIdText = (TextView) view8.findViewById(R.id.teacher_userid);
-                teacherViewHolder.pwdText = (TextView) view8.findViewById(R.id.teacher_pwd);
-                teacherViewHolder.loginIdText = (TextView) view8.findViewById(R.id.teacher_loginid);
-                teacherViewHolder.addButton = (FloatingActionButton) view8.findViewById(R.id.shareteachersid);
-                teacherViewHolder.deleteButton = (ImageView) view8.findViewById(R.id.deleteteacherid);
-                teacherViewHolder.resetButton = (ImageView) view8.findViewById(R.id.resetteachersid);
+                teacherViewHolder.nameText = view8.findViewById(R.id.teacher_name);
+                teacherViewHolder.idText = view8.findViewById(R.id.teacher_id);
+                teacherViewHolder.emailText = view8.findViewById(R.id.teacher_email);
+                teacherViewHolder.phoneText = view8.findViewById(R.id.teacher_phone);
+                teacherViewHolder.detailsLayout = view8.findViewById(R.id.teachersdetailslist);
+                teacherViewHolder.userIdText = view8.findViewById(R.id.teacher_userid);
+                teacherViewHolder.pwdText = view8.findViewById(R.id.teacher_pwd);
+                teacherViewHolder.loginIdText = view8.findViewById(R.id.teacher_loginid);
+                teacherViewHolder.shareButton = view8.findViewById(R.id.shareteachersid);
+                teacherViewHolder.deleteButton = view8.findViewById(R.id.deleteteacherid);
+                teacherViewHolder.resetButton = view8.findViewById(R.id.resetteachersid);
                 return teacherViewHolder;
             default:
                 // The AzanItem rows ignore resourceId and always inflate text_row_item, because
                 // getItemViewType returns 0 for them.
                 View view9 = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_row_item, parent, false);
                 AzanViewHolder azanViewHolder = new AzanViewHolder(view9);
-                ImageView pauseButton = (ImageView) view9.findViewById(R.id.bt_history_pause);
+                ImageView pauseButton = view9.findViewById(R.id.bt_history_pause);
                 ((ImageView) view9.findViewById(R.id.bt_history_play)).setOnClickListener(new AzanClickListener(0));
                 pauseButton.setOnClickListener(new AzanClickListener(1));
-                azanViewHolder.ckView = (TextView) view9.findViewById(R.id.azan_ck);
-                azanViewHolder.uiView = (TextView) view9.findViewById(R.id.azan_ui);
-                azanViewHolder.rsView = (TextView) view9.findViewById(R.id.azan_rs);
-                azanViewHolder.dateView = (TextView) view9.findViewById(R.id.azan_date);
-                azanViewHolder.timeView = (TextView) view9.findViewById(R.id.azan_history_time);
-                azanViewHolder.prayerNameView = (TextView) view9.findViewById(R.id.azanhistoryfirstline);
+                azanViewHolder.ckView = view9.findViewById(R.id.azan_ck);
+                azanViewHolder.uiView = view9.findViewById(R.id.azan_ui);
+                azanViewHolder.rsView = view9.findViewById(R.id.azan_rs);
+                azanViewHolder.dateView = view9.findViewById(R.id.azan_date);
+                azanViewHolder.timeView = view9.findViewById(R.id.azan_history_time);
+                azanViewHolder.prayerNameView = view9.findViewById(R.id.azanhistoryfirstline);
                 return azanViewHolder;
         }
     }
@@ -443,7 +443,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                     String qid = ((ChatMessage) items.get(position)).groupKey;
                     String msgKey = ((ChatMessage) items.get(position)).messageKey;
                     // the type is taken from the matching message in the activity's list
-                    listener:
+                    search:
                     for (ListIterator<EntryData> entryIterator = ((WhatsappMainActivity) host).noticeList.listIterator(); entryIterator.hasNext(); ) {
                         EntryData entry = entryIterator.next();
                         if (qid.equals(entry.questionId)) {
@@ -451,7 +451,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                                 ChatMessage message = messageIterator.next();
                                 if (msgKey.equals(message.messageKey)) {
                                     msgType = message.type;
-                                    break listener;
+                                    break search;
                                 }
                             }
                         }
@@ -494,17 +494,17 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
         // classes in one adapter throws ClassCastException.
         switch (viewType) {
             case 0:
-                QuestionViewHolder questionViewHolder = (QuestionViewHolder) viewHolder;
+                ClassroomViewHolder classroomViewHolder = (ClassroomViewHolder) viewHolder;
                 ClassroomItem classroomItem = (ClassroomItem) items.get(position);
-                questionViewHolder.subtitleView.setText(classroomItem.id);
-                questionViewHolder.titleView.setText(classroomItem.name);
-                questionViewHolder.container.setOnClickListener(new ClickHandler(18, questionViewHolder));
+                classroomViewHolder.subtitleView.setText(classroomItem.id);
+                classroomViewHolder.titleView.setText(classroomItem.name);
+                classroomViewHolder.container.setOnClickListener(new ClickHandler(18, classroomViewHolder));
                 break;
 
             case 1:
                 MultiChoiceViewHolder multiChoiceViewHolder = (MultiChoiceViewHolder) viewHolder;
                 ExamRecord examRecord = (ExamRecord) items.get(position);
-                TextView teachersView = multiChoiceViewHolder.statusView;
+                TextView teachersView = multiChoiceViewHolder.teachersView;
                 multiChoiceViewHolder.titleView.setText(examRecord.key);
                 TextView subTextView = multiChoiceViewHolder.subtitleView;
                 subTextView.setText(examRecord.label);
@@ -520,7 +520,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                             if (teacherNames == "") {
                                 teacherNames = (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).teacherNamesById.get(jsonArray.getString(index));
                             } else {
-                                teacherNames = teacherNames + "," + (String) ((WhatsappMainActivity) multiChoiceViewHolder.activity).teacherNamesById.get(jsonArray.getString(index));
+                                teacherNames = teacherNames + "," + ((WhatsappMainActivity) multiChoiceViewHolder.activity).teacherNamesById.get(jsonArray.getString(index));
                             }
                         }
                         teachersView.setText(teacherNames);
@@ -530,7 +530,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 }
 
 
-                multiChoiceViewHolder.statusView.setOnClickListener(new ClickHandler(17, multiChoiceViewHolder));
+                multiChoiceViewHolder.teachersView.setOnClickListener(new ClickHandler(17, multiChoiceViewHolder));
 
                 // One watcher per row view: it reads the row's key when it fires, so a recycled
                 // holder keeps the one it was given.
@@ -557,26 +557,22 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 // from its tail below.
                 TextView dateView = examListViewHolder.firstRecordView;
                 TextView timeView = examListViewHolder.chatTimeView;
-                String examIDLocal = examListViewHolder.examIdView.getText().toString();
-                String recordedDate = AzanUtils.toDisplayDate(examIDLocal);
+                String examId = examListViewHolder.examIdView.getText().toString();
+                String recordedDate = AzanUtils.toDisplayDate(examId);
                 /**************
                  * Decoding Exam ID
                  */
 
                 //Read from right
-                int examIdlength = examIDLocal.length();
+                int examIdLength = examId.length();
                 // The exam ID is read from the right. Its last 15 characters are eight date
                 // digits, one separator character at index 8, and six HHMMSS digits. An ID shorter
                 // than 15 characters makes substring throw StringIndexOutOfBoundsException.
-                String dateTimefromExamID = examIDLocal.substring(examIdlength - 15, examIdlength);
-                String YYYYMMDD_from_ExamID = dateTimefromExamID.substring(0, 8);
-                String HHMMSS_from_ExamID = dateTimefromExamID.substring(9, 15);
-                YYYYMMDD_from_ExamID.substring(6, 8);
-                YYYYMMDD_from_ExamID.substring(4, 6);
-                YYYYMMDD_from_ExamID.substring(0, 4);
+                String dateTimePart = examId.substring(examIdLength - 15, examIdLength);
+                String timePart = dateTimePart.substring(9, 15);
 
                 // Only hours and minutes are shown. For example, HHMMSS "093045" becomes "09:30".
-                String recordedTime = HHMMSS_from_ExamID.substring(0, 2) + ":" + HHMMSS_from_ExamID.substring(2, 4);
+                String recordedTime = timePart.substring(0, 2) + ":" + timePart.substring(2, 4);
 
                 // Both visibilities are set because the holder may be reused for a row with the
                 // other value of firstInDay.
@@ -620,99 +616,99 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 break;
 
             case 4:
-                ChatViewHolder chatViewHolder = (ChatViewHolder) viewHolder;
+                ExamQuestionViewHolder questionViewHolder = (ExamQuestionViewHolder) viewHolder;
                 EntryData entryData = (EntryData) items.get(position);
 
 
                 // This row layout's views are looked up on every bind, not in onCreateViewHolder.
-                chatViewHolder.classView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_class);
-                chatViewHolder.subjectView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_subject);
-                chatViewHolder.examIdView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_examid);
-                chatViewHolder.authorIdView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_author_id);
-                chatViewHolder.questionIdView = (TextView) chatViewHolder.itemView.findViewById(R.id.examquestion_questionid);
-                chatViewHolder.questionCard = (CardView) chatViewHolder.itemView.findViewById(R.id.examquestion_cardview);
-                chatViewHolder.answerCard = (CardView) chatViewHolder.itemView.findViewById(R.id.examquestiona_cardview);
+                questionViewHolder.classView = questionViewHolder.itemView.findViewById(R.id.examquestion_class);
+                questionViewHolder.subjectView = questionViewHolder.itemView.findViewById(R.id.examquestion_subject);
+                questionViewHolder.examIdView = questionViewHolder.itemView.findViewById(R.id.examquestion_examid);
+                questionViewHolder.authorIdView = questionViewHolder.itemView.findViewById(R.id.examquestion_author_id);
+                questionViewHolder.questionIdView = questionViewHolder.itemView.findViewById(R.id.examquestion_questionid);
+                questionViewHolder.questionCard = questionViewHolder.itemView.findViewById(R.id.examquestion_cardview);
+                questionViewHolder.answerCard = questionViewHolder.itemView.findViewById(R.id.examquestiona_cardview);
 
-                chatViewHolder.answerRecyclerView = (RecyclerView) chatViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
+                questionViewHolder.answerRecyclerView = questionViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
 
-                chatViewHolder.editButton = (ImageView) chatViewHolder.itemView.findViewById(R.id.editquestion);
+                questionViewHolder.editButton = questionViewHolder.itemView.findViewById(R.id.editquestion);
 
-                chatViewHolder.classView.setText(entryData.className);
-                chatViewHolder.subjectView.setText(entryData.subject);
-                chatViewHolder.examIdView.setText(entryData.examId);
-                chatViewHolder.authorIdView.setText(entryData.authorId);
-                chatViewHolder.questionIdView.setText(entryData.questionId);
+                questionViewHolder.classView.setText(entryData.className);
+                questionViewHolder.subjectView.setText(entryData.subject);
+                questionViewHolder.examIdView.setText(entryData.examId);
+                questionViewHolder.authorIdView.setText(entryData.authorId);
+                questionViewHolder.questionIdView.setText(entryData.questionId);
 
 
                 // The question list is handed to a nested viewType 5 adapter, which copies it into
                 // its own list.
-                chatViewHolder.questionMessages = entryData.messages;
+                questionViewHolder.questionMessages = entryData.messages;
                 // The nested adapter uses the row's activity as host, which getItemViewType casts
                 // to WhatsappMainActivity for non-Author messages.
-                chatViewHolder.questionAdapter = new MultiTypeAdapter(chatViewHolder.questionMessages, chatViewHolder.activity, 5);
+                questionViewHolder.questionAdapter = new MultiTypeAdapter(questionViewHolder.questionMessages, questionViewHolder.activity, 5);
                 //here is your recycler view
-                chatViewHolder.recyclerView = chatViewHolder.itemView.findViewById(R.id.examqandaRecyclerView);
-                chatViewHolder.recyclerView.setHasFixedSize(true);
-                chatViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(chatViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
+                questionViewHolder.recyclerView = questionViewHolder.itemView.findViewById(R.id.examqandaRecyclerView);
+                questionViewHolder.recyclerView.setHasFixedSize(true);
+                questionViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(questionViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
                 //scroll at the end
-                chatViewHolder.recyclerView.scrollToPosition(chatViewHolder.questionMessages.size() - 1);
+                questionViewHolder.recyclerView.scrollToPosition(questionViewHolder.questionMessages.size() - 1);
 
                 //set data and list adapter
-                chatViewHolder.recyclerView.setAdapter(chatViewHolder.questionAdapter);
-                chatViewHolder.questionAdapter.refresh();
+                questionViewHolder.recyclerView.setAdapter(questionViewHolder.questionAdapter);
+                questionViewHolder.questionAdapter.refresh();
 
                 new ArrayList<ChatMessage>();
-                WhatsappMainActivity mainActivity = (WhatsappMainActivity) chatViewHolder.activity;
+                WhatsappMainActivity mainActivity = (WhatsappMainActivity) questionViewHolder.activity;
                 List answers = null;
                 new ArrayList<ChatMessage>().clear();
                 // The answers are the messages of the first noticeList entry whose questionId
                 // equals this row's. If no entry matches, answers stays null and the nested
                 // adapter starts empty.
-                for (ListIterator<EntryData> mysetList = mainActivity.noticeList.listIterator(); mysetList.hasNext(); ) {
-                    EntryData myset = mysetList.next();
-                    if (myset.questionId.equals(entryData.questionId)) {
-                        answers = myset.messages;
+                for (ListIterator<EntryData> entryIterator = mainActivity.noticeList.listIterator(); entryIterator.hasNext(); ) {
+                    EntryData entry = entryIterator.next();
+                    if (entry.questionId.equals(entryData.questionId)) {
+                        answers = entry.messages;
                         break;
                     }
                 }
 
                 // From here on, recyclerView refers to the answer list rather than the question
                 // list.
-                chatViewHolder.answerMessages = answers;
-                chatViewHolder.answerAdapter = new MultiTypeAdapter(chatViewHolder.answerMessages, chatViewHolder.activity, 5);
+                questionViewHolder.answerMessages = answers;
+                questionViewHolder.answerAdapter = new MultiTypeAdapter(questionViewHolder.answerMessages, questionViewHolder.activity, 5);
                 //here is your recycler view
-                chatViewHolder.recyclerView = chatViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
-                chatViewHolder.recyclerView.setHasFixedSize(true);
-                chatViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(chatViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
+                questionViewHolder.recyclerView = questionViewHolder.itemView.findViewById(R.id.aexamqandaRecyclerView);
+                questionViewHolder.recyclerView.setHasFixedSize(true);
+                questionViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(questionViewHolder.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
                 //scroll at the end
-                if (chatViewHolder.answerMessages != null) {
-                    chatViewHolder.recyclerView.scrollToPosition(chatViewHolder.answerMessages.size() - 1);
+                if (questionViewHolder.answerMessages != null) {
+                    questionViewHolder.recyclerView.scrollToPosition(questionViewHolder.answerMessages.size() - 1);
                 }
 
-                chatViewHolder.recyclerView.setAdapter(chatViewHolder.answerAdapter);
+                questionViewHolder.recyclerView.setAdapter(questionViewHolder.answerAdapter);
                 String callingscreen = mainActivity.userPrefs.getString("BHN_W", "STUDENT");
                 String bhnTeacherExamCustomCatlogue = mainActivity.userPrefs.getString("BHN_EXAM_CALLING_SCREEN", "EXAMCONDUCT");
                 // A null or empty answer list hides the answer card and its list. The edit button
                 // and the question-card click are enabled only when BHN_W is TEACHER or SCHOOL and
                 // BHN_EXAM_CALLING_SCREEN is BHNTEACHEREXAMCREATION. The defaults, STUDENT and
                 // EXAMCONDUCT, never enable them.
-                if (chatViewHolder.answerMessages == null || chatViewHolder.answerMessages.size() == 0) {
-                    chatViewHolder.answerCard.setVisibility(View.GONE);
-                    chatViewHolder.answerRecyclerView.setVisibility(View.GONE);
+                if (questionViewHolder.answerMessages == null || questionViewHolder.answerMessages.size() == 0) {
+                    questionViewHolder.answerCard.setVisibility(View.GONE);
+                    questionViewHolder.answerRecyclerView.setVisibility(View.GONE);
                     if (callingscreen.equals("TEACHER") || callingscreen.equals("SCHOOL")) {
                         if (bhnTeacherExamCustomCatlogue.equals("BHNTEACHEREXAMCREATION")) {
-                            chatViewHolder.editButton.setVisibility(View.VISIBLE);
-                            chatViewHolder.questionCard.setOnClickListener(new ClickHandler(20, chatViewHolder));
+                            questionViewHolder.editButton.setVisibility(View.VISIBLE);
+                            questionViewHolder.questionCard.setOnClickListener(new ClickHandler(20, questionViewHolder));
                         }
                     }
                 } else {
                     // Both views are set back to VISIBLE because a recycled holder may have hidden
                     // them for an earlier row.
-                    chatViewHolder.answerCard.setVisibility(View.VISIBLE);
-                    chatViewHolder.answerRecyclerView.setVisibility(View.VISIBLE);
-                    chatViewHolder.editButton.setVisibility(View.GONE);
+                    questionViewHolder.answerCard.setVisibility(View.VISIBLE);
+                    questionViewHolder.answerRecyclerView.setVisibility(View.VISIBLE);
+                    questionViewHolder.editButton.setVisibility(View.GONE);
                 }
-                chatViewHolder.answerAdapter.refresh();
+                questionViewHolder.answerAdapter.refresh();
                 break;
 
 
@@ -729,7 +725,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                     if (state != null && state.equals("N")) {
                         audioViewHolder.playButton.setVisibility(View.GONE);
                         audioViewHolder.progressBar.setVisibility(View.VISIBLE);
-                        String fileUrl = chatMessage.text.toString();
+                        String fileUrl = chatMessage.text;
                         int last = fileUrl.lastIndexOf('/');
                         String fileName = fileUrl.substring(last + 1, fileUrl.length());
                         // The file is fetched from the storage bucket first.
@@ -784,8 +780,8 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
             case 8:
 
                 TeacherViewHolder teacherViewHolder = (TeacherViewHolder) viewHolder;
-                StudentItem teacherItem = (StudentItem) items.get(position);
-                teacherViewHolder.titleText.setText(teacherItem.name);
+                TeacherListItem teacherItem = (TeacherListItem) items.get(position);
+                teacherViewHolder.nameText.setText(teacherItem.name);
                 teacherViewHolder.pwdText.setText(teacherItem.password);
                 teacherViewHolder.idText.setText(teacherItem.id);
                 teacherViewHolder.phoneText.setText(teacherItem.phone);
@@ -798,16 +794,16 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
                 // Codes 0 to 3 tell TeacherClickListener which control was tapped: the details
                 // row, delete, reset or share.
-                TeacherClickListener teacherClickListener0 = new TeacherClickListener(teacherViewHolder, 0);
-                teacherViewHolder.actionsLayout.setOnClickListener(teacherClickListener0);
+                TeacherClickListener detailsListener = new TeacherClickListener(teacherViewHolder, 0);
+                teacherViewHolder.detailsLayout.setOnClickListener(detailsListener);
 
-                TeacherClickListener teacherClickListener = new TeacherClickListener(teacherViewHolder, 1);
-                teacherViewHolder.deleteButton.setOnClickListener(teacherClickListener);
+                TeacherClickListener deleteListener = new TeacherClickListener(teacherViewHolder, 1);
+                teacherViewHolder.deleteButton.setOnClickListener(deleteListener);
 
-                TeacherClickListener teacherClickListener1 = new TeacherClickListener(teacherViewHolder, 2);
-                teacherViewHolder.resetButton.setOnClickListener(teacherClickListener1);
-                TeacherClickListener teacherClickListener2 = new TeacherClickListener(teacherViewHolder, 3);
-                teacherViewHolder.addButton.setOnClickListener(teacherClickListener2);
+                TeacherClickListener resetListener = new TeacherClickListener(teacherViewHolder, 2);
+                teacherViewHolder.resetButton.setOnClickListener(resetListener);
+                TeacherClickListener shareListener = new TeacherClickListener(teacherViewHolder, 3);
+                teacherViewHolder.shareButton.setOnClickListener(shareListener);
                 break;
 
             default:
@@ -853,30 +849,30 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 // "NULL", whose split gives one non-numeric part and a NumberFormatException.
                 String timeAMPM = " ";
                 try {
-                    String timeparts[] = time.split(":");
-                    Integer hh = Integer.valueOf(timeparts[0].trim());
-                    Integer mm = Integer.valueOf(timeparts[1].trim());
+                    String[] timeParts = time.split(":");
+                    Integer hours = Integer.valueOf(timeParts[0].trim());
+                    Integer minutes = Integer.valueOf(timeParts[1].trim());
 
                     // Hours below 12 are am and 12 or more are pm.
-                    String tt = (hh < 12) ? "am" : "pm";
+                    String amPm = (hours < 12) ? "am" : "pm";
 
                     // Only hours above 12 are shifted, so 12 stays "12 pm" and 0 stays "0 am". For
                     // example, 14 and 5 give "2:05 pm".
-                    if (hh > 12) {
-                        hh = hh - 12;
+                    if (hours > 12) {
+                        hours = hours - 12;
                     }
-                    String timestr;
+                    String timeText;
                     // Minutes below 10 get a leading zero, so 9 and 5 give "9:05 am" rather than
                     // "9:5 am".
-                    if (mm < 10) {
-                        timestr = hh + ":" + 0 + mm + " " + tt;
+                    if (minutes < 10) {
+                        timeText = hours + ":" + 0 + minutes + " " + amPm;
                     } else {
-                        timestr = hh + ":" + mm + " " + tt;
+                        timeText = hours + ":" + minutes + " " + amPm;
                     }
-                    if (!timestr.equals(" 0" + " " + ":" + " " + "00" + " " + "AM") && !timestr.equals("")) {
-                        timeAMPM = timestr;
+                    if (!timeText.equals(" 0" + " " + ":" + " " + "00" + " " + "AM") && !timeText.equals("")) {
+                        timeAMPM = timeText;
                     }
-                } catch (NumberFormatException n) {
+                } catch (NumberFormatException ignored) {
                 }
                 azanViewHolder.timeView.setText(timeAMPM);
 

@@ -146,7 +146,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         break;
       }
       case 1:
-        // checked[i] lines up with EMPTY_STRINGS[i]. The shown text joins the selected names with
+        // checked[i] lines up with teacherChoices[i]. The shown text joins the selected names with
         // commas, and selectedValues collects their teacherIdsByName values in the same order.
         JSONArray selectedValues = new JSONArray();
         String selectedNames = "";
@@ -156,12 +156,12 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
           if (multiChoiceViewHolder.checked[i]) {
             // build a comma-separated string of the selected names
             if (selectedNames == "") {
-              selectedNames = MultiChoiceViewHolder.EMPTY_STRINGS[i];
+              selectedNames = MultiChoiceViewHolder.teacherChoices[i];
             } else {
-              selectedNames = new StringBuilder().append(selectedNames).append(",").append(MultiChoiceViewHolder.EMPTY_STRINGS[i]).toString();
+              selectedNames = new StringBuilder().append(selectedNames).append(",").append(MultiChoiceViewHolder.teacherChoices[i]).toString();
             }
             // collect the value stored for each selected name
-            selectedValues.put(((WhatsappMainActivity) multiChoiceViewHolder.activity).teacherIdsByName.get(MultiChoiceViewHolder.EMPTY_STRINGS[i]));
+            selectedValues.put(((WhatsappMainActivity) multiChoiceViewHolder.activity).teacherIdsByName.get(MultiChoiceViewHolder.teacherChoices[i]));
           }
 
         }

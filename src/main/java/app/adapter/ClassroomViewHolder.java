@@ -8,16 +8,16 @@ import android.widget.TextView;
 import recycler.BaseViewHolder;
 
 /**
- * Holds a question row's views and its activity. All fields are assigned after construction.
+ * Holds a classroom row's views and its activity. All fields are assigned after construction.
  */
-public final class QuestionViewHolder extends BaseViewHolder {
+public final class ClassroomViewHolder extends BaseViewHolder {
 
     public TextView titleView;
     public TextView subtitleView;
     public Activity activity;
     public LinearLayout container;
 
-    public QuestionViewHolder(View v) {
+    public ClassroomViewHolder(View v) {
         super(v);
     }
 }

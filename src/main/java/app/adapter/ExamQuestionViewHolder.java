@@ -13,10 +13,11 @@ import java.util.List;
 import recycler.BaseViewHolder;
 
 /**
- * Each chat row carries two nested lists, and each list has its own adapter, item list and card.
+ * Each exam question row carries two nested lists, its questions and its answers, and each list
+ * has its own adapter, item list and card.
  * Fields are assigned after construction.
  */
-public final class ChatViewHolder extends BaseViewHolder {
+public final class ExamQuestionViewHolder extends BaseViewHolder {
     public TextView classView;
     public TextView subjectView;
     public TextView examIdView;
@@ -33,7 +34,7 @@ public final class ChatViewHolder extends BaseViewHolder {
     public CardView answerCard;
     public Activity activity;
 
-    public ChatViewHolder(View v) {
+    public ExamQuestionViewHolder(View v) {
         super(v);
     }
 }
