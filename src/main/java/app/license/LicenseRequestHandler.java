@@ -12,7 +12,7 @@ import app.adapter.MultiTypeAdapter;
 import app.adapter.StudentItem;
 import app.azan.util.AzanUtils;
 
-import assertions.Assertions;
+import androidx.media3.common.util.Assertions;
 
 import common.PathJoiner;
 
