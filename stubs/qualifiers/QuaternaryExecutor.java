@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
 package qualifiers;
 
-public abstract class QuaternaryExecutor {
+public @interface QuaternaryExecutor {
 }

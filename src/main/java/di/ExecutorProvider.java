@@ -2,8 +2,8 @@ package di;
 
 import util.AppUtils;
 
-import components.ComponentFactory;
-import components.Qualified;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import dispatch.ExecutorDispatcher;
 
@@ -14,7 +14,7 @@ import qualifiers.QuaternaryExecutor;
 import qualifiers.SecondaryExecutor;
 import qualifiers.TertiaryExecutor;
 
-import registry.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Component factory whose $id$ picks one of four executor qualifiers; the shared constants ZERO to
