@@ -73,7 +73,7 @@ import streams.StreamQueue;
 import streams.StreamSource;
 import tasks.Task;
 import tasks.TaskContext;
-import tokens.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import ui.settings.RecognitionListener;
 
@@ -727,10 +727,10 @@ public class AzanController implements Response.Listener, StreamSource {
     }
 
     public final InstanceCreator createInstanceCreator(TypeToken typeToken) {
-        Type type = typeToken.type;
+        Type type = typeToken.getType();
         android.support.v4.media.e_2.z(((Map) primary).get(type));
         Map instanceCreators = (Map) primary;
-        Class rawType = typeToken.rawType;
+        Class rawType = typeToken.getRawType();
         android.support.v4.media.e_2.z(instanceCreators.get(rawType));
 
         // EnumSet and EnumMap need their type argument
