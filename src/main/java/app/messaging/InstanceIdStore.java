@@ -7,7 +7,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 
-import content.ContextDirs;
+import androidx.core.content.ContextCompat;
 import content.PermissionHelper;
 import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
@@ -22,7 +22,7 @@ public final class InstanceIdStore
   {
     prefs = paramContext.getSharedPreferences("com.google.android.gms.appid", 0);
     Object localObject = PermissionHelper.lock;
-    File file = ContextDirs.getNoBackupFilesDir(paramContext);
+    File file = ContextCompat.getNoBackupFilesDir(paramContext);
     localObject = new File(file, "com.google.android.gms.appid-no-backup");
     if (!((File)localObject).exists())
     {
