@@ -34,7 +34,7 @@ import internal.AccessChecker;
 import internal.DefaultCreator;
 import internal.InstanceCreator;
 import internal.TypeCreator;
-import internal.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
@@ -823,8 +823,8 @@ public class AzanController implements Response.Listener, StreamSource {
                 if (type instanceof ParameterizedType) {
                     Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
                     Objects.requireNonNull(keyType);
-                    Type canonicalKey = TypeUtils.canonicalize(keyType);
-                    Class keyClass = TypeUtils.getRawType(canonicalKey);
+                    Type canonicalKey = $Gson$Types.canonicalize(keyType);
+                    Class keyClass = $Gson$Types.getRawType(canonicalKey);
                     canonicalKey.hashCode();
                     stringKeys = String.class.isAssignableFrom(keyClass);
                 }
