@@ -24,7 +24,7 @@ import picker.RadialPickerLayout;
 
 import util.AppUtils;
 
-import factory.InstanceCreator;
+import com.google.gson.internal.ObjectConstructor;
 
 import files.ChannelOpener;
 
@@ -60,7 +60,7 @@ import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.regex.Pattern;
 
-import json.TypeException;
+import com.google.gson.JsonIOException;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -88,7 +88,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
  * One class serves many callback roles; kind picks the branch in the switch-based methods, and
  * target must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class CallbackHandler implements InstanceCreator, NavigationBarView.OnItemSelectedListener, OnSuccessListener, Toolbar.OnMenuItemClickListener, Response.Listener, Response.ErrorListener, OnFailureListener, ChannelOpener, PortProvider, org.chromium.net.c_2 {
+public final class CallbackHandler implements ObjectConstructor, NavigationBarView.OnItemSelectedListener, OnSuccessListener, Toolbar.OnMenuItemClickListener, Response.Listener, Response.ErrorListener, OnFailureListener, ChannelOpener, PortProvider, org.chromium.net.c_2 {
     public final Object target;
     public int kind;
 
@@ -426,15 +426,15 @@ public final class CallbackHandler implements InstanceCreator, NavigationBarView
             case 1:
                 Type type = (Type) this.target;
                 // For EnumSet<Color> this returns EnumSet.noneOf(Color.class). A raw EnumSet, or a
-                // type variable or wildcard argument, gives TypeException.
+                // type variable or wildcard argument, gives JsonIOException.
                 if (type instanceof ParameterizedType) {
                     Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
                     if (type2 instanceof Class) {
                         return EnumSet.noneOf((Class) type2);
                     }
-                    throw new TypeException("Invalid EnumSet type: " + ((Type) this.target).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.target).toString());
                 }
-                throw new TypeException("Invalid EnumSet type: " + ((Type) this.target).toString());
+                throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.target).toString());
         }
         try {
             // Every other kind expects target to be a no-argument Constructor.
