@@ -77,7 +77,7 @@ import com.google.gson.reflect.TypeToken;
 
 import ui.settings.RecognitionListener;
 
-import util.ListUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * Multi-purpose helper whose behaviour depends on {@code kind}.
@@ -467,7 +467,7 @@ public class AzanController implements Response.Listener, StreamSource {
     public final void pauseRequests() {
         this.flag = true;
         // Iterates over a copy so the request set may change during the loop.
-        for (Request request : (ArrayList<Request>) ListUtils.snapshot((Set) this.primary)) {
+        for (Request request : (ArrayList<Request>) Util.getSnapshot((Set) this.primary)) {
             TrackedRequest trackedRequest = (TrackedRequest) request;
             if (trackedRequest.isRunning()) {
                 synchronized (trackedRequest.requestLock) {
@@ -487,7 +487,7 @@ public class AzanController implements Response.Listener, StreamSource {
      * cleared and queued instead of begun.
      */
     public final void retryRequests() {
-        for (Request request : (ArrayList<Request>) ListUtils.snapshot((Set) this.primary)) {
+        for (Request request : (ArrayList<Request>) Util.getSnapshot((Set) this.primary)) {
             TrackedRequest trackedRequest = (TrackedRequest) request;
             if (!trackedRequest.isComplete()) {
                 boolean cleared;
@@ -512,7 +512,7 @@ public class AzanController implements Response.Listener, StreamSource {
      */
     public final void resumeRequests() {
         this.flag = false;
-        for (Request request : (ArrayList<Request>) ListUtils.snapshot((Set) this.primary)) {
+        for (Request request : (ArrayList<Request>) Util.getSnapshot((Set) this.primary)) {
             TrackedRequest trackedRequest = (TrackedRequest) request;
             if (!trackedRequest.isComplete() && !trackedRequest.isRunning()) {
                 trackedRequest.begin();
