@@ -71,8 +71,6 @@ import org.json.JSONObject;
 
 import picker.FolderPickerDialog;
 
-import preconditions.FilterUtils;
-
 import recycler.RecyclerBaseAdapter;
 
 import sorting.RowComparator;
@@ -131,7 +129,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         TrackingDataSource dataSource = new TrackingDataSource(factory.createDataSource());
         Collections.emptyMap();
         Uri uri = Uri.parse(url);
-        FilterUtils.checkNotNull(uri, "The uri must be set.");
+        Assertions.checkNotNull(uri, "The uri must be set.");
         DataSpec dataSpec;
         // The first spec is kept separately so that a failure reports the request the caller made,
         // not the last redirect target.
@@ -178,7 +176,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                     // The new spec copies every field of the current one, including the body and
                     // headers, and changes only the uri.
                     DataSpecBuilder builder = dataSpec.toBuilder();
-                    FilterUtils.checkNotNull(builder.uri = Uri.parse(redirectUrl), "The uri must be set.");
+                    Assertions.checkNotNull(builder.uri = Uri.parse(redirectUrl), "The uri must be set.");
                     dataSpec = new DataSpec(builder.uri, builder.position, builder.flags, builder.body, builder.headers, builder.offset, builder.length, builder.key, builder.version, builder.tag);
                 } finally {
                     // Runs on return, on redirect and on error, so each pass closes its reader
@@ -278,7 +276,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         if (TextUtils.isEmpty(url)) {
             Map<String, String> emptyHeaders = Collections.emptyMap();
             Uri emptyUri = Uri.EMPTY;
-            FilterUtils.checkNotNull(emptyUri, "The uri must be set.");
+            Assertions.checkNotNull(emptyUri, "The uri must be set.");
             DataSpec emptyDataSpec = new DataSpec(emptyUri, 0L, 1, null, emptyHeaders, 0L, -1L, null, 0, null);
             throw new LicenseException(emptyDataSpec, emptyUri, FolderPickerDialog.DEFAULT, 0L, new IllegalStateException("No license URL"));
         }
@@ -778,7 +776,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
      */
     public LicenseRequestHandler(String defaultLicenseServerUrl, boolean forceDefaultLicenseServerUrl, DataSourceFactory dataSourceFactory) {
         this.kind = 3;
-        FilterUtils.checkArgument(!forceDefaultLicenseServerUrl || !TextUtils.isEmpty(defaultLicenseServerUrl));
+        Assertions.checkArgument(!forceDefaultLicenseServerUrl || !TextUtils.isEmpty(defaultLicenseServerUrl));
         this.target = dataSourceFactory;
         this.option = defaultLicenseServerUrl;
         this.mutableKeyRequired = forceDefaultLicenseServerUrl;

@@ -1,7 +1,0 @@
-// Declares a library type that pasted library code names.
-package preconditions;
-
-public abstract class FilterUtils {
-    public static void checkArgument(boolean a0) { throw new UnsupportedOperationException(); }
-    public static void checkNotNull(android.net.Uri a0, java.lang.String a1) { throw new UnsupportedOperationException(); }
-}
