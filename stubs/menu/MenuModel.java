@@ -2,5 +2,5 @@
 package menu;
 
 public abstract class MenuModel {
-    public abstract boolean performItemAction(menu.MenuItemModel a0, java.lang.Object a1, int a2);
+    public abstract boolean performItemAction(android.view.MenuItem a0, java.lang.Object a1, int a2);
 }

@@ -3,5 +3,5 @@ package navmenu;
 
 public abstract class NavMenuAdapter {
     public boolean updateSuspended;
-    public abstract void setCheckedItem(menu.MenuItemModel a0);
+    public abstract void setCheckedItem(androidx.appcompat.view.menu.MenuItemImpl a0);
 }

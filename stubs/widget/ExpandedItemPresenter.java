@@ -2,5 +2,5 @@
 package widget;
 
 public abstract class ExpandedItemPresenter {
-    public menu.MenuItemModel currentExpandedItem;
+    public androidx.appcompat.view.menu.MenuItemImpl currentExpandedItem;
 }

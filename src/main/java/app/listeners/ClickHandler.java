@@ -19,7 +19,7 @@ import androidx.preference.Preference;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.datepicker.k_2;
 import com.google.android.material.datepicker.l_2;
-import navmenu.NavigationMenuItemView;
+import com.google.android.material.internal.NavigationMenuItemView;
 import widget.CountryCodePicker;
 import com.hbb20.e_2;
 
@@ -43,8 +43,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.google.common.collect.ImmutableList;
-import menu.MenuItemModel;
-import navbar.NavBarItemView;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import com.google.android.material.navigation.NavigationBarItemView;
 import navbar.NavBarMenuView;
 import navmenu.NavMenuAdapter;
 import navmenu.NavMenuPresenter;
@@ -163,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2:
                 ExpandedItemPresenter expandedMenuItem = ((Toolbar)this.target).g0;
-                MenuItemModel actionMenuItem = expandedMenuItem == null ? null : expandedMenuItem.currentExpandedItem;
+                MenuItemImpl actionMenuItem = expandedMenuItem == null ? null : expandedMenuItem.currentExpandedItem;
                 if (actionMenuItem != null) {
                     collapsedResult = actionMenuItem.collapseActionView();
                 }
@@ -265,7 +265,7 @@ public final class ClickHandler implements View.OnClickListener {
                     menuAdapter.updateSuspended = true;
                 }
 
-                MenuItemModel itemData = navigationMenuItemView.getItemData();
+                MenuItemImpl itemData = navigationMenuItemView.getItemData();
                 collapsed = navigationMenu.menu.performItemAction(itemData, navigationMenu, 0);
                 if (itemData != null && itemData.isCheckable() && collapsed) {
                     navigationMenu.adapter.setCheckedItem(itemData);
@@ -285,7 +285,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 7:
-                MenuItemModel item = ((NavBarItemView)view).getItemData();
+                MenuItemImpl item = ((NavigationBarItemView)view).getItemData();
                 NavBarMenuView drawerMenuPresenter = (NavBarMenuView)this.target;
                 // The item is marked checked only when performItemAction returns false.
                 if (!drawerMenuPresenter.menu.performItemAction(item, drawerMenuPresenter.presenter, 0)) {

@@ -1,6 +1,0 @@
-// Declares a library type that pasted library code names.
-package navbar;
-
-public interface NavBarItemView {
-    menu.MenuItemModel getItemData();
-}
