@@ -32,8 +32,8 @@ import collection.HashArrayMap;
 import collection.IndexedMap;
 import collection.KeyedArray;
 import endpoints.EndpointUrl;
-import factories.ValueFactory;
-import inject.ValueProvider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import javax.inject.Provider;
 import navigation.NavHelper;
 import com.android.volley.Response;
 import persistence.EventStorage;
@@ -43,7 +43,7 @@ import scheduling.UploadScheduler;
 import sorting.VariantComparator;
 import app.azan.util.AzanUtils;
 
-public final class SessionManager implements ValueFactory, Response.Listener {
+public final class SessionManager implements Factory, Response.Listener {
     public static SessionManager instance;
 
     public Object primary;
@@ -127,10 +127,10 @@ public final class SessionManager implements ValueFactory, Response.Listener {
 
     @Override
     public final Object get() {
-        Executor executor = (Executor) ((ValueProvider) primary).get();
-        BackendLookup backendLookup = (BackendLookup) ((ValueProvider) secondary).get();
-        UploadScheduler uploadScheduler = (UploadScheduler) ((ValueProvider) tertiary).get();
-        EventStorage eventStorage = (EventStorage) ((ValueProvider) quaternary).get();
+        Executor executor = (Executor) ((Provider) primary).get();
+        BackendLookup backendLookup = (BackendLookup) ((Provider) secondary).get();
+        UploadScheduler uploadScheduler = (UploadScheduler) ((Provider) tertiary).get();
+        EventStorage eventStorage = (EventStorage) ((Provider) quaternary).get();
         return new EventScheduler(executor, backendLookup, uploadScheduler, eventStorage);
     }
 
