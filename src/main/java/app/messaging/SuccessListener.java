@@ -2,10 +2,10 @@ package app.messaging;
 
 import fcm.FirebaseMessaging;
 
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class SuccessListener
-  implements SuccessCallback
+  implements OnSuccessListener
 {
   public final FirebaseMessaging messaging;
 
