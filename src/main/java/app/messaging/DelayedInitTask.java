@@ -8,7 +8,7 @@ import android.os.Build;
 import fcm.FirebaseMessaging;
 
 import delegation.DelegationSetupTask;
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import taskutil.TaskUtils;
 
 public final class DelayedInitTask
@@ -68,7 +68,7 @@ public final class DelayedInitTask
           } catch (PackageManager.NameNotFoundException exception) {
           }
           if (Build.VERSION.SDK_INT >= 29) {
-            CompletionSource task = new CompletionSource();
+            TaskCompletionSource task = new TaskCompletionSource();
             new DelegationSetupTask(context,bool,task).run();
 
           } else {
