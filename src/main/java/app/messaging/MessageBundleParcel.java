@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.HashArrayMap;
+import androidx.collection.ArrayMap;
 import compat.CompatUtils;
 import creators.ParcelCreator;
 import parcel.ParcelableBase;
@@ -14,7 +14,7 @@ public final class MessageBundleParcel
 {
   public static final Parcelable.Creator<MessageBundleParcel> CREATOR = new ParcelCreator(18);
   public final Bundle extras;
-  public HashArrayMap taskSource;
+  public ArrayMap taskSource;
   
   public MessageBundleParcel(Bundle paramBundle)
   {

@@ -28,9 +28,9 @@ import org.json.JSONObject;
 
 import backends.BackendLookup;
 import collect.ReadOnlyList;
-import collection.HashArrayMap;
-import collection.IndexedMap;
-import collection.KeyedArray;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.LongSparseArray;
 import endpoints.EndpointUrl;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import javax.inject.Provider;
@@ -62,10 +62,10 @@ public final class SessionManager implements Factory, Response.Listener {
                         quaternary = new ArrayDeque();
                     }
                 } else {
-                    primary = new HashArrayMap();
+                    primary = new ArrayMap();
                     secondary = new SparseArray();
-                    tertiary = new KeyedArray();
-                    quaternary = new HashArrayMap();
+                    tertiary = new LongSparseArray();
+                    quaternary = new ArrayMap();
                 }
             } else {
                 Random random = new Random();
@@ -76,7 +76,7 @@ public final class SessionManager implements Factory, Response.Listener {
             }
         } else {
             primary = new BoundedPool(10, 1);
-            secondary = new IndexedMap();
+            secondary = new SimpleArrayMap();
             tertiary = new ArrayList();
             quaternary = new HashSet();
         }
@@ -142,7 +142,7 @@ public final class SessionManager implements Factory, Response.Listener {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         hashSet.add(obj);
-        ArrayList dependencies = (ArrayList) ((IndexedMap) secondary).getOrDefault(obj, null);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) secondary).getOrDefault(obj, null);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {

@@ -3,12 +3,12 @@ package app.messaging;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import collection.HashArrayMap;
+import androidx.collection.ArrayMap;
 
 public final class TaskExecutor
 {
   public final Executor executor;
-  public final HashArrayMap taskSource = new HashArrayMap();
+  public final ArrayMap taskSource = new ArrayMap();
   
   public TaskExecutor(ExecutorService paramExecutorService)
   {
