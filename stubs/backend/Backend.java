@@ -1,7 +1,7 @@
 // Stub backend: a small HTTP server on 127.0.0.1 standing in for the app's servers (https://*.example JSON posts) and its
 // media host (http://media.example/... segments, HLS guide playlists, live-azan uploads). It keeps what it is sent,
 // decrypts the AES fields with the app's own scheme and pass phrases, and answers in the JSON shapes the app's handlers
-// read. The app reaches it through the base-URL setting in data.DataStore (system property "nfa.backend"); see NET.md.
+// read. The app reaches it through the base-URL setting in data.DataStore (system property "nfa.backend"); see README.md.
 package backend;
 
 import app.azan.util.AzanUtils;
