@@ -66,10 +66,10 @@ public final class Backend {
     }
 
     public static Backend start(int port) throws IOException {
-        Backend b = new Backend(port);
-        b.server.start();
-        System.setProperty("nfa.backend", b.base());
-        return b;
+        Backend backend = new Backend(port);
+        backend.server.start();
+        System.setProperty("nfa.backend", backend.base());
+        return backend;
     }
 
     /**
@@ -115,11 +115,11 @@ public final class Backend {
 
     /** Azan times "H:M" of a mosque (user id), as UserSettingsHandler reads them: f, z, a, m, i. */
     public Backend setAzanTimes(String userId, String fajr, String zohar, String asar, String maghrib, String isha) throws JSONException {
-        JSONObject t = find("azantimes", "user", userId);
-        if (t == null) {
-            table("azantimes").add(t = new JSONObject().put("user", userId));
+        JSONObject times = find("azantimes", "user", userId);
+        if (times == null) {
+            table("azantimes").add(times = new JSONObject().put("user", userId));
         }
-        t.put("f", fajr).put("z", zohar).put("a", asar).put("m", maghrib).put("i", isha);
+        times.put("f", fajr).put("z", zohar).put("a", asar).put("m", maghrib).put("i", isha);
         return this;
     }
 
@@ -167,15 +167,15 @@ public final class Backend {
             } else {
                 JSONObject fields = decryptFields(body, ex.getRequestHeaders().getFirst("Content-Type"));
                 requests(endpoint).add(fields);
-                Object r = answer(endpoint, fields);
-                if (r instanceof Integer) {
-                    status = (Integer) r;
+                Object result = answer(endpoint, fields);
+                if (result instanceof Integer) {
+                    status = (Integer) result;
                     reply = ERROR_TEXT.getBytes(StandardCharsets.UTF_8);
                 } else {
-                    if (r instanceof String) {
+                    if (result instanceof String) {
                         type = "text/plain; charset=utf-8";
                     }
-                    reply = r.toString().getBytes(StandardCharsets.UTF_8);
+                    reply = result.toString().getBytes(StandardCharsets.UTF_8);
                 }
             }
         } catch (Exception e) {
@@ -375,19 +375,19 @@ public final class Backend {
     }
 
     /** The reply of an endpoint: a JSONObject, a String (plain text) or an Integer (error status). */
-    private Object answer(String endpoint, JSONObject f) throws JSONException {
-        String a = f.optString("a", "");
+    private Object answer(String endpoint, JSONObject fields) throws JSONException {
+        String a = fields.optString("a", "");
         JSONObject row;
         switch (endpoint) {
             case "login":
             case "bhnlfastd": {
                 // a listener joins a mosque by an id of its block, with no password
-                JSONObject r = loginReply(a, null);
-                return r != null ? r : (Object) 404;
+                JSONObject reply = loginReply(a, null);
+                return reply != null ? reply : (Object) 404;
             }
             case "bhnlfanew": {
                 JSONObject user = find("users", "id", a);
-                return user != null && user.optString("pwd").equals(f.optString("b")) && !user.optString("delflag").equals("Y")
+                return user != null && user.optString("pwd").equals(fields.optString("b")) && !user.optString("delflag").equals("Y")
                         ? loginReply(a, user) : (Object) 404;
             }
             case "bhnc": {
@@ -400,24 +400,24 @@ public final class Backend {
                 String pwd = "p" + id.substring(id.length() - 4);
                 addUser(id, pwd, "SCHOOL", a);
                 addMosque(mosqueOf(id) + "99", a);
-                find("users", "id", id).put("signup", f);
+                find("users", "id", id).put("signup", fields);
                 return new JSONObject().put("userName", id).put("email", pwd);
             }
             case "bhnma": {
                 // azan times: a Zohar, b Asar, c Isha, d Fajr, e mosque (user id), f Maghrib
-                setAzanTimes(f.optString("e"), f.optString("d"), a, f.optString("b"), f.optString("f"), f.optString("c"));
-                return new JSONObject(find("azantimes", "user", f.optString("e")).toString());
+                setAzanTimes(fields.optString("e"), fields.optString("d"), a, fields.optString("b"), fields.optString("f"), fields.optString("c"));
+                return new JSONObject(find("azantimes", "user", fields.optString("e")).toString());
             }
             case "bhnml":
             case "bhnms": {
-                JSONObject t = inBlock("azantimes", "user", a);
+                JSONObject times = inBlock("azantimes", "user", a);
                 JSONObject user = find("users", "id", a);
-                if (t == null && user != null) {
-                    t = inBlock("azantimes", "user", user.optString("school")); // a muezzin gets the times of his school
+                if (times == null && user != null) {
+                    times = inBlock("azantimes", "user", user.optString("school")); // a muezzin gets the times of his school
                 }
-                JSONObject r = t == null ? new JSONObject() : new JSONObject(t.toString());
-                r.remove("user");
-                return r;
+                JSONObject reply = times == null ? new JSONObject() : new JSONObject(times.toString());
+                reply.remove("user");
+                return reply;
             }
             case "bhnul": {
                 // the live azan of the user's mosque: ids of one mosque share all but their last two digits
@@ -434,7 +434,7 @@ public final class Backend {
             }
             case "bhnoa": {
                 // live azan start: a identity, b file prefix, c azan type, d user id, e topic
-                row = columns(f, "identity", "prefix", "type", "user", "topic").put("live", true).put("dt", String.valueOf(System.currentTimeMillis()));
+                row = columns(fields, "identity", "prefix", "type", "user", "topic").put("live", true).put("dt", String.valueOf(System.currentTimeMillis()));
                 table("liveazan").add(row);
                 table("azanhistory").add(new JSONObject().put("user", row.optString("user")).put("ck", row.optString("type"))
                         .put("dt", row.optString("dt")).put("ui", row.optString("identity")).put("rs", row.optString("prefix")));
@@ -457,7 +457,7 @@ public final class Backend {
             case "bhnta": {
                 // muezzin/teacher of the school: a name, b email, c -, d user id, e school, f phone; a non-empty d that names a
                 // muezzin of the school (the edit form sends it again) updates him
-                row = columns(f, "name", "email", "lastName", "studentid", "school", "phone");
+                row = columns(fields, "name", "email", "lastName", "studentid", "school", "phone");
                 JSONObject old = null;
                 synchronized (table("teachers")) {
                     for (JSONObject o : table("teachers")) {
@@ -481,7 +481,7 @@ public final class Backend {
                 return new JSONObject().put("email", old.optString("userid")).put("phoneNumber", old.optString("pwd"));
             }
             case "bhntl": {
-                JSONObject r = keyed("teachers", "school", a);
+                JSONObject reply = keyed("teachers", "school", a);
                 JSONArray classrooms = new JSONArray();
                 synchronized (table("classrooms")) {
                     for (JSONObject o : table("classrooms")) {
@@ -490,32 +490,32 @@ public final class Backend {
                         }
                     }
                 }
-                return r.put("classrooms", classrooms);
+                return reply.put("classrooms", classrooms);
             }
             case "bhntr":
                 // phone reset of a muezzin: a teacher user id, b school; his delete flag stays as it is
                 return new JSONObject().put("id", a);
             case "endpoint": {
                 // delete flag of a teacher: a teacher user id, b school, c flag
-                JSONObject t = find("teachers", "userid", a);
-                if (t != null) {
-                    t.put("delflag", f.optString("c"));
+                JSONObject teacher = find("teachers", "userid", a);
+                if (teacher != null) {
+                    teacher.put("delflag", fields.optString("c"));
                 }
-                JSONObject u = find("users", "id", a);
-                if (u != null) {
-                    u.put("delflag", f.optString("c"));
+                JSONObject user = find("users", "id", a);
+                if (user != null) {
+                    user.put("delflag", fields.optString("c"));
                 }
                 return new JSONObject().put("id", a);
             }
             case "bhnclss": {
                 // classroom form: a user id, b {id, name, cards}
-                row = new JSONObject(f.optString("b", "{}")).put("school", a);
+                row = new JSONObject(fields.optString("b", "{}")).put("school", a);
                 upsert("classrooms", "id", row);
                 return "OK";
             }
             case "bhnep":
             case "bhneu":
-                row = columns(f, "name", "level", "released", "primaryclass", "id", "user", "subject", "classroom", "examstartime", "examendtime", "teacher")
+                row = columns(fields, "name", "level", "released", "primaryclass", "id", "user", "subject", "classroom", "examstartime", "examendtime", "teacher")
                         .put("uploaded", endpoint.equals("bhnep") ? "Y" : "N").put("srlnum", "1").put("esi", "");
                 if (row.optString("id").isEmpty()) { // a new exam: its id ends in its date and time (yyyyMMdd?HHmmss), as the exam list reads it
                     row.put("id", "EX" + new java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss", java.util.Locale.US).format(new java.util.Date()));
@@ -524,53 +524,53 @@ public final class Backend {
                 return new JSONObject().put("id", row.optString("id"));
             case "bhnvp":
             case "bhnvu":
-                row = columns(f, "heading", "level", "released", "chapter", "id", "user", "subject", "classroom", "subheading")
+                row = columns(fields, "heading", "level", "released", "chapter", "id", "user", "subject", "classroom", "subheading")
                         .put("uploaded", endpoint.equals("bhnvp") ? "Y" : "N");
                 upsert("lessons", "id", row);
                 return new JSONObject().put("id", row.optString("id"));
             case "bhnel":
                 return keyed("exams", "user", a);
             case "bhnesu":
-                row = find("exams", "id", f.optString("b"));
+                row = find("exams", "id", fields.optString("b"));
                 if (row != null) {
-                    row.put("esi", f.optString("f"));
+                    row.put("esi", fields.optString("f"));
                 }
-                return new JSONObject().put("esi", f.optString("f"));
+                return new JSONObject().put("esi", fields.optString("f"));
             case "bhnaam":
             case "bhnue": {
-                row = new JSONObject(f.toString()).put("id", String.valueOf(table("answers").size() + 1)).put("endpoint", endpoint);
+                row = new JSONObject(fields.toString()).put("id", String.valueOf(table("answers").size() + 1)).put("endpoint", endpoint);
                 table("answers").add(row);
                 return new JSONObject().put("id", row.optString("id"));
             }
             case "bhnsd": {
                 // students who answered: {key: {authorid, authorname}}
-                JSONObject r = new JSONObject();
+                JSONObject reply = new JSONObject();
                 synchronized (table("answers")) {
                     for (JSONObject o : table("answers")) {
-                        if (o.toString().contains("\"" + f.optString("d") + "\"")) {
+                        if (o.toString().contains("\"" + fields.optString("d") + "\"")) {
                             String author = o.optString("endpoint").equals("bhnue") ? o.optString("a") : o.optString("f");
-                            JSONObject u = find("users", "id", author);
-                            r.put(author, new JSONObject().put("authorid", author).put("authorname", u != null ? u.optString("name") : author));
+                            JSONObject user = find("users", "id", author);
+                            reply.put(author, new JSONObject().put("authorid", author).put("authorname", user != null ? user.optString("name") : author));
                         }
                     }
                 }
-                return r;
+                return reply;
             }
             case "bhneq": {
-                JSONObject r = new JSONObject();
+                JSONObject reply = new JSONObject();
                 synchronized (table("answers")) {
                     for (JSONObject o : table("answers")) {
-                        if (o.toString().contains("\"" + f.optString("d") + "\"")) {
-                            r.put(o.optString("id"), o);
+                        if (o.toString().contains("\"" + fields.optString("d") + "\"")) {
+                            reply.put(o.optString("id"), o);
                         }
                     }
                 }
-                return r;
+                return reply;
             }
             case "bhnmosques":
                 return keyed("mosques", null, null);
             case "bhnlog":
-                table("logs").add(columns(f, "user", "level", "message"));
+                table("logs").add(columns(fields, "user", "level", "message"));
                 return new JSONObject();
             case "bhnsutmob":
                 return "cookie-" + a;
