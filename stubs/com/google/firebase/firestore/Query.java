@@ -38,8 +38,8 @@ public class Query {
     QuerySnapshot snapshot() {
         List<QueryDocumentSnapshot> docs = new ArrayList<>();
         synchronized (db) {
-            Map<String, Map<String, Object>> c = db.collections.get(path);
-            if (c != null) for (Map.Entry<String, Map<String, Object>> e : c.entrySet())
+            Map<String, Map<String, Object>> stored = db.collections.get(path);
+            if (stored != null) for (Map.Entry<String, Map<String, Object>> e : stored.entrySet())
                 docs.add(new QueryDocumentSnapshot(e.getKey(), e.getValue()));
         }
         if (orderField != null) {
