@@ -1,4 +1,3 @@
-// Stand-in for Firestore (not served here): an in-process replacement of the members the help chat calls.
 // Declares a library type that pasted library code names.
 package com.google.firebase.firestore;
 
