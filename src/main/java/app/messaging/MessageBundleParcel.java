@@ -7,10 +7,10 @@ import android.os.Parcelable;
 import androidx.collection.ArrayMap;
 import compat.CompatUtils;
 import creators.ParcelCreator;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class MessageBundleParcel
-  extends ParcelableBase
+  extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<MessageBundleParcel> CREATOR = new ParcelCreator(18);
   public final Bundle extras;
