@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import common.ObjectChecker;
-import compat.CompatUtils;
+import com.google.android.gms.common.util.PlatformVersion;
 import continuations.IntentContinuation;
 import executors.SimpleExecutor;
 import tasks.FirestoreTask;
@@ -34,7 +34,7 @@ public final class MessagingServiceBinder
             i.removeExtra("gcm.rawData64");
         }
         boolean flag;
-        if (CompatUtils.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             if (context.getApplicationInfo().targetSdkVersion >= 26) {
                 flag = true;
             }
