@@ -6,7 +6,7 @@ public abstract class WindowDelegate {
     public android.widget.PopupWindow actionModePopup;
     public android.view.View actionModeView;
     public app.listeners.DelegateCallback appCallback;
-    public viewsupport.PropertyAnimation fadeAnimation;
+    public androidx.core.view.ViewPropertyAnimatorCompat fadeAnimation;
     public java.lang.Runnable showActionModePopup;
     public androidx.appcompat.widget.ActionBarOverlayLayout subDecor;
     public android.view.Window window;

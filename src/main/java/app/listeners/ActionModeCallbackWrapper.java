@@ -6,9 +6,8 @@ import actionmode.ActionModeCallback;
 import actionmode.ActionModeSession;
 import callbacks.SelectionModeCallback;
 import menu.MenuModel;
-import viewsupport.PropertyAnimation;
-import viewsupport.ViewSupport;
-import viewsupport.ViewUpdates;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Wrapper for action mode callbacks that intercepts the create and destroy calls.
@@ -29,8 +28,8 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
 
     @Override
     public boolean onCreateActionMode(ActionModeSession mode, MenuModel menu) {
-        // subDecor is refreshed before the delegate builds the mode's menu.
-        ViewUpdates.refresh(host.subDecor);
+        // subDecor's insets are requested again before the delegate builds the mode's menu.
+        ViewCompat.requestApplyInsets(host.subDecor);
         return delegate.onCreateActionMode(mode, menu);
     }
 
@@ -49,7 +48,7 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
                 host.fadeAnimation.cancel();
             }
 
-            PropertyAnimation fadeAnim = ViewSupport.animate(host.actionModeView);
+            ViewPropertyAnimatorCompat fadeAnim = ViewCompat.animate(host.actionModeView);
             fadeAnim.alpha(0.0F);
             host.fadeAnimation = fadeAnim;
             host.fadeAnimation.setListener(new FadeListener(2, this));
@@ -62,7 +61,7 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
 
         // actionMode is cleared only after the app callback has been notified.
         host.actionMode = null;
-        ViewUpdates.refresh(host.subDecor);
+        ViewCompat.requestApplyInsets(host.subDecor);
         host.afterActionModeDestroyed();
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 import actionmode.ActionModeCallback;
 import viewsupport.AnimationListenerBase;
-import viewsupport.ViewUpdates;
+import androidx.core.view.ViewCompat;
 
 public final class ToolbarAnimationListener extends AnimationListenerBase {
 
@@ -49,7 +49,7 @@ public final class ToolbarAnimationListener extends AnimationListenerBase {
 
                 ActionBarOverlayLayout overlay = owner.overlayLayout;
                 if (overlay != null) {
-                    ViewUpdates.refresh(overlay);
+                    ViewCompat.requestApplyInsets(overlay);
                 }
                 return;
             default:
