@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
 package callbacks;
 
-public abstract class SelectionModeCallback implements actionmode.ActionModeCallback {
+public abstract class SelectionModeCallback implements androidx.appcompat.view.ActionMode.Callback {
 }

@@ -6,7 +6,7 @@ public abstract class DecorActionBar {
     public boolean contentAnimationsEnabled;
     public android.view.View contentView;
     public java.lang.Object currentAnimation;
-    public actionmode.ActionModeSession deferredMode;
-    public actionmode.ActionModeCallback modeCallback;
+    public androidx.appcompat.view.ActionMode deferredMode;
+    public androidx.appcompat.view.ActionMode.Callback modeCallback;
     public androidx.appcompat.widget.ActionBarOverlayLayout overlayLayout;
 }

@@ -2,7 +2,7 @@
 package app.listeners;
 
 public abstract class WindowDelegate {
-    public actionmode.ActionModeSession actionMode;
+    public androidx.appcompat.view.ActionMode actionMode;
     public android.widget.PopupWindow actionModePopup;
     public android.view.View actionModeView;
     public app.listeners.DelegateCallback appCallback;

@@ -1,19 +1,18 @@
 package app.listeners;
 
+import android.view.Menu;
 import android.view.MenuItem;
 
-import actionmode.ActionModeCallback;
-import actionmode.ActionModeSession;
+import androidx.appcompat.view.ActionMode;
 import callbacks.SelectionModeCallback;
-import menu.MenuModel;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Wrapper for action mode callbacks that intercepts the create and destroy calls.
  */
-public final class ActionModeCallbackWrapper implements ActionModeCallback {
-    public final ActionModeCallback delegate;
+public final class ActionModeCallbackWrapper implements ActionMode.Callback {
+    public final ActionMode.Callback delegate;
     public final WindowDelegate host;
 
     public ActionModeCallbackWrapper(WindowDelegate _host, SelectionModeCallback _delegate) {
@@ -22,19 +21,19 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeSession mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         return this.delegate.onActionItemClicked(mode, item);
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeSession mode, MenuModel menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // subDecor's insets are requested again before the delegate builds the mode's menu.
         ViewCompat.requestApplyInsets(host.subDecor);
         return delegate.onCreateActionMode(mode, menu);
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeSession mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         // The delegate is told first. The host is torn down afterwards.
         this.delegate.onDestroyActionMode(mode);
         if (host.actionModePopup != null) {
@@ -66,7 +65,7 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeSession mode, MenuModel menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return this.delegate.onPrepareActionMode(mode, menu);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import actionmode.ActionModeCallback;
+import androidx.appcompat.view.ActionMode;
 import viewsupport.AnimationListenerBase;
 import androidx.core.view.ViewCompat;
 
@@ -38,7 +38,7 @@ public final class ToolbarAnimationListener extends AnimationListenerBase {
                 owner.container.setVisibility(8);
                 owner.container.setTransitioning(false);
                 owner.currentAnimation = null;
-                ActionModeCallback callback = owner.modeCallback;
+                ActionMode.Callback callback = owner.modeCallback;
                 if (callback != null) {
                     // The deferred mode's destroy runs once. Callback and mode are cleared so a
                     // later animation end does not repeat it.
