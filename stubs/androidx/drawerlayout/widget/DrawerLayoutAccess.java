@@ -2,6 +2,6 @@
 package androidx.drawerlayout.widget;
 
 public final class DrawerLayoutAccess {
-    public static android.view.View d(DrawerLayout layout, int gravity) { return layout.findDrawerWithGravity(gravity); }
-    public static String j(int gravity) { return DrawerLayout.gravityToString(gravity); }
+    public static android.view.View findDrawerWithGravity(DrawerLayout layout, int gravity) { return layout.findDrawerWithGravity(gravity); }
+    public static String gravityToString(int gravity) { return DrawerLayout.gravityToString(gravity); }
 }

@@ -119,21 +119,21 @@ public final class ClickHandler implements View.OnClickListener {
                     DrawerLayout drawerLayout = toggle.drawerLayout;
                     // 8388611 is the start gravity
                     int lockMode = drawerLayout.getDrawerLockMode(8388611);
-                    View drawer = DrawerLayoutAccess.d(drawerLayout, 8388611);
+                    View drawer = DrawerLayoutAccess.findDrawerWithGravity(drawerLayout, 8388611);
                     if (drawer != null && drawerLayout.isDrawerVisible(drawer) && lockMode != 2) {
-                        View startDrawer = DrawerLayoutAccess.d(drawerLayout, 8388611);
+                        View startDrawer = DrawerLayoutAccess.findDrawerWithGravity(drawerLayout, 8388611);
                         // The drawer is looked up again on each branch; a missing start drawer
                         // throws rather than passing null on.
                         if (startDrawer == null) {
                             throw new IllegalArgumentException("No drawer view found with gravity "
-                                    + DrawerLayoutAccess.j(8388611));
+                                    + DrawerLayoutAccess.gravityToString(8388611));
                         }
                         drawerLayout.closeDrawer(startDrawer, true);
                     } else if (lockMode != 1) {
-                        View startDrawer = DrawerLayoutAccess.d(drawerLayout, 8388611);
+                        View startDrawer = DrawerLayoutAccess.findDrawerWithGravity(drawerLayout, 8388611);
                         if (startDrawer == null) {
                             throw new IllegalArgumentException("No drawer view found with gravity "
-                                    + DrawerLayoutAccess.j(8388611));
+                                    + DrawerLayoutAccess.gravityToString(8388611));
                         }
                         drawerLayout.openDrawer(startDrawer);
                     }
