@@ -3,5 +3,5 @@ package player.tracks;
 
 public abstract class TrackGroupInfo {
     public boolean adaptiveSupported;
-    public player.source.MediaTrackGroup mediaGroup;
+    public androidx.media3.common.TrackGroup mediaGroup;
 }

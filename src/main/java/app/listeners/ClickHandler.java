@@ -48,8 +48,8 @@ import com.google.android.material.navigation.NavigationBarItemView;
 import navbar.NavBarMenuView;
 import navmenu.NavMenuAdapter;
 import navmenu.NavMenuPresenter;
-import player.selection.TrackOverride;
-import player.source.MediaTrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackGroup;
 import player.tracks.TrackGroupInfo;
 import player.ui.TrackEntry;
 import ui.settings.DialogConfirmListener;
@@ -190,9 +190,9 @@ public final class ClickHandler implements View.OnClickListener {
                     tag.getClass();
                     TrackEntry selectionOverride = (TrackEntry)tag;
                     TrackGroupInfo trackGroup1 = selectionOverride.group;
-                    MediaTrackGroup trackGroup = trackGroup1.mediaGroup;
+                    TrackGroup trackGroup = trackGroup1.mediaGroup;
                     int trackIndex = selectionOverride.trackIndex;
-                    TrackOverride existingOverride = (TrackOverride) trackSelectionView.x.get(trackGroup);
+                    TrackSelectionOverride existingOverride = (TrackSelectionOverride) trackSelectionView.x.get(trackGroup);
                     if (existingOverride == null) {
                         // When z is false, x holds at most one group, so choosing a track in a new
                         // group drops all other overrides first.
@@ -201,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
 
                         HashMap override = trackSelectionView.x;
-                        TrackOverride newOverride = new TrackOverride(trackGroup, ImmutableList.of(trackIndex));
+                        TrackSelectionOverride newOverride = new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex));
                         override.put(trackGroup, newOverride);
                     } else {
                         List trackIndices = new ArrayList(existingOverride.trackIndices);
@@ -223,16 +223,16 @@ public final class ClickHandler implements View.OnClickListener {
                                 // removed from x instead.
                                 trackSelectionView.x.remove(trackGroup);
                             } else {
-                                trackSelectionView.x.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
+                                trackSelectionView.x.put(trackGroup, new TrackSelectionOverride(trackGroup, trackIndices));
                             }
                         } else if (!isCurrentlySelected) {
                             if (b) {
                                 trackIndices.add(trackIndex);
-                                existingOverride = new TrackOverride(trackGroup, trackIndices);
+                                existingOverride = new TrackSelectionOverride(trackGroup, trackIndices);
                             } else {
                                 // Without b, choosing a track replaces the group's indices with
                                 // that one track.
-                                existingOverride = new TrackOverride(trackGroup, ImmutableList.of(trackIndex));
+                                existingOverride = new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex));
                             }
 
                             trackSelectionView.x.put(trackGroup, existingOverride);
