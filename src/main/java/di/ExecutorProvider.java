@@ -2,6 +2,7 @@ package di;
 
 import util.AppUtils;
 
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Qualified;
 
@@ -13,8 +14,6 @@ import qualifiers.PrimaryExecutor;
 import qualifiers.QuaternaryExecutor;
 import qualifiers.SecondaryExecutor;
 import qualifiers.TertiaryExecutor;
-
-import com.google.firebase.components.ComponentContainer;
 
 /**
  * Component factory whose $id$ picks one of four executor qualifiers; the shared constants ZERO to
