@@ -10,10 +10,10 @@ import dispatch.ExecutorDispatcher;
 
 import java.util.concurrent.Executor;
 
-import qualifiers.PrimaryExecutor;
-import qualifiers.QuaternaryExecutor;
-import qualifiers.SecondaryExecutor;
-import qualifiers.TertiaryExecutor;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
 
 /**
  * Component factory whose $id$ picks one of four executor qualifiers; the shared constants ZERO to
@@ -51,12 +51,12 @@ public final class ExecutorProvider implements ComponentFactory {
 
   // Looks up the executor registered under this instance's qualifier and wraps it.
   public final ExecutorDispatcher createExecutor(ComponentContainer c) {
-    // Ids map 0 to PrimaryExecutor, 1 to TertiaryExecutor, 2 to SecondaryExecutor, and any other
-    // value, negatives included, to QuaternaryExecutor.
+    // Ids map 0 to Background, 1 to Lightweight, 2 to Blocking, and any other
+    // value, negatives included, to UiThread.
     switch ($id$) {
       case 0:
         {
-          Object executor = c.get(new Qualified(PrimaryExecutor.class, Executor.class));
+          Object executor = c.get(new Qualified(Background.class, Executor.class));
           // Checked before the cast and wrap. Every branch passes the same label, so the label
           // does not tell which qualifier was missing.
           AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
@@ -64,19 +64,19 @@ public final class ExecutorProvider implements ComponentFactory {
         }
       case 1:
         {
-          Object executor = c.get(new Qualified(TertiaryExecutor.class, Executor.class));
+          Object executor = c.get(new Qualified(Lightweight.class, Executor.class));
           AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
           return new ExecutorDispatcher((Executor) executor);
         }
       case 2:
         {
-          Object executor = c.get(new Qualified(SecondaryExecutor.class, Executor.class));
+          Object executor = c.get(new Qualified(Blocking.class, Executor.class));
           AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
           return new ExecutorDispatcher((Executor) executor);
         }
       default:
         {
-          Object executor = c.get(new Qualified(QuaternaryExecutor.class, Executor.class));
+          Object executor = c.get(new Qualified(UiThread.class, Executor.class));
           AppUtils.checkNotNullNamed("c.get(Qualified.qualifie…a, Executor::class.java))", executor);
           return new ExecutorDispatcher((Executor) executor);
         }
