@@ -34,7 +34,7 @@ import internal.AccessChecker;
 import internal.DefaultCreator;
 import internal.InstanceCreator;
 import internal.TypeCreator;
-import internal.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
@@ -73,11 +73,11 @@ import streams.StreamQueue;
 import streams.StreamSource;
 import tasks.Task;
 import tasks.TaskContext;
-import tokens.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import ui.settings.RecognitionListener;
 
-import util.ListUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * Multi-purpose helper whose behaviour depends on {@code kind}.
@@ -461,7 +461,7 @@ public class AzanController implements Response.Listener, StreamSource {
     public final void pauseRequests() {
         this.flag = true;
         // Iterates over a copy so the request set may change during the loop.
-        for (Request request : (ArrayList<Request>) ListUtils.snapshot((Set) this.primary)) {
+        for (Request request : (ArrayList<Request>) Util.getSnapshot((Set) this.primary)) {
             TrackedRequest trackedRequest = (TrackedRequest) request;
             if (trackedRequest.isRunning()) {
                 synchronized (trackedRequest.requestLock) {
@@ -481,7 +481,7 @@ public class AzanController implements Response.Listener, StreamSource {
      * cleared and queued instead of begun.
      */
     public final void retryRequests() {
-        for (Request request : (ArrayList<Request>) ListUtils.snapshot((Set) this.primary)) {
+        for (Request request : (ArrayList<Request>) Util.getSnapshot((Set) this.primary)) {
             TrackedRequest trackedRequest = (TrackedRequest) request;
             if (!trackedRequest.isComplete()) {
                 boolean cleared;
@@ -506,7 +506,7 @@ public class AzanController implements Response.Listener, StreamSource {
      */
     public final void resumeRequests() {
         this.flag = false;
-        for (Request request : (ArrayList<Request>) ListUtils.snapshot((Set) this.primary)) {
+        for (Request request : (ArrayList<Request>) Util.getSnapshot((Set) this.primary)) {
             TrackedRequest trackedRequest = (TrackedRequest) request;
             if (!trackedRequest.isComplete() && !trackedRequest.isRunning()) {
                 trackedRequest.begin();
@@ -721,10 +721,10 @@ public class AzanController implements Response.Listener, StreamSource {
     }
 
     public final InstanceCreator createInstanceCreator(TypeToken typeToken) {
-        Type type = typeToken.type;
+        Type type = typeToken.getType();
         android.support.v4.media.e_2.z(((Map) primary).get(type));
         Map instanceCreators = (Map) primary;
-        Class rawType = typeToken.rawType;
+        Class rawType = typeToken.getRawType();
         android.support.v4.media.e_2.z(instanceCreators.get(rawType));
 
         // EnumSet and EnumMap need their type argument
@@ -817,8 +817,8 @@ public class AzanController implements Response.Listener, StreamSource {
                 if (type instanceof ParameterizedType) {
                     Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
                     Objects.requireNonNull(keyType);
-                    Type canonicalKey = TypeUtils.canonicalize(keyType);
-                    Class keyClass = TypeUtils.getRawType(canonicalKey);
+                    Type canonicalKey = $Gson$Types.canonicalize(keyType);
+                    Class keyClass = $Gson$Types.getRawType(canonicalKey);
                     canonicalKey.hashCode();
                     stringKeys = String.class.isAssignableFrom(keyClass);
                 }

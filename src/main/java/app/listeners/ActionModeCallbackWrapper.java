@@ -1,20 +1,18 @@
 package app.listeners;
 
+import android.view.Menu;
 import android.view.MenuItem;
 
-import actionmode.ActionModeCallback;
-import actionmode.ActionModeSession;
+import androidx.appcompat.view.ActionMode;
 import callbacks.SelectionModeCallback;
-import menu.MenuModel;
-import viewsupport.PropertyAnimation;
-import viewsupport.ViewSupport;
-import viewsupport.ViewUpdates;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Wrapper for action mode callbacks that intercepts the create and destroy calls.
  */
-public final class ActionModeCallbackWrapper implements ActionModeCallback {
-    public final ActionModeCallback delegate;
+public final class ActionModeCallbackWrapper implements ActionMode.Callback {
+    public final ActionMode.Callback delegate;
     public final WindowDelegate host;
 
     public ActionModeCallbackWrapper(WindowDelegate host, SelectionModeCallback delegate) {
@@ -23,19 +21,19 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeSession mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         return this.delegate.onActionItemClicked(mode, item);
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeSession mode, MenuModel menu) {
-        // subDecor is refreshed before the delegate builds the mode's menu.
-        ViewUpdates.refresh(host.subDecor);
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        // subDecor's insets are requested again before the delegate builds the mode's menu.
+        ViewCompat.requestApplyInsets(host.subDecor);
         return delegate.onCreateActionMode(mode, menu);
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeSession mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         // The delegate is told first. The host is torn down afterwards.
         this.delegate.onDestroyActionMode(mode);
         if (host.actionModePopup != null) {
@@ -49,7 +47,7 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
                 host.fadeAnimation.cancel();
             }
 
-            PropertyAnimation fadeAnim = ViewSupport.animate(host.actionModeView);
+            ViewPropertyAnimatorCompat fadeAnim = ViewCompat.animate(host.actionModeView);
             fadeAnim.alpha(0.0F);
             host.fadeAnimation = fadeAnim;
             host.fadeAnimation.setListener(new FadeListener(2, this));
@@ -62,12 +60,12 @@ public final class ActionModeCallbackWrapper implements ActionModeCallback {
 
         // actionMode is cleared only after the app callback has been notified.
         host.actionMode = null;
-        ViewUpdates.refresh(host.subDecor);
+        ViewCompat.requestApplyInsets(host.subDecor);
         host.afterActionModeDestroyed();
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeSession mode, MenuModel menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return this.delegate.onPrepareActionMode(mode, menu);
     }
 }

@@ -20,7 +20,7 @@ import androidx.preference.Preference;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.datepicker.k_2;
 import com.google.android.material.datepicker.l_2;
-import navmenu.NavigationMenuItemView;
+import com.google.android.material.internal.NavigationMenuItemView;
 import widget.CountryCodePicker;
 import com.hbb20.e_2;
 
@@ -44,13 +44,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import com.google.common.collect.ImmutableList;
-import menu.MenuItemModel;
-import navbar.NavBarItemView;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import com.google.android.material.navigation.NavigationBarItemView;
 import navbar.NavBarMenuView;
 import navmenu.NavMenuAdapter;
 import navmenu.NavMenuPresenter;
-import player.selection.TrackOverride;
-import player.source.MediaTrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackGroup;
 import player.tracks.TrackGroupInfo;
 import player.ui.TrackEntry;
 import ui.settings.DialogConfirmListener;
@@ -119,21 +119,21 @@ public final class ClickHandler implements View.OnClickListener {
                 if (toggle.drawerIndicatorEnabled) {
                     DrawerLayout drawerLayout = toggle.drawerLayout;
                     int lockMode = drawerLayout.getDrawerLockMode(Gravity.START);
-                    View drawer = DrawerLayoutAccess.d(drawerLayout, Gravity.START);
+                    View drawer = DrawerLayoutAccess.findDrawerWithGravity(drawerLayout, Gravity.START);
                     if (drawer != null && drawerLayout.isDrawerVisible(drawer) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
-                        View startDrawer = DrawerLayoutAccess.d(drawerLayout, Gravity.START);
+                        View startDrawer = DrawerLayoutAccess.findDrawerWithGravity(drawerLayout, Gravity.START);
                         // The drawer is looked up again on each branch; a missing start drawer
                         // throws rather than passing null on.
                         if (startDrawer == null) {
                             throw new IllegalArgumentException("No drawer view found with gravity "
-                                    + DrawerLayoutAccess.j(Gravity.START));
+                                    + DrawerLayoutAccess.gravityToString(Gravity.START));
                         }
                         drawerLayout.closeDrawer(startDrawer, true);
                     } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
-                        View startDrawer = DrawerLayoutAccess.d(drawerLayout, Gravity.START);
+                        View startDrawer = DrawerLayoutAccess.findDrawerWithGravity(drawerLayout, Gravity.START);
                         if (startDrawer == null) {
                             throw new IllegalArgumentException("No drawer view found with gravity "
-                                    + DrawerLayoutAccess.j(Gravity.START));
+                                    + DrawerLayoutAccess.gravityToString(Gravity.START));
                         }
                         drawerLayout.openDrawer(startDrawer);
                     }
@@ -163,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2:
                 ExpandedItemPresenter expandedPresenter = ((Toolbar)this.target).g0;
-                MenuItemModel expandedItem = expandedPresenter == null ? null : expandedPresenter.currentExpandedItem;
+                MenuItemImpl expandedItem = expandedPresenter == null ? null : expandedPresenter.currentExpandedItem;
                 if (expandedItem != null) {
                     collapsedResult = expandedItem.collapseActionView();
                 }
@@ -190,9 +190,9 @@ public final class ClickHandler implements View.OnClickListener {
                     tag.getClass();
                     TrackEntry trackEntry = (TrackEntry)tag;
                     TrackGroupInfo groupInfo = trackEntry.group;
-                    MediaTrackGroup trackGroup = groupInfo.mediaGroup;
+                    TrackGroup trackGroup = groupInfo.mediaGroup;
                     int trackIndex = trackEntry.trackIndex;
-                    TrackOverride existingOverride = (TrackOverride) trackSelectionView.x.get(trackGroup);
+                    TrackSelectionOverride existingOverride = (TrackSelectionOverride) trackSelectionView.x.get(trackGroup);
                     if (existingOverride == null) {
                         // When z is false, x holds at most one group, so choosing a track in a new
                         // group drops all other overrides first.
@@ -201,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
 
                         HashMap overrides = trackSelectionView.x;
-                        TrackOverride newOverride = new TrackOverride(trackGroup, ImmutableList.of(trackIndex));
+                        TrackSelectionOverride newOverride = new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex));
                         overrides.put(trackGroup, newOverride);
                     } else {
                         List trackIndices = new ArrayList(existingOverride.trackIndices);
@@ -223,16 +223,16 @@ public final class ClickHandler implements View.OnClickListener {
                                 // removed from x instead.
                                 trackSelectionView.x.remove(trackGroup);
                             } else {
-                                trackSelectionView.x.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
+                                trackSelectionView.x.put(trackGroup, new TrackSelectionOverride(trackGroup, trackIndices));
                             }
                         } else if (!isCurrentlySelected) {
                             if (multiSelect) {
                                 trackIndices.add(trackIndex);
-                                existingOverride = new TrackOverride(trackGroup, trackIndices);
+                                existingOverride = new TrackSelectionOverride(trackGroup, trackIndices);
                             } else {
                                 // Without multiSelect, choosing a track replaces the group's indices with
                                 // that one track.
-                                existingOverride = new TrackOverride(trackGroup, ImmutableList.of(trackIndex));
+                                existingOverride = new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex));
                             }
 
                             trackSelectionView.x.put(trackGroup, existingOverride);
@@ -265,7 +265,7 @@ public final class ClickHandler implements View.OnClickListener {
                     menuAdapter.updateSuspended = true;
                 }
 
-                MenuItemModel itemData = navigationMenuItemView.getItemData();
+                MenuItemImpl itemData = navigationMenuItemView.getItemData();
                 performed = presenter.menu.performItemAction(itemData, presenter, 0);
                 if (itemData != null && itemData.isCheckable() && performed) {
                     presenter.adapter.setCheckedItem(itemData);
@@ -285,7 +285,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 7:
-                MenuItemModel item = ((NavBarItemView)view).getItemData();
+                MenuItemImpl item = ((NavigationBarItemView)view).getItemData();
                 NavBarMenuView menuView = (NavBarMenuView)this.target;
                 // The item is marked checked only when performItemAction returns false.
                 if (!menuView.menu.performItemAction(item, menuView.presenter, 0)) {

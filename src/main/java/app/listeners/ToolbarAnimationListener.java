@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import actionmode.ActionModeCallback;
+import androidx.appcompat.view.ActionMode;
 import viewsupport.AnimationListenerBase;
-import viewsupport.ViewUpdates;
+import androidx.core.view.ViewCompat;
 
 public final class ToolbarAnimationListener extends AnimationListenerBase {
 
@@ -38,7 +38,7 @@ public final class ToolbarAnimationListener extends AnimationListenerBase {
                 owner.container.setVisibility(View.GONE);
                 owner.container.setTransitioning(false);
                 owner.currentAnimation = null;
-                ActionModeCallback callback = owner.modeCallback;
+                ActionMode.Callback callback = owner.modeCallback;
                 if (callback != null) {
                     // The deferred mode's destroy runs once. Callback and mode are cleared so a
                     // later animation end does not repeat it.
@@ -49,7 +49,7 @@ public final class ToolbarAnimationListener extends AnimationListenerBase {
 
                 ActionBarOverlayLayout overlay = owner.overlayLayout;
                 if (overlay != null) {
-                    ViewUpdates.refresh(overlay);
+                    ViewCompat.requestApplyInsets(overlay);
                 }
                 return;
             default:

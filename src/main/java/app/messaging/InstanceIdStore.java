@@ -7,7 +7,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 
-import content.ContextDirs;
+import androidx.core.content.ContextCompat;
 import content.PermissionHelper;
 import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
@@ -22,7 +22,7 @@ public final class InstanceIdStore
   {
     prefs = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
     Object lock = PermissionHelper.lock;
-    File file = ContextDirs.getNoBackupFilesDir(context);
+    File file = ContextCompat.getNoBackupFilesDir(context);
     File noBackupFile = new File(file, "com.google.android.gms.appid-no-backup");
     if (!noBackupFile.exists())
     {

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.HashArrayMap;
+import androidx.collection.ArrayMap;
 import compat.CompatUtils;
 import creators.ParcelCreator;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class MessageBundleParcel
-  extends ParcelableBase
+  extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<MessageBundleParcel> CREATOR = new ParcelCreator(18);
   public final Bundle extras;
-  public HashArrayMap taskSource;
+  public ArrayMap taskSource;
   
   public MessageBundleParcel(Bundle extras)
   {

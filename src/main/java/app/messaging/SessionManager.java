@@ -29,12 +29,12 @@ import org.json.JSONObject;
 
 import backends.BackendLookup;
 import collect.ReadOnlyList;
-import collection.HashArrayMap;
-import collection.IndexedMap;
-import collection.KeyedArray;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.LongSparseArray;
 import endpoints.EndpointUrl;
-import factories.ValueFactory;
-import inject.ValueProvider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import javax.inject.Provider;
 import navigation.NavHelper;
 import com.android.volley.Response;
 import persistence.EventStorage;
@@ -44,7 +44,7 @@ import scheduling.UploadScheduler;
 import sorting.VariantComparator;
 import app.azan.util.AzanUtils;
 
-public final class SessionManager implements ValueFactory, Response.Listener {
+public final class SessionManager implements Factory, Response.Listener {
     public static SessionManager instance;
 
     public Object primary;
@@ -63,10 +63,10 @@ public final class SessionManager implements ValueFactory, Response.Listener {
                         quaternary = new ArrayDeque();
                     }
                 } else {
-                    primary = new HashArrayMap();
+                    primary = new ArrayMap();
                     secondary = new SparseArray();
-                    tertiary = new KeyedArray();
-                    quaternary = new HashArrayMap();
+                    tertiary = new LongSparseArray();
+                    quaternary = new ArrayMap();
                 }
             } else {
                 Random random = new Random();
@@ -77,7 +77,7 @@ public final class SessionManager implements ValueFactory, Response.Listener {
             }
         } else {
             primary = new BoundedPool(10, 1);
-            secondary = new IndexedMap();
+            secondary = new SimpleArrayMap();
             tertiary = new ArrayList();
             quaternary = new HashSet();
         }
@@ -128,10 +128,10 @@ public final class SessionManager implements ValueFactory, Response.Listener {
 
     @Override
     public final Object get() {
-        Executor executor = (Executor) ((ValueProvider) primary).get();
-        BackendLookup backendLookup = (BackendLookup) ((ValueProvider) secondary).get();
-        UploadScheduler uploadScheduler = (UploadScheduler) ((ValueProvider) tertiary).get();
-        EventStorage eventStorage = (EventStorage) ((ValueProvider) quaternary).get();
+        Executor executor = (Executor) ((Provider) primary).get();
+        BackendLookup backendLookup = (BackendLookup) ((Provider) secondary).get();
+        UploadScheduler uploadScheduler = (UploadScheduler) ((Provider) tertiary).get();
+        EventStorage eventStorage = (EventStorage) ((Provider) quaternary).get();
         return new EventScheduler(executor, backendLookup, uploadScheduler, eventStorage);
     }
 
@@ -143,7 +143,7 @@ public final class SessionManager implements ValueFactory, Response.Listener {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         hashSet.add(obj);
-        ArrayList dependencies = (ArrayList) ((IndexedMap) secondary).getOrDefault(obj, null);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) secondary).getOrDefault(obj, null);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {
