@@ -26,7 +26,7 @@ import javax.crypto.NoSuchPaddingException;
 import androidx.navigation.Navigation;
 
 /**
- * action selects the behavior. 0 stores the row's message and cancels the alarm. 1 depends on the
+ * action selects the behavior. 0 stores the row's message and shows the busy indicator. 1 depends on the
  * icon tag. Any other value opens a full-screen image chosen by the current tab.
  */
 public final class ChatClickListener implements View.OnClickListener {
@@ -47,7 +47,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 final ViewGroup row = (ViewGroup) v.getParent();
                 TextView chatmessage = row.findViewById(R.id.chatmessage);
                 final SharedPreferences.Editor editor = this.holder.prefs.edit();
-                // The message text is saved as "BHN_PLAY_URL" before the alarm is cancelled. apply
+                // The message text is saved as "BHN_PLAY_URL" before the busy indicator shows. apply
                 // writes asynchronously.
                 editor.putString("BHN_PLAY_URL", chatmessage.getText().toString());
                 editor.apply();

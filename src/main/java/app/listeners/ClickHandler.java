@@ -338,7 +338,7 @@ public final class ClickHandler implements View.OnClickListener {
                         FragmentActivity context = addTeacher.requireActivity();
                         WhatsappMainActivity mainActivity = ((WhatsappMainActivity) context);
                         SharedPreferences userPrefs = mainActivity.userPrefs;
-                        // The alarm is cancelled and requestInProgress set before the request is
+                        // The busy indicator shows and requestInProgress is set before the request is
                         // built and queued.
                         mainActivity.showProgress();
                         mainActivity.requestInProgress = true;

@@ -59,7 +59,7 @@ public final class AddClassroomClickListener implements View.OnClickListener {
                     androidx.fragment.app.FragmentActivity host = fragment.requireActivity();
                     WhatsappMainActivity activity = (WhatsappMainActivity) host;
                     SharedPreferences userPrefs = activity.userPrefs;
-                    // The alarm is cancelled before the request is queued.
+                    // The busy indicator shows before the request is queued.
                     activity.showProgress();
                     RequestQueue queue = DataStore.newRequestQueue(host);
                     Request request = new TeacherRequest(

@@ -6,7 +6,7 @@ import app.task.DispatchRunnable;
 
 /**
  * index picks the job. 0 is a polling loop, 1 resets the animation, 2 is a self-reposting counter,
- * and any other value refreshes the alarm.
+ * and any other value hides the busy indicator.
  */
 public final class ProgressRunnable implements Runnable {
     public final int index;

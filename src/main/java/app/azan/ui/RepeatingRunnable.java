@@ -5,7 +5,7 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 /**
  * The index chooses the behaviour. 0 resets the record animation, 1 is a self-reposting step, 2 is
- * a polling loop, and any other index refreshes the alarm.
+ * a polling loop, and any other index hides the busy indicator.
  */
 public final class RepeatingRunnable
 implements Runnable {

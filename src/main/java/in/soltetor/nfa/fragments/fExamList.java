@@ -50,7 +50,7 @@ import app.azan.ui.ExamListClickListener;
 
 /**
  * Lists exams from the activity's topicList. On resume it either rebinds that list or, when
- * examListStale is set, cancels the alarm and posts a request.
+ * examListStale is set, shows the busy indicator and posts a request.
  */
 public class fExamList extends Fragment
 {
@@ -107,7 +107,7 @@ public class fExamList extends Fragment
 		else 
 		{
 		   SharedPreferences userPrefs = mainActivity.userPrefs;
-           // The alarm is cancelled before the request is queued.
+           // The busy indicator shows before the request is queued.
            mainActivity.showProgress();
 		   RequestQueue queue = DataStore.getRequestQueue(activity);
 		   JSONObject jsonBody = new JSONObject();
