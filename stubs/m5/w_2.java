@@ -2,5 +2,5 @@
 package m5;
 
 public class w_2 {
-    public w_2(p5.c_2 a0, p5.c_2 a1, p5.c_2 a2, p5.c_2 a3, m5.x_2 a4, m5.z_2 a5, l0.d_2 a6) {}
+    public w_2(com.bumptech.glide.load.engine.executor.GlideExecutor a0, com.bumptech.glide.load.engine.executor.GlideExecutor a1, com.bumptech.glide.load.engine.executor.GlideExecutor a2, com.bumptech.glide.load.engine.executor.GlideExecutor a3, m5.x_2 a4, m5.z_2 a5, androidx.core.util.Pools.Pool a6) {}
 }

@@ -2,7 +2,7 @@
 package t5;
 
 public class v_2 {
-    public v_2(java.io.InputStream a0, n5.h_2 a1) {}
+    public v_2(java.io.InputStream a0, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool a1) {}
     public void b() { throw new UnsupportedOperationException(); }
     public void mark(int a0) { throw new UnsupportedOperationException(); }
     public void reset() { throw new UnsupportedOperationException(); }

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import k5.g_2;
 
-import n0.o_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import n0.q_2;
 import n0.r_2;
 
@@ -92,11 +92,11 @@ public class CollectionInfoCompat implements p8.b_2, n6.b_2, g_2 {
     /**
      * Returns null by default.
      */
-    public o_2 createAccessibilityNodeInfo(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public o_2 findFocus(int focus) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 

@@ -17,7 +17,11 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.util.Pools;
 import androidx.media3.common.C;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 import widget.Toolbar;
 import androidx.fragment.app.k0_2;
@@ -326,8 +330,8 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     @Override
     public final Object d() {
         e4_2 parts = (e4_2) data;
-        return new m5.w_2((p5.c_2) parts.a, (p5.c_2) parts.b, (p5.c_2) parts.c, (p5.c_2) parts.d, (m5.x_2) parts.e,
-                (z_2) parts.f, (l0.d_2) parts.g);
+        return new m5.w_2((GlideExecutor) parts.a, (GlideExecutor) parts.b, (GlideExecutor) parts.c, (GlideExecutor) parts.d, (m5.x_2) parts.e,
+                (z_2) parts.f, (Pools.Pool) parts.g);
     }
 
     @Override
@@ -593,7 +597,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         this(attributes);
     }
 
-    public DispatchHolder(InputStream stream, n5.h_2 pool) {
+    public DispatchHolder(InputStream stream, ArrayPool pool) {
         kind = 25;
         data = new v_2(stream, pool);
         // Allow rewinding over the first 5 MiB.

@@ -1,5 +1,0 @@
-// Declares a library type that pasted library code names.
-package n0;
-
-public abstract class o_2 {
-}
