@@ -4,6 +4,6 @@ package k;
 public abstract class n_2 {
     public java.lang.Object P;
     public java.lang.Object t;
-    public j.c0_2 v;
+    public j.MenuPresenterCallback v;
     public abstract boolean e();
 }

@@ -4,11 +4,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import k5.g_2;
+import k5.DataRewinder;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import n0.q_2;
-import n0.r_2;
+import n0.AccessibilityNodeProviderApi19;
+import n0.AccessibilityNodeProviderApi26;
 
 import o8.i_2;
 
@@ -16,7 +16,7 @@ import o8.i_2;
  * Holds a single wrapped object: a collection info, a version specific
  * implementation, or a client whose binding result is reported here.
  */
-public class CollectionInfoCompat implements p8.b_2, n6.b_2, g_2 {
+public class CollectionInfoCompat implements p8.b_2, n6.b_2, DataRewinder {
 
     /**
      * Wraps a new collection info that is not hierarchical.
@@ -50,11 +50,11 @@ public class CollectionInfoCompat implements p8.b_2, n6.b_2, g_2 {
      * Chooses the wrapped implementation by platform version.
      */
     public CollectionInfoCompat() {
-        // Platform version 26 and later get r_2; older versions get q_2.
+        // Platform version 26 and later get AccessibilityNodeProviderApi26; older versions get AccessibilityNodeProviderApi19.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            wrapped = new r_2(this);
+            wrapped = new AccessibilityNodeProviderApi26(this);
         } else {
-            wrapped = new q_2(this);
+            wrapped = new AccessibilityNodeProviderApi19(this);
         }
     }
 

@@ -27,10 +27,10 @@ import widget.Toolbar;
 import androidx.fragment.app.k0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import d0.h_2;
+import d0.FontFileResourceEntry;
 
 import d2.a1_2;
-import d2.k1_2;
+import d2.TrackGroupArray;
 
 import app.listeners.z0_2;
 
@@ -38,12 +38,12 @@ import e0.n_2;
 
 import g1.m1_2;
 
-import j.c0_2;
-import j.j0_2;
+import j.MenuPresenterCallback;
+import j.SubMenuBuilder;
 import j.m_2;
-import j.o_2;
+import j.MenuBuilder;
 import j.q_2;
-import j.r_2;
+import j.MenuItemImpl;
 
 import j1.e0_2;
 
@@ -60,34 +60,34 @@ import k.b1_2;
 import k.e4_2;
 import k.k2_2;
 
-import k5.g_2;
-import k5.k_2;
+import k5.DataRewinder;
+import k5.AssetPathFetcher;
 
-import m0.a2_2;
-import m0.b2_2;
-import m0.y1_2;
+import m0.BuilderImpl29;
+import m0.BuilderImpl30;
+import m0.BuilderImpl20;
 
-import m4.i_2;
+import m4.PageAwareAccessibilityProvider;
 
-import m5.z_2;
+import m5.ResourceListener;
 
-import n0.b0_2;
+import n0.AccessibilityViewCommand;
 
 import o4.f0_2;
 
-import p0.f_2;
+import p0.InputContentInfoCompatApi25Impl;
 
 import app.azan.r0_2;
 
-import q5.w_2;
-import q5.x_2;
+import q5.ModelLoader;
+import q5.ModelLoaderFactory;
 
 import sa.h1_2;
 import sa.p0_2;
 
-import t5.v_2;
+import t5.RecyclableBufferedInputStream;
 
-import w1.u_2;
+import w1.HlsSampleStreamWrapper;
 
 import w4.t_2;
 
@@ -95,7 +95,7 @@ import w4.t_2;
  * Shared holder that plays one of several roles; {@link #kind} selects the role and {@link #data}
  * holds the object that role works on.
  */
-public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2, f2.a_2, b0_2, g_2, e6.a_2, x_2, q5.a_2 {
+public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n_2, a1_2, d2.SequenceableLoader, f2.a_2, AccessibilityViewCommand, DataRewinder, e6.a_2, ModelLoaderFactory, q5.AssetFetcherFactory {
 
     public static volatile DispatchHolder instance;
 
@@ -120,7 +120,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
                 return;
             }
             int sdk = Build.VERSION.SDK_INT;
-            data = sdk >= 30 ? new b2_2() : sdk >= 29 ? new a2_2() : new y1_2();
+            data = sdk >= 30 ? new BuilderImpl30() : sdk >= 29 ? new BuilderImpl29() : new BuilderImpl20();
             return;
         }
         data = new ArrayDeque<>();
@@ -132,15 +132,15 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         // file descriptor back to offset 0.
         switch (kind) {
             case 25:
-                ((v_2) data).reset();
-                return (v_2) data;
+                ((RecyclableBufferedInputStream) data).reset();
+                return (RecyclableBufferedInputStream) data;
             default:
                 return rewind();
         }
     }
 
     @Override
-    public final boolean B(o_2 parent, MenuItem item) {
+    public final boolean B(MenuBuilder parent, MenuItem item) {
         boolean handled = false;
         switch (kind) {
             case 2:
@@ -184,8 +184,8 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     public void D(int i) {}
 
     @Override
-    public w_2 F(q5.c0_2 k) {
-        return new q5.c_2(((AssetManager) data), this);
+    public ModelLoader F(q5.MultiModelLoaderFactory k) {
+        return new q5.AssetUriLoader(((AssetManager) data), this);
     }
 
     @Override
@@ -245,20 +245,20 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     public final void onPrepared() {
         Object target = data;
         // Only the last pending callback continues. Earlier ones just decrement the counter.
-        if (--((w1.o_2) target).K > 0) {
+        if (--((w1.HlsMediaPeriod) target).K > 0) {
             return;
         }
-        u_2[] parts = ((w1.o_2) target).M;
+        HlsSampleStreamWrapper[] parts = ((w1.HlsMediaPeriod) target).M;
         // First pass sizes the array and the second fills it, so groups keep part order.
         int total = 0;
-        for (u_2 part : parts) {
+        for (HlsSampleStreamWrapper part : parts) {
             part.s();
             total += part.Z.r;
         }
         m1_2[] groups = new m1_2[total];
-        u_2[] partsAgain = ((w1.o_2) data).M;
+        HlsSampleStreamWrapper[] partsAgain = ((w1.HlsMediaPeriod) data).M;
         int index = 0;
-        for (u_2 part : partsAgain) {
+        for (HlsSampleStreamWrapper part : partsAgain) {
             part.s();
             int count = part.Z.r;
             int j = 0;
@@ -269,8 +269,8 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
                 index++;
             }
         }
-        ((w1.o_2) data).L = new k1_2(groups);
-        ((w1.o_2) data).J.E((w1.o_2) data);
+        ((w1.HlsMediaPeriod) data).L = new TrackGroupArray(groups);
+        ((w1.HlsMediaPeriod) data).J.E((w1.HlsMediaPeriod) data);
     }
 
     public final ParcelFileDescriptor rewind() {
@@ -314,7 +314,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     @Override
     public final boolean c() {
-        for (d2.b1_2 child : (d2.b1_2[]) data) {
+        for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
             if (child.c()) {
                 return true;
             }
@@ -330,8 +330,8 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     @Override
     public final Object d() {
         e4_2 parts = (e4_2) data;
-        return new m5.w_2((GlideExecutor) parts.a, (GlideExecutor) parts.b, (GlideExecutor) parts.c, (GlideExecutor) parts.d, (m5.x_2) parts.e,
-                (z_2) parts.f, (Pools.Pool) parts.g);
+        return new m5.EngineJob((GlideExecutor) parts.a, (GlideExecutor) parts.b, (GlideExecutor) parts.c, (GlideExecutor) parts.d, (m5.EngineJobListener) parts.e,
+                (ResourceListener) parts.f, (Pools.Pool) parts.g);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         // Children reporting Long.MIN_VALUE are skipped. If all do, or there are none, the result
         // is Long.MIN_VALUE.
         long minPositionUs = Long.MAX_VALUE;
-        for (d2.b1_2 child : (d2.b1_2[]) data) {
+        for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
             long nextLoadPositionUs = child.e();
             if (nextLoadPositionUs != Long.MIN_VALUE) {
                 minPositionUs = Math.min(minPositionUs, nextLoadPositionUs);
@@ -352,7 +352,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     public final void h() {
         switch (kind) {
             case 25:
-                ((v_2) data).b();
+                ((RecyclableBufferedInputStream) data).b();
                 return;
             default:
                 return;
@@ -362,7 +362,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     @Override
     public final long i() {
         long minPositionUs = Long.MAX_VALUE;
-        for (d2.b1_2 child : (d2.b1_2[]) data) {
+        for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
             long bufferedPositionUs = child.i();
             if (bufferedPositionUs != Long.MIN_VALUE) {
                 minPositionUs = Math.min(minPositionUs, bufferedPositionUs);
@@ -373,7 +373,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     @Override
     public final void m(long positionUs) {
-        for (d2.b1_2 child : (d2.b1_2[]) data) {
+        for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
             child.m(positionUs);
         }
     }
@@ -389,7 +389,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
                 break;
             }
             boolean madeProgress = false;
-            for (d2.b1_2 child : (d2.b1_2[]) data) {
+            for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
                 long rendererNextLoadPositionUs = child.e();
                 boolean rendererLoadingChanged = rendererNextLoadPositionUs != Long.MIN_VALUE && rendererNextLoadPositionUs <= loadingInfo.a;
                 if (rendererNextLoadPositionUs == nextLoadPositionUs || rendererLoadingChanged) {
@@ -405,11 +405,11 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     }
 
     @Override
-    public final void o(o_2 menu, boolean allMenusAreClosing) {
-        if (menu instanceof j0_2)
+    public final void o(MenuBuilder menu, boolean allMenusAreClosing) {
+        if (menu instanceof SubMenuBuilder)
             menu.k().c(false);
 
-        c0_2 cb = ((k.n_2) data).v;
+        MenuPresenterCallback cb = ((k.n_2) data).v;
         if (cb != null) {
             cb.o(menu, allMenusAreClosing);
         }
@@ -418,7 +418,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     @Override
     public final boolean p(View view) {
         ViewPager2 pager = (ViewPager2) view;
-        i_2 target = (i_2) data;
+        PageAwareAccessibilityProvider target = (PageAwareAccessibilityProvider) data;
         // Goes back one page, and only when user input is enabled. Always reports the event as handled.
         int targetPage = pager.getCurrentItem() - 1;
         ViewPager2 targetPager = target.v;
@@ -429,13 +429,13 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     }
 
     @Override
-    public final void q(o_2 menu, MenuItem item) {
-            ((j.i_2) data).x.removeCallbacksAndMessages(menu);
+    public final void q(MenuBuilder menu, MenuItem item) {
+            ((j.CascadingMenuPopup) data).x.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public final void r(d2.b1_2 source) {
-        w1.o_2 parent = (w1.o_2) data;
+    public final void r(d2.SequenceableLoader source) {
+        w1.HlsMediaPeriod parent = (w1.HlsMediaPeriod) data;
         parent.J.r(parent);
     }
 
@@ -463,42 +463,42 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     @Override
     public final int u(Object o) {
-        return ((h_2) o).b;
+        return ((FontFileResourceEntry) o).b;
     }
 
     @Override
-    public final k_2 v(AssetManager manager, String path) {
-        return new k_2(manager, path, 0);
+    public final AssetPathFetcher v(AssetManager manager, String path) {
+        return new AssetPathFetcher(manager, path, 0);
     }
 
     @Override
     public final boolean w(Object o) {
-        return ((h_2) o).c;
+        return ((FontFileResourceEntry) o).c;
     }
 
     @Override
-    public final boolean x(o_2 subMenu) {
+    public final boolean x(MenuBuilder subMenu) {
         k.n_2 presenter = (k.n_2) data;
         // The presenter's own menu is never forwarded and does not update P.
         if (subMenu == presenter.t) {
             return false;
         }
-        presenter.P = ((j0_2) subMenu).A.a;
-        c0_2 callback = presenter.v;
+        presenter.P = ((SubMenuBuilder) subMenu).A.a;
+        MenuPresenterCallback callback = presenter.v;
         return callback != null ? callback.x(subMenu) : false;
     }
 
     @Override
-    public final void y(o_2 menu, r_2 item) {
-            Handler handler = ((j.i_2) data).x;
+    public final void y(MenuBuilder menu, MenuItemImpl item) {
+            Handler handler = ((j.CascadingMenuPopup) data).x;
             // Clears every pending callback first, even when the menu is not found below.
             handler.removeCallbacksAndMessages(null);
 
             // Find the menu's position
-            final int count = ((j.i_2) data).z.size();
+            final int count = ((j.CascadingMenuPopup) data).z.size();
             int menuIndex = -1;
             for (int i = 0; i < count; i++) {
-                if (menu == ((j.h_2) ((j.i_2) data).z.get(i)).b) {
+                if (menu == ((j.CascadingMenuInfo) ((j.CascadingMenuPopup) data).z.get(i)).b) {
                     menuIndex = i;
                     break;
                 }
@@ -511,16 +511,16 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
             // Post the follow-up 200 ms from now
             int nextIndex = menuIndex + 1;
-            final j.h_2 nextInfo = nextIndex < ((j.i_2) data).z.size()
-                    ? (j.h_2) ((j.i_2) data).z.get(nextIndex) : null;
+            final j.CascadingMenuInfo nextInfo = nextIndex < ((j.CascadingMenuPopup) data).z.size()
+                    ? (j.CascadingMenuInfo) ((j.CascadingMenuPopup) data).z.get(nextIndex) : null;
             // Posting with menu as the token lets q cancel this callback per menu.
             j.g_2 followUp = new j.g_2(this, nextInfo, item, menu, 0);
             final long time = SystemClock.uptimeMillis() + 200;
-            ((j.i_2) data).x.postAtTime(followUp, menu, time);
+            ((j.CascadingMenuPopup) data).x.postAtTime(followUp, menu, time);
     }
 
     @Override
-    public final void z(o_2 menu) {
+    public final void z(MenuBuilder menu) {
         switch (kind) {
             case 2: {
                 z0_2 owner = (z0_2) data;
@@ -555,7 +555,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     public DispatchHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 13;
         // SDK level chooses which wrapper holds the same three values.
-        data = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new f_2(contentUri, description, linkUri)
+        data = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentInfoCompatApi25Impl(contentUri, description, linkUri)
                 : new t_2(contentUri, description, linkUri, 10, 0);
     }
 
@@ -569,7 +569,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         if (textView == null) {
             throw new NullPointerException("textView cannot be null");
         }
-        data = new y0.i_2(textView);
+        data = new y0.HelperInternal(textView);
     }
 
     public DispatchHolder(d0.b_2 source) {
@@ -599,16 +599,16 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     public DispatchHolder(InputStream stream, ArrayPool pool) {
         kind = 25;
-        data = new v_2(stream, pool);
+        data = new RecyclableBufferedInputStream(stream, pool);
         // Allow rewinding over the first 5 MiB.
-        ((v_2) data).mark(5242880);
+        ((RecyclableBufferedInputStream) data).mark(5242880);
     }
 
     public DispatchHolder(v1.i_2 source) {
         this(17, source);
     }
 
-    public DispatchHolder(w1.o_2 parent) {
+    public DispatchHolder(w1.HlsMediaPeriod parent) {
         this(18, parent);
     }
 

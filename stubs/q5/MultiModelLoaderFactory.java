@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
-package m0;
+package q5;
 
-public class a2_2 {
+public abstract class MultiModelLoaderFactory {
 }

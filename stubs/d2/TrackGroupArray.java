@@ -1,8 +1,8 @@
 // Declares a library type that pasted library code names.
 package d2;
 
-public class k1_2 {
+public class TrackGroupArray {
     public int r;
-    public k1_2(g1.m1_2[] a0) {}
+    public TrackGroupArray(g1.m1_2[] a0) {}
     public g1.m1_2 a(int a0) { throw new UnsupportedOperationException(); }
 }

@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
 package m0;
 
-public class b2_2 {
+public class BuilderImpl20 {
 }

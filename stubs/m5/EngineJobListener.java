@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
-package q5;
+package m5;
 
-public interface a_2 {
+public abstract class EngineJobListener {
 }

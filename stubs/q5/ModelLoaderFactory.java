@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
-package n0;
+package q5;
 
-public interface b0_2 {
+public interface ModelLoaderFactory {
 }

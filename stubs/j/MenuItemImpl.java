@@ -1,6 +1,6 @@
 // Declares a library type that pasted library code names.
 package j;
 
-public abstract class r_2 {
+public abstract class MenuItemImpl {
     public int a;
 }

@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
-package q5;
+package n0;
 
-public abstract class c0_2 {
+public interface AccessibilityViewCommand {
 }

@@ -1,7 +1,7 @@
 // Declares a library type that pasted library code names.
 package w1;
 
-public abstract class u_2 {
-    public d2.k1_2 Z;
+public abstract class HlsSampleStreamWrapper {
+    public d2.TrackGroupArray Z;
     public abstract void s();
 }

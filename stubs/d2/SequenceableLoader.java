@@ -1,7 +1,7 @@
 // Declares a library type that pasted library code names.
 package d2;
 
-public interface b1_2 {
+public interface SequenceableLoader {
     boolean c();
     long e();
     long i();

@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
 package k5;
 
-public interface g_2 {
+public interface DataRewinder {
 }

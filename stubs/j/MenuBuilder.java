@@ -1,7 +1,7 @@
 // Declares a library type that pasted library code names.
 package j;
 
-public abstract class o_2 implements android.view.Menu {
+public abstract class MenuBuilder implements android.view.Menu {
     public abstract void c(boolean a0);
-    public abstract j.o_2 k();
+    public abstract j.MenuBuilder k();
 }

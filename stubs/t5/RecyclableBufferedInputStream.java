@@ -1,8 +1,8 @@
 // Declares a library type that pasted library code names.
 package t5;
 
-public class v_2 {
-    public v_2(java.io.InputStream a0, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool a1) {}
+public class RecyclableBufferedInputStream {
+    public RecyclableBufferedInputStream(java.io.InputStream a0, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool a1) {}
     public void b() { throw new UnsupportedOperationException(); }
     public void mark(int a0) { throw new UnsupportedOperationException(); }
     public void reset() { throw new UnsupportedOperationException(); }

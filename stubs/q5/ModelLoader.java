@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
-package m5;
+package q5;
 
-public abstract class z_2 {
+public abstract class ModelLoader {
 }

@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
-package q5;
+package m0;
 
-public abstract class w_2 {
+public class BuilderImpl29 {
 }

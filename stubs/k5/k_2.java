@@ -1,6 +1,0 @@
-// Declares a library type that pasted library code names.
-package k5;
-
-public class k_2 {
-    public k_2(android.content.res.AssetManager a0, java.lang.String a1, int a2) {}
-}

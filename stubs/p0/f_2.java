@@ -1,6 +1,0 @@
-// Declares a library type that pasted library code names.
-package p0;
-
-public class f_2 {
-    public f_2(android.net.Uri a0, android.content.ClipDescription a1, android.net.Uri a2) {}
-}
