@@ -2,6 +2,6 @@
 package d0;
 
 public abstract class FontFileResourceEntry {
-    public int b;
-    public boolean c;
+    public int mWeight;
+    public boolean mItalic;
 }

@@ -2,9 +2,9 @@
 package d2;
 
 public interface SequenceableLoader {
-    boolean c();
-    long e();
-    long i();
-    void m(long a0);
-    boolean n(app.azan.r0_2 a0);
+    boolean isLoading();
+    long getNextLoadPositionUs();
+    long getBufferedPositionUs();
+    void reevaluateBuffer(long a0);
+    boolean continueLoading(app.azan.r0_2 a0);
 }

@@ -2,7 +2,7 @@
 package d2;
 
 public class TrackGroupArray {
-    public int r;
+    public int length;
     public TrackGroupArray(g1.m1_2[] a0) {}
-    public g1.m1_2 a(int a0) { throw new UnsupportedOperationException(); }
+    public g1.m1_2 get(int a0) { throw new UnsupportedOperationException(); }
 }

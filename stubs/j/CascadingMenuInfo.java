@@ -2,5 +2,5 @@
 package j;
 
 public abstract class CascadingMenuInfo {
-    public java.lang.Object b;
+    public java.lang.Object menu;
 }

@@ -2,6 +2,6 @@
 package j;
 
 public abstract class CascadingMenuPopup {
-    public android.os.Handler x;
-    public java.util.ArrayList z;
+    public android.os.Handler mSubMenuHoverHandler;
+    public java.util.ArrayList mShowingMenus;
 }

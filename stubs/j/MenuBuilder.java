@@ -2,6 +2,6 @@
 package j;
 
 public abstract class MenuBuilder implements android.view.Menu {
-    public abstract void c(boolean a0);
-    public abstract j.MenuBuilder k();
+    public abstract void close(boolean a0);
+    public abstract j.MenuBuilder getRootMenu();
 }

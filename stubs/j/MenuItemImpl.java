@@ -2,5 +2,5 @@
 package j;
 
 public abstract class MenuItemImpl {
-    public int a;
+    public int mId;
 }

@@ -2,6 +2,6 @@
 package j;
 
 public interface MenuPresenterCallback {
-    void o(j.MenuBuilder a0, boolean a1);
-    boolean x(j.MenuBuilder a0);
+    void onCloseMenu(j.MenuBuilder a0, boolean a1);
+    boolean onOpenSubMenu(j.MenuBuilder a0);
 }

@@ -2,5 +2,5 @@
 package j;
 
 public abstract class SubMenuBuilder extends j.MenuBuilder {
-    public j.MenuItemImpl A;
+    public j.MenuItemImpl mItem;
 }

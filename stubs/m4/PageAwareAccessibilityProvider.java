@@ -2,5 +2,5 @@
 package m4;
 
 public abstract class PageAwareAccessibilityProvider {
-    public androidx.viewpager2.widget.ViewPager2 v;
+    public androidx.viewpager2.widget.ViewPager2 viewPager;
 }

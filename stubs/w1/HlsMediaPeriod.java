@@ -2,9 +2,9 @@
 package w1;
 
 public abstract class HlsMediaPeriod {
-    public w1.HlsMediaPeriod.Callback J;
-    public int K;
-    public java.lang.Object L;
-    public w1.HlsSampleStreamWrapper[] M;
-    public interface Callback { void E(w1.HlsMediaPeriod a0); void r(w1.HlsMediaPeriod a0); }
+    public w1.HlsMediaPeriod.Callback mediaPeriodCallback;
+    public int pendingPrepareCount;
+    public java.lang.Object trackGroups;
+    public w1.HlsSampleStreamWrapper[] sampleStreamWrappers;
+    public interface Callback { void onPrepared(w1.HlsMediaPeriod a0); void onContinueLoadingRequested(w1.HlsMediaPeriod a0); }
 }

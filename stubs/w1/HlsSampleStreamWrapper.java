@@ -2,6 +2,6 @@
 package w1;
 
 public abstract class HlsSampleStreamWrapper {
-    public d2.TrackGroupArray Z;
-    public abstract void s();
+    public d2.TrackGroupArray trackGroups;
+    public abstract void assertIsPrepared();
 }

@@ -127,7 +127,7 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final Object A() {
+    public final Object rewindAndGet() {
         // Kind 25 resets the stream to its mark before returning it. Every other kind seeks the
         // file descriptor back to offset 0.
         switch (kind) {
@@ -140,14 +140,14 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final boolean B(MenuBuilder parent, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder parent, MenuItem item) {
         boolean handled = false;
         switch (kind) {
             case 2:
                 break;
             default: {
                 m_2 menuCallback = ((Toolbar) data).i0;
-                if (menuCallback != null && menuCallback.B(parent, item)) {
+                if (menuCallback != null && menuCallback.onMenuItemSelected(parent, item)) {
                     handled = true;
                 }
                 break;
@@ -157,7 +157,7 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final long C(long time) {
+    public final long getPreviousCueChangeTimeUs(long time) {
         // Expects entries sorted by start (b). Returns the start of the entry covering time, or
         // the previous entry's end if time falls in a gap. Example: entries [0,10) and [20,30)
         // give 10 for time 15 and 20 for time 25.
@@ -184,12 +184,12 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     public void D(int i) {}
 
     @Override
-    public ModelLoader F(q5.MultiModelLoaderFactory k) {
+    public ModelLoader build(q5.MultiModelLoaderFactory multiFactory) {
         return new q5.AssetUriLoader(((AssetManager) data), this);
     }
 
     @Override
-    public final boolean H(g3.a_2 entry, long time) {
+    public final boolean addCues(g3.a_2 entry, long time) {
         long start = entry.b;
         // The entry must have a set start, as checked here.
         f0_2.h(start != C.TIME_UNSET);
@@ -215,7 +215,7 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final void I(long time) {
+    public final void discardCuesBeforeTimeUs(long time) {
         // Drops the entries started by time except the latest, which may still be active.
         int count = countStartedBy(time);
         if (count > 0) {
@@ -245,32 +245,32 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     public final void onPrepared() {
         Object target = data;
         // Only the last pending callback continues. Earlier ones just decrement the counter.
-        if (--((w1.HlsMediaPeriod) target).K > 0) {
+        if (--((w1.HlsMediaPeriod) target).pendingPrepareCount > 0) {
             return;
         }
-        HlsSampleStreamWrapper[] parts = ((w1.HlsMediaPeriod) target).M;
+        HlsSampleStreamWrapper[] parts = ((w1.HlsMediaPeriod) target).sampleStreamWrappers;
         // First pass sizes the array and the second fills it, so groups keep part order.
         int total = 0;
         for (HlsSampleStreamWrapper part : parts) {
-            part.s();
-            total += part.Z.r;
+            part.assertIsPrepared();
+            total += part.trackGroups.length;
         }
         m1_2[] groups = new m1_2[total];
-        HlsSampleStreamWrapper[] partsAgain = ((w1.HlsMediaPeriod) data).M;
+        HlsSampleStreamWrapper[] partsAgain = ((w1.HlsMediaPeriod) data).sampleStreamWrappers;
         int index = 0;
         for (HlsSampleStreamWrapper part : partsAgain) {
-            part.s();
-            int count = part.Z.r;
+            part.assertIsPrepared();
+            int count = part.trackGroups.length;
             int j = 0;
             while (j < count) {
-                part.s();
-                groups[index] = part.Z.a(j);
+                part.assertIsPrepared();
+                groups[index] = part.trackGroups.get(j);
                 j++;
                 index++;
             }
         }
-        ((w1.HlsMediaPeriod) data).L = new TrackGroupArray(groups);
-        ((w1.HlsMediaPeriod) data).J.E((w1.HlsMediaPeriod) data);
+        ((w1.HlsMediaPeriod) data).trackGroups = new TrackGroupArray(groups);
+        ((w1.HlsMediaPeriod) data).mediaPeriodCallback.onPrepared((w1.HlsMediaPeriod) data);
     }
 
     public final ParcelFileDescriptor rewind() {
@@ -290,7 +290,7 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final p0_2 a(long time) {
+    public final p0_2 getCuesAtTimeUs(long time) {
         // Returns the latest started entry's value while it is active. If nothing has started or
         // it has ended, returns h1_2.v.
         int count = countStartedBy(time);
@@ -313,9 +313,9 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     public void b(int i) {}
 
     @Override
-    public final boolean c() {
+    public final boolean isLoading() {
         for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
-            if (child.c()) {
+            if (child.isLoading()) {
                 return true;
             }
         }
@@ -328,19 +328,19 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final Object d() {
+    public final Object create() {
         e4_2 parts = (e4_2) data;
         return new m5.EngineJob((GlideExecutor) parts.a, (GlideExecutor) parts.b, (GlideExecutor) parts.c, (GlideExecutor) parts.d, (m5.EngineJobListener) parts.e,
                 (ResourceListener) parts.f, (Pools.Pool) parts.g);
     }
 
     @Override
-    public final long e() {
+    public final long getNextLoadPositionUs() {
         // Children reporting Long.MIN_VALUE are skipped. If all do, or there are none, the result
         // is Long.MIN_VALUE.
         long minPositionUs = Long.MAX_VALUE;
         for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
-            long nextLoadPositionUs = child.e();
+            long nextLoadPositionUs = child.getNextLoadPositionUs();
             if (nextLoadPositionUs != Long.MIN_VALUE) {
                 minPositionUs = Math.min(minPositionUs, nextLoadPositionUs);
             }
@@ -349,10 +349,10 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final void h() {
+    public final void cleanup() {
         switch (kind) {
             case 25:
-                ((RecyclableBufferedInputStream) data).b();
+                ((RecyclableBufferedInputStream) data).release();
                 return;
             default:
                 return;
@@ -360,10 +360,10 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final long i() {
+    public final long getBufferedPositionUs() {
         long minPositionUs = Long.MAX_VALUE;
         for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
-            long bufferedPositionUs = child.i();
+            long bufferedPositionUs = child.getBufferedPositionUs();
             if (bufferedPositionUs != Long.MIN_VALUE) {
                 minPositionUs = Math.min(minPositionUs, bufferedPositionUs);
             }
@@ -372,28 +372,28 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final void m(long positionUs) {
+    public final void reevaluateBuffer(long positionUs) {
         for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
-            child.m(positionUs);
+            child.reevaluateBuffer(positionUs);
         }
     }
 
     @Override
-    public final boolean n(r0_2 loadingInfo) {
+    public final boolean continueLoading(r0_2 loadingInfo) {
         boolean loadingChanged = false;
         // Repeats until no child makes progress or none has more to load. Each round asks only
         // children at the overall minimum position or at or before loadingInfo.a.
         while (true) {
-            long nextLoadPositionUs = e();
+            long nextLoadPositionUs = getNextLoadPositionUs();
             if (nextLoadPositionUs == Long.MIN_VALUE) {
                 break;
             }
             boolean madeProgress = false;
             for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
-                long rendererNextLoadPositionUs = child.e();
+                long rendererNextLoadPositionUs = child.getNextLoadPositionUs();
                 boolean rendererLoadingChanged = rendererNextLoadPositionUs != Long.MIN_VALUE && rendererNextLoadPositionUs <= loadingInfo.a;
                 if (rendererNextLoadPositionUs == nextLoadPositionUs || rendererLoadingChanged) {
-                    madeProgress |= child.n(loadingInfo);
+                    madeProgress |= child.continueLoading(loadingInfo);
                 }
             }
             loadingChanged |= madeProgress;
@@ -405,23 +405,23 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final void o(MenuBuilder menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         if (menu instanceof SubMenuBuilder)
-            menu.k().c(false);
+            menu.getRootMenu().close(false);
 
         MenuPresenterCallback cb = ((k.n_2) data).v;
         if (cb != null) {
-            cb.o(menu, allMenusAreClosing);
+            cb.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
     @Override
-    public final boolean p(View view) {
+    public final boolean perform(View view) {
         ViewPager2 pager = (ViewPager2) view;
         PageAwareAccessibilityProvider target = (PageAwareAccessibilityProvider) data;
         // Goes back one page, and only when user input is enabled. Always reports the event as handled.
         int targetPage = pager.getCurrentItem() - 1;
-        ViewPager2 targetPager = target.v;
+        ViewPager2 targetPager = target.viewPager;
         if (targetPager.isUserInputEnabled()) {
             targetPager.setCurrentItem(targetPage, true);
         }
@@ -429,18 +429,18 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final void q(MenuBuilder menu, MenuItem item) {
-            ((j.CascadingMenuPopup) data).x.removeCallbacksAndMessages(menu);
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem item) {
+            ((j.CascadingMenuPopup) data).mSubMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public final void r(d2.SequenceableLoader source) {
+    public final void onContinueLoadingRequested(d2.SequenceableLoader source) {
         w1.HlsMediaPeriod parent = (w1.HlsMediaPeriod) data;
-        parent.J.r(parent);
+        parent.mediaPeriodCallback.onContinueLoadingRequested(parent);
     }
 
     @Override
-    public final long s(long time) {
+    public final long getNextCueChangeTimeUs(long time) {
         // Returns the next time the active state changes. Examples with [0,10) and [20,30): time 5
         // gives 10, time 15 gives 20, time 25 gives 30, and time 35 gives Long.MIN_VALUE.
         if (((ArrayList) data).isEmpty()) {
@@ -462,43 +462,43 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final int u(Object o) {
-        return ((FontFileResourceEntry) o).b;
+    public final int getWeight(Object o) {
+        return ((FontFileResourceEntry) o).mWeight;
     }
 
     @Override
-    public final AssetPathFetcher v(AssetManager manager, String path) {
+    public final AssetPathFetcher buildFetcher(AssetManager manager, String path) {
         return new AssetPathFetcher(manager, path, 0);
     }
 
     @Override
-    public final boolean w(Object o) {
-        return ((FontFileResourceEntry) o).c;
+    public final boolean isItalic(Object o) {
+        return ((FontFileResourceEntry) o).mItalic;
     }
 
     @Override
-    public final boolean x(MenuBuilder subMenu) {
+    public final boolean onOpenSubMenu(MenuBuilder subMenu) {
         k.n_2 presenter = (k.n_2) data;
         // The presenter's own menu is never forwarded and does not update P.
         if (subMenu == presenter.t) {
             return false;
         }
-        presenter.P = ((SubMenuBuilder) subMenu).A.a;
+        presenter.P = ((SubMenuBuilder) subMenu).mItem.mId;
         MenuPresenterCallback callback = presenter.v;
-        return callback != null ? callback.x(subMenu) : false;
+        return callback != null ? callback.onOpenSubMenu(subMenu) : false;
     }
 
     @Override
-    public final void y(MenuBuilder menu, MenuItemImpl item) {
-            Handler handler = ((j.CascadingMenuPopup) data).x;
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
+            Handler handler = ((j.CascadingMenuPopup) data).mSubMenuHoverHandler;
             // Clears every pending callback first, even when the menu is not found below.
             handler.removeCallbacksAndMessages(null);
 
             // Find the menu's position
-            final int count = ((j.CascadingMenuPopup) data).z.size();
+            final int count = ((j.CascadingMenuPopup) data).mShowingMenus.size();
             int menuIndex = -1;
             for (int i = 0; i < count; i++) {
-                if (menu == ((j.CascadingMenuInfo) ((j.CascadingMenuPopup) data).z.get(i)).b) {
+                if (menu == ((j.CascadingMenuInfo) ((j.CascadingMenuPopup) data).mShowingMenus.get(i)).menu) {
                     menuIndex = i;
                     break;
                 }
@@ -511,16 +511,16 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
 
             // Post the follow-up 200 ms from now
             int nextIndex = menuIndex + 1;
-            final j.CascadingMenuInfo nextInfo = nextIndex < ((j.CascadingMenuPopup) data).z.size()
-                    ? (j.CascadingMenuInfo) ((j.CascadingMenuPopup) data).z.get(nextIndex) : null;
-            // Posting with menu as the token lets q cancel this callback per menu.
+            final j.CascadingMenuInfo nextInfo = nextIndex < ((j.CascadingMenuPopup) data).mShowingMenus.size()
+                    ? (j.CascadingMenuInfo) ((j.CascadingMenuPopup) data).mShowingMenus.get(nextIndex) : null;
+            // Posting with menu as the token lets onItemHoverExit cancel this callback per menu.
             j.g_2 followUp = new j.g_2(this, nextInfo, item, menu, 0);
             final long time = SystemClock.uptimeMillis() + 200;
-            ((j.CascadingMenuPopup) data).x.postAtTime(followUp, menu, time);
+            ((j.CascadingMenuPopup) data).mSubMenuHoverHandler.postAtTime(followUp, menu, time);
     }
 
     @Override
-    public final void z(MenuBuilder menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (kind) {
             case 2: {
                 z0_2 owner = (z0_2) data;
@@ -541,7 +541,7 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
 
                 m_2 cb = ((Toolbar) data).i0;
                 if (cb != null)
-                    cb.z(menu);
+                    cb.onMenuModeChange(menu);
                 return;
             }
         }
