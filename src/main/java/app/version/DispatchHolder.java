@@ -140,14 +140,14 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuBuilder parent, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         boolean handled = false;
         switch (kind) {
             case 2:
                 break;
             default: {
                 m_2 menuCallback = ((Toolbar) data).i0;
-                if (menuCallback != null && menuCallback.onMenuItemSelected(parent, item)) {
+                if (menuCallback != null && menuCallback.onMenuItemSelected(menu, item)) {
                     handled = true;
                 }
                 break;
@@ -243,28 +243,28 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     public final void onPrepared() {
-        Object target = data;
+        Object mediaPeriod = data;
         // Only the last pending callback continues. Earlier ones just decrement the counter.
-        if (--((w1.HlsMediaPeriod) target).pendingPrepareCount > 0) {
+        if (--((w1.HlsMediaPeriod) mediaPeriod).pendingPrepareCount > 0) {
             return;
         }
-        HlsSampleStreamWrapper[] parts = ((w1.HlsMediaPeriod) target).sampleStreamWrappers;
-        // First pass sizes the array and the second fills it, so groups keep part order.
-        int total = 0;
-        for (HlsSampleStreamWrapper part : parts) {
-            part.assertIsPrepared();
-            total += part.trackGroups.length;
+        HlsSampleStreamWrapper[] wrappers = ((w1.HlsMediaPeriod) mediaPeriod).sampleStreamWrappers;
+        // First pass sizes the array and the second fills it, so groups keep wrapper order.
+        int totalTrackGroupCount = 0;
+        for (HlsSampleStreamWrapper wrapper : wrappers) {
+            wrapper.assertIsPrepared();
+            totalTrackGroupCount += wrapper.trackGroups.length;
         }
-        m1_2[] groups = new m1_2[total];
-        HlsSampleStreamWrapper[] partsAgain = ((w1.HlsMediaPeriod) data).sampleStreamWrappers;
+        m1_2[] groups = new m1_2[totalTrackGroupCount];
+        HlsSampleStreamWrapper[] wrappersAgain = ((w1.HlsMediaPeriod) data).sampleStreamWrappers;
         int index = 0;
-        for (HlsSampleStreamWrapper part : partsAgain) {
-            part.assertIsPrepared();
-            int count = part.trackGroups.length;
+        for (HlsSampleStreamWrapper wrapper : wrappersAgain) {
+            wrapper.assertIsPrepared();
+            int count = wrapper.trackGroups.length;
             int j = 0;
             while (j < count) {
-                part.assertIsPrepared();
-                groups[index] = part.trackGroups.get(j);
+                wrapper.assertIsPrepared();
+                groups[index] = wrapper.trackGroups.get(j);
                 j++;
                 index++;
             }
@@ -418,10 +418,10 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     @Override
     public final boolean perform(View view) {
         ViewPager2 pager = (ViewPager2) view;
-        PageAwareAccessibilityProvider target = (PageAwareAccessibilityProvider) data;
+        PageAwareAccessibilityProvider provider = (PageAwareAccessibilityProvider) data;
         // Goes back one page, and only when user input is enabled. Always reports the event as handled.
         int targetPage = pager.getCurrentItem() - 1;
-        ViewPager2 targetPager = target.viewPager;
+        ViewPager2 targetPager = provider.viewPager;
         if (targetPager.isUserInputEnabled()) {
             targetPager.setCurrentItem(targetPage, true);
         }
@@ -435,8 +435,8 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
 
     @Override
     public final void onContinueLoadingRequested(d2.SequenceableLoader source) {
-        w1.HlsMediaPeriod parent = (w1.HlsMediaPeriod) data;
-        parent.mediaPeriodCallback.onContinueLoadingRequested(parent);
+        w1.HlsMediaPeriod mediaPeriod = (w1.HlsMediaPeriod) data;
+        mediaPeriod.mediaPeriodCallback.onContinueLoadingRequested(mediaPeriod);
     }
 
     @Override
@@ -462,8 +462,8 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final int getWeight(Object o) {
-        return ((FontFileResourceEntry) o).mWeight;
+    public final int getWeight(Object entry) {
+        return ((FontFileResourceEntry) entry).mWeight;
     }
 
     @Override
@@ -472,8 +472,8 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n
     }
 
     @Override
-    public final boolean isItalic(Object o) {
-        return ((FontFileResourceEntry) o).mItalic;
+    public final boolean isItalic(Object entry) {
+        return ((FontFileResourceEntry) entry).mItalic;
     }
 
     @Override
