@@ -29,12 +29,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import d0.FontFileResourceEntry;
 
-import d2.a1_2;
+import d2.SequenceableLoaderCallback;
 import d2.TrackGroupArray;
 
 import app.listeners.z0_2;
 
-import e0.n_2;
+import e0.StyleExtractor;
 
 import g1.m1_2;
 
@@ -95,7 +95,7 @@ import w4.t_2;
  * Shared holder that plays one of several roles; {@link #kind} selects the role and {@link #data}
  * holds the object that role works on.
  */
-public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, n_2, a1_2, d2.SequenceableLoader, f2.a_2, AccessibilityViewCommand, DataRewinder, e6.a_2, ModelLoaderFactory, q5.AssetFetcherFactory {
+public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, StyleExtractor, SequenceableLoaderCallback, d2.SequenceableLoader, f2.a_2, AccessibilityViewCommand, DataRewinder, e6.FactoryPoolsFactory, ModelLoaderFactory, q5.AssetFetcherFactory {
 
     public static volatile DispatchHolder instance;
 

@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
-package d2;
+package e6;
 
-public interface a1_2 {
+public interface FactoryPoolsFactory {
 }

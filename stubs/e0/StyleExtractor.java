@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
 package e0;
 
-public interface n_2 {
+public interface StyleExtractor {
 }

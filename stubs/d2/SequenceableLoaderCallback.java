@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
-package e6;
+package d2;
 
-public interface a_2 {
+public interface SequenceableLoaderCallback {
 }
