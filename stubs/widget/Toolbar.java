@@ -4,7 +4,7 @@ package widget;
 public abstract class Toolbar {
     public widget.Toolbar.MenuHost a0;
     public widget.ExpandedItemPresenter g0;
-    public j.m_2 i0;
+    public j.MenuBuilderCallback i0;
     public widget.Toolbar.MenuView r;
     public abstract boolean q();
     public static class MenuView { public k.n_2 K; }

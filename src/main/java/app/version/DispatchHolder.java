@@ -40,7 +40,7 @@ import g1.m1_2;
 
 import j.MenuPresenterCallback;
 import j.SubMenuBuilder;
-import j.m_2;
+import j.MenuBuilderCallback;
 import j.MenuBuilder;
 import j.q_2;
 import j.MenuItemImpl;
@@ -95,7 +95,7 @@ import w4.t_2;
  * Shared holder that plays one of several roles; {@link #kind} selects the role and {@link #data}
  * holds the object that role works on.
  */
-public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, StyleExtractor, SequenceableLoaderCallback, d2.SequenceableLoader, f2.a_2, AccessibilityViewCommand, DataRewinder, e6.FactoryPoolsFactory, ModelLoaderFactory, q5.AssetFetcherFactory {
+public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterCallback, b1_2, StyleExtractor, SequenceableLoaderCallback, d2.SequenceableLoader, f2.a_2, AccessibilityViewCommand, DataRewinder, e6.FactoryPoolsFactory, ModelLoaderFactory, q5.AssetFetcherFactory {
 
     public static volatile DispatchHolder instance;
 
@@ -146,7 +146,7 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, S
             case 2:
                 break;
             default: {
-                m_2 menuCallback = ((Toolbar) data).i0;
+                MenuBuilderCallback menuCallback = ((Toolbar) data).i0;
                 if (menuCallback != null && menuCallback.onMenuItemSelected(menu, item)) {
                     handled = true;
                 }
@@ -539,7 +539,7 @@ public class DispatchHolder implements m_2, k2_2, MenuPresenterCallback, b1_2, S
                     }
                 }
 
-                m_2 cb = ((Toolbar) data).i0;
+                MenuBuilderCallback cb = ((Toolbar) data).i0;
                 if (cb != null)
                     cb.onMenuModeChange(menu);
                 return;

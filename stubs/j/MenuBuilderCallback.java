@@ -1,7 +1,7 @@
 // Declares a library type that pasted library code names.
 package j;
 
-public interface m_2 {
+public interface MenuBuilderCallback {
     java.lang.Object rewindAndGet();
     boolean onMenuItemSelected(j.MenuBuilder a0, android.view.MenuItem a1);
     long getPreviousCueChangeTimeUs(long a0);
