@@ -329,9 +329,9 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
 
     @Override
     public final Object create() {
-        e4_2 parts = (e4_2) data;
-        return new m5.EngineJob((GlideExecutor) parts.a, (GlideExecutor) parts.b, (GlideExecutor) parts.c, (GlideExecutor) parts.d, (m5.EngineJobListener) parts.e,
-                (ResourceListener) parts.f, (Pools.Pool) parts.g);
+        e4_2 factory = (e4_2) data;
+        return new m5.EngineJob((GlideExecutor) factory.a, (GlideExecutor) factory.b, (GlideExecutor) factory.c, (GlideExecutor) factory.d, (m5.EngineJobListener) factory.e,
+                (ResourceListener) factory.f, (Pools.Pool) factory.g);
     }
 
     @Override
