@@ -3,6 +3,6 @@ package d2;
 
 public class k1_2 {
     public int r;
-    public k1_2(g1.m1_2[] a0) {}
-    public g1.m1_2 a(int a0) { throw new UnsupportedOperationException(); }
+    public k1_2(g1.TrackGroup[] a0) {}
+    public g1.TrackGroup a(int a0) { throw new UnsupportedOperationException(); }
 }

@@ -2,5 +2,5 @@
 package u8;
 
 public abstract class a_2 {
-    public static <T> T r(g1.l_2 a0, java.util.ArrayList a1) { throw new UnsupportedOperationException(); }
+    public static <T> T r(g1.BundleableCreator a0, java.util.ArrayList a1) { throw new UnsupportedOperationException(); }
 }

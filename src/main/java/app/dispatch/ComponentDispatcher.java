@@ -23,25 +23,25 @@ import e3.s_2;
 import f7.u_2;
 import f7.v_2;
 
-import g1.a0_2;
-import g1.c0_2;
-import g1.d0_2;
-import g1.e1_2;
-import g1.f1_2;
-import g1.g1_2;
-import g1.i0_2;
-import g1.j0_2;
-import g1.j1_2;
-import g1.k0_2;
-import g1.k1_2;
-import g1.m0_2;
-import g1.o0_2;
-import g1.q0_2;
-import g1.r0_2;
-import g1.t0_2;
-import g1.t_2;
-import g1.w0_2;
-import g1.y_2;
+import g1.AdsConfiguration;
+import g1.ClippingConfiguration;
+import g1.ClippingProperties;
+import g1.Rating;
+import g1.StarRating;
+import g1.StreamKey;
+import g1.LocalConfiguration;
+import g1.RequestMetadataBuilder;
+import g1.Period;
+import g1.RequestMetadata;
+import g1.Window;
+import g1.SubtitleConfigurationBuilder;
+import g1.MediaItem;
+import g1.MediaMetadataBuilder;
+import g1.MediaMetadata;
+import g1.Metadata;
+import g1.DrmInitData;
+import g1.PercentageRating;
+import g1.HeartRating;
 
 import g8.b0_2;
 
@@ -80,7 +80,7 @@ import sa.s0_2;
  * unrelated things in different methods. A value a method does not list falls into that method's
  * default branch and builds that branch's type instead of failing.
  */
-public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w_2, fc.e_2,cb.e_2,g1.l_2, ra.i_2,j1.m_2 {
+public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w_2, fc.e_2,cb.e_2,g1.BundleableCreator, ra.i_2,j1.m_2 {
 
     // Selects which of the merged implementations each method runs.
     public final int kind;
@@ -234,47 +234,47 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
         }
     }
     @Override
-    public g1.m_2 e_4(Bundle bundle) {
+    public g1.Bundleable fromBundle(Bundle bundle) {
         switch (kind){
             case 0:
                 // Each list element must be a Bundle; any other element type throws
                 // ClassCastException. An absent list gives a zero-length array.
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(g1.b_2.z);
-                g1.m_2 item;
-                g1.a_2[] adGroups;
+                ArrayList parcelableArrayList = bundle.getParcelableArrayList(g1.AdPlaybackState.FIELD_AD_GROUPS);
+                g1.Bundleable item;
+                g1.AdGroup[] adGroups;
                 if (parcelableArrayList == null) {
-                    adGroups = new g1.a_2[0];
+                    adGroups = new g1.AdGroup[0];
                 } else {
-                    adGroups = new g1.a_2[parcelableArrayList.size()];
+                    adGroups = new g1.AdGroup[parcelableArrayList.size()];
                     for (int i = 0; i < parcelableArrayList.size(); i++) {
-                        ComponentDispatcher creator = g1.a_2.H;
-                        item = creator.e_4((Bundle) parcelableArrayList.get(i));
-                        item = (g1.a_2) item;
-                        adGroups[i] = (g1.a_2) item;
+                        ComponentDispatcher creator = g1.AdGroup.CREATOR;
+                        item = creator.fromBundle((Bundle) parcelableArrayList.get(i));
+                        item = (g1.AdGroup) item;
+                        adGroups[i] = (g1.AdGroup) item;
                     }
                 }
 
                 // Absent values default to 0 for the first long, C.TIME_UNSET for the second
                 // and 0 for the int.
-                long adResumePositionUs = bundle.getLong(g1.b_2.A, 0L);
-                long contentDurationUs = bundle.getLong(g1.b_2.B, C.TIME_UNSET);
-                int removedAdGroupCount = bundle.getInt(g1.b_2.C, 0);
+                long adResumePositionUs = bundle.getLong(g1.AdPlaybackState.FIELD_AD_RESUME_POSITION_US, 0L);
+                long contentDurationUs = bundle.getLong(g1.AdPlaybackState.FIELD_CONTENT_DURATION_US, C.TIME_UNSET);
+                int removedAdGroupCount = bundle.getInt(g1.AdPlaybackState.FIELD_REMOVED_AD_GROUP_COUNT, 0);
 
-                g1.b_2 adPlaybackState = new g1.b_2(null,adGroups,  adResumePositionUs, contentDurationUs, removedAdGroupCount);
+                g1.AdPlaybackState adPlaybackState = new g1.AdPlaybackState(null,adGroups,  adResumePositionUs, contentDurationUs, removedAdGroupCount);
                 return adPlaybackState;
 
             case 1:
-                long timeUs = bundle.getLong(g1.a_2.z);
-                int count = bundle.getInt(g1.a_2.A);
-                int originalCount = bundle.getInt(g1.a_2.G);
-                ArrayList uris = bundle.getParcelableArrayList(g1.a_2.B);
-                int[] states = bundle.getIntArray(g1.a_2.C);
-                long[] durationsUs = bundle.getLongArray(g1.a_2.D);
-                long contentResumeOffsetUs = bundle.getLong(g1.a_2.E);
-                boolean isServerSideInserted = bundle.getBoolean(g1.a_2.F);
+                long timeUs = bundle.getLong(g1.AdGroup.FIELD_TIME_US);
+                int count = bundle.getInt(g1.AdGroup.FIELD_COUNT);
+                int originalCount = bundle.getInt(g1.AdGroup.FIELD_ORIGINAL_COUNT);
+                ArrayList uris = bundle.getParcelableArrayList(g1.AdGroup.FIELD_URIS);
+                int[] states = bundle.getIntArray(g1.AdGroup.FIELD_STATES);
+                long[] durationsUs = bundle.getLongArray(g1.AdGroup.FIELD_DURATIONS_US);
+                long contentResumeOffsetUs = bundle.getLong(g1.AdGroup.FIELD_CONTENT_RESUME_OFFSET_US);
+                boolean isServerSideInserted = bundle.getBoolean(g1.AdGroup.FIELD_IS_SERVER_SIDE_INSERTED);
                 // Absent arrays and lists become empty arrays, so the constructor never receives
                 // null for those three arguments.
-                g1.a_2 adGroup = new g1.a_2(timeUs,count,originalCount,
+                g1.AdGroup adGroup = new g1.AdGroup(timeUs,count,originalCount,
                         states == null ? new int[0] : states,
                         uris == null ? new Uri[0] : (Uri[]) uris.toArray(new Uri[0]),
                         durationsUs == null ? new long[0]: durationsUs,
@@ -283,64 +283,64 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
 
             case 3:
                 // Each int defaults to -1 when absent. The byte array may be null.
-                g1.o_2 colorInfo = new g1.o_2(bundle.getInt(g1.o_2.z, -1),
-                        bundle.getInt(g1.o_2.A, -1), bundle.getInt(g1.o_2.B, -1),
-                        bundle.getByteArray(g1.o_2.C),
-                        bundle.getInt(g1.o_2.D, -1), bundle.getInt(g1.o_2.E, -1));
+                g1.ColorInfo colorInfo = new g1.ColorInfo(bundle.getInt(g1.ColorInfo.FIELD_COLOR_SPACE, -1),
+                        bundle.getInt(g1.ColorInfo.FIELD_COLOR_RANGE, -1), bundle.getInt(g1.ColorInfo.FIELD_COLOR_TRANSFER, -1),
+                        bundle.getByteArray(g1.ColorInfo.FIELD_HDR_STATIC_INFO),
+                        bundle.getInt(g1.ColorInfo.FIELD_LUMA_BITDEPTH, -1), bundle.getInt(g1.ColorInfo.FIELD_CHROMA_BITDEPTH, -1));
                 return colorInfo;
             case 6:
-               g1.x_2 defaults = g1.x_2.a0;
-                g1.w_2 formatBuilder = new g1.w_2();
+               g1.Format defaults = g1.Format.DEFAULT;
+                g1.FormatBuilder formatBuilder = new g1.FormatBuilder();
                 if (bundle != null) {
-                    // The class loader is set before any parcelable is read, so the t0_2 and t_2
+                    // The class loader is set before any parcelable is read, so the Metadata and DrmInitData
                     // values below are unmarshalled with the loader of u8.a_2.
                     ClassLoader classLoader = u8.a_2.class.getClassLoader();
                     int level = e0_2.a;
                     bundle.setClassLoader(classLoader);
                 }
                 // Every string, int, long and float that is absent falls back to the matching
-                // field of the g1.x_2.a0 instance. This means a partial bundle yields those
+                // field of the g1.Format.DEFAULT instance. This means a partial bundle yields those
                 // defaults rather than zeros.
-                String id = bundle.getString(g1.x_2.b0);
+                String id = bundle.getString(g1.Format.FIELD_ID);
                 if (id == null) {
-                    id = defaults.r;
+                    id = defaults.id;
                 }
-                formatBuilder.a = id;
-                String label = bundle.getString(g1.x_2.c0);
+                formatBuilder.id = id;
+                String label = bundle.getString(g1.Format.FIELD_LABEL);
                 if (label == null) {
-                    label = defaults.s;
+                    label = defaults.label;
                 }
-                formatBuilder.b = label;
-                String language = bundle.getString(g1.x_2.d0);
+                formatBuilder.label = label;
+                String language = bundle.getString(g1.Format.FIELD_LANGUAGE);
                 if (language == null) {
-                    language = defaults.t;
+                    language = defaults.language;
                 }
-                formatBuilder.c = language;
-                formatBuilder.d = bundle.getInt(g1.x_2.e0, defaults.u);
-                formatBuilder.e = bundle.getInt(g1.x_2.f0, defaults.v);
-                formatBuilder.f = bundle.getInt(g1.x_2.g0, defaults.w);
-                formatBuilder.g = bundle.getInt(g1.x_2.h0, defaults.x);
-                String codecs = bundle.getString(g1.x_2.i0);
+                formatBuilder.language = language;
+                formatBuilder.selectionFlags = bundle.getInt(g1.Format.FIELD_SELECTION_FLAGS, defaults.selectionFlags);
+                formatBuilder.roleFlags = bundle.getInt(g1.Format.FIELD_ROLE_FLAGS, defaults.roleFlags);
+                formatBuilder.averageBitrate = bundle.getInt(g1.Format.FIELD_AVERAGE_BITRATE, defaults.averageBitrate);
+                formatBuilder.peakBitrate = bundle.getInt(g1.Format.FIELD_PEAK_BITRATE, defaults.peakBitrate);
+                String codecs = bundle.getString(g1.Format.FIELD_CODECS);
                 if (codecs == null) {
-                    codecs = defaults.z;
+                    codecs = defaults.codecs;
                 }
-                formatBuilder.h = codecs;
-                t0_2 metadata = (t0_2) bundle.getParcelable(g1.x_2.j0);
+                formatBuilder.codecs = codecs;
+                Metadata metadata = (Metadata) bundle.getParcelable(g1.Format.FIELD_METADATA);
                 if (metadata == null) {
-                    metadata = defaults.A;
+                    metadata = defaults.metadata;
                 }
-                formatBuilder.i = metadata;
-                String containerMimeType = bundle.getString(g1.x_2.k0);
+                formatBuilder.metadata = metadata;
+                String containerMimeType = bundle.getString(g1.Format.FIELD_CONTAINER_MIME_TYPE);
                 if (containerMimeType == null) {
-                    containerMimeType = defaults.B;
+                    containerMimeType = defaults.containerMimeType;
                 }
-                formatBuilder.j = containerMimeType;
-                String sampleMimeType = bundle.getString(g1.x_2.l0);
+                formatBuilder.containerMimeType = containerMimeType;
+                String sampleMimeType = bundle.getString(g1.Format.FIELD_SAMPLE_MIME_TYPE);
                 if (sampleMimeType == null) {
-                    sampleMimeType = defaults.C;
+                    sampleMimeType = defaults.sampleMimeType;
                 }
-                formatBuilder.k = sampleMimeType;
-                formatBuilder.l = bundle.getInt(g1.x_2.m0, defaults.D);
+                formatBuilder.sampleMimeType = sampleMimeType;
+                formatBuilder.maxInputSize = bundle.getInt(g1.Format.FIELD_MAX_INPUT_SIZE, defaults.maxInputSize);
                 ArrayList initializationData = new ArrayList();
                 int i = 0;
                 while (true) {
@@ -349,7 +349,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                     // missing index, so entries after a gap are never read.
                     String indexText = Integer.toString(i, 36);
                     StringBuilder keyBuilder = new StringBuilder(indexText.length() + 1);
-                    keyBuilder.append(g1.x_2.n0);
+                    keyBuilder.append(g1.Format.FIELD_INITIALIZATION_DATA);
                     keyBuilder.append("_");
                     keyBuilder.append(indexText);
                     byte[] byteArray = bundle.getByteArray(keyBuilder.toString());
@@ -359,129 +359,129 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                     initializationData.add(byteArray);
                     i++;
                 }
-                formatBuilder.m = initializationData;
-                formatBuilder.n = (t_2) bundle.getParcelable(g1.x_2.o0);
-                formatBuilder.o = bundle.getLong(g1.x_2.p0, defaults.G);
-                formatBuilder.p = bundle.getInt(g1.x_2.q0, defaults.H);
-                formatBuilder.q = bundle.getInt(g1.x_2.r0, defaults.I);
-                formatBuilder.r = bundle.getFloat(g1.x_2.s0, defaults.J);
-                formatBuilder.s = bundle.getInt(g1.x_2.t0, defaults.K);
-                formatBuilder.t = bundle.getFloat(g1.x_2.u0, defaults.L);
-                formatBuilder.u = bundle.getByteArray(g1.x_2.v0);
-                formatBuilder.v = bundle.getInt(g1.x_2.w0, defaults.N);
-                Bundle colorInfoBundle = bundle.getBundle(g1.x_2.x0);
-                // The nested g1.o_2 is decoded only when its bundle is present. Otherwise field w
+                formatBuilder.initializationData = initializationData;
+                formatBuilder.drmInitData = (DrmInitData) bundle.getParcelable(g1.Format.FIELD_DRM_INIT_DATA);
+                formatBuilder.subsampleOffsetUs = bundle.getLong(g1.Format.FIELD_SUBSAMPLE_OFFSET_US, defaults.subsampleOffsetUs);
+                formatBuilder.width = bundle.getInt(g1.Format.FIELD_WIDTH, defaults.width);
+                formatBuilder.height = bundle.getInt(g1.Format.FIELD_HEIGHT, defaults.height);
+                formatBuilder.frameRate = bundle.getFloat(g1.Format.FIELD_FRAME_RATE, defaults.frameRate);
+                formatBuilder.rotationDegrees = bundle.getInt(g1.Format.FIELD_ROTATION_DEGREES, defaults.rotationDegrees);
+                formatBuilder.pixelWidthHeightRatio = bundle.getFloat(g1.Format.FIELD_PIXEL_WIDTH_HEIGHT_RATIO, defaults.pixelWidthHeightRatio);
+                formatBuilder.projectionData = bundle.getByteArray(g1.Format.FIELD_PROJECTION_DATA);
+                formatBuilder.stereoMode = bundle.getInt(g1.Format.FIELD_STEREO_MODE, defaults.stereoMode);
+                Bundle colorInfoBundle = bundle.getBundle(g1.Format.FIELD_COLOR_INFO);
+                // The nested g1.ColorInfo is decoded only when its bundle is present. Otherwise field w
                 // keeps the builder's initial value.
                 if (colorInfoBundle != null) {
-                    formatBuilder.w = (g1.o_2) g1.o_2.F.e_4(colorInfoBundle);
+                    formatBuilder.colorInfo = (g1.ColorInfo) g1.ColorInfo.CREATOR.fromBundle(colorInfoBundle);
                 }
-                formatBuilder.x = bundle.getInt(g1.x_2.y0, defaults.P);
-                formatBuilder.y = bundle.getInt(g1.x_2.z0, defaults.Q);
-                formatBuilder.z = bundle.getInt(g1.x_2.A0, defaults.R);
-                formatBuilder.A = bundle.getInt(g1.x_2.B0, defaults.S);
-                formatBuilder.B = bundle.getInt(g1.x_2.C0, defaults.T);
-                formatBuilder.C = bundle.getInt(g1.x_2.D0, defaults.U);
-                formatBuilder.E = bundle.getInt(g1.x_2.F0, defaults.W);
-                formatBuilder.F = bundle.getInt(g1.x_2.G0, defaults.X);
-                formatBuilder.G = bundle.getInt(g1.x_2.E0, defaults.Y);
-                return new g1.x_2(formatBuilder);
+                formatBuilder.channelCount = bundle.getInt(g1.Format.FIELD_CHANNEL_COUNT, defaults.channelCount);
+                formatBuilder.sampleRate = bundle.getInt(g1.Format.FIELD_SAMPLE_RATE, defaults.sampleRate);
+                formatBuilder.pcmEncoding = bundle.getInt(g1.Format.FIELD_PCM_ENCODING, defaults.pcmEncoding);
+                formatBuilder.encoderDelay = bundle.getInt(g1.Format.FIELD_ENCODER_DELAY, defaults.encoderDelay);
+                formatBuilder.encoderPadding = bundle.getInt(g1.Format.FIELD_ENCODER_PADDING, defaults.encoderPadding);
+                formatBuilder.accessibilityChannel = bundle.getInt(g1.Format.FIELD_ACCESSIBILITY_CHANNEL, defaults.accessibilityChannel);
+                formatBuilder.tileCountHorizontal = bundle.getInt(g1.Format.FIELD_TILE_COUNT_HORIZONTAL, defaults.tileCountHorizontal);
+                formatBuilder.tileCountVertical = bundle.getInt(g1.Format.FIELD_TILE_COUNT_VERTICAL, defaults.tileCountVertical);
+                formatBuilder.cryptoType = bundle.getInt(g1.Format.FIELD_CRYPTO_TYPE, defaults.cryptoType);
+                return new g1.Format(formatBuilder);
 
             case 7:
-                String ratedKey = y_2.v;
+                String ratedKey = HeartRating.FIELD_RATED;
                 // This case checks that the rating type tag is 0, which matches how case 23 routes
                 // tag 0 here.
-                f0_2.h(bundle.getInt(e1_2.r, -1) == 0);
+                f0_2.h(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 0);
                 boolean rated = bundle.getBoolean(ratedKey, false);
-                boolean isHeart = bundle.getBoolean(y_2.w, false);
+                boolean isHeart = bundle.getBoolean(HeartRating.FIELD_IS_HEART, false);
                 // The isHeart flag is used only when the rated flag is set. Otherwise the
                 // no-argument form is built and any stored value is ignored.
                 if (rated) {
-                    return new y_2(isHeart);
+                    return new HeartRating(isHeart);
                 } else {
-                    return new y_2();
+                    return new HeartRating();
                 }
             case 8:
-                String mediaId = bundle.getString(o0_2.y, "");
+                String mediaId = bundle.getString(MediaItem.FIELD_MEDIA_ID, "");
                 // getString with a default returns "" for a missing key, so this value is never
                 // null.
                 mediaId.getClass();
-                Bundle liveConfigurationBundle = bundle.getBundle(o0_2.z);
+                Bundle liveConfigurationBundle = bundle.getBundle(MediaItem.FIELD_LIVE_CONFIGURATION);
                 // Each nested object falls back to its shared instance when its bundle is absent.
                 // The last one, read from key D, stays null instead.
-                g1.h0_2 itemLiveConfiguration = g1.h0_2.w;
+                g1.LiveConfiguration itemLiveConfiguration = g1.LiveConfiguration.UNSET;
                 if (liveConfigurationBundle != null) {
-                    itemLiveConfiguration = (g1.h0_2) g1.h0_2.C.e_4(liveConfigurationBundle);
+                    itemLiveConfiguration = (g1.LiveConfiguration) g1.LiveConfiguration.CREATOR.fromBundle(liveConfigurationBundle);
                 }
-                Bundle mediaMetadataBundle = bundle.getBundle(o0_2.A);
-                r0_2 itemMetadata = r0_2.Z;
+                Bundle mediaMetadataBundle = bundle.getBundle(MediaItem.FIELD_MEDIA_METADATA);
+                MediaMetadata itemMetadata = MediaMetadata.EMPTY;
                 if (mediaMetadataBundle != null) {
-                    itemMetadata = (r0_2) r0_2.H0.e_4(mediaMetadataBundle);
+                    itemMetadata = (MediaMetadata) MediaMetadata.CREATOR.fromBundle(mediaMetadataBundle);
                 }
-                Bundle clippingBundle = bundle.getBundle(o0_2.B);
-                d0_2 itemClipping = d0_2.D;
+                Bundle clippingBundle = bundle.getBundle(MediaItem.FIELD_CLIPPING_PROPERTIES);
+                ClippingProperties itemClipping = ClippingProperties.UNSET;
                 if (clippingBundle != null) {
-                    itemClipping = (d0_2) c0_2.C.e_4(clippingBundle);
+                    itemClipping = (ClippingProperties) ClippingConfiguration.CREATOR.fromBundle(clippingBundle);
                 }
-                Bundle requestMetadataBundle = bundle.getBundle(o0_2.C);
-                k0_2 itemRequestMetadata = k0_2.u;
+                Bundle requestMetadataBundle = bundle.getBundle(MediaItem.FIELD_REQUEST_METADATA);
+                RequestMetadata itemRequestMetadata = RequestMetadata.EMPTY;
                 if (requestMetadataBundle != null) {
-                    itemRequestMetadata = (k0_2) k0_2.y.e_4(requestMetadataBundle);
+                    itemRequestMetadata = (RequestMetadata) RequestMetadata.CREATOR.fromBundle(requestMetadataBundle);
                 }
-                Bundle localConfigurationBundle = bundle.getBundle(o0_2.D);
-                i0_2 itemLocalConfiguration = null;
+                Bundle localConfigurationBundle = bundle.getBundle(MediaItem.FIELD_LOCAL_CONFIGURATION);
+                LocalConfiguration itemLocalConfiguration = null;
                 if (localConfigurationBundle != null) {
-                    itemLocalConfiguration = (i0_2) i0_2.I.e_4(localConfigurationBundle);
+                    itemLocalConfiguration = (LocalConfiguration) LocalConfiguration.CREATOR.fromBundle(localConfigurationBundle);
                 }
-                o0_2 mediaItem = new o0_2(mediaId, itemClipping, itemLocalConfiguration, itemLiveConfiguration, itemMetadata, itemRequestMetadata);
+                MediaItem mediaItem = new MediaItem(mediaId, itemClipping, itemLocalConfiguration, itemLiveConfiguration, itemMetadata, itemRequestMetadata);
                 return mediaItem;
             case 9:
-                Uri adTagUri = (Uri) bundle.getParcelable(a0_2.t);
+                Uri adTagUri = (Uri) bundle.getParcelable(AdsConfiguration.FIELD_AD_TAG_URI);
                 // The Uri is required. A missing Uri throws NullPointerException.
                 adTagUri.getClass();
                 w4.e_2 builder = new w4.e_2(adTagUri);
-                a0_2 adsConfiguration = new a0_2(builder);
+                AdsConfiguration adsConfiguration = new AdsConfiguration(builder);
                 return adsConfiguration;
 
             case 10:
-                c0_2 unsetClipping = c0_2.w;
-                g1.b0_2 clippingBuilder = new g1.b0_2();
+                ClippingConfiguration unsetClipping = ClippingConfiguration.UNSET;
+                g1.ClippingConfigurationBuilder clippingBuilder = new g1.ClippingConfigurationBuilder();
 
-                long defaultStartPositionMs = unsetClipping.r;
-                // Defaults come from c0_2.w. The first value must be non-negative to pass the
+                long defaultStartPositionMs = unsetClipping.startPositionMs;
+                // Defaults come from ClippingConfiguration.UNSET. The first value must be non-negative to pass the
                 // check. The second must be Long.MIN_VALUE or non-negative, so Long.MIN_VALUE is
                 // the only negative value it accepts.
-                long startPositionMs = bundle.getLong(c0_2.x, defaultStartPositionMs);
+                long startPositionMs = bundle.getLong(ClippingConfiguration.FIELD_START_POSITION_MS, defaultStartPositionMs);
                 boolean valid = true;
                 if (startPositionMs < 0) {
                     valid = false;
                 }
                 f0_2.h(valid);
-                clippingBuilder.a = startPositionMs;
-                long defaultEndPositionMs = unsetClipping.s;
-                long endPositionMs = bundle.getLong(c0_2.y, defaultEndPositionMs);
+                clippingBuilder.startPositionMs = startPositionMs;
+                long defaultEndPositionMs = unsetClipping.endPositionMs;
+                long endPositionMs = bundle.getLong(ClippingConfiguration.FIELD_END_POSITION_MS, defaultEndPositionMs);
                 f0_2.h(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0);
-                clippingBuilder.b = endPositionMs;
-                boolean defaultRelativeToLiveWindow = unsetClipping.t;
-                boolean relativeToLiveWindow = bundle.getBoolean(c0_2.z, defaultRelativeToLiveWindow);
-                clippingBuilder.c = relativeToLiveWindow;
-                boolean defaultRelativeToDefaultPosition = unsetClipping.u;
-                boolean relativeToDefaultPosition = bundle.getBoolean(c0_2.A, defaultRelativeToDefaultPosition);
-                clippingBuilder.d = relativeToDefaultPosition;
-                boolean defaultStartsAtKeyFrame = unsetClipping.v;
-                boolean startsAtKeyFrame = bundle.getBoolean(c0_2.B, defaultStartsAtKeyFrame);
-                clippingBuilder.e = startsAtKeyFrame;
-                d0_2 clippingProperties = new d0_2(clippingBuilder);
+                clippingBuilder.endPositionMs = endPositionMs;
+                boolean defaultRelativeToLiveWindow = unsetClipping.relativeToLiveWindow;
+                boolean relativeToLiveWindow = bundle.getBoolean(ClippingConfiguration.FIELD_RELATIVE_TO_LIVE_WINDOW, defaultRelativeToLiveWindow);
+                clippingBuilder.relativeToLiveWindow = relativeToLiveWindow;
+                boolean defaultRelativeToDefaultPosition = unsetClipping.relativeToDefaultPosition;
+                boolean relativeToDefaultPosition = bundle.getBoolean(ClippingConfiguration.FIELD_RELATIVE_TO_DEFAULT_POSITION, defaultRelativeToDefaultPosition);
+                clippingBuilder.relativeToDefaultPosition = relativeToDefaultPosition;
+                boolean defaultStartsAtKeyFrame = unsetClipping.startsAtKeyFrame;
+                boolean startsAtKeyFrame = bundle.getBoolean(ClippingConfiguration.FIELD_STARTS_AT_KEY_FRAME, defaultStartsAtKeyFrame);
+                clippingBuilder.startsAtKeyFrame = startsAtKeyFrame;
+                ClippingProperties clippingProperties = new ClippingProperties(clippingBuilder);
                 return clippingProperties;
             case 11:
-                String schemeText = bundle.getString(g1.f0_2.z);
+                String schemeText = bundle.getString(g1.DrmConfiguration.FIELD_SCHEME);
                 // The string is required: a missing key throws NullPointerException here, and
                 // malformed text makes UUID.fromString throw IllegalArgumentException.
                 schemeText.getClass();
                 UUID scheme = UUID.fromString(schemeText);
 
-                Uri licenseUri = (Uri) bundle.getParcelable(g1.f0_2.A);
+                Uri licenseUri = (Uri) bundle.getParcelable(g1.DrmConfiguration.FIELD_LICENSE_URI);
                 Bundle emptyBundle = Bundle.EMPTY;
-                Bundle headersBundle = bundle.getBundle(g1.f0_2.B);
+                Bundle headersBundle = bundle.getBundle(g1.DrmConfiguration.FIELD_LICENSE_REQUEST_HEADERS);
                 if (headersBundle == null) {
                     headersBundle = emptyBundle;
                 }
@@ -504,121 +504,121 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                     }
                     licenseRequestHeaders = s0_2.b(headers);
                 }
-                boolean multiSession = bundle.getBoolean(g1.f0_2.C, false);
-                boolean playClearContentWithoutKey = bundle.getBoolean(g1.f0_2.D, false);
-                boolean forceDefaultLicenseUri = bundle.getBoolean(g1.f0_2.E, false);
+                boolean multiSession = bundle.getBoolean(g1.DrmConfiguration.FIELD_MULTI_SESSION, false);
+                boolean playClearContentWithoutKey = bundle.getBoolean(g1.DrmConfiguration.FIELD_PLAY_CLEAR_CONTENT_WITHOUT_KEY, false);
+                boolean forceDefaultLicenseUri = bundle.getBoolean(g1.DrmConfiguration.FIELD_FORCE_DEFAULT_LICENSE_URI, false);
                 ArrayList<Integer> trackTypeList = new ArrayList<>();
-                ArrayList<Integer> storedTrackTypes = bundle.getIntegerArrayList(g1.f0_2.F);
+                ArrayList<Integer> storedTrackTypes = bundle.getIntegerArrayList(g1.DrmConfiguration.FIELD_FORCED_SESSION_TRACK_TYPES);
                 if (storedTrackTypes != null) {
                     trackTypeList = storedTrackTypes;
                 }
                 p0_2 forcedSessionTrackTypes = p0_2.n(trackTypeList);
-                byte[] keySetId = bundle.getByteArray(g1.f0_2.G);
-                g1.e0_2 drmBuilder = new g1.e0_2(scheme,0);
-                drmBuilder.b = licenseUri;
-                drmBuilder.c = s0_2.b(licenseRequestHeaders);
-                drmBuilder.d = multiSession;
-                drmBuilder.f = forceDefaultLicenseUri;
-                drmBuilder.e = playClearContentWithoutKey;
-                drmBuilder.g = p0_2.n(forcedSessionTrackTypes);
+                byte[] keySetId = bundle.getByteArray(g1.DrmConfiguration.FIELD_KEY_SET_ID);
+                g1.DrmConfigurationBuilder drmBuilder = new g1.DrmConfigurationBuilder(scheme,0);
+                drmBuilder.licenseUri = licenseUri;
+                drmBuilder.licenseRequestHeaders = s0_2.b(licenseRequestHeaders);
+                drmBuilder.multiSession = multiSession;
+                drmBuilder.forceDefaultLicenseUri = forceDefaultLicenseUri;
+                drmBuilder.playClearContentWithoutKey = playClearContentWithoutKey;
+                drmBuilder.forcedSessionTrackTypes = p0_2.n(forcedSessionTrackTypes);
                 // The byte array is copied, so later changes to the array held by the bundle do
                 // not reach the built object. A missing array stays null.
-                drmBuilder.h = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : (byte[]) null;
-                g1.f0_2 drmConfiguration = new g1.f0_2(drmBuilder);
+                drmBuilder.keySetId = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : (byte[]) null;
+                g1.DrmConfiguration drmConfiguration = new g1.DrmConfiguration(drmBuilder);
                 return drmConfiguration;
             case 12:
                 // Longs default to C.TIME_UNSET and floats to C.RATE_UNSET when absent.
-                long targetOffsetMs = bundle.getLong(g1.h0_2.x,C.TIME_UNSET);
-                long minOffsetMs = bundle.getLong(g1.h0_2.y,C.TIME_UNSET);
-                long maxOffsetMs = bundle.getLong(g1.h0_2.z,C.TIME_UNSET);
-                float minPlaybackSpeed = bundle.getFloat(g1.h0_2.A,C.RATE_UNSET);
-                float maxPlaybackSpeed = bundle.getFloat(g1.h0_2.B,C.RATE_UNSET);
-                g1.h0_2 liveConfiguration = new g1.h0_2(
+                long targetOffsetMs = bundle.getLong(g1.LiveConfiguration.FIELD_TARGET_OFFSET_MS,C.TIME_UNSET);
+                long minOffsetMs = bundle.getLong(g1.LiveConfiguration.FIELD_MIN_OFFSET_MS,C.TIME_UNSET);
+                long maxOffsetMs = bundle.getLong(g1.LiveConfiguration.FIELD_MAX_OFFSET_MS,C.TIME_UNSET);
+                float minPlaybackSpeed = bundle.getFloat(g1.LiveConfiguration.FIELD_MIN_PLAYBACK_SPEED,C.RATE_UNSET);
+                float maxPlaybackSpeed = bundle.getFloat(g1.LiveConfiguration.FIELD_MAX_PLAYBACK_SPEED,C.RATE_UNSET);
+                g1.LiveConfiguration liveConfiguration = new g1.LiveConfiguration(
                         targetOffsetMs,minOffsetMs, maxOffsetMs, minPlaybackSpeed, maxPlaybackSpeed);
                 return liveConfiguration;
 
 
             case 13:
-                Bundle drmBundle = bundle.getBundle(i0_2.C);
-                g1.f0_2 itemDrm = drmBundle == null ?
-                        null : (g1.f0_2) g1.f0_2.H.e_4(drmBundle);
-                Bundle adsBundle = bundle.getBundle(i0_2.D);
-                a0_2 itemAds = adsBundle == null ?
-                        null : (a0_2) a0_2.u.e_4(adsBundle);
-                ArrayList streamKeyBundles = bundle.getParcelableArrayList(i0_2.E);
+                Bundle drmBundle = bundle.getBundle(LocalConfiguration.FIELD_DRM_CONFIGURATION);
+                g1.DrmConfiguration itemDrm = drmBundle == null ?
+                        null : (g1.DrmConfiguration) g1.DrmConfiguration.CREATOR.fromBundle(drmBundle);
+                Bundle adsBundle = bundle.getBundle(LocalConfiguration.FIELD_ADS_CONFIGURATION);
+                AdsConfiguration itemAds = adsBundle == null ?
+                        null : (AdsConfiguration) AdsConfiguration.CREATOR.fromBundle(adsBundle);
+                ArrayList streamKeyBundles = bundle.getParcelableArrayList(LocalConfiguration.FIELD_STREAM_KEYS);
                 h1_2 stream_keys;
 
                 if (streamKeyBundles == null) {
                     stream_keys = h1_2.v;
                 } else {
                     // Each stream key bundle is decoded through a dispatcher of kind 14, which
-                    // builds a g1_2 from three ints that default to 0.
+                    // builds a StreamKey from three ints that default to 0.
                     stream_keys = u8.a_2.r(new ComponentDispatcher(14), streamKeyBundles);
                 }
 
-                ArrayList subtitleBundles = bundle.getParcelableArrayList(i0_2.G);
+                ArrayList subtitleBundles = bundle.getParcelableArrayList(LocalConfiguration.FIELD_SUBTITLE_CONFIGURATION);
                 h1_2 subtitleConfigurations;
                 if (subtitleBundles == null) {
                     subtitleConfigurations = h1_2.v;
                 } else {
-                    subtitleConfigurations = u8.a_2.r(g1.n0_2.F, subtitleBundles);
+                    subtitleConfigurations = u8.a_2.r(g1.SubtitleConfiguration.CREATOR, subtitleBundles);
                 }
-                long imageDurationMs = bundle.getLong(i0_2.H, C.TIME_UNSET);
-                Uri uri = (Uri) bundle.getParcelable(i0_2.A);
+                long imageDurationMs = bundle.getLong(LocalConfiguration.FIELD_IMAGE_DURATION_MS, C.TIME_UNSET);
+                Uri uri = (Uri) bundle.getParcelable(LocalConfiguration.FIELD_URI);
                 // The Uri is required. A missing Uri throws NullPointerException here, before
                 // anything is built.
                 uri.getClass();
-                String mimeType = bundle.getString(i0_2.B);
-                String customCacheKey = bundle.getString(i0_2.F);
-                i0_2 localConfiguration = new i0_2(uri,mimeType,itemDrm,itemAds,stream_keys,customCacheKey,subtitleConfigurations, null,imageDurationMs);
+                String mimeType = bundle.getString(LocalConfiguration.FIELD_MIME_TYPE);
+                String customCacheKey = bundle.getString(LocalConfiguration.FIELD_CUSTOM_CACHE_KEY);
+                LocalConfiguration localConfiguration = new LocalConfiguration(uri,mimeType,itemDrm,itemAds,stream_keys,customCacheKey,subtitleConfigurations, null,imageDurationMs);
                 return localConfiguration;
 
             case 14:
-                g1_2 streamKey = new g1_2(bundle.getInt(g1_2.u, 0),
-                        bundle.getInt(g1_2.v, 0),
-                        bundle.getInt(g1_2.w, 0));
+                StreamKey streamKey = new StreamKey(bundle.getInt(StreamKey.FIELD_PERIOD_INDEX, 0),
+                        bundle.getInt(StreamKey.FIELD_GROUP_INDEX, 0),
+                        bundle.getInt(StreamKey.FIELD_STREAM_INDEX, 0));
                 return streamKey;
             case 15:
-                j0_2 requestBuilder = new j0_2();
-                Uri mediaUri =  (Uri) bundle.getParcelable(k0_2.v);
-                requestBuilder.a = mediaUri;
-                String searchQuery = bundle.getString(k0_2.w);
-                requestBuilder.b = searchQuery;
-                Bundle requestExtras = bundle.getBundle(k0_2.x);
-                requestBuilder.c = requestExtras;
-                k0_2 requestMetadata = new k0_2(requestBuilder);
+                RequestMetadataBuilder requestBuilder = new RequestMetadataBuilder();
+                Uri mediaUri =  (Uri) bundle.getParcelable(RequestMetadata.FIELD_MEDIA_URI);
+                requestBuilder.mediaUri = mediaUri;
+                String searchQuery = bundle.getString(RequestMetadata.FIELD_SEARCH_QUERY);
+                requestBuilder.searchQuery = searchQuery;
+                Bundle requestExtras = bundle.getBundle(RequestMetadata.FIELD_EXTRAS);
+                requestBuilder.extras = requestExtras;
+                RequestMetadata requestMetadata = new RequestMetadata(requestBuilder);
                 return  requestMetadata;
 
             case 16:
-                Uri subtitleUri = (Uri) bundle.getParcelable(g1.n0_2.y);
+                Uri subtitleUri = (Uri) bundle.getParcelable(g1.SubtitleConfiguration.FIELD_URI);
                 // The Uri is required. Both ints default to 0, and the strings may be null.
                 subtitleUri.getClass();
-                String subtitleMimeType= bundle.getString(g1.n0_2.z);
-                String subtitleLanguage = bundle.getString(g1.n0_2.A);
-                int selectionFlags = bundle.getInt(g1.n0_2.B,0);
-                int roleFlags = bundle.getInt(g1.n0_2.C, 0);
-                String subtitleLabel = bundle.getString(g1.n0_2.D);
-                String subtitleId = bundle.getString(g1.n0_2.E);
-                m0_2 subtitleBuilder = new m0_2(subtitleUri);
-                subtitleBuilder.b = subtitleMimeType;
-                subtitleBuilder.c = subtitleLanguage;
-                subtitleBuilder.d = selectionFlags;
-                subtitleBuilder.e = roleFlags;
-                subtitleBuilder.f = subtitleLabel;
-                subtitleBuilder.g = subtitleId;
-                g1.n0_2 subtitleConfiguration = new g1.n0_2(subtitleBuilder);
+                String subtitleMimeType= bundle.getString(g1.SubtitleConfiguration.FIELD_MIME_TYPE);
+                String subtitleLanguage = bundle.getString(g1.SubtitleConfiguration.FIELD_LANGUAGE);
+                int selectionFlags = bundle.getInt(g1.SubtitleConfiguration.FIELD_SELECTION_FLAGS,0);
+                int roleFlags = bundle.getInt(g1.SubtitleConfiguration.FIELD_ROLE_FLAGS, 0);
+                String subtitleLabel = bundle.getString(g1.SubtitleConfiguration.FIELD_LABEL);
+                String subtitleId = bundle.getString(g1.SubtitleConfiguration.FIELD_ID);
+                SubtitleConfigurationBuilder subtitleBuilder = new SubtitleConfigurationBuilder(subtitleUri);
+                subtitleBuilder.mimeType = subtitleMimeType;
+                subtitleBuilder.language = subtitleLanguage;
+                subtitleBuilder.selectionFlags = selectionFlags;
+                subtitleBuilder.roleFlags = roleFlags;
+                subtitleBuilder.label = subtitleLabel;
+                subtitleBuilder.id = subtitleId;
+                g1.SubtitleConfiguration subtitleConfiguration = new g1.SubtitleConfiguration(subtitleBuilder);
                 return subtitleConfiguration;
             case 17:
-                q0_2 metadataBuilder = new q0_2();
-                metadataBuilder.a = bundle.getCharSequence(r0_2.a0);
-                metadataBuilder.b = bundle.getCharSequence(r0_2.b0);
-                metadataBuilder.c = bundle.getCharSequence(r0_2.c0);
-                metadataBuilder.d = bundle.getCharSequence(r0_2.d0);
-                metadataBuilder.e = bundle.getCharSequence(r0_2.e0);
-                metadataBuilder.f = bundle.getCharSequence(r0_2.f0);
-                metadataBuilder.g = bundle.getCharSequence(r0_2.g0);
-                byte[] artworkData = bundle.getByteArray(r0_2.j0);
-                String artworkDataTypeKey = r0_2.C0;
+                MediaMetadataBuilder metadataBuilder = new MediaMetadataBuilder();
+                metadataBuilder.title = bundle.getCharSequence(MediaMetadata.FIELD_TITLE);
+                metadataBuilder.artist = bundle.getCharSequence(MediaMetadata.FIELD_ARTIST);
+                metadataBuilder.albumTitle = bundle.getCharSequence(MediaMetadata.FIELD_ALBUM_TITLE);
+                metadataBuilder.albumArtist = bundle.getCharSequence(MediaMetadata.FIELD_ALBUM_ARTIST);
+                metadataBuilder.displayTitle = bundle.getCharSequence(MediaMetadata.FIELD_DISPLAY_TITLE);
+                metadataBuilder.subtitle = bundle.getCharSequence(MediaMetadata.FIELD_SUBTITLE);
+                metadataBuilder.description = bundle.getCharSequence(MediaMetadata.FIELD_DESCRIPTION);
+                byte[] artworkData = bundle.getByteArray(MediaMetadata.FIELD_ARTWORK_DATA);
+                String artworkDataTypeKey = MediaMetadata.FIELD_ARTWORK_DATA_TYPE;
                 Integer artworkDataType = null;
                 // containsKey is needed because getInt returns 0 for a missing key. With the
                 // check, an absent value stays null instead of becoming 0.
@@ -627,97 +627,97 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 }
                 // The byte array is copied, so later changes to the bundle's array do not reach
                 // the built object.
-                metadataBuilder.h = artworkData == null ? null : Arrays.copyOf(artworkData, artworkData.length);
-                metadataBuilder.i = artworkDataType;
-                metadataBuilder.j = bundle.getParcelable(r0_2.k0);
-                metadataBuilder.v = bundle.getCharSequence(r0_2.v0);
-                metadataBuilder.w = bundle.getCharSequence(r0_2.w0);
-                metadataBuilder.x = bundle.getCharSequence(r0_2.x0);
-                metadataBuilder.A = bundle.getCharSequence(r0_2.A0);
-                metadataBuilder.B = bundle.getCharSequence(r0_2.B0);
-                metadataBuilder.C = bundle.getCharSequence(r0_2.D0);
-                metadataBuilder.E = bundle.getBundle(r0_2.G0);
+                metadataBuilder.artworkData = artworkData == null ? null : Arrays.copyOf(artworkData, artworkData.length);
+                metadataBuilder.artworkDataType = artworkDataType;
+                metadataBuilder.artworkUri = bundle.getParcelable(MediaMetadata.FIELD_ARTWORK_URI);
+                metadataBuilder.writer = bundle.getCharSequence(MediaMetadata.FIELD_WRITER);
+                metadataBuilder.composer = bundle.getCharSequence(MediaMetadata.FIELD_COMPOSER);
+                metadataBuilder.conductor = bundle.getCharSequence(MediaMetadata.FIELD_CONDUCTOR);
+                metadataBuilder.genre = bundle.getCharSequence(MediaMetadata.FIELD_GENRE);
+                metadataBuilder.compilation = bundle.getCharSequence(MediaMetadata.FIELD_COMPILATION);
+                metadataBuilder.station = bundle.getCharSequence(MediaMetadata.FIELD_STATION);
+                metadataBuilder.extras = bundle.getBundle(MediaMetadata.FIELD_EXTRAS);
                 // Each optional field below is set only when its key is present. Otherwise the
                 // builder's initial value stands rather than the getter's 0 or false.
-                String userRatingKey = r0_2.h0;
+                String userRatingKey = MediaMetadata.FIELD_USER_RATING;
                 if (bundle.containsKey(userRatingKey)) {
                     Bundle userRatingBundle = bundle.getBundle(userRatingKey);
                     if (userRatingBundle != null) {
-                        metadataBuilder.F = (e1_2) e1_2.s.e_4(userRatingBundle);
+                        metadataBuilder.userRating = (Rating) Rating.CREATOR.fromBundle(userRatingBundle);
                     }
                 }
-                String overallRatingKey = r0_2.i0;
+                String overallRatingKey = MediaMetadata.FIELD_OVERALL_RATING;
                 if (bundle.containsKey(overallRatingKey)) {
                     Bundle overallRatingBundle = bundle.getBundle(overallRatingKey);
                     if (overallRatingBundle != null) {
-                        metadataBuilder.G = (e1_2) e1_2.s.e_4(overallRatingBundle);
+                        metadataBuilder.overallRating = (Rating) Rating.CREATOR.fromBundle(overallRatingBundle);
                     }
                 }
-                String trackNumberKey = r0_2.l0;
+                String trackNumberKey = MediaMetadata.FIELD_TRACK_NUMBER;
                 if (bundle.containsKey(trackNumberKey)) {
-                    metadataBuilder.k = bundle.getInt(trackNumberKey);
+                    metadataBuilder.trackNumber = bundle.getInt(trackNumberKey);
                 }
-                String totalTrackCountKey = r0_2.m0;
+                String totalTrackCountKey = MediaMetadata.FIELD_TOTAL_TRACK_COUNT;
                 if (bundle.containsKey(totalTrackCountKey)) {
-                    metadataBuilder.l = bundle.getInt(totalTrackCountKey);
+                    metadataBuilder.totalTrackCount = bundle.getInt(totalTrackCountKey);
                 }
-                String folderTypeKey = r0_2.n0;
+                String folderTypeKey = MediaMetadata.FIELD_FOLDER_TYPE;
                 if (bundle.containsKey(folderTypeKey)) {
-                    metadataBuilder.m = bundle.getInt(folderTypeKey);
+                    metadataBuilder.folderType = bundle.getInt(folderTypeKey);
                 }
-                String isBrowsableKey = r0_2.F0;
+                String isBrowsableKey = MediaMetadata.FIELD_IS_BROWSABLE;
                 if (bundle.containsKey(isBrowsableKey)) {
-                    metadataBuilder.n = bundle.getBoolean(isBrowsableKey);
+                    metadataBuilder.isBrowsable = bundle.getBoolean(isBrowsableKey);
                 }
-                String isPlayableKey = r0_2.o0;
+                String isPlayableKey = MediaMetadata.FIELD_IS_PLAYABLE;
                 if (bundle.containsKey(isPlayableKey)) {
-                    metadataBuilder.o = bundle.getBoolean(isPlayableKey);
+                    metadataBuilder.isPlayable = bundle.getBoolean(isPlayableKey);
                 }
-                String recordingYearKey = r0_2.p0;
+                String recordingYearKey = MediaMetadata.FIELD_RECORDING_YEAR;
                 if (bundle.containsKey(recordingYearKey)) {
-                    metadataBuilder.p = bundle.getInt(recordingYearKey);
+                    metadataBuilder.recordingYear = bundle.getInt(recordingYearKey);
                 }
-                String recordingMonthKey = r0_2.q0;
+                String recordingMonthKey = MediaMetadata.FIELD_RECORDING_MONTH;
                 if (bundle.containsKey(recordingMonthKey)) {
-                    metadataBuilder.q = bundle.getInt(recordingMonthKey);
+                    metadataBuilder.recordingMonth = bundle.getInt(recordingMonthKey);
                 }
-                String recordingDayKey = r0_2.r0;
+                String recordingDayKey = MediaMetadata.FIELD_RECORDING_DAY;
                 if (bundle.containsKey(recordingDayKey)) {
-                    metadataBuilder.r = bundle.getInt(recordingDayKey);
+                    metadataBuilder.recordingDay = bundle.getInt(recordingDayKey);
                 }
-                String releaseYearKey = r0_2.s0;
+                String releaseYearKey = MediaMetadata.FIELD_RELEASE_YEAR;
                 if (bundle.containsKey(releaseYearKey)) {
-                    metadataBuilder.s = bundle.getInt(releaseYearKey);
+                    metadataBuilder.releaseYear = bundle.getInt(releaseYearKey);
                 }
-                String releaseMonthKey = r0_2.t0;
+                String releaseMonthKey = MediaMetadata.FIELD_RELEASE_MONTH;
                 if (bundle.containsKey(releaseMonthKey)) {
-                    metadataBuilder.t = bundle.getInt(releaseMonthKey);
+                    metadataBuilder.releaseMonth = bundle.getInt(releaseMonthKey);
                 }
-                String releaseDayKey = r0_2.u0;
+                String releaseDayKey = MediaMetadata.FIELD_RELEASE_DAY;
                 if (bundle.containsKey(releaseDayKey)) {
-                    metadataBuilder.u = bundle.getInt(releaseDayKey);
+                    metadataBuilder.releaseDay = bundle.getInt(releaseDayKey);
                 }
 
-                String discNumberKey = r0_2.y0;
+                String discNumberKey = MediaMetadata.FIELD_DISC_NUMBER;
                 if (bundle.containsKey(discNumberKey)) {
-                    metadataBuilder.y = bundle.getInt(discNumberKey);
+                    metadataBuilder.discNumber = bundle.getInt(discNumberKey);
                 }
 
-                String totalDiscCountKey = r0_2.z0;
+                String totalDiscCountKey = MediaMetadata.FIELD_TOTAL_DISC_COUNT;
                 if (bundle.containsKey(totalDiscCountKey)) {
-                    metadataBuilder.z = bundle.getInt(totalDiscCountKey);
+                    metadataBuilder.totalDiscCount = bundle.getInt(totalDiscCountKey);
                 }
-                String mediaTypeKey = r0_2.E0;
+                String mediaTypeKey = MediaMetadata.FIELD_MEDIA_TYPE;
                 if (bundle.containsKey(mediaTypeKey)) {
-                    metadataBuilder.D = bundle.getInt(mediaTypeKey);
+                    metadataBuilder.mediaType = bundle.getInt(mediaTypeKey);
                 }
-                r0_2 mediaMetadata = new r0_2(metadataBuilder);
+                MediaMetadata mediaMetadata = new MediaMetadata(metadataBuilder);
                 return mediaMetadata;
             case 18:
-                String percentKey = w0_2.u;
+                String percentKey = PercentageRating.FIELD_PERCENT;
                 boolean isPercentageRating = false;
                 // This case checks that the rating type tag is 1, matching case 23.
-                if (bundle.getInt(e1_2.r, -1) == 1) {
+                if (bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 1) {
                     isPercentageRating = true;
                 }
                 f0_2.h(isPercentageRating);
@@ -725,98 +725,98 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 // -1.0 is the default for the missing key, so a stored value of exactly -1.0 also
                 // gives the no-argument form.
                 if (percentage == -1.0F) {
-                    return new w0_2();
+                    return new PercentageRating();
                 }
-                return new w0_2(percentage);
+                return new PercentageRating(percentage);
             case 23:
                 // The rating type tag picks the creator: 0, 1, 2 and 3 map to the creators whose
                 // own cases check for those same tags. Any other tag, including -1 when the key is
                 // absent, throws IllegalArgumentException.
-                int ratingType = bundle.getInt(e1_2.r, -1);
+                int ratingType = bundle.getInt(Rating.FIELD_RATING_TYPE, -1);
                 ComponentDispatcher ratingCreator;
                 switch (ratingType) {
                     case 0:
-                        ratingCreator = y_2.x;
+                        ratingCreator = HeartRating.CREATOR;
                         break;
                     case 1:
-                        ratingCreator = w0_2.v;
+                        ratingCreator = PercentageRating.CREATOR;
                         break;
                     case 2:
-                        ratingCreator = f1_2.x;
+                        ratingCreator = StarRating.CREATOR;
                         break;
                     case 3:
-                        ratingCreator = g1.h1_2.x;
+                        ratingCreator = g1.ThumbRating.CREATOR;
                         break;
                     default:
                         throw new IllegalArgumentException(
                                 android.support.v4.media.e_2.i("Unknown RatingType: ",
                                         ratingType));
                 }
-                return (e1_2) ratingCreator.e_4(bundle);
+                return (Rating) ratingCreator.fromBundle(bundle);
             case 24:
-                String maxStarsKey = f1_2.v;
+                String maxStarsKey = StarRating.FIELD_MAX_STARS;
                 // This case checks that the rating type tag is 2, matching case 23. The star count
                 // defaults to 5 when absent.
-                f0_2.h(bundle.getInt(e1_2.r, -1) == 2);
+                f0_2.h(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 2);
                 int maxStars = bundle.getInt(maxStarsKey, 5);
-                float percentage_2 = bundle.getFloat(f1_2.w, -1.0F);
+                float percentage_2 = bundle.getFloat(StarRating.FIELD_STAR_RATING, -1.0F);
                 // A percentage of -1.0, stored or defaulted, gives the form that has only the star
                 // count.
                 if (percentage_2 == -1.0F) {
-                    return new f1_2(maxStars);
+                    return new StarRating(maxStars);
                 }
-                return new f1_2(maxStars, percentage_2);
+                return new StarRating(maxStars, percentage_2);
             case 25:
-                String thumbRatedKey = g1.h1_2.v;
+                String thumbRatedKey = g1.ThumbRating.FIELD_RATED;
                 // This case checks that the rating type tag is 3, matching case 23. The second
                 // boolean is used only when the first one is true.
-                f0_2.h(bundle.getInt(e1_2.r, -1) == 3);
+                f0_2.h(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 3);
                 boolean thumbRated = bundle.getBoolean(thumbRatedKey, false);
-                boolean isThumbsUp = bundle.getBoolean(g1.h1_2.w, false);
+                boolean isThumbsUp = bundle.getBoolean(g1.ThumbRating.FIELD_IS_THUMBS_UP, false);
                 if (thumbRated) {
-                    return new g1.h1_2(isThumbsUp);
+                    return new g1.ThumbRating(isThumbsUp);
                 } else {
-                    return new g1.h1_2();
+                    return new g1.ThumbRating();
                 }
             case 27:
-                int windowIndex = bundle.getInt(j1_2.y, 0);
-                long periodDurationUs = bundle.getLong(j1_2.z, C.TIME_UNSET);
-                long positionInWindowUs = bundle.getLong(j1_2.A, 0L);
-                boolean periodIsPlaceholder = bundle.getBoolean(j1_2.B, false);
-                Bundle adPlaybackStateBundle = bundle.getBundle(j1_2.C);
-                // A missing nested bundle falls back to g1.b_2.x instead of null.
-                g1.b_2 periodAdPlaybackState = adPlaybackStateBundle != null ? (g1.b_2) g1.b_2.D.e_4(adPlaybackStateBundle) : g1.b_2.x;
-                j1_2 period = new j1_2();
-                period.k(null, null, windowIndex, periodDurationUs, positionInWindowUs, periodAdPlaybackState, periodIsPlaceholder);
+                int windowIndex = bundle.getInt(Period.FIELD_WINDOW_INDEX, 0);
+                long periodDurationUs = bundle.getLong(Period.FIELD_DURATION_US, C.TIME_UNSET);
+                long positionInWindowUs = bundle.getLong(Period.FIELD_POSITION_IN_WINDOW_US, 0L);
+                boolean periodIsPlaceholder = bundle.getBoolean(Period.FIELD_PLACEHOLDER, false);
+                Bundle adPlaybackStateBundle = bundle.getBundle(Period.FIELD_AD_PLAYBACK_STATE);
+                // A missing nested bundle falls back to g1.AdPlaybackState.NONE instead of null.
+                g1.AdPlaybackState periodAdPlaybackState = adPlaybackStateBundle != null ? (g1.AdPlaybackState) g1.AdPlaybackState.CREATOR.fromBundle(adPlaybackStateBundle) : g1.AdPlaybackState.NONE;
+                Period period = new Period();
+                period.set(null, null, windowIndex, periodDurationUs, positionInWindowUs, periodAdPlaybackState, periodIsPlaceholder);
                 return period;
             case 28:
-                o0_2 windowMediaItem = o0_2.x;
-                // A missing nested bundle leaves the shared o0_2.x entry in place. The g1.h0_2
+                MediaItem windowMediaItem = MediaItem.EMPTY;
+                // A missing nested bundle leaves the shared MediaItem.EMPTY entry in place. The g1.LiveConfiguration
                 // value, by contrast, stays null when its bundle is absent.
-                Bundle mediaItemBundle = bundle.getBundle(k1_2.L);
-                if (mediaItemBundle != null) windowMediaItem = (o0_2) o0_2.E.e_4(mediaItemBundle);
-                g1.h0_2 windowLiveConfiguration = null;
-                long presentationStartTimeMs = bundle.getLong(k1_2.M, C.TIME_UNSET);
-                long windowStartTimeMs = bundle.getLong(k1_2.N, C.TIME_UNSET);
-                long elapsedRealtimeEpochOffsetMs = bundle.getLong(k1_2.O, C.TIME_UNSET);
-                boolean isSeekable = bundle.getBoolean(k1_2.P, false);
-                boolean isDynamic = bundle.getBoolean(k1_2.Q, false);
-                Bundle windowLiveConfigurationBundle = bundle.getBundle(k1_2.R);
-                if (windowLiveConfigurationBundle != null) windowLiveConfiguration = (g1.h0_2) g1.h0_2.C.e_4(windowLiveConfigurationBundle);
-                boolean windowIsPlaceholder = bundle.getBoolean(k1_2.S, false);
-                long defaultPositionUs = bundle.getLong(k1_2.T, 0L);
-                long windowDurationUs = bundle.getLong(k1_2.U, C.TIME_UNSET);
-                int firstPeriodIndex = bundle.getInt(k1_2.V, 0);
-                int lastPeriodIndex = bundle.getInt(k1_2.W, 0);
-                long positionInFirstPeriodUs = bundle.getLong(k1_2.X, 0L);
-                k1_2 window = new k1_2();
-                window.b(k1_2.J, windowMediaItem, null, presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, windowLiveConfiguration, defaultPositionUs, windowDurationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs);
+                Bundle mediaItemBundle = bundle.getBundle(Window.FIELD_MEDIA_ITEM);
+                if (mediaItemBundle != null) windowMediaItem = (MediaItem) MediaItem.CREATOR.fromBundle(mediaItemBundle);
+                g1.LiveConfiguration windowLiveConfiguration = null;
+                long presentationStartTimeMs = bundle.getLong(Window.FIELD_PRESENTATION_START_TIME_MS, C.TIME_UNSET);
+                long windowStartTimeMs = bundle.getLong(Window.FIELD_WINDOW_START_TIME_MS, C.TIME_UNSET);
+                long elapsedRealtimeEpochOffsetMs = bundle.getLong(Window.FIELD_ELAPSED_REALTIME_EPOCH_OFFSET_MS, C.TIME_UNSET);
+                boolean isSeekable = bundle.getBoolean(Window.FIELD_IS_SEEKABLE, false);
+                boolean isDynamic = bundle.getBoolean(Window.FIELD_IS_DYNAMIC, false);
+                Bundle windowLiveConfigurationBundle = bundle.getBundle(Window.FIELD_LIVE_CONFIGURATION);
+                if (windowLiveConfigurationBundle != null) windowLiveConfiguration = (g1.LiveConfiguration) g1.LiveConfiguration.CREATOR.fromBundle(windowLiveConfigurationBundle);
+                boolean windowIsPlaceholder = bundle.getBoolean(Window.FIELD_IS_PLACEHOLDER, false);
+                long defaultPositionUs = bundle.getLong(Window.FIELD_DEFAULT_POSITION_US, 0L);
+                long windowDurationUs = bundle.getLong(Window.FIELD_DURATION_US, C.TIME_UNSET);
+                int firstPeriodIndex = bundle.getInt(Window.FIELD_FIRST_PERIOD_INDEX, 0);
+                int lastPeriodIndex = bundle.getInt(Window.FIELD_LAST_PERIOD_INDEX, 0);
+                long positionInFirstPeriodUs = bundle.getLong(Window.FIELD_POSITION_IN_FIRST_PERIOD_US, 0L);
+                Window window = new Window();
+                window.set(Window.FAKE_WINDOW_UID, windowMediaItem, null, presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, windowLiveConfiguration, defaultPositionUs, windowDurationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs);
                 // This flag is read earlier but is not passed to b(...), so it is assigned
                 // separately after that call.
-                window.C = windowIsPlaceholder;
+                window.isPlaceholder = windowIsPlaceholder;
                 return window;
             default:
-                ArrayList formatBundles = bundle.getParcelableArrayList(g1.m1_2.w);
+                ArrayList formatBundles = bundle.getParcelableArrayList(g1.TrackGroup.FIELD_FORMATS);
                 sa.k0_2 formats;
                 n0_2 emptyFormats;
 
@@ -826,11 +826,11 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                     emptyFormats = p0_2.s;
                     formats = h1_2.v;
                 } else {
-                    formats = u8.a_2.r(g1.x_2.H0, formatBundles);
+                    formats = u8.a_2.r(g1.Format.CREATOR, formatBundles);
                 }
-                String groupId = bundle.getString(g1.m1_2.x, "");
-                g1.x_2[] formatArray = (g1.x_2[]) formats.toArray(new g1.x_2[0]);
-                g1.m1_2 trackGroup = new g1.m1_2(groupId, formatArray);
+                String groupId = bundle.getString(g1.TrackGroup.FIELD_ID, "");
+                g1.Format[] formatArray = (g1.Format[]) formats.toArray(new g1.Format[0]);
+                g1.TrackGroup trackGroup = new g1.TrackGroup(groupId, formatArray);
                 return trackGroup;
 
         }
@@ -915,7 +915,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 long[] durationsUs = bundle.getLongArray(p7.a_2.D);
                 long contentResumeOffsetUs = bundle.getLong(p7.a_2.E);
                 boolean isServerSideInserted = bundle.getBoolean(p7.a_2.F);
-                // Absent arrays and lists become empty arrays, as in e_4 kind 1, so the
+                // Absent arrays and lists become empty arrays, as in fromBundle kind 1, so the
                 // constructor never receives null for them.
                 p7.a_2 adGroup = new p7.a_2(timeUs,
                         count,

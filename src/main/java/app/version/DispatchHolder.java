@@ -32,7 +32,7 @@ import app.listeners.z0_2;
 
 import e0.n_2;
 
-import g1.m1_2;
+import g1.TrackGroup;
 
 import j.c0_2;
 import j.j0_2;
@@ -251,7 +251,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
             part.s();
             total += part.Z.r;
         }
-        m1_2[] groups = new m1_2[total];
+        TrackGroup[] groups = new TrackGroup[total];
         u_2[] partsAgain = ((w1.o_2) data).M;
         int index = 0;
         for (u_2 part : partsAgain) {
@@ -580,10 +580,10 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         int sdk = e0_2.a;
         // The extra builder setters are applied only on SDK levels that provide them.
         if (sdk >= 29) {
-            g1.c_2.a(builder, attributes.u);
+            g1.AudioAttributesApi29.setAllowedCapturePolicy(builder, attributes.u);
         }
         if (sdk >= 32) {
-            g1.e_2.a(builder, attributes.v);
+            g1.AudioAttributesApi32.setSpatializationBehavior(builder, attributes.v);
         }
         data = builder.build();
     }

@@ -1,0 +1,68 @@
+// Declares a library type that pasted library code names.
+package g1;
+
+public class Format extends g1.Bundleable {
+    public g1.Metadata metadata;
+    public static java.lang.String FIELD_PCM_ENCODING;
+    public java.lang.String containerMimeType;
+    public static java.lang.String FIELD_ENCODER_DELAY;
+    public java.lang.String sampleMimeType;
+    public static java.lang.String FIELD_ENCODER_PADDING;
+    public int maxInputSize;
+    public static java.lang.String FIELD_ACCESSIBILITY_CHANNEL;
+    public static java.lang.String FIELD_CRYPTO_TYPE;
+    public static java.lang.String FIELD_TILE_COUNT_HORIZONTAL;
+    public long subsampleOffsetUs;
+    public static java.lang.String FIELD_TILE_COUNT_VERTICAL;
+    public int width;
+    public static g1.BundleableCreator CREATOR;
+    public int height;
+    public float frameRate;
+    public int rotationDegrees;
+    public float pixelWidthHeightRatio;
+    public int stereoMode;
+    public int channelCount;
+    public int sampleRate;
+    public int pcmEncoding;
+    public int encoderDelay;
+    public int encoderPadding;
+    public int accessibilityChannel;
+    public int tileCountHorizontal;
+    public int tileCountVertical;
+    public int cryptoType;
+    public static g1.Format DEFAULT;
+    public static java.lang.String FIELD_ID;
+    public static java.lang.String FIELD_LABEL;
+    public static java.lang.String FIELD_LANGUAGE;
+    public static java.lang.String FIELD_SELECTION_FLAGS;
+    public static java.lang.String FIELD_ROLE_FLAGS;
+    public static java.lang.String FIELD_AVERAGE_BITRATE;
+    public static java.lang.String FIELD_PEAK_BITRATE;
+    public static java.lang.String FIELD_CODECS;
+    public static java.lang.String FIELD_METADATA;
+    public static java.lang.String FIELD_CONTAINER_MIME_TYPE;
+    public static java.lang.String FIELD_SAMPLE_MIME_TYPE;
+    public static java.lang.String FIELD_MAX_INPUT_SIZE;
+    public static java.lang.Object FIELD_INITIALIZATION_DATA;
+    public static java.lang.String FIELD_DRM_INIT_DATA;
+    public static java.lang.String FIELD_SUBSAMPLE_OFFSET_US;
+    public static java.lang.String FIELD_WIDTH;
+    public java.lang.String id;
+    public static java.lang.String FIELD_HEIGHT;
+    public java.lang.String label;
+    public static java.lang.String FIELD_FRAME_RATE;
+    public java.lang.String language;
+    public static java.lang.String FIELD_ROTATION_DEGREES;
+    public int selectionFlags;
+    public static java.lang.String FIELD_PIXEL_WIDTH_HEIGHT_RATIO;
+    public int roleFlags;
+    public static java.lang.String FIELD_PROJECTION_DATA;
+    public int averageBitrate;
+    public static java.lang.String FIELD_STEREO_MODE;
+    public int peakBitrate;
+    public static java.lang.String FIELD_COLOR_INFO;
+    public static java.lang.String FIELD_CHANNEL_COUNT;
+    public java.lang.String codecs;
+    public static java.lang.String FIELD_SAMPLE_RATE;
+    public Format(g1.FormatBuilder a0) {}
+}

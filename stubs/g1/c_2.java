@@ -1,6 +1,0 @@
-// Declares a library type that pasted library code names.
-package g1;
-
-public abstract class c_2 {
-    public static void a(android.media.AudioAttributes.Builder a0, java.lang.Object a1) { throw new UnsupportedOperationException(); }
-}

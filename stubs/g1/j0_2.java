@@ -1,8 +1,0 @@
-// Declares a library type that pasted library code names.
-package g1;
-
-public class j0_2 {
-    public java.lang.Object a;
-    public java.lang.Object b;
-    public java.lang.Object c;
-}

@@ -1,5 +1,0 @@
-// Declares a library type that pasted library code names.
-package g1;
-
-public abstract class t_2 {
-}
