@@ -4,5 +4,5 @@ package g1;
 public class AdsConfiguration extends g1.Bundleable {
     public static java.lang.String FIELD_AD_TAG_URI;
     public static g1.BundleableCreator CREATOR;
-    public AdsConfiguration(w4.e_2 a0) {}
+    public AdsConfiguration(w4.AdsConfigurationBuilder a0) {}
 }

@@ -11,5 +11,5 @@ public class LocalConfiguration extends g1.Bundleable {
     public static java.lang.String FIELD_SUBTITLE_CONFIGURATION;
     public static java.lang.String FIELD_IMAGE_DURATION_MS;
     public static g1.BundleableCreator CREATOR;
-    public LocalConfiguration(android.net.Uri a0, java.lang.String a1, g1.DrmConfiguration a2, g1.AdsConfiguration a3, sa.h1_2 a4, java.lang.String a5, sa.h1_2 a6, java.lang.Object a7, long a8) {}
+    public LocalConfiguration(android.net.Uri a0, java.lang.String a1, g1.DrmConfiguration a2, g1.AdsConfiguration a3, sa.RegularImmutableList a4, java.lang.String a5, sa.RegularImmutableList a6, java.lang.Object a7, long a8) {}
 }

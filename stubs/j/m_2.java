@@ -7,9 +7,9 @@ public interface m_2 {
     long C(long a0);
     void D(int a0);
     q5.w_2 F(q5.c0_2 a0);
-    boolean H(g3.a_2 a0, long a1);
+    boolean H(g3.CuesWithTiming a0, long a1);
     void I(long a0);
-    sa.p0_2 a(long a0);
+    sa.ImmutableList a(long a0);
     void b(int a0);
     void clear();
     java.lang.Object d();

@@ -9,6 +9,6 @@ public abstract class e4_2 {
     public java.lang.Object e;
     public java.lang.Object f;
     public java.lang.Object g;
-    public abstract <T> T a(java.lang.Class a0);
-    public abstract <T> T j(java.lang.Class a0);
+    public abstract <T> T get(java.lang.Class a0);
+    public abstract <T> T setOf(java.lang.Class a0);
 }

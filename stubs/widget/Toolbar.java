@@ -7,6 +7,6 @@ public abstract class Toolbar {
     public j.m_2 i0;
     public widget.Toolbar.MenuView r;
     public abstract boolean q();
-    public static class MenuView { public k.n_2 K; }
+    public static class MenuView { public k.ActionMenuPresenter K; }
     public static class MenuHost { public java.util.concurrent.CopyOnWriteArrayList t_3; }
 }

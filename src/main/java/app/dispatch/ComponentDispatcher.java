@@ -20,8 +20,8 @@ import registrar.FirebaseMessagingRegistrar;
 
 import e3.s_2;
 
-import f7.u_2;
-import f7.v_2;
+import f7.Function;
+import f7.MediaCodecUtil;
 
 import g1.AdsConfiguration;
 import g1.ClippingConfiguration;
@@ -47,7 +47,7 @@ import g8.b0_2;
 
 import j1.e0_2;
 
-import ja.w_2;
+import ja.ScoreProvider;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -63,24 +63,24 @@ import k.e4_2;
 
 import o4.f0_2;
 
-import o7.g0_2;
+import o7.TrackGroup;
 import o7.z_2;
 
-import q1.x_2;
+import q1.DefaultAnalyticsCollector;
 
 import sa.h0_2;
-import sa.h1_2;
-import sa.m1_2;
-import sa.n0_2;
-import sa.p0_2;
-import sa.s0_2;
+import sa.RegularImmutableList;
+import sa.RegularImmutableMap;
+import sa.UnmodifiableListIterator;
+import sa.ImmutableList;
+import sa.ImmutableMap;
 
 /**
  * Each interface method switches on kind with its own numbering, so one kind value can mean
  * unrelated things in different methods. A value a method does not list falls into that method's
  * default branch and builds that branch's type instead of failing.
  */
-public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w_2, fc.e_2,cb.e_2,g1.BundleableCreator, ra.i_2,j1.m_2 {
+public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerSetEvent, v6.BundleableCreator, ScoreProvider, fc.VersionExtractor,cb.ComponentFactory,g1.BundleableCreator, ra.i_2,j1.m_2 {
 
     // Selects which of the merged implementations each method runs.
     public final int kind;
@@ -90,7 +90,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
     }
 
     @Override
-    public Object a(e4_2 container) {
+    public Object create(e4_2 container) {
         switch (kind) {
             case 0:
                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
@@ -99,8 +99,8 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
             case 2:
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             case 3:
-                cb.o_2 executors = ExecutorsRegistrar.a;
-                db.k_2 instance = db.k_2.INSTANCE;
+                cb.Lazy executors = ExecutorsRegistrar.a;
+                db.UiExecutor instance = db.UiExecutor.INSTANCE;
                 return instance;
 
             case 4:
@@ -112,21 +112,21 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
             case 7:
                 return  FirebaseMessagingRegistrar.a(container);
             default:
-                Set set = container.j(fc.a_2.class);
-                fc.c_2 holder = fc.c_2.t;
+                Set set = container.setOf(fc.LibraryVersion.class);
+                fc.GlobalLibraryVersionRegistrar holder = fc.GlobalLibraryVersionRegistrar.INSTANCE;
                 if (holder == null) {
                     // This reads the field again inside the lock so two threads that both pass the
                     // first null check create only one holder.
-                    synchronized(fc.c_2.class){
-                        holder = fc.c_2.t;
+                    synchronized(fc.GlobalLibraryVersionRegistrar.class){
+                        holder = fc.GlobalLibraryVersionRegistrar.INSTANCE;
                         if (holder == null){
-                            holder = new fc.c_2(0);
-                            fc.c_2.t = holder;
+                            holder = new fc.GlobalLibraryVersionRegistrar(0);
+                            fc.GlobalLibraryVersionRegistrar.INSTANCE = holder;
                         }
                     }
                 }
-                fc.b_2 libraryVersionInfo = new fc.b_2(set,holder);
-                return libraryVersionInfo;
+                fc.DefaultUserAgentPublisher userAgentPublisher = new fc.DefaultUserAgentPublisher(set,holder);
+                return userAgentPublisher;
         }
     }
 
@@ -134,25 +134,25 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
     public Object apply(Object input) {
         switch (kind) {
             case 0:
-                j1.b_2 clock = (j1.b_2) input;
-                return new x_2(clock);
+                j1.Clock clock = (j1.Clock) input;
+                return new DefaultAnalyticsCollector(clock);
             case 1:
-                g3.a_2 entry = (g3.a_2) input;
-                h0_2 listener = f2.c_2.s;
+                g3.CuesWithTiming entry = (g3.CuesWithTiming) input;
+                h0_2 displayPriority = f2.MergingCuesResolver.CUES_DISPLAY_PRIORITY_COMPARATOR;
 
-                return entry.b;
+                return entry.startTimeUs;
             case 2:
-                g3.a_2 entry1 = (g3.a_2) input;
-                h0_2 listener1 = f2.c_2.s;
+                g3.CuesWithTiming entry1 = (g3.CuesWithTiming) input;
+                h0_2 displayPriority1 = f2.MergingCuesResolver.CUES_DISPLAY_PRIORITY_COMPARATOR;
 
-                return entry1.c;
+                return entry1.durationUs;
             case 3:
                 s_2 result = (s_2) input;
                 return result;
             case 4:
-                g3.a_2 entry2 = (g3.a_2) input;
-                sa.w_2 startTimeOrdering = g3.b_2.t;
-                long startTimeUs = entry2.b;
+                g3.CuesWithTiming entry2 = (g3.CuesWithTiming) input;
+                sa.Ordering startTimeOrdering = g3.ReplacingCuesResolver.CUES_DISPLAY_PRIORITY_COMPARATOR;
+                long startTimeUs = entry2.startTimeUs;
                 // A start time of C.TIME_UNSET is returned as 0, so callers never receive that
                 // sentinel from this case.
                 if (startTimeUs != C.TIME_UNSET) {
@@ -171,35 +171,35 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
         ((z_2) obj).b.a();
     }
     @Override
-    public void c(Object obj) {
+    public void invoke(Object obj) {
         switch (kind) {
             case 0:
-                q1.c_2 cOffset = (q1.c_2) obj;
+                q1.AnalyticsListener listener = (q1.AnalyticsListener) obj;
                 break;
             case 1:
-                q1.c_2 cOffset1 = (q1.c_2) obj;
+                q1.AnalyticsListener listener1 = (q1.AnalyticsListener) obj;
                 break;
             case 2:
-                q1.c_2 cOffset2 = (q1.c_2) obj;
+                q1.AnalyticsListener listener2 = (q1.AnalyticsListener) obj;
                 break;
             case 3:
-                q1.c_2 cOffset3 = (q1.c_2) obj;
+                q1.AnalyticsListener listener3 = (q1.AnalyticsListener) obj;
                 break;
             case 4:
-                q1.c_2 cOffset4 = (q1.c_2) obj;
+                q1.AnalyticsListener listener4 = (q1.AnalyticsListener) obj;
                 break;
             default:
-                q1.c_2 cOffset5 = (q1.c_2) obj;
+                q1.AnalyticsListener listener5 = (q1.AnalyticsListener) obj;
                 break;
         }
     }
 
     @Override
-    public int d(Object obj) {
+    public int getScore(Object obj) {
         switch (kind){
             case 9:
                 f7.k_2 codecInfo = (f7.k_2) obj;
-                Pattern pattern = v_2.a;
+                Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
                 String codecName = codecInfo.a;
                 boolean result = false;
                 // This returns 1 for names starting with either prefix. When b0_2.a is below 26,
@@ -222,7 +222,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 return result ? 1 : 0;
             default:
                 f7.k_2 otherCodecInfo = (f7.k_2) obj;
-                Pattern otherPattern = v_2.a;
+                Pattern otherPattern = MediaCodecUtil.PROFILE_PATTERN;
                 String otherCodecName = otherCodecInfo.a;
                 // Unlike kind 9, only the "OMX.google" prefix counts here, and the result is only
                 // ever 1 or 0.
@@ -292,9 +292,9 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                g1.Format defaults = g1.Format.DEFAULT;
                 g1.FormatBuilder formatBuilder = new g1.FormatBuilder();
                 if (bundle != null) {
-                    // The class loader is set before any parcelable is read, so the Metadata and DrmInitData
-                    // values below are unmarshalled with the loader of u8.a_2.
-                    ClassLoader classLoader = u8.a_2.class.getClassLoader();
+                    // The class loader is set before any parcelable is read, so the Metadata and
+                    // DrmInitData values below are unmarshalled with the loader of BundleableUtil.
+                    ClassLoader classLoader = u8.BundleableUtil.class.getClassLoader();
                     int level = e0_2.a;
                     bundle.setClassLoader(classLoader);
                 }
@@ -344,9 +344,9 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 ArrayList initializationData = new ArrayList();
                 int i = 0;
                 while (true) {
-                    // Keys are the n0 prefix, an underscore and the index in base 36, so index 9
-                    // is "_9", 10 is "_a", 35 is "_z" and 36 is "_10". Reading stops at the first
-                    // missing index, so entries after a gap are never read.
+                    // Keys are the FIELD_INITIALIZATION_DATA prefix, an underscore and the index in
+                    // base 36, so index 9 is "_9", 10 is "_a", 35 is "_z" and 36 is "_10". Reading
+                    // stops at the first missing index, so entries after a gap are never read.
                     String indexText = Integer.toString(i, 36);
                     StringBuilder keyBuilder = new StringBuilder(indexText.length() + 1);
                     keyBuilder.append(g1.Format.FIELD_INITIALIZATION_DATA);
@@ -370,8 +370,8 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 formatBuilder.projectionData = bundle.getByteArray(g1.Format.FIELD_PROJECTION_DATA);
                 formatBuilder.stereoMode = bundle.getInt(g1.Format.FIELD_STEREO_MODE, defaults.stereoMode);
                 Bundle colorInfoBundle = bundle.getBundle(g1.Format.FIELD_COLOR_INFO);
-                // The nested g1.ColorInfo is decoded only when its bundle is present. Otherwise field w
-                // keeps the builder's initial value.
+                // The nested g1.ColorInfo is decoded only when its bundle is present. Otherwise
+                // colorInfo keeps the builder's initial value.
                 if (colorInfoBundle != null) {
                     formatBuilder.colorInfo = (g1.ColorInfo) g1.ColorInfo.CREATOR.fromBundle(colorInfoBundle);
                 }
@@ -407,7 +407,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 mediaId.getClass();
                 Bundle liveConfigurationBundle = bundle.getBundle(MediaItem.FIELD_LIVE_CONFIGURATION);
                 // Each nested object falls back to its shared instance when its bundle is absent.
-                // The last one, read from key D, stays null instead.
+                // The last one, read from FIELD_LOCAL_CONFIGURATION, stays null instead.
                 g1.LiveConfiguration itemLiveConfiguration = g1.LiveConfiguration.UNSET;
                 if (liveConfigurationBundle != null) {
                     itemLiveConfiguration = (g1.LiveConfiguration) g1.LiveConfiguration.CREATOR.fromBundle(liveConfigurationBundle);
@@ -438,7 +438,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 Uri adTagUri = (Uri) bundle.getParcelable(AdsConfiguration.FIELD_AD_TAG_URI);
                 // The Uri is required. A missing Uri throws NullPointerException.
                 adTagUri.getClass();
-                w4.e_2 builder = new w4.e_2(adTagUri);
+                w4.AdsConfigurationBuilder builder = new w4.AdsConfigurationBuilder(adTagUri);
                 AdsConfiguration adsConfiguration = new AdsConfiguration(builder);
                 return adsConfiguration;
 
@@ -447,9 +447,9 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 g1.ClippingConfigurationBuilder clippingBuilder = new g1.ClippingConfigurationBuilder();
 
                 long defaultStartPositionMs = unsetClipping.startPositionMs;
-                // Defaults come from ClippingConfiguration.UNSET. The first value must be non-negative to pass the
-                // check. The second must be Long.MIN_VALUE or non-negative, so Long.MIN_VALUE is
-                // the only negative value it accepts.
+                // Defaults come from ClippingConfiguration.UNSET. The first value must be
+                // non-negative to pass the check. The second must be Long.MIN_VALUE or
+                // non-negative, so Long.MIN_VALUE is the only negative value it accepts.
                 long startPositionMs = bundle.getLong(ClippingConfiguration.FIELD_START_POSITION_MS, defaultStartPositionMs);
                 boolean valid = true;
                 if (startPositionMs < 0) {
@@ -485,11 +485,11 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 if (headersBundle == null) {
                     headersBundle = emptyBundle;
                 }
-                s0_2 licenseRequestHeaders;
+                ImmutableMap licenseRequestHeaders;
                 // The reference comparison works because an absent nested bundle was replaced by
                 // Bundle.EMPTY itself.
                 if (headersBundle == emptyBundle) {
-                    licenseRequestHeaders = m1_2.x;
+                    licenseRequestHeaders = RegularImmutableMap.EMPTY;
                 } else {
                     HashMap headers = new HashMap();
                     if (headersBundle != emptyBundle) {
@@ -502,7 +502,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                             }
                         }
                     }
-                    licenseRequestHeaders = s0_2.b(headers);
+                    licenseRequestHeaders = ImmutableMap.copyOf(headers);
                 }
                 boolean multiSession = bundle.getBoolean(g1.DrmConfiguration.FIELD_MULTI_SESSION, false);
                 boolean playClearContentWithoutKey = bundle.getBoolean(g1.DrmConfiguration.FIELD_PLAY_CLEAR_CONTENT_WITHOUT_KEY, false);
@@ -512,15 +512,15 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 if (storedTrackTypes != null) {
                     trackTypeList = storedTrackTypes;
                 }
-                p0_2 forcedSessionTrackTypes = p0_2.n(trackTypeList);
+                ImmutableList forcedSessionTrackTypes = ImmutableList.copyOf(trackTypeList);
                 byte[] keySetId = bundle.getByteArray(g1.DrmConfiguration.FIELD_KEY_SET_ID);
                 g1.DrmConfigurationBuilder drmBuilder = new g1.DrmConfigurationBuilder(scheme,0);
                 drmBuilder.licenseUri = licenseUri;
-                drmBuilder.licenseRequestHeaders = s0_2.b(licenseRequestHeaders);
+                drmBuilder.licenseRequestHeaders = ImmutableMap.copyOf(licenseRequestHeaders);
                 drmBuilder.multiSession = multiSession;
                 drmBuilder.forceDefaultLicenseUri = forceDefaultLicenseUri;
                 drmBuilder.playClearContentWithoutKey = playClearContentWithoutKey;
-                drmBuilder.forcedSessionTrackTypes = p0_2.n(forcedSessionTrackTypes);
+                drmBuilder.forcedSessionTrackTypes = ImmutableList.copyOf(forcedSessionTrackTypes);
                 // The byte array is copied, so later changes to the array held by the bundle do
                 // not reach the built object. A missing array stays null.
                 drmBuilder.keySetId = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : (byte[]) null;
@@ -546,22 +546,22 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 AdsConfiguration itemAds = adsBundle == null ?
                         null : (AdsConfiguration) AdsConfiguration.CREATOR.fromBundle(adsBundle);
                 ArrayList streamKeyBundles = bundle.getParcelableArrayList(LocalConfiguration.FIELD_STREAM_KEYS);
-                h1_2 stream_keys;
+                RegularImmutableList streamKeys;
 
                 if (streamKeyBundles == null) {
-                    stream_keys = h1_2.v;
+                    streamKeys = RegularImmutableList.EMPTY;
                 } else {
                     // Each stream key bundle is decoded through a dispatcher of kind 14, which
                     // builds a StreamKey from three ints that default to 0.
-                    stream_keys = u8.a_2.r(new ComponentDispatcher(14), streamKeyBundles);
+                    streamKeys = u8.BundleableUtil.fromBundleList(new ComponentDispatcher(14), streamKeyBundles);
                 }
 
                 ArrayList subtitleBundles = bundle.getParcelableArrayList(LocalConfiguration.FIELD_SUBTITLE_CONFIGURATION);
-                h1_2 subtitleConfigurations;
+                RegularImmutableList subtitleConfigurations;
                 if (subtitleBundles == null) {
-                    subtitleConfigurations = h1_2.v;
+                    subtitleConfigurations = RegularImmutableList.EMPTY;
                 } else {
-                    subtitleConfigurations = u8.a_2.r(g1.SubtitleConfiguration.CREATOR, subtitleBundles);
+                    subtitleConfigurations = u8.BundleableUtil.fromBundleList(g1.SubtitleConfiguration.CREATOR, subtitleBundles);
                 }
                 long imageDurationMs = bundle.getLong(LocalConfiguration.FIELD_IMAGE_DURATION_MS, C.TIME_UNSET);
                 Uri uri = (Uri) bundle.getParcelable(LocalConfiguration.FIELD_URI);
@@ -570,7 +570,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 uri.getClass();
                 String mimeType = bundle.getString(LocalConfiguration.FIELD_MIME_TYPE);
                 String customCacheKey = bundle.getString(LocalConfiguration.FIELD_CUSTOM_CACHE_KEY);
-                LocalConfiguration localConfiguration = new LocalConfiguration(uri,mimeType,itemDrm,itemAds,stream_keys,customCacheKey,subtitleConfigurations, null,imageDurationMs);
+                LocalConfiguration localConfiguration = new LocalConfiguration(uri,mimeType,itemDrm,itemAds,streamKeys,customCacheKey,subtitleConfigurations, null,imageDurationMs);
                 return localConfiguration;
 
             case 14:
@@ -759,13 +759,13 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 // defaults to 5 when absent.
                 f0_2.h(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 2);
                 int maxStars = bundle.getInt(maxStarsKey, 5);
-                float percentage_2 = bundle.getFloat(StarRating.FIELD_STAR_RATING, -1.0F);
+                float starRating = bundle.getFloat(StarRating.FIELD_STAR_RATING, -1.0F);
                 // A percentage of -1.0, stored or defaulted, gives the form that has only the star
                 // count.
-                if (percentage_2 == -1.0F) {
+                if (starRating == -1.0F) {
                     return new StarRating(maxStars);
                 }
-                return new StarRating(maxStars, percentage_2);
+                return new StarRating(maxStars, starRating);
             case 25:
                 String thumbRatedKey = g1.ThumbRating.FIELD_RATED;
                 // This case checks that the rating type tag is 3, matching case 23. The second
@@ -791,8 +791,8 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 return period;
             case 28:
                 MediaItem windowMediaItem = MediaItem.EMPTY;
-                // A missing nested bundle leaves the shared MediaItem.EMPTY entry in place. The g1.LiveConfiguration
-                // value, by contrast, stays null when its bundle is absent.
+                // A missing nested bundle leaves the shared MediaItem.EMPTY entry in place. The
+                // g1.LiveConfiguration value, by contrast, stays null when its bundle is absent.
                 Bundle mediaItemBundle = bundle.getBundle(Window.FIELD_MEDIA_ITEM);
                 if (mediaItemBundle != null) windowMediaItem = (MediaItem) MediaItem.CREATOR.fromBundle(mediaItemBundle);
                 g1.LiveConfiguration windowLiveConfiguration = null;
@@ -817,16 +817,16 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                 return window;
             default:
                 ArrayList formatBundles = bundle.getParcelableArrayList(g1.TrackGroup.FIELD_FORMATS);
-                sa.k0_2 formats;
-                n0_2 emptyFormats;
+                sa.ImmutableCollection formats;
+                UnmodifiableListIterator emptyIterator;
 
-                // Without a list, the caption entries become the empty h1_2.v, and the name
-                // defaults to "".
+                // Without a list, the caption entries become RegularImmutableList.EMPTY, and the
+                // name defaults to "".
                 if (formatBundles == null) {
-                    emptyFormats = p0_2.s;
-                    formats = h1_2.v;
+                    emptyIterator = ImmutableList.EMPTY_ITR;
+                    formats = RegularImmutableList.EMPTY;
                 } else {
-                    formats = u8.a_2.r(g1.Format.CREATOR, formatBundles);
+                    formats = u8.BundleableUtil.fromBundleList(g1.Format.CREATOR, formatBundles);
                 }
                 String groupId = bundle.getString(g1.TrackGroup.FIELD_ID, "");
                 g1.Format[] formatArray = (g1.Format[]) formats.toArray(new g1.Format[0]);
@@ -837,7 +837,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
     }
 
     @Override
-    public String l(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo;
         String sdkVersion = "";
         switch (kind){
@@ -867,57 +867,57 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
     }
 
     @Override
-    public v6.f_2 e(Bundle bundle) {
+    public v6.Bundleable e(Bundle bundle) {
         switch (kind){
             case 13:
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(g0_2.w);
-                sa.k0_2 groupFormats;
+                ArrayList parcelableArrayList = bundle.getParcelableArrayList(TrackGroup.FIELD_FORMATS);
+                sa.ImmutableCollection groupFormats;
                 if (parcelableArrayList == null) {
-                    groupFormats = h1_2.v;
+                    groupFormats = RegularImmutableList.EMPTY;
                 } else {
-                    groupFormats = l6.j_2.C(v6.d0_2.G0, parcelableArrayList);
+                    groupFormats = l6.BundleableUtil.fromBundleList(v6.Format.CREATOR, parcelableArrayList);
                 }
-                String groupId = bundle.getString(g0_2.x, "");
-                g0_2 trackGroup = new g0_2(groupId, (v6.d0_2[]) groupFormats.toArray(new v6.d0_2[0]));
+                String groupId = bundle.getString(TrackGroup.FIELD_ID, "");
+                TrackGroup trackGroup = new TrackGroup(groupId, (v6.Format[]) groupFormats.toArray(new v6.Format[0]));
                 return trackGroup;
             case 14:
-                ArrayList groupBundles = bundle.getParcelableArrayList(o7.h0_2.v);
+                ArrayList groupBundles = bundle.getParcelableArrayList(o7.TrackGroupArray.FIELD_TRACK_GROUPS);
                 // An absent list uses the no-argument constructor. Otherwise each element is
-                // decoded through g0_2.y.
-                o7.h0_2 trackGroups = groupBundles == null ? new o7.h0_2() : new o7.h0_2((g0_2[]) l6.j_2.C(g0_2.y, groupBundles).toArray(new g0_2[0]));
+                // decoded through TrackGroup.CREATOR.
+                o7.TrackGroupArray trackGroups = groupBundles == null ? new o7.TrackGroupArray() : new o7.TrackGroupArray((TrackGroup[]) l6.BundleableUtil.fromBundleList(TrackGroup.CREATOR, groupBundles).toArray(new TrackGroup[0]));
                 return trackGroups;
             case 15:
-                ArrayList list = bundle.getParcelableArrayList(p7.b_2.y);
-                p7.a_2[] adGroups;
+                ArrayList list = bundle.getParcelableArrayList(p7.AdPlaybackState.FIELD_AD_GROUPS);
+                p7.AdGroup[] adGroups;
                 if (list == null) {
-                    adGroups = new p7.a_2[0];
+                    adGroups = new p7.AdGroup[0];
                 } else {
-                    // Each list element must be a Bundle and is decoded through p7.a_2.H. An
+                    // Each list element must be a Bundle and is decoded through p7.AdGroup.CREATOR. An
                     // absent list gives a zero-length array.
-                    adGroups = new p7.a_2[list.size()];
+                    adGroups = new p7.AdGroup[list.size()];
                     for (int i = 0; i < list.size(); i++) {
-                        adGroups[i] =  (p7.a_2) p7.a_2.H.e((Bundle) list.get(i));
+                        adGroups[i] =  (p7.AdGroup) p7.AdGroup.CREATOR.e((Bundle) list.get(i));
                     }
                 }
-                long adResumePositionUs = bundle.getLong(p7.b_2.z, 0L);
+                long adResumePositionUs = bundle.getLong(p7.AdPlaybackState.FIELD_AD_RESUME_POSITION_US, 0L);
                 // The second long defaults to C.TIME_UNSET when absent, and the other values
                 // default to 0.
-                long contentDurationUs = bundle.getLong(p7.b_2.A, C.TIME_UNSET);
-                int removedAdGroupCount = bundle.getInt(p7.b_2.B, 0);
-                p7.b_2 adPlaybackState = new p7.b_2(adGroups, adResumePositionUs, contentDurationUs, removedAdGroupCount);
+                long contentDurationUs = bundle.getLong(p7.AdPlaybackState.FIELD_CONTENT_DURATION_US, C.TIME_UNSET);
+                int removedAdGroupCount = bundle.getInt(p7.AdPlaybackState.FIELD_REMOVED_AD_GROUP_COUNT, 0);
+                p7.AdPlaybackState adPlaybackState = new p7.AdPlaybackState(adGroups, adResumePositionUs, contentDurationUs, removedAdGroupCount);
                 return adPlaybackState;
             case 16:
-                long timeUs = bundle.getLong(p7.a_2.z);
-                int count = bundle.getInt(p7.a_2.A);
-                int originalCount = bundle.getInt(p7.a_2.G);
-                ArrayList<Uri> uris = bundle.getParcelableArrayList(p7.a_2.B);
-                int[] states = bundle.getIntArray(p7.a_2.C);
-                long[] durationsUs = bundle.getLongArray(p7.a_2.D);
-                long contentResumeOffsetUs = bundle.getLong(p7.a_2.E);
-                boolean isServerSideInserted = bundle.getBoolean(p7.a_2.F);
+                long timeUs = bundle.getLong(p7.AdGroup.FIELD_TIME_US);
+                int count = bundle.getInt(p7.AdGroup.FIELD_COUNT);
+                int originalCount = bundle.getInt(p7.AdGroup.FIELD_ORIGINAL_COUNT);
+                ArrayList<Uri> uris = bundle.getParcelableArrayList(p7.AdGroup.FIELD_URIS);
+                int[] states = bundle.getIntArray(p7.AdGroup.FIELD_STATES);
+                long[] durationsUs = bundle.getLongArray(p7.AdGroup.FIELD_DURATIONS_US);
+                long contentResumeOffsetUs = bundle.getLong(p7.AdGroup.FIELD_CONTENT_RESUME_OFFSET_US);
+                boolean isServerSideInserted = bundle.getBoolean(p7.AdGroup.FIELD_IS_SERVER_SIDE_INSERTED);
                 // Absent arrays and lists become empty arrays, as in fromBundle kind 1, so the
                 // constructor never receives null for them.
-                p7.a_2 adGroup = new p7.a_2(timeUs,
+                p7.AdGroup adGroup = new p7.AdGroup(timeUs,
                         count,
                         originalCount,
                         states == null ? new int[0] : states,
@@ -927,46 +927,48 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                         isServerSideInserted);
                 return adGroup;
             case 18:
-                CharSequence text = bundle.getCharSequence(t7.b_2.J);
-                Serializable textAlignmentValue = bundle.getSerializable(t7.b_2.K);
+                CharSequence text = bundle.getCharSequence(t7.Cue.FIELD_TEXT);
+                Serializable textAlignmentValue = bundle.getSerializable(t7.Cue.FIELD_TEXT_ALIGNMENT);
                 Layout.Alignment textAlignment = textAlignmentValue == null ? null : (Layout.Alignment) textAlignmentValue;
-                Serializable multiRowAlignmentValue = bundle.getSerializable(t7.b_2.L);
+                Serializable multiRowAlignmentValue = bundle.getSerializable(t7.Cue.FIELD_MULTI_ROW_ALIGNMENT);
                 Layout.Alignment multiRowAlignment = multiRowAlignmentValue == null ? null : (Layout.Alignment) multiRowAlignmentValue;
-                Parcelable bitmapValue = bundle.getParcelable(t7.b_2.M);
+                Parcelable bitmapValue = bundle.getParcelable(t7.Cue.FIELD_BITMAP);
                 Bitmap bitmap = bitmapValue == null ? null : (Bitmap) bitmapValue;
                 float line = -Float.MAX_VALUE;
                 int lineType = Integer.MIN_VALUE;
-                // Keys N and O are read only as a pair. If either is missing, both keep their
-                // sentinels, -Float.MAX_VALUE and Integer.MIN_VALUE.
-                if (bundle.containsKey(t7.b_2.N) && bundle.containsKey(t7.b_2.O)) {
-                    line = bundle.getFloat(t7.b_2.N);
-                    lineType = bundle.getInt(t7.b_2.O);
+                // FIELD_LINE and FIELD_LINE_TYPE are read only as a pair. If either is missing,
+                // both keep their sentinels, -Float.MAX_VALUE and Integer.MIN_VALUE.
+                if (bundle.containsKey(t7.Cue.FIELD_LINE) && bundle.containsKey(t7.Cue.FIELD_LINE_TYPE)) {
+                    line = bundle.getFloat(t7.Cue.FIELD_LINE);
+                    lineType = bundle.getInt(t7.Cue.FIELD_LINE_TYPE);
                 }
-                int lineAnchor = bundle.containsKey(t7.b_2.P) ? bundle.getInt(t7.b_2.P) : Integer.MIN_VALUE;
-                float position = bundle.containsKey(t7.b_2.Q) ? bundle.getFloat(t7.b_2.Q) : -Float.MAX_VALUE;
-                int positionAnchor = bundle.containsKey(t7.b_2.R) ? bundle.getInt(t7.b_2.R) : Integer.MIN_VALUE;
+                int lineAnchor = bundle.containsKey(t7.Cue.FIELD_LINE_ANCHOR) ? bundle.getInt(t7.Cue.FIELD_LINE_ANCHOR) : Integer.MIN_VALUE;
+                float position = bundle.containsKey(t7.Cue.FIELD_POSITION) ? bundle.getFloat(t7.Cue.FIELD_POSITION) : -Float.MAX_VALUE;
+                int positionAnchor = bundle.containsKey(t7.Cue.FIELD_POSITION_ANCHOR) ? bundle.getInt(t7.Cue.FIELD_POSITION_ANCHOR) : Integer.MIN_VALUE;
                 float textSize = -Float.MAX_VALUE;
                 int textSizeType = Integer.MIN_VALUE;
-                // Keys T and S are likewise paired. One present without the other is ignored.
-                if (bundle.containsKey(t7.b_2.T) && bundle.containsKey(t7.b_2.S)) {
-                    textSize = bundle.getFloat(t7.b_2.T);
-                    textSizeType = bundle.getInt(t7.b_2.S);
+                // FIELD_TEXT_SIZE and FIELD_TEXT_SIZE_TYPE are likewise paired. One present
+                // without the other is ignored.
+                if (bundle.containsKey(t7.Cue.FIELD_TEXT_SIZE) && bundle.containsKey(t7.Cue.FIELD_TEXT_SIZE_TYPE)) {
+                    textSize = bundle.getFloat(t7.Cue.FIELD_TEXT_SIZE);
+                    textSizeType = bundle.getInt(t7.Cue.FIELD_TEXT_SIZE_TYPE);
                 }
-                float size = bundle.containsKey(t7.b_2.U) ? bundle.getFloat(t7.b_2.U) : -Float.MAX_VALUE;
-                float bitmapHeight = bundle.containsKey(t7.b_2.V) ? bundle.getFloat(t7.b_2.V) : -Float.MAX_VALUE;
-                // Key W controls two results. The int comes from W only when W is present, and the
-                // boolean is true only when W is present and X is true.
-                boolean windowColorSet = bundle.containsKey(t7.b_2.W);
+                float size = bundle.containsKey(t7.Cue.FIELD_SIZE) ? bundle.getFloat(t7.Cue.FIELD_SIZE) : -Float.MAX_VALUE;
+                float bitmapHeight = bundle.containsKey(t7.Cue.FIELD_BITMAP_HEIGHT) ? bundle.getFloat(t7.Cue.FIELD_BITMAP_HEIGHT) : -Float.MAX_VALUE;
+                // FIELD_WINDOW_COLOR controls two results. The int comes from it only when it is
+                // present, and the boolean is true only when it is present and FIELD_WINDOW_COLOR_SET
+                // is true.
+                boolean windowColorSet = bundle.containsKey(t7.Cue.FIELD_WINDOW_COLOR);
                 int windowColor = Color.BLACK;
                if (windowColorSet){
-                   windowColor = bundle.getInt(t7.b_2.W);
+                   windowColor = bundle.getInt(t7.Cue.FIELD_WINDOW_COLOR);
                }
-               windowColorSet = windowColorSet && bundle.getBoolean(t7.b_2.X, false);
-               int verticalType = bundle.containsKey(t7.b_2.Y) ? bundle.getInt(t7.b_2.Y) : Integer.MIN_VALUE;
+               windowColorSet = windowColorSet && bundle.getBoolean(t7.Cue.FIELD_WINDOW_COLOR_SET, false);
+               int verticalType = bundle.containsKey(t7.Cue.FIELD_VERTICAL_TYPE) ? bundle.getInt(t7.Cue.FIELD_VERTICAL_TYPE) : Integer.MIN_VALUE;
                 // Unlike the other optional floats, this one defaults to 0.0 rather than
                 // -Float.MAX_VALUE.
-                float shearDegrees = bundle.containsKey(t7.b_2.Z) ? bundle.getFloat(t7.b_2.Z) : 0.0F;
-                t7.b_2 cue = new t7.b_2(text,
+                float shearDegrees = bundle.containsKey(t7.Cue.FIELD_SHEAR_DEGREES) ? bundle.getFloat(t7.Cue.FIELD_SHEAR_DEGREES) : 0.0F;
+                t7.Cue cue = new t7.Cue(text,
                         textAlignment,
                         multiRowAlignment,
                         bitmap,
@@ -983,36 +985,36 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                         shearDegrees);
                 return cue;
             case 21:
-                int groupIndex = bundle.getInt(d8.j_2.u, -1);
-                int[] tracks = bundle.getIntArray(d8.j_2.v);
-                int trackType = bundle.getInt(d8.j_2.w, -1);
+                int groupIndex = bundle.getInt(d8.SelectionOverride.FIELD_GROUP_INDEX, -1);
+                int[] tracks = bundle.getIntArray(d8.SelectionOverride.FIELD_TRACKS);
+                int trackType = bundle.getInt(d8.SelectionOverride.FIELD_TRACK_TYPE, -1);
                 // Both ints default to -1, so both keys must hold non-negative values to pass the
                 // check. The int array is required, and a missing one throws NullPointerException.
                 w4.f_2.f(groupIndex >= 0 && trackType >= 0);
                 tracks.getClass();
-                d8.j_2 selectionOverride = new d8.j_2(groupIndex,trackType , tracks);
+                d8.SelectionOverride selectionOverride = new d8.SelectionOverride(groupIndex,trackType , tracks);
                 return selectionOverride;
             case 22:
-                Bundle trackGroupBundle = bundle.getBundle(d8.v_2.t);
+                Bundle trackGroupBundle = bundle.getBundle(d8.TrackSelectionOverride.FIELD_TRACK_GROUP);
                 // Both the nested bundle and the int array are required. A missing one throws
                 // NullPointerException before anything is built.
                 trackGroupBundle.getClass();
-                d8.v_2 trackOverride = new d8.v_2((g0_2) g0_2.y.e(trackGroupBundle),
-                        wc.e_2.c(Objects.requireNonNull(bundle.getIntArray(d8.v_2.u))));
+                d8.TrackSelectionOverride trackOverride = new d8.TrackSelectionOverride((TrackGroup) TrackGroup.CREATOR.e(trackGroupBundle),
+                        wc.e_2.c(Objects.requireNonNull(bundle.getIntArray(d8.TrackSelectionOverride.FIELD_TRACKS))));
                 return trackOverride;
             case 25:
                 // Each int defaults to -1 when absent. The byte array may be null.
-                h8.a_2 colorInfo = new h8.a_2(bundle.getInt(h8.a_2.x, -1),
-                        bundle.getInt(h8.a_2.y, -1), bundle.getInt(h8.a_2.z, -1),
-                        bundle.getByteArray(h8.a_2.A));
+                h8.ColorInfo colorInfo = new h8.ColorInfo(bundle.getInt(h8.ColorInfo.FIELD_COLOR_SPACE, -1),
+                        bundle.getInt(h8.ColorInfo.FIELD_COLOR_RANGE, -1), bundle.getInt(h8.ColorInfo.FIELD_COLOR_TRANSFER, -1),
+                        bundle.getByteArray(h8.ColorInfo.FIELD_HDR_STATIC_INFO));
                return colorInfo;
             default:
-                // Absent color values default to 0, and the float defaults to 1.0.
-                int width = bundle.getInt(h8.u_2.w, 0);
-                int height = bundle.getInt(h8.u_2.x, 0);
-                int unappliedRotationDegrees = bundle.getInt(h8.u_2.y, 0);
-                float pixelWidthHeightRatio = bundle.getFloat(h8.u_2.z,1.0F);
-               h8.u_2 videoSize = new h8.u_2(pixelWidthHeightRatio,width,height,unappliedRotationDegrees);
+                // Absent size values default to 0, and the float defaults to 1.0.
+                int width = bundle.getInt(h8.VideoSize.FIELD_WIDTH, 0);
+                int height = bundle.getInt(h8.VideoSize.FIELD_HEIGHT, 0);
+                int unappliedRotationDegrees = bundle.getInt(h8.VideoSize.FIELD_UNAPPLIED_ROTATION_DEGREES, 0);
+                float pixelWidthHeightRatio = bundle.getFloat(h8.VideoSize.FIELD_PIXEL_WIDTH_HEIGHT_RATIO,1.0F);
+               h8.VideoSize videoSize = new h8.VideoSize(pixelWidthHeightRatio,width,height,unappliedRotationDegrees);
                return videoSize;
         }
     }

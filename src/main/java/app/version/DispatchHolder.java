@@ -78,20 +78,20 @@ import app.azan.r0_2;
 import q5.w_2;
 import q5.x_2;
 
-import sa.h1_2;
-import sa.p0_2;
+import sa.RegularImmutableList;
+import sa.ImmutableList;
 
 import t5.v_2;
 
 import w1.u_2;
 
-import w4.t_2;
+import w4.InputContentInfoCompatBaseImpl;
 
 /**
  * Shared holder that plays one of several roles; {@link #kind} selects the role and {@link #data}
  * holds the object that role works on.
  */
-public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2, f2.a_2, b0_2, g_2, e6.a_2, x_2, q5.a_2 {
+public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2, f2.CuesResolver, b0_2, g_2, e6.a_2, x_2, q5.a_2 {
 
     public static volatile DispatchHolder instance;
 
@@ -154,24 +154,24 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     @Override
     public final long C(long time) {
-        // Expects entries sorted by start (b). Returns the start of the entry covering time, or
+        // Expects entries sorted by startTimeUs. Returns the start of the entry covering time, or
         // the previous entry's end if time falls in a gap. Example: entries [0,10) and [20,30)
         // give 10 for time 15 and 20 for time 25.
-        if (!((ArrayList) data).isEmpty() && time >= ((g3.a_2) ((ArrayList) data).get(0)).b) {
+        if (!((ArrayList) data).isEmpty() && time >= ((g3.CuesWithTiming) ((ArrayList) data).get(0)).startTimeUs) {
             for (int i = 1; i < ((ArrayList) data).size(); i++) {
-                long start = ((g3.a_2) ((ArrayList) data).get(i)).b;
+                long start = ((g3.CuesWithTiming) ((ArrayList) data).get(i)).startTimeUs;
                 if (time == start) {
                     return start;
                 }
                 if (time < start) {
-                    g3.a_2 previous = (g3.a_2) ((ArrayList) data).get(i - 1);
-                    long end = previous.d;
-                    return end == C.TIME_UNSET || end > time ? previous.b : end;
+                    g3.CuesWithTiming previous = (g3.CuesWithTiming) ((ArrayList) data).get(i - 1);
+                    long end = previous.endTimeUs;
+                    return end == C.TIME_UNSET || end > time ? previous.startTimeUs : end;
                 }
             }
-            g3.a_2 last = (g3.a_2) wc.e_2.D((ArrayList) data);
-            long end = last.d;
-            return end == C.TIME_UNSET || time < end ? last.b : end;
+            g3.CuesWithTiming last = (g3.CuesWithTiming) wc.e_2.D((ArrayList) data);
+            long end = last.endTimeUs;
+            return end == C.TIME_UNSET || time < end ? last.startTimeUs : end;
         }
         return C.TIME_UNSET;
     }
@@ -185,24 +185,24 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     }
 
     @Override
-    public final boolean H(g3.a_2 entry, long time) {
-        long start = entry.b;
+    public final boolean H(g3.CuesWithTiming entry, long time) {
+        long start = entry.startTimeUs;
         // The entry must have a set start, as checked here.
         f0_2.h(start != C.TIME_UNSET);
         boolean activeNow;
         if (start <= time) {
-            long end = entry.d;
+            long end = entry.endTimeUs;
             activeNow = end == C.TIME_UNSET || time < end;
         } else {
             activeNow = false;
         }
         // Keep the entries ordered by start time.
         for (int i = ((ArrayList) data).size() - 1; i >= 0; i--) {
-            if (start >= ((g3.a_2) ((ArrayList) data).get(i)).b) {
+            if (start >= ((g3.CuesWithTiming) ((ArrayList) data).get(i)).startTimeUs) {
                 ((ArrayList) data).add(i + 1, entry);
                 return activeNow;
             }
-            if (((g3.a_2) ((ArrayList) data).get(i)).b <= time) {
+            if (((g3.CuesWithTiming) ((ArrayList) data).get(i)).startTimeUs <= time) {
                 activeNow = false;
             }
         }
@@ -223,7 +223,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     public final int countStartedBy(long time) {
         // Linear scan that relies on start order. Returns size when every entry has started.
         for (int i = 0; i < ((ArrayList) data).size(); i++) {
-            if (time < ((g3.a_2) ((ArrayList) data).get(i)).b) {
+            if (time < ((g3.CuesWithTiming) ((ArrayList) data).get(i)).startTimeUs) {
                 return i;
             }
         }
@@ -286,21 +286,21 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     }
 
     @Override
-    public final p0_2 a(long time) {
+    public final ImmutableList a(long time) {
         // Returns the latest started entry's value while it is active. If nothing has started or
-        // it has ended, returns h1_2.v.
+        // it has ended, returns RegularImmutableList.EMPTY.
         int count = countStartedBy(time);
         if (count == 0) {
-            return h1_2.v;
+            return RegularImmutableList.EMPTY;
         }
         ArrayList entries = (ArrayList) data;
-        g3.a_2 latest = (g3.a_2) entries.get(count - 1);
-        long end = latest.d;
-        p0_2 result;
+        g3.CuesWithTiming latest = (g3.CuesWithTiming) entries.get(count - 1);
+        long end = latest.endTimeUs;
+        ImmutableList result;
         if (end != C.TIME_UNSET && time >= end) {
-            result = h1_2.v;
+            result = RegularImmutableList.EMPTY;
         } else {
-            result = latest.a;
+            result = latest.cues;
         }
         return result;
     }
@@ -405,7 +405,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         if (menu instanceof j0_2)
             menu.k().c(false);
 
-        c0_2 cb = ((k.n_2) data).v;
+        c0_2 cb = ((k.ActionMenuPresenter) data).mCallback;
         if (cb != null) {
             cb.o(menu, allMenusAreClosing);
         }
@@ -442,18 +442,18 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         if (((ArrayList) data).isEmpty()) {
             return Long.MIN_VALUE;
         }
-        if (time < ((g3.a_2) ((ArrayList) data).get(0)).b) {
-            return ((g3.a_2) ((ArrayList) data).get(0)).b;
+        if (time < ((g3.CuesWithTiming) ((ArrayList) data).get(0)).startTimeUs) {
+            return ((g3.CuesWithTiming) ((ArrayList) data).get(0)).startTimeUs;
         }
         for (int i = 1; i < ((ArrayList) data).size(); i++) {
-            g3.a_2 entry = (g3.a_2) ((ArrayList) data).get(i);
-            if (time < entry.b) {
-                long previousEnd = ((g3.a_2) ((ArrayList) data).get(i - 1)).d;
-                long start = entry.b;
+            g3.CuesWithTiming entry = (g3.CuesWithTiming) ((ArrayList) data).get(i);
+            if (time < entry.startTimeUs) {
+                long previousEnd = ((g3.CuesWithTiming) ((ArrayList) data).get(i - 1)).endTimeUs;
+                long start = entry.startTimeUs;
                 return previousEnd == C.TIME_UNSET || previousEnd <= time || previousEnd >= start ? start : previousEnd;
             }
         }
-        long end = ((g3.a_2) wc.e_2.D((ArrayList) data)).d;
+        long end = ((g3.CuesWithTiming) wc.e_2.D((ArrayList) data)).endTimeUs;
         return end != C.TIME_UNSET && time < end ? end : Long.MIN_VALUE;
     }
 
@@ -474,13 +474,13 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
 
     @Override
     public final boolean x(o_2 subMenu) {
-        k.n_2 presenter = (k.n_2) data;
-        // The presenter's own menu is never forwarded and does not update P.
-        if (subMenu == presenter.t) {
+        k.ActionMenuPresenter presenter = (k.ActionMenuPresenter) data;
+        // The presenter's own menu is never forwarded and does not update mOpenSubMenuId.
+        if (subMenu == presenter.mMenu) {
             return false;
         }
-        presenter.P = ((j0_2) subMenu).A.a;
-        c0_2 callback = presenter.v;
+        presenter.mOpenSubMenuId = ((j0_2) subMenu).A.a;
+        c0_2 callback = presenter.mCallback;
         return callback != null ? callback.x(subMenu) : false;
     }
 
@@ -528,8 +528,8 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
                 return;
             }
             default: {
-                k.n_2 presenter = ((Toolbar) data).r.K;
-                if (presenter == null || !presenter.e()) {
+                k.ActionMenuPresenter presenter = ((Toolbar) data).r.K;
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
                     for (k0_2 provider : (CopyOnWriteArrayList<k0_2>) ((Toolbar) data).a0.t_3) {
                         provider.a.s();
                     }
@@ -552,7 +552,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         kind = 13;
         // SDK level chooses which wrapper holds the same three values.
         data = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new f_2(contentUri, description, linkUri)
-                : new t_2(contentUri, description, linkUri, 10, 0);
+                : new InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 10, 0);
     }
 
     public DispatchHolder(ParcelFileDescriptor input) {

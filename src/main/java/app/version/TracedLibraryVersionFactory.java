@@ -9,7 +9,7 @@ import k.e4_2;
  * Builds a {@link LibraryVersion} from a {@link VersionProvider}, or runs a wrapped component's
  * factory inside a trace section.
  */
-public final class TracedLibraryVersionFactory implements cb.e_2 {
+public final class TracedLibraryVersionFactory implements cb.ComponentFactory {
     public final String name;
     public final Object payload;
     public final int type;
@@ -21,21 +21,21 @@ public final class TracedLibraryVersionFactory implements cb.e_2 {
     }
 
   @Override
-  public final Object a(e4_2 container) {
+  public final Object create(e4_2 container) {
       // Type 0 builds a LibraryVersion named name from the provider, using the container's
       // Context. Any other type runs the wrapped component's factory.
       switch (type) {
           case 0:
                 VersionProvider versionProvider = (VersionProvider) payload;
-                Context applicationContext = (Context) container.a(Context.class);
+                Context applicationContext = (Context) container.get(Context.class);
                 String version = versionProvider.getVersion(applicationContext);
                 return new LibraryVersion(name, version);
 
           default:
-              cb.b_2 component = (cb.b_2) payload;
+              cb.Component component = (cb.Component) payload;
               try {
                   Trace.beginSection(name);
-                  return component.f.a(container);
+                  return component.factory.create(container);
               } finally {
                   // Runs in finally so the trace section closes even when the factory throws.
                   Trace.endSection();

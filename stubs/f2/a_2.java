@@ -1,5 +1,0 @@
-// Declares a library type that pasted library code names.
-package f2;
-
-public interface a_2 {
-}

@@ -1,5 +1,0 @@
-// Declares a library type that pasted library code names.
-package fc;
-
-public abstract class a_2 {
-}

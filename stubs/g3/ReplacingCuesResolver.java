@@ -1,0 +1,6 @@
+// Declares a library type that pasted library code names.
+package g3;
+
+public abstract class ReplacingCuesResolver {
+    public static sa.Ordering CUES_DISPLAY_PRIORITY_COMPARATOR;
+}

@@ -1,0 +1,9 @@
+// Declares a library type that pasted library code names.
+package k;
+
+public abstract class ActionMenuPresenter {
+    public java.lang.Object mOpenSubMenuId;
+    public java.lang.Object mMenu;
+    public j.c0_2 mCallback;
+    public abstract boolean isOverflowMenuShowing();
+}

@@ -1,0 +1,5 @@
+// Declares a library type that pasted library code names.
+package v6;
+
+public abstract class Bundleable {
+}

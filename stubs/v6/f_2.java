@@ -1,5 +1,0 @@
-// Declares a library type that pasted library code names.
-package v6;
-
-public abstract class f_2 {
-}
