@@ -11,6 +11,11 @@ import android.os.Parcelable;
 import android.text.Layout;
 
 import androidx.media3.common.C;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+
+import com.google.common.primitives.Ints;
 
 import registrar.ExecutorsRegistrar;
 import registrar.TransportRegistrar;
@@ -43,10 +48,6 @@ import g1.DrmInitData;
 import g1.PercentageRating;
 import g1.HeartRating;
 
-import g8.b0_2;
-
-import j1.e0_2;
-
 import ja.ScoreProvider;
 
 import java.io.Serializable;
@@ -60,8 +61,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Pattern;
 
 import k.e4_2;
-
-import o4.f0_2;
 
 import o7.TrackGroup;
 import o7.z_2;
@@ -198,18 +197,18 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
     public int getScore(Object obj) {
         switch (kind){
             case 9:
-                f7.k_2 codecInfo = (f7.k_2) obj;
+                MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
                 Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
-                String codecName = codecInfo.a;
+                String codecName = codecInfo.name;
                 boolean result = false;
-                // This returns 1 for names starting with either prefix. When b0_2.a is below 26,
-                // the one exact name returns -1, and every other name returns 0. A null name
+                // This returns 1 for names starting with either prefix. When Util.SDK_INT is below
+                // 26, the one exact name returns -1, and every other name returns 0. A null name
                 // throws NullPointerException.
                 if (codecName.startsWith("OMX.google")
                         || codecName.startsWith("c2.android")) {
                     result = true;
                 } else {
-                    int sdkInt = b0_2.a;
+                    int sdkInt = Util.SDK_INT;
                     if (sdkInt < 26) {
                         boolean equal = codecName.equals("OMX.MTK.AUDIO.DECODER.RAW");
                         if (equal) {
@@ -221,9 +220,9 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
                 }
                 return result ? 1 : 0;
             default:
-                f7.k_2 otherCodecInfo = (f7.k_2) obj;
+                MediaCodecInfo otherCodecInfo = (MediaCodecInfo) obj;
                 Pattern otherPattern = MediaCodecUtil.PROFILE_PATTERN;
-                String otherCodecName = otherCodecInfo.a;
+                String otherCodecName = otherCodecInfo.name;
                 // Unlike kind 9, only the "OMX.google" prefix counts here, and the result is only
                 // ever 1 or 0.
                 boolean isGoogleCodec = otherCodecName.startsWith("OMX.google");
@@ -295,7 +294,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
                     // The class loader is set before any parcelable is read, so the Metadata and
                     // DrmInitData values below are unmarshalled with the loader of BundleableUtil.
                     ClassLoader classLoader = u8.BundleableUtil.class.getClassLoader();
-                    int level = e0_2.a;
+                    int level = Util.SDK_INT;
                     bundle.setClassLoader(classLoader);
                 }
                 // Every string, int, long and float that is absent falls back to the matching
@@ -390,7 +389,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
                 String ratedKey = HeartRating.FIELD_RATED;
                 // This case checks that the rating type tag is 0, which matches how case 23 routes
                 // tag 0 here.
-                f0_2.h(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 0);
+                Assertions.checkArgument(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 0);
                 boolean rated = bundle.getBoolean(ratedKey, false);
                 boolean isHeart = bundle.getBoolean(HeartRating.FIELD_IS_HEART, false);
                 // The isHeart flag is used only when the rated flag is set. Otherwise the
@@ -455,11 +454,11 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
                 if (startPositionMs < 0) {
                     valid = false;
                 }
-                f0_2.h(valid);
+                Assertions.checkArgument(valid);
                 clippingBuilder.startPositionMs = startPositionMs;
                 long defaultEndPositionMs = unsetClipping.endPositionMs;
                 long endPositionMs = bundle.getLong(ClippingConfiguration.FIELD_END_POSITION_MS, defaultEndPositionMs);
-                f0_2.h(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0);
+                Assertions.checkArgument(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0);
                 clippingBuilder.endPositionMs = endPositionMs;
                 boolean defaultRelativeToLiveWindow = unsetClipping.relativeToLiveWindow;
                 boolean relativeToLiveWindow = bundle.getBoolean(ClippingConfiguration.FIELD_RELATIVE_TO_LIVE_WINDOW, defaultRelativeToLiveWindow);
@@ -720,7 +719,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
                 if (bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 1) {
                     isPercentageRating = true;
                 }
-                f0_2.h(isPercentageRating);
+                Assertions.checkArgument(isPercentageRating);
                 float percentage = bundle.getFloat(percentKey, -1.0F);
                 // -1.0 is the default for the missing key, so a stored value of exactly -1.0 also
                 // gives the no-argument form.
@@ -757,7 +756,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
                 String maxStarsKey = StarRating.FIELD_MAX_STARS;
                 // This case checks that the rating type tag is 2, matching case 23. The star count
                 // defaults to 5 when absent.
-                f0_2.h(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 2);
+                Assertions.checkArgument(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 2);
                 int maxStars = bundle.getInt(maxStarsKey, 5);
                 float starRating = bundle.getFloat(StarRating.FIELD_STAR_RATING, -1.0F);
                 // A percentage of -1.0, stored or defaulted, gives the form that has only the star
@@ -770,7 +769,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
                 String thumbRatedKey = g1.ThumbRating.FIELD_RATED;
                 // This case checks that the rating type tag is 3, matching case 23. The second
                 // boolean is used only when the first one is true.
-                f0_2.h(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 3);
+                Assertions.checkArgument(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 3);
                 boolean thumbRated = bundle.getBoolean(thumbRatedKey, false);
                 boolean isThumbsUp = bundle.getBoolean(g1.ThumbRating.FIELD_IS_THUMBS_UP, false);
                 if (thumbRated) {
@@ -990,7 +989,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
                 int trackType = bundle.getInt(d8.SelectionOverride.FIELD_TRACK_TYPE, -1);
                 // Both ints default to -1, so both keys must hold non-negative values to pass the
                 // check. The int array is required, and a missing one throws NullPointerException.
-                w4.f_2.f(groupIndex >= 0 && trackType >= 0);
+                Assertions.checkArgument(groupIndex >= 0 && trackType >= 0);
                 tracks.getClass();
                 d8.SelectionOverride selectionOverride = new d8.SelectionOverride(groupIndex,trackType , tracks);
                 return selectionOverride;
@@ -1000,7 +999,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
                 // NullPointerException before anything is built.
                 trackGroupBundle.getClass();
                 d8.TrackSelectionOverride trackOverride = new d8.TrackSelectionOverride((TrackGroup) TrackGroup.CREATOR.e(trackGroupBundle),
-                        wc.e_2.c(Objects.requireNonNull(bundle.getIntArray(d8.TrackSelectionOverride.FIELD_TRACKS))));
+                        Ints.asList(Objects.requireNonNull(bundle.getIntArray(d8.TrackSelectionOverride.FIELD_TRACKS))));
                 return trackOverride;
             case 25:
                 // Each int defaults to -1 when absent. The byte array may be null.

@@ -18,6 +18,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.media3.common.C;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.Iterables;
 
 import widget.Toolbar;
 import androidx.fragment.app.k0_2;
@@ -40,8 +44,6 @@ import j.m_2;
 import j.o_2;
 import j.q_2;
 import j.r_2;
-
-import j1.e0_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -68,8 +70,6 @@ import m4.i_2;
 import m5.z_2;
 
 import n0.b0_2;
-
-import o4.f0_2;
 
 import p0.f_2;
 
@@ -169,7 +169,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
                     return end == C.TIME_UNSET || end > time ? previous.startTimeUs : end;
                 }
             }
-            g3.CuesWithTiming last = (g3.CuesWithTiming) wc.e_2.D((ArrayList) data);
+            g3.CuesWithTiming last = (g3.CuesWithTiming) Iterables.getLast((ArrayList) data);
             long end = last.endTimeUs;
             return end == C.TIME_UNSET || time < end ? last.startTimeUs : end;
         }
@@ -188,7 +188,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     public final boolean H(g3.CuesWithTiming entry, long time) {
         long start = entry.startTimeUs;
         // The entry must have a set start, as checked here.
-        f0_2.h(start != C.TIME_UNSET);
+        Assertions.checkArgument(start != C.TIME_UNSET);
         boolean activeNow;
         if (start <= time) {
             long end = entry.endTimeUs;
@@ -453,7 +453,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
                 return previousEnd == C.TIME_UNSET || previousEnd <= time || previousEnd >= start ? start : previousEnd;
             }
         }
-        long end = ((g3.CuesWithTiming) wc.e_2.D((ArrayList) data)).endTimeUs;
+        long end = ((g3.CuesWithTiming) Iterables.getLast((ArrayList) data)).endTimeUs;
         return end != C.TIME_UNSET && time < end ? end : Long.MIN_VALUE;
     }
 
@@ -573,22 +573,22 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
         data = source;
     }
 
-    public DispatchHolder(g1.g_2 attributes) {
+    public DispatchHolder(androidx.media3.common.AudioAttributes attributes) {
         kind = 16;
-        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(attributes.r).setFlags(attributes.s)
-                .setUsage(attributes.t);
-        int sdk = e0_2.a;
+        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(attributes.contentType).setFlags(attributes.flags)
+                .setUsage(attributes.usage);
+        int sdk = Util.SDK_INT;
         // The extra builder setters are applied only on SDK levels that provide them.
         if (sdk >= 29) {
-            g1.AudioAttributesApi29.setAllowedCapturePolicy(builder, attributes.u);
+            g1.AudioAttributesApi29.setAllowedCapturePolicy(builder, attributes.allowedCapturePolicy);
         }
         if (sdk >= 32) {
-            g1.AudioAttributesApi32.setSpatializationBehavior(builder, attributes.v);
+            g1.AudioAttributesApi32.setSpatializationBehavior(builder, attributes.spatializationBehavior);
         }
         data = builder.build();
     }
 
-    public DispatchHolder(g1.g_2 attributes, int i) {
+    public DispatchHolder(androidx.media3.common.AudioAttributes attributes, int i) {
         // The int argument is ignored.
         this(attributes);
     }
