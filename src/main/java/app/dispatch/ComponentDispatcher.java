@@ -111,20 +111,20 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
             case 7:
                 return  FirebaseMessagingRegistrar.a(container);
             default:
-                Set set = container.setOf(fc.LibraryVersion.class);
-                fc.GlobalLibraryVersionRegistrar holder = fc.GlobalLibraryVersionRegistrar.INSTANCE;
-                if (holder == null) {
+                Set libraryVersions = container.setOf(fc.LibraryVersion.class);
+                fc.GlobalLibraryVersionRegistrar registrar = fc.GlobalLibraryVersionRegistrar.INSTANCE;
+                if (registrar == null) {
                     // This reads the field again inside the lock so two threads that both pass the
-                    // first null check create only one holder.
+                    // first null check create only one registrar.
                     synchronized(fc.GlobalLibraryVersionRegistrar.class){
-                        holder = fc.GlobalLibraryVersionRegistrar.INSTANCE;
-                        if (holder == null){
-                            holder = new fc.GlobalLibraryVersionRegistrar(0);
-                            fc.GlobalLibraryVersionRegistrar.INSTANCE = holder;
+                        registrar = fc.GlobalLibraryVersionRegistrar.INSTANCE;
+                        if (registrar == null){
+                            registrar = new fc.GlobalLibraryVersionRegistrar(0);
+                            fc.GlobalLibraryVersionRegistrar.INSTANCE = registrar;
                         }
                     }
                 }
-                fc.DefaultUserAgentPublisher userAgentPublisher = new fc.DefaultUserAgentPublisher(set,holder);
+                fc.DefaultUserAgentPublisher userAgentPublisher = new fc.DefaultUserAgentPublisher(libraryVersions,registrar);
                 return userAgentPublisher;
         }
     }
@@ -860,7 +860,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
 
         }
     }
-    public ComponentDispatcher(q1.b_2 source,int kind) {
+    public ComponentDispatcher(q1.EventTime eventTime,int kind) {
         this.kind = kind;
 
     }
