@@ -2,5 +2,5 @@
 package g3;
 
 public abstract class ReplacingCuesResolver {
-    public static sa.Ordering CUES_DISPLAY_PRIORITY_COMPARATOR;
+    public static com.google.common.collect.Ordering CUES_DISPLAY_PRIORITY_COMPARATOR;
 }

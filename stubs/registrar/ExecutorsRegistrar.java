@@ -2,7 +2,7 @@
 package registrar;
 
 public abstract class ExecutorsRegistrar {
-    public static cb.Lazy a;
-    public static cb.Lazy b;
-    public static cb.Lazy c;
+    public static com.google.firebase.components.Lazy a;
+    public static com.google.firebase.components.Lazy b;
+    public static com.google.firebase.components.Lazy c;
 }

@@ -12,10 +12,17 @@ import android.text.Layout;
 
 import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 
+import com.google.common.base.Function;
+import com.google.common.collect.Ordering;
 import com.google.common.primitives.Ints;
+import com.google.firebase.components.Lazy;
 
 import registrar.ExecutorsRegistrar;
 import registrar.TransportRegistrar;
@@ -25,7 +32,6 @@ import registrar.FirebaseMessagingRegistrar;
 
 import e3.s_2;
 
-import f7.Function;
 import f7.MediaCodecUtil;
 
 import g1.AdsConfiguration;
@@ -65,8 +71,6 @@ import k.e4_2;
 import o7.TrackGroup;
 import o7.z_2;
 
-import q1.DefaultAnalyticsCollector;
-
 import sa.h0_2;
 import sa.RegularImmutableList;
 import sa.RegularImmutableMap;
@@ -79,7 +83,7 @@ import sa.ImmutableMap;
  * unrelated things in different methods. A value a method does not list falls into that method's
  * default branch and builds that branch's type instead of failing.
  */
-public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerSetEvent, v6.BundleableCreator, ScoreProvider, fc.VersionExtractor,cb.ComponentFactory,g1.BundleableCreator, ra.i_2,j1.m_2 {
+public final class ComponentDispatcher implements k7.h_2, Function, ListenerSet.Event, v6.BundleableCreator, ScoreProvider, fc.VersionExtractor,cb.ComponentFactory,g1.BundleableCreator, ra.i_2,j1.m_2 {
 
     // Selects which of the merged implementations each method runs.
     public final int kind;
@@ -98,7 +102,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
             case 2:
                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             case 3:
-                cb.Lazy executors = ExecutorsRegistrar.a;
+                Lazy executors = ExecutorsRegistrar.a;
                 db.UiExecutor instance = db.UiExecutor.INSTANCE;
                 return instance;
 
@@ -133,7 +137,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
     public Object apply(Object input) {
         switch (kind) {
             case 0:
-                j1.Clock clock = (j1.Clock) input;
+                Clock clock = (Clock) input;
                 return new DefaultAnalyticsCollector(clock);
             case 1:
                 g3.CuesWithTiming entry = (g3.CuesWithTiming) input;
@@ -150,7 +154,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
                 return result;
             case 4:
                 g3.CuesWithTiming entry2 = (g3.CuesWithTiming) input;
-                sa.Ordering startTimeOrdering = g3.ReplacingCuesResolver.CUES_DISPLAY_PRIORITY_COMPARATOR;
+                Ordering startTimeOrdering = g3.ReplacingCuesResolver.CUES_DISPLAY_PRIORITY_COMPARATOR;
                 long startTimeUs = entry2.startTimeUs;
                 // A start time of C.TIME_UNSET is returned as 0, so callers never receive that
                 // sentinel from this case.
@@ -173,22 +177,22 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
     public void invoke(Object obj) {
         switch (kind) {
             case 0:
-                q1.AnalyticsListener listener = (q1.AnalyticsListener) obj;
+                AnalyticsListener listener = (AnalyticsListener) obj;
                 break;
             case 1:
-                q1.AnalyticsListener listener1 = (q1.AnalyticsListener) obj;
+                AnalyticsListener listener1 = (AnalyticsListener) obj;
                 break;
             case 2:
-                q1.AnalyticsListener listener2 = (q1.AnalyticsListener) obj;
+                AnalyticsListener listener2 = (AnalyticsListener) obj;
                 break;
             case 3:
-                q1.AnalyticsListener listener3 = (q1.AnalyticsListener) obj;
+                AnalyticsListener listener3 = (AnalyticsListener) obj;
                 break;
             case 4:
-                q1.AnalyticsListener listener4 = (q1.AnalyticsListener) obj;
+                AnalyticsListener listener4 = (AnalyticsListener) obj;
                 break;
             default:
-                q1.AnalyticsListener listener5 = (q1.AnalyticsListener) obj;
+                AnalyticsListener listener5 = (AnalyticsListener) obj;
                 break;
         }
     }
@@ -860,7 +864,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, g8.ListenerS
 
         }
     }
-    public ComponentDispatcher(q1.EventTime eventTime,int kind) {
+    public ComponentDispatcher(AnalyticsListener.EventTime eventTime,int kind) {
         this.kind = kind;
 
     }
