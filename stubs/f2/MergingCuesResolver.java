@@ -2,5 +2,5 @@
 package f2;
 
 public abstract class MergingCuesResolver {
-    public static sa.h0_2 CUES_DISPLAY_PRIORITY_COMPARATOR;
+    public static com.google.common.collect.Ordering CUES_DISPLAY_PRIORITY_COMPARATOR;
 }

@@ -71,7 +71,6 @@ import k.e4_2;
 import o7.TrackGroup;
 import o7.z_2;
 
-import sa.h0_2;
 import sa.RegularImmutableList;
 import sa.RegularImmutableMap;
 import sa.UnmodifiableListIterator;
@@ -141,12 +140,12 @@ public final class ComponentDispatcher implements k7.h_2, Function, ListenerSet.
                 return new DefaultAnalyticsCollector(clock);
             case 1:
                 g3.CuesWithTiming entry = (g3.CuesWithTiming) input;
-                h0_2 displayPriority = f2.MergingCuesResolver.CUES_DISPLAY_PRIORITY_COMPARATOR;
+                Ordering displayPriority = f2.MergingCuesResolver.CUES_DISPLAY_PRIORITY_COMPARATOR;
 
                 return entry.startTimeUs;
             case 2:
                 g3.CuesWithTiming entry1 = (g3.CuesWithTiming) input;
-                h0_2 displayPriority1 = f2.MergingCuesResolver.CUES_DISPLAY_PRIORITY_COMPARATOR;
+                Ordering displayPriority1 = f2.MergingCuesResolver.CUES_DISPLAY_PRIORITY_COMPARATOR;
 
                 return entry1.durationUs;
             case 3:

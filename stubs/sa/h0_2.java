@@ -1,5 +1,0 @@
-// Declares a library type that pasted library code names.
-package sa;
-
-public abstract class h0_2 {
-}
