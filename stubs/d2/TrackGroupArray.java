@@ -3,6 +3,6 @@ package d2;
 
 public class TrackGroupArray {
     public int length;
-    public TrackGroupArray(g1.m1_2[] a0) {}
-    public g1.m1_2 get(int a0) { throw new UnsupportedOperationException(); }
+    public TrackGroupArray(g1.TrackGroup[] a0) {}
+    public g1.TrackGroup get(int a0) { throw new UnsupportedOperationException(); }
 }

@@ -7,9 +7,9 @@ public interface MenuBuilderCallback {
     long getPreviousCueChangeTimeUs(long a0);
     void D(int a0);
     q5.ModelLoader build(q5.MultiModelLoaderFactory a0);
-    boolean addCues(g3.a_2 a0, long a1);
+    boolean addCues(g3.CuesWithTiming a0, long a1);
     void discardCuesBeforeTimeUs(long a0);
-    sa.p0_2 getCuesAtTimeUs(long a0);
+    sa.ImmutableList getCuesAtTimeUs(long a0);
     void b(int a0);
     void clear();
     java.lang.Object create();

@@ -19,6 +19,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.util.Pools;
 import androidx.media3.common.C;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.Iterables;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
@@ -36,7 +40,7 @@ import app.listeners.z0_2;
 
 import e0.StyleExtractor;
 
-import g1.m1_2;
+import g1.TrackGroup;
 
 import j.MenuPresenterCallback;
 import j.SubMenuBuilder;
@@ -44,8 +48,6 @@ import j.MenuBuilderCallback;
 import j.MenuBuilder;
 import j.q_2;
 import j.MenuItemImpl;
-
-import j1.e0_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -73,8 +75,6 @@ import m5.ResourceListener;
 
 import n0.AccessibilityViewCommand;
 
-import o4.f0_2;
-
 import p0.InputContentInfoCompatApi25Impl;
 
 import app.azan.r0_2;
@@ -82,20 +82,20 @@ import app.azan.r0_2;
 import q5.ModelLoader;
 import q5.ModelLoaderFactory;
 
-import sa.h1_2;
-import sa.p0_2;
+import sa.RegularImmutableList;
+import sa.ImmutableList;
 
 import t5.RecyclableBufferedInputStream;
 
 import w1.HlsSampleStreamWrapper;
 
-import w4.t_2;
+import w4.InputContentInfoCompatBaseImpl;
 
 /**
  * Shared holder that plays one of several roles; {@link #kind} selects the role and {@link #data}
  * holds the object that role works on.
  */
-public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterCallback, b1_2, StyleExtractor, SequenceableLoaderCallback, d2.SequenceableLoader, f2.a_2, AccessibilityViewCommand, DataRewinder, e6.FactoryPoolsFactory, ModelLoaderFactory, q5.AssetFetcherFactory {
+public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterCallback, b1_2, StyleExtractor, SequenceableLoaderCallback, d2.SequenceableLoader, f2.CuesResolver, AccessibilityViewCommand, DataRewinder, e6.FactoryPoolsFactory, ModelLoaderFactory, q5.AssetFetcherFactory {
 
     public static volatile DispatchHolder instance;
 
@@ -158,24 +158,24 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
 
     @Override
     public final long getPreviousCueChangeTimeUs(long time) {
-        // Expects entries sorted by start (b). Returns the start of the entry covering time, or
+        // Expects entries sorted by startTimeUs. Returns the start of the entry covering time, or
         // the previous entry's end if time falls in a gap. Example: entries [0,10) and [20,30)
         // give 10 for time 15 and 20 for time 25.
-        if (!((ArrayList) data).isEmpty() && time >= ((g3.a_2) ((ArrayList) data).get(0)).b) {
+        if (!((ArrayList) data).isEmpty() && time >= ((g3.CuesWithTiming) ((ArrayList) data).get(0)).startTimeUs) {
             for (int i = 1; i < ((ArrayList) data).size(); i++) {
-                long start = ((g3.a_2) ((ArrayList) data).get(i)).b;
+                long start = ((g3.CuesWithTiming) ((ArrayList) data).get(i)).startTimeUs;
                 if (time == start) {
                     return start;
                 }
                 if (time < start) {
-                    g3.a_2 previous = (g3.a_2) ((ArrayList) data).get(i - 1);
-                    long end = previous.d;
-                    return end == C.TIME_UNSET || end > time ? previous.b : end;
+                    g3.CuesWithTiming previous = (g3.CuesWithTiming) ((ArrayList) data).get(i - 1);
+                    long end = previous.endTimeUs;
+                    return end == C.TIME_UNSET || end > time ? previous.startTimeUs : end;
                 }
             }
-            g3.a_2 last = (g3.a_2) wc.e_2.D((ArrayList) data);
-            long end = last.d;
-            return end == C.TIME_UNSET || time < end ? last.b : end;
+            g3.CuesWithTiming last = (g3.CuesWithTiming) Iterables.getLast((ArrayList) data);
+            long end = last.endTimeUs;
+            return end == C.TIME_UNSET || time < end ? last.startTimeUs : end;
         }
         return C.TIME_UNSET;
     }
@@ -189,24 +189,24 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
     }
 
     @Override
-    public final boolean addCues(g3.a_2 entry, long time) {
-        long start = entry.b;
+    public final boolean addCues(g3.CuesWithTiming entry, long time) {
+        long start = entry.startTimeUs;
         // The entry must have a set start, as checked here.
-        f0_2.h(start != C.TIME_UNSET);
+        Assertions.checkArgument(start != C.TIME_UNSET);
         boolean activeNow;
         if (start <= time) {
-            long end = entry.d;
+            long end = entry.endTimeUs;
             activeNow = end == C.TIME_UNSET || time < end;
         } else {
             activeNow = false;
         }
         // Keep the entries ordered by start time.
         for (int i = ((ArrayList) data).size() - 1; i >= 0; i--) {
-            if (start >= ((g3.a_2) ((ArrayList) data).get(i)).b) {
+            if (start >= ((g3.CuesWithTiming) ((ArrayList) data).get(i)).startTimeUs) {
                 ((ArrayList) data).add(i + 1, entry);
                 return activeNow;
             }
-            if (((g3.a_2) ((ArrayList) data).get(i)).b <= time) {
+            if (((g3.CuesWithTiming) ((ArrayList) data).get(i)).startTimeUs <= time) {
                 activeNow = false;
             }
         }
@@ -227,7 +227,7 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
     public final int countStartedBy(long time) {
         // Linear scan that relies on start order. Returns size when every entry has started.
         for (int i = 0; i < ((ArrayList) data).size(); i++) {
-            if (time < ((g3.a_2) ((ArrayList) data).get(i)).b) {
+            if (time < ((g3.CuesWithTiming) ((ArrayList) data).get(i)).startTimeUs) {
                 return i;
             }
         }
@@ -255,7 +255,7 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
             wrapper.assertIsPrepared();
             totalTrackGroupCount += wrapper.trackGroups.length;
         }
-        m1_2[] groups = new m1_2[totalTrackGroupCount];
+        TrackGroup[] groups = new TrackGroup[totalTrackGroupCount];
         HlsSampleStreamWrapper[] wrappersAgain = ((w1.HlsMediaPeriod) data).sampleStreamWrappers;
         int index = 0;
         for (HlsSampleStreamWrapper wrapper : wrappersAgain) {
@@ -290,21 +290,21 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
     }
 
     @Override
-    public final p0_2 getCuesAtTimeUs(long time) {
+    public final ImmutableList getCuesAtTimeUs(long time) {
         // Returns the latest started entry's value while it is active. If nothing has started or
-        // it has ended, returns h1_2.v.
+        // it has ended, returns RegularImmutableList.EMPTY.
         int count = countStartedBy(time);
         if (count == 0) {
-            return h1_2.v;
+            return RegularImmutableList.EMPTY;
         }
         ArrayList entries = (ArrayList) data;
-        g3.a_2 latest = (g3.a_2) entries.get(count - 1);
-        long end = latest.d;
-        p0_2 result;
+        g3.CuesWithTiming latest = (g3.CuesWithTiming) entries.get(count - 1);
+        long end = latest.endTimeUs;
+        ImmutableList result;
         if (end != C.TIME_UNSET && time >= end) {
-            result = h1_2.v;
+            result = RegularImmutableList.EMPTY;
         } else {
-            result = latest.a;
+            result = latest.cues;
         }
         return result;
     }
@@ -409,7 +409,7 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
         if (menu instanceof SubMenuBuilder)
             menu.getRootMenu().close(false);
 
-        MenuPresenterCallback cb = ((k.n_2) data).v;
+        MenuPresenterCallback cb = ((k.ActionMenuPresenter) data).mCallback;
         if (cb != null) {
             cb.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -446,18 +446,18 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
         if (((ArrayList) data).isEmpty()) {
             return Long.MIN_VALUE;
         }
-        if (time < ((g3.a_2) ((ArrayList) data).get(0)).b) {
-            return ((g3.a_2) ((ArrayList) data).get(0)).b;
+        if (time < ((g3.CuesWithTiming) ((ArrayList) data).get(0)).startTimeUs) {
+            return ((g3.CuesWithTiming) ((ArrayList) data).get(0)).startTimeUs;
         }
         for (int i = 1; i < ((ArrayList) data).size(); i++) {
-            g3.a_2 entry = (g3.a_2) ((ArrayList) data).get(i);
-            if (time < entry.b) {
-                long previousEnd = ((g3.a_2) ((ArrayList) data).get(i - 1)).d;
-                long start = entry.b;
+            g3.CuesWithTiming entry = (g3.CuesWithTiming) ((ArrayList) data).get(i);
+            if (time < entry.startTimeUs) {
+                long previousEnd = ((g3.CuesWithTiming) ((ArrayList) data).get(i - 1)).endTimeUs;
+                long start = entry.startTimeUs;
                 return previousEnd == C.TIME_UNSET || previousEnd <= time || previousEnd >= start ? start : previousEnd;
             }
         }
-        long end = ((g3.a_2) wc.e_2.D((ArrayList) data)).d;
+        long end = ((g3.CuesWithTiming) Iterables.getLast((ArrayList) data)).endTimeUs;
         return end != C.TIME_UNSET && time < end ? end : Long.MIN_VALUE;
     }
 
@@ -478,13 +478,13 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
 
     @Override
     public final boolean onOpenSubMenu(MenuBuilder subMenu) {
-        k.n_2 presenter = (k.n_2) data;
-        // The presenter's own menu is never forwarded and does not update P.
-        if (subMenu == presenter.t) {
+        k.ActionMenuPresenter presenter = (k.ActionMenuPresenter) data;
+        // The presenter's own menu is never forwarded and does not update mOpenSubMenuId.
+        if (subMenu == presenter.mMenu) {
             return false;
         }
-        presenter.P = ((SubMenuBuilder) subMenu).mItem.mId;
-        MenuPresenterCallback callback = presenter.v;
+        presenter.mOpenSubMenuId = ((SubMenuBuilder) subMenu).mItem.mId;
+        MenuPresenterCallback callback = presenter.mCallback;
         return callback != null ? callback.onOpenSubMenu(subMenu) : false;
     }
 
@@ -532,8 +532,8 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
                 return;
             }
             default: {
-                k.n_2 presenter = ((Toolbar) data).r.K;
-                if (presenter == null || !presenter.e()) {
+                k.ActionMenuPresenter presenter = ((Toolbar) data).r.K;
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
                     for (k0_2 provider : (CopyOnWriteArrayList<k0_2>) ((Toolbar) data).a0.t_3) {
                         provider.a.s();
                     }
@@ -556,7 +556,7 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
         kind = 13;
         // SDK level chooses which wrapper holds the same three values.
         data = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentInfoCompatApi25Impl(contentUri, description, linkUri)
-                : new t_2(contentUri, description, linkUri, 10, 0);
+                : new InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 10, 0);
     }
 
     public DispatchHolder(ParcelFileDescriptor input) {
@@ -577,22 +577,22 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
         data = source;
     }
 
-    public DispatchHolder(g1.g_2 attributes) {
+    public DispatchHolder(androidx.media3.common.AudioAttributes attributes) {
         kind = 16;
-        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(attributes.r).setFlags(attributes.s)
-                .setUsage(attributes.t);
-        int sdk = e0_2.a;
+        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(attributes.contentType).setFlags(attributes.flags)
+                .setUsage(attributes.usage);
+        int sdk = Util.SDK_INT;
         // The extra builder setters are applied only on SDK levels that provide them.
         if (sdk >= 29) {
-            g1.c_2.a(builder, attributes.u);
+            g1.AudioAttributesApi29.setAllowedCapturePolicy(builder, attributes.allowedCapturePolicy);
         }
         if (sdk >= 32) {
-            g1.e_2.a(builder, attributes.v);
+            g1.AudioAttributesApi32.setSpatializationBehavior(builder, attributes.spatializationBehavior);
         }
         data = builder.build();
     }
 
-    public DispatchHolder(g1.g_2 attributes, int i) {
+    public DispatchHolder(androidx.media3.common.AudioAttributes attributes, int i) {
         // The int argument is ignored.
         this(attributes);
     }
