@@ -769,12 +769,12 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
             case 6:
                 BlankViewHolder blankViewHolder = (BlankViewHolder) viewHolder;
-                android.support.v4.media.e_2.z(items.get(position));
+                android.support.v4.media.Outlines.unsupportedCast(items.get(position));
                 throw null;
 
             case 7:
                 ActivityViewHolder activityViewHolder = (ActivityViewHolder) viewHolder;
-                android.support.v4.media.e_2.z(items.get(position));
+                android.support.v4.media.Outlines.unsupportedCast(items.get(position));
                 throw null;
 
             case 8:

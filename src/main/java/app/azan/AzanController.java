@@ -722,10 +722,10 @@ public class AzanController implements Response.Listener, StreamSource {
 
     public final InstanceCreator createInstanceCreator(TypeToken typeToken) {
         Type type = typeToken.getType();
-        android.support.v4.media.e_2.z(((Map) primary).get(type));
+        android.support.v4.media.Outlines.unsupportedCast(((Map) primary).get(type));
         Map instanceCreators = (Map) primary;
         Class rawType = typeToken.getRawType();
-        android.support.v4.media.e_2.z(instanceCreators.get(rawType));
+        android.support.v4.media.Outlines.unsupportedCast(instanceCreators.get(rawType));
 
         // EnumSet and EnumMap need their type argument
         InstanceCreator specialCreator;

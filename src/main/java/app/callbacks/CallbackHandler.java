@@ -137,11 +137,11 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
         switch (this.kind) {
             case 15:
                 Log.w("OAuth2Client", "Error writing document", e);
-                android.support.v4.media.e_2.z(this.target);
+                android.support.v4.media.Outlines.unsupportedCast(this.target);
                 throw null;
             case 16:
                 Log.w("OAuth2Client", "Error writing document", e);
-                android.support.v4.media.e_2.z(this.target);
+                android.support.v4.media.Outlines.unsupportedCast(this.target);
                 throw null;
             case 19:
                 Log.w("MyServiceUpload", "Error writing document", e);

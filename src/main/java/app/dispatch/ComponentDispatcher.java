@@ -749,7 +749,7 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
                         break;
                     default:
                         throw new IllegalArgumentException(
-                                android.support.v4.media.e_2.i("Unknown RatingType: ",
+                                android.support.v4.media.Outlines.concat("Unknown RatingType: ",
                                         ratingType));
                 }
                 return (e1_2) ratingCreator.e_4(bundle);

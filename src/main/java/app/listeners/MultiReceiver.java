@@ -165,7 +165,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 }
                 break;
             case 2:
-                android.support.v4.media.e_2.z(target);
+                android.support.v4.media.Outlines.unsupportedCast(target);
                 throw null;
             case 3:
                 if (isInitialStickyBroadcast()) {
@@ -202,7 +202,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 }
                 break;
             case 7:
-                android.support.v4.media.e_2.z(target);
+                android.support.v4.media.Outlines.unsupportedCast(target);
                 throw null;
             case 8:
                 if (isInitialStickyBroadcast()) {
@@ -576,7 +576,7 @@ public final class MultiReceiver extends BroadcastReceiver {
             SettingsHolder settingsPanel = ((MainActivity)((RemoteConnection)target).activity).settingsHolder;
             if("net.sourceforge.e20.Remotecontrol.ACTION_GATT_CONNECTED".equals(action)) {
                 if (((RemoteConnection)target).connection == null) return; // no remote service is bound here
-                android.support.v4.media.e_2.z(((RemoteConnection)target).connection);
+                android.support.v4.media.Outlines.unsupportedCast(((RemoteConnection)target).connection);
                 Object pendingData = ((RemoteConnection)target).pending;
                 throw null;
             } else if("net.sourceforge.e20.Remotecontrol.ACTION_GATT_DISCONNECTED".equals(action)) {

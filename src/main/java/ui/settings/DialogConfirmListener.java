@@ -182,7 +182,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
         break;
       case 2:
-        android.support.v4.media.e_2.z(data);
+        android.support.v4.media.Outlines.unsupportedCast(data);
         throw null;
       default:
         // Here arg is the mobile string, and three parents up from view is the row holding the
