@@ -301,7 +301,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
     /**
      * Same URL choice and header rules as buildLicenseRequest, for the Media types.
      */
-    public final byte[] buildLicenseRequestAlt(UUID uuid, TeacherViewHolder request) throws MediaLicenseException {
+    public final byte[] buildLicenseRequestAlt(UUID uuid, MediaLicenseRequest request) throws MediaLicenseException {
         String url = request.url;
         if (mutableKeyRequired || TextUtils.isEmpty(url)) {
             url = (String) option;
@@ -378,7 +378,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         return fetchWithRedirects((DataSourceFactory) target, request.url + "&signedRequest=" + new String(request.payload, Charsets.DEFAULT), null, Collections.emptyMap());
     }
 
-    public final byte[] buildSignedRequestAlt(TeacherItem request) throws MediaLicenseException {
+    public final byte[] buildSignedRequestAlt(MediaSignedRequest request) throws MediaLicenseException {
         // Like buildSignedRequest, but the payload is turned into text with
         // MediaUtil.encodeToString.
         return fetchWithRedirectsMedia((MediaDataSourceFactory) target, request.url + "&signedRequest=" + MediaUtil.encodeToString(request.payload), null, Collections.emptyMap());

@@ -1,7 +1,7 @@
 // Declares a library type that pasted library code names.
 package app.license;
 
-public abstract class TeacherItem {
+public abstract class MediaSignedRequest {
     public byte[] payload;
     public java.lang.String url;
 }

@@ -1,7 +1,7 @@
 // Declares a library type that pasted library code names.
 package app.license;
 
-public abstract class TeacherViewHolder {
+public abstract class MediaLicenseRequest {
     public byte[] payload;
     public java.lang.String url;
 }
