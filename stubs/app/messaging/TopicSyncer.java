@@ -2,6 +2,6 @@
 package app.messaging;
 
 public abstract class TopicSyncer {
-    public abstract <T> T enqueue(app.messaging.TeacherViewHolder a0);
+    public abstract <T> T enqueue(app.messaging.TopicOperation a0);
     public abstract void syncIfNeeded();
 }

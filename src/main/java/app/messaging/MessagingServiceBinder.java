@@ -58,7 +58,7 @@ public final class MessagingServiceBinder
             task = bind(context, intent, isHighPriority);
         } else
         {
-            task = TaskUtils.call(executor, new AuthorViewHolder(context, intent)).continueWithTask(executor, new IntentContinuation(context, intent, isHighPriority));
+            task = TaskUtils.call(executor, new StartServiceCallable(context, intent)).continueWithTask(executor, new IntentContinuation(context, intent, isHighPriority));
         }
         return task;
     }

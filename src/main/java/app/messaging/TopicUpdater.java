@@ -24,10 +24,10 @@ public final class TopicUpdater
     // action 0 unsubscribes ("U"), anything else subscribes ("S")
     switch (action) {
       case 0:
-        task = session.enqueue(new TeacherViewHolder("U", topic));
+        task = session.enqueue(new TopicOperation("U", topic));
         break;
       default:
-        task = session.enqueue(new TeacherViewHolder("S", topic));
+        task = session.enqueue(new TopicOperation("S", topic));
     }
     session.syncIfNeeded();
     return task;

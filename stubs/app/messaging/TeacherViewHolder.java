@@ -1,6 +1,0 @@
-// Declares a library type that pasted library code names.
-package app.messaging;
-
-public class TeacherViewHolder {
-    public TeacherViewHolder(java.lang.String a0, java.lang.String a1) {}
-}
