@@ -6,5 +6,5 @@ public interface b1_2 {
     long e();
     long i();
     void m(long a0);
-    boolean n(app.azan.r0_2 a0);
+    boolean n(app.azan.LoadingInfo a0);
 }

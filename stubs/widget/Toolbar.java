@@ -2,11 +2,11 @@
 package widget;
 
 public abstract class Toolbar {
-    public widget.Toolbar.MenuHost a0;
-    public widget.ExpandedItemPresenter g0;
-    public j.m_2 i0;
-    public widget.Toolbar.MenuView r;
-    public abstract boolean q();
-    public static class MenuView { public k.n_2 K; }
-    public static class MenuHost { public java.util.concurrent.CopyOnWriteArrayList t_3; }
+    public widget.Toolbar.MenuHostHelper menuHostHelper;
+    public widget.ExpandedItemPresenter expandedMenuPresenter;
+    public j.m_2 menuBuilderCallback;
+    public widget.Toolbar.MenuView menuView;
+    public abstract boolean isOverflowMenuShowing();
+    public static class MenuView { public k.n_2 presenter; }
+    public static class MenuHostHelper { public java.util.concurrent.CopyOnWriteArrayList menuProviders; }
 }

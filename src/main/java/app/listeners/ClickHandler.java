@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 2:
-                ExpandedItemPresenter expandedPresenter = ((Toolbar)this.target).g0;
+                ExpandedItemPresenter expandedPresenter = ((Toolbar)this.target).expandedMenuPresenter;
                 MenuItemImpl expandedItem = expandedPresenter == null ? null : expandedPresenter.currentExpandedItem;
                 if (expandedItem != null) {
                     collapsedResult = expandedItem.collapseActionView();

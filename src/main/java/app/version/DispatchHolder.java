@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.media3.common.C;
 
 import widget.Toolbar;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentMenuProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import d0.h_2;
@@ -28,7 +28,7 @@ import d0.h_2;
 import d2.a1_2;
 import d2.k1_2;
 
-import app.listeners.z0_2;
+import app.listeners.ToolbarActionBar;
 
 import e0.n_2;
 
@@ -73,7 +73,7 @@ import o4.f0_2;
 
 import p0.f_2;
 
-import app.azan.r0_2;
+import app.azan.LoadingInfo;
 
 import q5.w_2;
 import q5.x_2;
@@ -142,7 +142,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
             case 2:
                 break;
             default: {
-                m_2 menuCallback = ((Toolbar) data).i0;
+                m_2 menuCallback = ((Toolbar) data).menuBuilderCallback;
                 if (menuCallback != null && menuCallback.B(parent, item)) {
                     handled = true;
                 }
@@ -375,10 +375,10 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     }
 
     @Override
-    public final boolean n(r0_2 loadingInfo) {
+    public final boolean n(LoadingInfo loadingInfo) {
         boolean loadingChanged = false;
         // Repeats until no child makes progress or none has more to load. Each round asks only
-        // children at the overall minimum position or at or before loadingInfo.a.
+        // children at the overall minimum position or at or before loadingInfo.playbackPositionUs.
         while (true) {
             long nextLoadPositionUs = e();
             if (nextLoadPositionUs == Long.MIN_VALUE) {
@@ -387,7 +387,7 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
             boolean madeProgress = false;
             for (d2.b1_2 child : (d2.b1_2[]) data) {
                 long rendererNextLoadPositionUs = child.e();
-                boolean rendererLoadingChanged = rendererNextLoadPositionUs != Long.MIN_VALUE && rendererNextLoadPositionUs <= loadingInfo.a;
+                boolean rendererLoadingChanged = rendererNextLoadPositionUs != Long.MIN_VALUE && rendererNextLoadPositionUs <= loadingInfo.playbackPositionUs;
                 if (rendererNextLoadPositionUs == nextLoadPositionUs || rendererLoadingChanged) {
                     madeProgress |= child.n(loadingInfo);
                 }
@@ -519,23 +519,23 @@ public class DispatchHolder implements m_2, k2_2, c0_2, b1_2, n_2, a1_2, d2.b1_2
     public final void z(o_2 menu) {
         switch (kind) {
             case 2: {
-                z0_2 owner = (z0_2) data;
-                if (owner.f.a.q()) {
-                    owner.g.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
-                } else if (owner.g.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
-                    owner.g.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+                ToolbarActionBar owner = (ToolbarActionBar) data;
+                if (owner.decorToolbar.toolbar.isOverflowMenuShowing()) {
+                    owner.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+                } else if (owner.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    owner.windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
                 }
                 return;
             }
             default: {
-                k.n_2 presenter = ((Toolbar) data).r.K;
+                k.n_2 presenter = ((Toolbar) data).menuView.presenter;
                 if (presenter == null || !presenter.e()) {
-                    for (k0_2 provider : (CopyOnWriteArrayList<k0_2>) ((Toolbar) data).a0.t_3) {
-                        provider.a.s();
+                    for (FragmentMenuProvider provider : (CopyOnWriteArrayList<FragmentMenuProvider>) ((Toolbar) data).menuHostHelper.menuProviders) {
+                        provider.owner.onPrepareMenu();
                     }
                 }
 
-                m_2 cb = ((Toolbar) data).i0;
+                m_2 cb = ((Toolbar) data).menuBuilderCallback;
                 if (cb != null)
                     cb.z(menu);
                 return;

@@ -1,6 +1,6 @@
 // Declares a library type that pasted library code names.
 package app.azan;
 
-public abstract class r0_2 {
-    public long a;
+public abstract class LoadingInfo {
+    public long playbackPositionUs;
 }
