@@ -2,15 +2,15 @@ package util;
 
 import android.content.Intent;
 
-import androidx.activity.m_2;
+import android.content.Context;
 
-import n4.e0_2;
+import n4.ActivityResultContract;
 
 /**
  * Contract that launches the given intent unchanged and wraps the returned
  * result code and data.
  */
-public final class StartActivityForResult extends e0_2 {
+public final class StartActivityForResult extends ActivityResultContract {
 
     /**
      * Returns the input intent unchanged.
@@ -20,16 +20,16 @@ public final class StartActivityForResult extends e0_2 {
      * @return The same intent.
      */
     @Override
-    public final Intent d(m_2 context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         // The input must be an Intent, or this cast throws.
         Intent intent = (Intent) input;
-        v_2.u("context", context);
+        Intrinsics.checkNotNullParameter("context", context);
         return intent;
     }
 
     @Override
-    public final Object p(Intent intent, int resultCode) {
+    public final Object parseResult(Intent intent, int resultCode) {
         // Both the returned data and the result code are kept.
-        return new androidx.activity.result.a_2(intent, resultCode);
+        return new androidx.activity.result.ActivityResultData(intent, resultCode);
     }
 }

@@ -1,5 +1,0 @@
-// Declares a library type that pasted library code names.
-package androidx.activity;
-
-public abstract class m_2 {
-}
