@@ -18,11 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.google.android.exoplayer2.ui.TrackSelectionView;
-import com.google.android.material.datepicker.k_2;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.CalendarSelector;
+import com.google.android.material.datepicker.CalendarFragment;
 import com.google.android.material.internal.NavigationMenuItemView;
 import widget.CountryCodePicker;
-import com.hbb20.e_2;
+import com.hbb20.CountryCodeSearch;
 
 import app.adapter.AnswerViewHolder;
 import app.adapter.ActivityViewHolder;
@@ -244,14 +244,14 @@ public final class ClickHandler implements View.OnClickListener {
                 trackSelectionView.a();
                 break;
             case 5:
-                l_2 calendar = (l_2)this.target;
-                k_2 currentSelector = calendar.p0;
-                k_2 yearSelector = k_2.YEAR;
+                CalendarFragment calendar = (CalendarFragment)this.target;
+                CalendarSelector currentSelector = calendar.calendarSelector;
+                CalendarSelector yearSelector = CalendarSelector.YEAR;
                 // Toggles between YEAR and DAY; any other selector value is left as it is.
                 if (currentSelector == yearSelector) {
-                    calendar.Z(k_2.DAY);
-                } else if (currentSelector == k_2.DAY) {
-                    calendar.Z(yearSelector);
+                    calendar.setSelector(CalendarSelector.DAY);
+                } else if (currentSelector == CalendarSelector.DAY) {
+                    calendar.setSelector(yearSelector);
                 }
                 break;
             case 6:
@@ -293,7 +293,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 8:
-                EditText editText = ((e_2) this.target).i;
+                EditText editText = ((CountryCodeSearch) this.target).editTextSearch;
                 editText.setText("");
                 break;
             case 9:

@@ -1,4 +1,4 @@
 // Declares a library type that pasted library code names.
 package com.google.android.material.datepicker;
 
-public enum k_2 { YEAR, DAY }
+public enum CalendarSelector { YEAR, DAY }
