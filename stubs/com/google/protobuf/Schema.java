@@ -2,5 +2,5 @@
 package com.google.protobuf;
 
 public abstract class Schema {
-    public abstract void c(com.google.protobuf.b_2 a0, java.lang.Object a1);
+    public abstract void writeTo(com.google.protobuf.AbstractMessageLite a0, java.lang.Object a1);
 }

@@ -798,17 +798,17 @@ public class AzanController implements Response.Listener, StreamSource {
             if (SortedSet.class.isAssignableFrom(rawType)) {
                 localCreator = new DefaultCreator(0);
             } else if (Set.class.isAssignableFrom(rawType)) {
-                localCreator = new com.google.protobuf.k_2(1, null);
+                localCreator = new com.google.protobuf.CollectionCreator(1, null);
             } else if (Queue.class.isAssignableFrom(rawType)) {
                 localCreator = new DefaultCreator(1);
             } else {
-                localCreator = new com.google.protobuf.k_2(2, null);
+                localCreator = new com.google.protobuf.CollectionCreator(2, null);
             }
         } else if (Map.class.isAssignableFrom(rawType)) {
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
                 localCreator = new DefaultCreator(2);
             } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
-                localCreator = new com.google.protobuf.k_2(3, null);
+                localCreator = new com.google.protobuf.CollectionCreator(3, null);
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
                 localCreator = new DefaultCreator(3);
             } else {
@@ -823,7 +823,7 @@ public class AzanController implements Response.Listener, StreamSource {
                     stringKeys = String.class.isAssignableFrom(keyClass);
                 }
                 if (!stringKeys) {
-                    localCreator = new com.google.protobuf.k_2(4, null);
+                    localCreator = new com.google.protobuf.CollectionCreator(4, null);
                 } else {
                     localCreator = new DefaultCreator(4);
                 }

@@ -89,7 +89,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
  * One class serves many callback roles; kind picks the branch in the switch-based methods, and
  * target must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class CallbackHandler implements ObjectConstructor, NavigationBarView.OnItemSelectedListener, OnSuccessListener, Toolbar.OnMenuItemClickListener, Response.Listener, Response.ErrorListener, OnFailureListener, ChannelOpener, PortProvider, org.chromium.net.c_2 {
+public final class CallbackHandler implements ObjectConstructor, NavigationBarView.OnItemSelectedListener, OnSuccessListener, Toolbar.OnMenuItemClickListener, Response.Listener, Response.ErrorListener, OnFailureListener, ChannelOpener, PortProvider, org.chromium.net.SelectionValidator {
     public final Object target;
     public int kind;
 
@@ -107,7 +107,7 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
      */
     public final void writeSInt32(int fieldNumber, int value) throws IOException {
         // ZigZag encoding
-        ((CodedOutputStream) this.target).G0(fieldNumber, value >> 31 ^ value << 1);
+        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, value >> 31 ^ value << 1);
     }
 
 
@@ -116,17 +116,17 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
      */
     public final void writeSInt64(int fieldNumber, long value) throws IOException {
         // ZigZag encoding
-        ((CodedOutputStream) this.target).I0(fieldNumber, value >> 63 ^ value << 1);
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, value >> 63 ^ value << 1);
     }
 
 
     public final void writeInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.target).G0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeUInt32(fieldNumber, value);
     }
 
 
     public final void writeInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) this.target).I0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, value);
     }
 
 
@@ -557,19 +557,19 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
     }
 
     public final void writeBool(int fieldNumber, boolean value) throws IOException {
-        ((CodedOutputStream) this.target).r0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeBool(fieldNumber, value);
     }
 
 
     public final void writeBytes(int fieldNumber, ByteString bytes) throws IOException {
-        ((CodedOutputStream) this.target).t0(fieldNumber, bytes);
+        ((CodedOutputStream) this.target).writeBytes(fieldNumber, bytes);
     }
 
     /**
      * Raw bits keep NaN payloads, then the value goes through the same path as writeFixed64.
      */
     public final void writeDouble(int fieldNumber, double value) throws IOException {
-        ((CodedOutputStream) this.target).x0(fieldNumber, Double.doubleToRawLongBits(value));
+        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     @Override
@@ -616,17 +616,17 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.target).z0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
 
     public final void writeFixed32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.target).v0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
 
     public final void writeFixed64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) this.target).x0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, value);
     }
 
 
@@ -650,19 +650,19 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
     }
 
     public final void writeFloat(int fieldNumber, float value) throws IOException {
-        ((CodedOutputStream) this.target).v0(fieldNumber, Float.floatToRawIntBits(value));
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     public final void writeGroup(int fieldNumber, Schema schema, Object obj) throws IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
-        com.google.protobuf.b_2 message = (com.google.protobuf.b_2) obj;
+        com.google.protobuf.AbstractMessageLite message = (com.google.protobuf.AbstractMessageLite) obj;
         // Wire types 3 and 4 are protobuf start-group and end-group, so the body must sit between
         // these two tags.
-        output.F0(fieldNumber, 3);
-        // With the CodedOutputStream constructor, output.c is this handler, so the nested body is
+        output.writeTag(fieldNumber, 3);
+        // With the CodedOutputStream constructor, output.wrapper is this handler, so the nested body is
         // written back through these methods.
-        schema.c(message, output.c);
-        output.F0(fieldNumber, 4);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(fieldNumber, 4);
     }
 
 
@@ -670,17 +670,17 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
      * Enums use the same path as writeUInt32.
      */
     public final void writeEnum(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.target).z0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
 
     public final void writeUInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) this.target).I0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeUInt64(fieldNumber, value);
     }
 
 
     public final void writeMessage(int fieldNumber, Schema schema, Object obj) throws IOException {
-        ((CodedOutputStream) this.target).B0(fieldNumber, (com.google.protobuf.b_2) obj, schema);
+        ((CodedOutputStream) this.target).writeMessage(fieldNumber, (com.google.protobuf.AbstractMessageLite) obj, schema);
     }
 
 
@@ -688,11 +688,11 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
      * Signed fixed values share the unsigned fixed path, since the bits are written unchanged.
      */
     public final void writeSFixed32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) this.target).v0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeSFixed64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) this.target).x0(fieldNumber, value);
+        ((CodedOutputStream) this.target).writeFixed64(fieldNumber, value);
     }
 
     /**
@@ -711,7 +711,7 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
         }
         this.target = output;
         // The stream keeps a reference back to this handler, which writeGroup relies on.
-        output.c = this;
+        output.wrapper = this;
     }
 
     public CallbackHandler(final ConnectionSpec connectionSpec) {

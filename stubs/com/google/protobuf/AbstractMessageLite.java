@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
 package com.google.protobuf;
 
-public abstract class b_2 {
+public abstract class AbstractMessageLite {
 }

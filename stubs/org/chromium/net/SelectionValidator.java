@@ -1,6 +1,6 @@
 // Declares a library type that pasted library code names.
 package org.chromium.net;
 
-public interface c_2 {
+public interface SelectionValidator {
     boolean isAllowed(int a0);
 }
