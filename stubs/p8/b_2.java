@@ -3,7 +3,7 @@ package p8;
 
 public interface b_2 {
     java.lang.Object A();
-    void a(m8.a_2 a0);
+    void a(m8.ConnectionResult a0);
     java.lang.Object b();
     void h();
 }

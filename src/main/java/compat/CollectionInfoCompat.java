@@ -10,7 +10,7 @@ import n0.o_2;
 import n0.q_2;
 import n0.r_2;
 
-import o8.i_2;
+import o8.OnConnectionFailedListener;
 
 /**
  * Holds a single wrapped object: a collection info, a version specific
@@ -68,19 +68,19 @@ public class CollectionInfoCompat implements p8.b_2, n6.b_2, g_2 {
     }
 
     @Override
-    public void a(m8.a_2 result) {
+    public void a(m8.ConnectionResult result) {
         // A status of 0 counts as success. In this role wrapped must be the client, or the cast below
         // fails.
-        boolean success = result.s == 0;
-        com.google.android.gms.common.internal.a_2 gmsClient = (com.google.android.gms.common.internal.a_2) wrapped;
+        boolean success = result.statusCode == 0;
+        com.google.android.gms.common.internal.BaseClient gmsClient = (com.google.android.gms.common.internal.BaseClient) wrapped;
         if (success) {
-            gmsClient.e(null, gmsClient.w);
+            gmsClient.getRemoteService(null, gmsClient.scopes);
             return;
         }
         // Any other status goes to the client's listener, if one is set.
-        CollectionInfoCompat collectionInfoCompat = gmsClient.o;
+        CollectionInfoCompat collectionInfoCompat = gmsClient.onConnectionFailedListener;
         if (collectionInfoCompat != null) {
-            ((i_2) collectionInfoCompat.wrapped).g(result);
+            ((OnConnectionFailedListener) collectionInfoCompat.wrapped).onConnectionFailed(result);
         }
     }
 

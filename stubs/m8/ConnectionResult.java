@@ -1,6 +1,6 @@
 // Declares a library type that pasted library code names.
 package m8;
 
-public abstract class a_2 {
-    public int s;
+public abstract class ConnectionResult {
+    public int statusCode;
 }
