@@ -2,6 +2,6 @@
 package app.update;
 
 public abstract class ListenerRegistry {
-    public app.logging.ThrowingCreator logger;
-    public abstract void onResult(app.update.zza a0);
+    public app.logging.Logger logger;
+    public abstract void onResult(app.update.InstallState a0);
 }

@@ -16,7 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.update.zza;
+import app.update.InstallState;
 import fcm.FirebaseMessaging;
 
 import in.soltetor.nfa.MainActivity;
@@ -32,7 +32,7 @@ import app.azan.util.AzanUtils;
 import app.azan.util.DataSourceProvider;
 import util.AppUtils;
 import app.events.IntentHandler;
-import app.logging.ThrowingCreator;
+import app.logging.Logger;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import app.media.util.NetworkStateNotifier;
 import app.media.util.NetworkTypeCallback;
@@ -293,7 +293,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 break;
             case 10:
                 ListenerRegistry listenerRegistry = (ListenerRegistry) target;
-                ThrowingCreator logger = listenerRegistry.logger;
+                Logger logger = listenerRegistry.logger;
                 if (context.getPackageName().equals(intent.getStringExtra("package.name"))) {
                     logger.log("List of extras in received intent:");
                     for (String key : intent.getExtras().keySet()) {
@@ -302,7 +302,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                     logger.log("List of extras in received intent needed by fromUpdateIntent:");
                     logger.log("Key: %s; value: %s", "install.status", Integer.valueOf(intent.getIntExtra("install.status", 0)));
                     logger.log("Key: %s; value: %s", "error.code", Integer.valueOf(intent.getIntExtra("error.code", 0)));
-                    zza updateState = new zza(intent.getIntExtra("install.status", 0), intent.getLongExtra("bytes.downloaded", 0L), intent.getLongExtra("total.bytes.to.download", 0L), intent.getIntExtra("error.code", 0), intent.getStringExtra("package.name"));
+                    InstallState updateState = new InstallState(intent.getIntExtra("install.status", 0), intent.getLongExtra("bytes.downloaded", 0L), intent.getLongExtra("total.bytes.to.download", 0L), intent.getIntExtra("error.code", 0), intent.getStringExtra("package.name"));
                     logger.log("ListenerRegistryBroadcastReceiver.onReceive: %s", updateState);
                     listenerRegistry.onResult(updateState);
                     return;
