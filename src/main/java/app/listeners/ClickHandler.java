@@ -173,17 +173,17 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 TrackSelectionView trackSelectionView = (TrackSelectionView) target;
-                // A click on t sets C true and a click on u sets C false; both clear every
-                // override in x.
-                if (view == trackSelectionView.t) {
-                    trackSelectionView.C = true;
-                    trackSelectionView.x.clear();
-                } else if (view == trackSelectionView.u) {
-                    trackSelectionView.C = false;
-                    trackSelectionView.x.clear();
+                // A click on disableView sets isDisabled true and a click on defaultView sets it false; both clear every
+                // override in overrides.
+                if (view == trackSelectionView.disableView) {
+                    trackSelectionView.isDisabled = true;
+                    trackSelectionView.overrides.clear();
+                } else if (view == trackSelectionView.defaultView) {
+                    trackSelectionView.isDisabled = false;
+                    trackSelectionView.overrides.clear();
                 } else {
                     CheckedTextView v = (CheckedTextView) view;
-                    trackSelectionView.C = false;
+                    trackSelectionView.isDisabled = false;
                     Object tag = v.getTag();
                     // Every other view must be a CheckedTextView tagged with a TrackEntry;
                     // getClass throws NullPointerException when the tag is null.
@@ -192,15 +192,15 @@ public final class ClickHandler implements View.OnClickListener {
                     TrackGroupInfo groupInfo = trackEntry.group;
                     TrackGroup trackGroup = groupInfo.mediaGroup;
                     int trackIndex = trackEntry.trackIndex;
-                    TrackSelectionOverride existingOverride = (TrackSelectionOverride) trackSelectionView.x.get(trackGroup);
+                    TrackSelectionOverride existingOverride = (TrackSelectionOverride) trackSelectionView.overrides.get(trackGroup);
                     if (existingOverride == null) {
-                        // When z is false, x holds at most one group, so choosing a track in a new
+                        // When allowMultipleOverrides is false, overrides holds at most one group, so choosing a track in a new
                         // group drops all other overrides first.
-                        if (!trackSelectionView.z && trackSelectionView.x.size() > 0) {
-                            trackSelectionView.x.clear();
+                        if (!trackSelectionView.allowMultipleOverrides && trackSelectionView.overrides.size() > 0) {
+                            trackSelectionView.overrides.clear();
                         }
 
-                        HashMap overrides = trackSelectionView.x;
+                        HashMap overrides = trackSelectionView.overrides;
                         TrackSelectionOverride newOverride = new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex));
                         overrides.put(trackGroup, newOverride);
                     } else {
@@ -208,8 +208,8 @@ public final class ClickHandler implements View.OnClickListener {
                         boolean isCurrentlySelected = v.isChecked();
                         // multiSelect means several tracks of this group may be chosen together.
                         // collapsedResult is reused here to mean a checked track may be unchecked.
-                        boolean multiSelect = trackSelectionView.y && groupInfo.adaptiveSupported;
-                        if (multiSelect || (trackSelectionView.z && trackSelectionView.w.size() > 1)) {
+                        boolean multiSelect = trackSelectionView.allowAdaptiveSelections && groupInfo.adaptiveSupported;
+                        if (multiSelect || (trackSelectionView.allowMultipleOverrides && trackSelectionView.trackGroups.size() > 1)) {
                             collapsedResult = true;
                         }
 
@@ -220,10 +220,10 @@ public final class ClickHandler implements View.OnClickListener {
                             trackIndices.remove(Integer.valueOf(trackIndex));
                             if (trackIndices.isEmpty()) {
                                 // An override with no indices is never stored; the group is
-                                // removed from x instead.
-                                trackSelectionView.x.remove(trackGroup);
+                                // removed from overrides instead.
+                                trackSelectionView.overrides.remove(trackGroup);
                             } else {
-                                trackSelectionView.x.put(trackGroup, new TrackSelectionOverride(trackGroup, trackIndices));
+                                trackSelectionView.overrides.put(trackGroup, new TrackSelectionOverride(trackGroup, trackIndices));
                             }
                         } else if (!isCurrentlySelected) {
                             if (multiSelect) {
@@ -235,13 +235,13 @@ public final class ClickHandler implements View.OnClickListener {
                                 existingOverride = new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex));
                             }
 
-                            trackSelectionView.x.put(trackGroup, existingOverride);
+                            trackSelectionView.overrides.put(trackGroup, existingOverride);
                         }
                     }
                 }
 
-                // Runs after every branch so the view reflects the new C and x.
-                trackSelectionView.a();
+                // Runs after every branch so the view reflects the new isDisabled and overrides.
+                trackSelectionView.updateViewStates();
                 break;
             case 5:
                 CalendarFragment calendar = (CalendarFragment)this.target;

@@ -2,12 +2,12 @@
 package com.google.android.exoplayer2.ui;
 
 public abstract class TrackSelectionView {
-    public boolean C;
-    public android.view.View t;
-    public android.view.View u;
-    public java.util.List w;
-    public java.util.HashMap x;
-    public boolean y;
-    public boolean z;
-    public abstract void a();
+    public boolean isDisabled;
+    public android.view.View disableView;
+    public android.view.View defaultView;
+    public java.util.List trackGroups;
+    public java.util.HashMap overrides;
+    public boolean allowAdaptiveSelections;
+    public boolean allowMultipleOverrides;
+    public abstract void updateViewStates();
 }
