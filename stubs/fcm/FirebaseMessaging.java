@@ -2,12 +2,12 @@
 package fcm;
 
 public abstract class FirebaseMessaging {
-    public AutoInit e;
-    public boolean i;
-    public android.content.Context b;
-    public abstract Object e();
-    public abstract boolean h(Object token);
-    public abstract void g(long delaySeconds);
-    public static void b(Object syncTask, long delaySeconds) { throw new UnsupportedOperationException(); }
-    public interface AutoInit { boolean h(); }
+    public AutoInit autoInit;
+    public boolean syncScheduledOrRunning;
+    public android.content.Context context;
+    public abstract Object getTokenWithoutTriggeringSync();
+    public abstract boolean tokenNeedsRefresh(Object token);
+    public abstract void syncWithDelaySecondsInternal(long delaySeconds);
+    public static void enqueueTaskWithDelaySeconds(Object syncTask, long delaySeconds) { throw new UnsupportedOperationException(); }
+    public interface AutoInit { boolean isEnabled(); }
 }

@@ -316,7 +316,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
                     messagingClient = (MessagingClient) target;
-                    FirebaseMessaging.b(messagingClient, 0L);
+                    FirebaseMessaging.enqueueTaskWithDelaySeconds(messagingClient, 0L);
                     ((MessagingClient) target).getContext().unregisterReceiver(this);
                     target = null;
                 }

@@ -30,11 +30,11 @@ public final class DelayedInitTask
     switch (taskType)
     {
       case 0: {
-        boolean autoInitEnabled = messaging.e.h();
-        if ((autoInitEnabled) && (messaging.h(messaging.e()))) {
+        boolean autoInitEnabled = messaging.autoInit.isEnabled();
+        if ((autoInitEnabled) && (messaging.tokenNeedsRefresh(messaging.getTokenWithoutTriggeringSync()))) {
           synchronized (messaging) {
-            if (!messaging.i) {
-              messaging.g(0L);
+            if (!messaging.syncScheduledOrRunning) {
+              messaging.syncWithDelaySecondsInternal(0L);
             }
           }
         }
@@ -42,7 +42,7 @@ public final class DelayedInitTask
       }
 
       default:
-        context = messaging.b;
+        context = messaging.context;
         Context appContext = context.getApplicationContext();
         if (appContext == null) {
           appContext = context;

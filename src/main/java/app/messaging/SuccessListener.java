@@ -19,7 +19,7 @@ public final class SuccessListener
   {
     TopicSyncer topicSyncer = (TopicSyncer)result;
 
-    if (messaging.e.h())
+    if (messaging.autoInit.isEnabled())
     {
       topicSyncer.syncIfNeeded();
     }
