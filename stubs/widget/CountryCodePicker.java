@@ -3,8 +3,8 @@ package widget;
 
 public abstract class CountryCodePicker {
     public static int U0;
-    public boolean e0;
-    public boolean y0;
-    public abstract void f(java.lang.String a0);
+    public boolean ccpDialogInitialScrollToSelection;
+    public boolean ccpClickable;
+    public abstract void launchCountrySelectionDialog(java.lang.String a0);
     public abstract java.lang.String getSelectedCountryNameCode();
 }

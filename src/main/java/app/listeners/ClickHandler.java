@@ -299,13 +299,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 CountryCodePicker countryCodePicker = (CountryCodePicker) this.target;
                 int dialogBoxDismissedValue = CountryCodePicker.U0;
-                if (countryCodePicker.y0) {
-                    // Acts only when y0 is set. The selected name code is passed when e0 is set,
+                if (countryCodePicker.ccpClickable) {
+                    // Acts only when ccpClickable is set. The selected name code is passed when ccpDialogInitialScrollToSelection is set,
                     // null otherwise.
-                    if (countryCodePicker.e0) {
-                        countryCodePicker.f(countryCodePicker.getSelectedCountryNameCode());
+                    if (countryCodePicker.ccpDialogInitialScrollToSelection) {
+                        countryCodePicker.launchCountrySelectionDialog(countryCodePicker.getSelectedCountryNameCode());
                     } else {
-                        countryCodePicker.f(null);
+                        countryCodePicker.launchCountrySelectionDialog(null);
                     }
                 }
 
