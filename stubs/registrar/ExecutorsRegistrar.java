@@ -2,7 +2,7 @@
 package registrar;
 
 public abstract class ExecutorsRegistrar {
-    public static cb.o_2 a;
-    public static cb.o_2 b;
-    public static cb.o_2 c;
+    public static cb.o_2 BG_EXECUTOR;
+    public static cb.o_2 LITE_EXECUTOR;
+    public static cb.o_2 BLOCKING_EXECUTOR;
 }

@@ -2,5 +2,5 @@
 package registrar;
 
 public abstract class FirebaseMessagingRegistrar {
-    public static java.lang.Object a(k.e4_2 a0) { throw new UnsupportedOperationException(); }
+    public static java.lang.Object create(k.e4_2 a0) { throw new UnsupportedOperationException(); }
 }

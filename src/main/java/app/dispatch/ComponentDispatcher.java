@@ -93,24 +93,24 @@ public final class ComponentDispatcher implements k7.h_2, u_2, g8.d_2, v6.e_2, w
     public Object a(e4_2 container) {
         switch (kind) {
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 3:
-                cb.o_2 executors = ExecutorsRegistrar.a;
+                cb.o_2 executors = ExecutorsRegistrar.BG_EXECUTOR;
                 db.k_2 instance = db.k_2.INSTANCE;
                 return instance;
 
             case 4:
-               return TransportRegistrar.a(container);
+               return TransportRegistrar.create(container);
             case 5:
-                return FirestoreRegistrar.a(container);
+                return FirestoreRegistrar.create(container);
             case 6:
-                return  FirebaseInstallationsRegistrar.a(container);
+                return  FirebaseInstallationsRegistrar.create(container);
             case 7:
-                return  FirebaseMessagingRegistrar.a(container);
+                return  FirebaseMessagingRegistrar.create(container);
             default:
                 Set set = container.j(fc.a_2.class);
                 fc.c_2 holder = fc.c_2.t;

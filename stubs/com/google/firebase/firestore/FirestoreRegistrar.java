@@ -2,5 +2,5 @@
 package com.google.firebase.firestore;
 
 public abstract class FirestoreRegistrar {
-    public static <T> T a(k.e4_2 a0) { throw new UnsupportedOperationException(); }
+    public static <T> T create(k.e4_2 a0) { throw new UnsupportedOperationException(); }
 }
