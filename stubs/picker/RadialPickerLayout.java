@@ -2,6 +2,6 @@
 package picker;
 
 public abstract class RadialPickerLayout {
-    public java.lang.Object u;
-    public ui.TimePoint x;
+    public java.lang.Object controller;
+    public ui.TimePoint currentTime;
 }

@@ -197,8 +197,8 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
     public final boolean isAllowed(int minute) {
         // The candidate minute takes the middle position, between the picker's current hour and
         // second.
-        TimePoint timePoint = new TimePoint(((RadialPickerLayout) this.target).x.hour, minute, ((RadialPickerLayout) this.target).x.second);
-        TimePickerDialog timePickerDialog = (TimePickerDialog) ((RadialPickerLayout) this.target).u;
+        TimePoint timePoint = new TimePoint(((RadialPickerLayout) this.target).currentTime.hour, minute, ((RadialPickerLayout) this.target).currentTime.second);
+        TimePickerDialog timePickerDialog = (TimePickerDialog) ((RadialPickerLayout) this.target).controller;
         // The result is the negation of isValidTime.
         return !timePickerDialog.isValidTime(1, timePoint);
     }
