@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.azan.ui.PrayerTimesFragment;
 
-import cache.AuthorItem;
+import cache.LRUCache;
 
 import channel.ConnectionSpec;
 
@@ -94,11 +94,11 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
     public int kind;
 
     /**
-     * Always kind 24 with a new AuthorItem as target, which is the shape getCachedPattern expects.
+     * Always kind 24 with a new LRUCache as target, which is the shape getCachedPattern expects.
      */
     public CallbackHandler(int value) {
         this.kind = 24;
-        this.target = new AuthorItem(value);
+        this.target = new LRUCache(value);
     }
 
 
@@ -252,13 +252,13 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
         Pattern pattern;
         // Only the lookup holds the lock. Two threads missing the same key can both compile, and
         // the later put replaces the earlier entry with an equivalent Pattern.
-        synchronized (((AuthorItem) this.target)) {
-            pattern = (Pattern) ((LinkedHashMap) ((AuthorItem) this.target).patterns).get(str);
+        synchronized (((LRUCache) this.target)) {
+            pattern = (Pattern) ((LinkedHashMap) ((LRUCache) this.target).patterns).get(str);
         }
         if (pattern == null) {
             // An invalid regex throws PatternSyntaxException here and nothing is cached.
             pattern = Pattern.compile(str);
-            ((AuthorItem) this.target).put(str, pattern);
+            ((LRUCache) this.target).put(str, pattern);
         }
         return pattern;
     }
