@@ -2,6 +2,6 @@
 package constants;
 
 public abstract class DrmUuids {
-    public static java.lang.String PRIMARY;
-    public static java.lang.Object SECONDARY;
+    public static java.lang.String PLAYREADY_UUID;
+    public static java.lang.Object CLEARKEY_UUID;
 }

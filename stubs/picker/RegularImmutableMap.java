@@ -1,6 +1,6 @@
 // Declares a library type that pasted library code names.
 package picker;
 
-public abstract class FolderPickerDialog {
-    public static java.lang.Object DEFAULT;
+public abstract class RegularImmutableMap {
+    public static java.lang.Object EMPTY;
 }

@@ -69,7 +69,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import picker.FolderPickerDialog;
+import picker.RegularImmutableMap;
 
 import recycler.RecyclerBaseAdapter;
 
@@ -278,15 +278,15 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
             Uri emptyUri = Uri.EMPTY;
             Assertions.checkNotNull(emptyUri, "The uri must be set.");
             DataSpec emptyDataSpec = new DataSpec(emptyUri, 0L, 1, null, emptyHeaders, 0L, -1L, null, 0, null);
-            throw new LicenseException(emptyDataSpec, emptyUri, FolderPickerDialog.DEFAULT, 0L, new IllegalStateException("No license URL"));
+            throw new LicenseException(emptyDataSpec, emptyUri, RegularImmutableMap.EMPTY, 0L, new IllegalStateException("No license URL"));
         }
         Map<String, String> requestProperties = new HashMap<>();
-        String contentType = DrmUuids.PRIMARY.equals(uuid) ? "text/xml" :
-                            (DrmUuids.SECONDARY.equals(uuid) ? "application/json" :
+        String contentType = DrmUuids.PLAYREADY_UUID.equals(uuid) ? "text/xml" :
+                            (DrmUuids.CLEARKEY_UUID.equals(uuid) ? "application/json" :
                             "application/octet-stream");
         requestProperties.put("Content-Type", contentType);
-        // Only the PRIMARY scheme gets the SOAPAction header.
-        if (DrmUuids.PRIMARY.equals(uuid)) {
+        // Only the PLAYREADY_UUID scheme gets the SOAPAction header.
+        if (DrmUuids.PLAYREADY_UUID.equals(uuid)) {
             requestProperties.put("SOAPAction", "http://schemas.microsoft.com/DRM/2007/03/protocols/AcquireLicense");
         }
         // Caller properties are copied after the defaults, so a Content-Type set through
@@ -311,14 +311,14 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
             Uri emptyUri = Uri.EMPTY;
             Assertions.checkNotNull(emptyUri, "The uri must be set.");
             MediaDataSpec emptyDataSpec = new MediaDataSpec(emptyUri, 0L, 1, null, emptyHeaders, 0L, -1L, null, 0, null);
-            throw new MediaLicenseException(emptyDataSpec, emptyUri, FolderPickerDialog.DEFAULT, 0L, new IllegalStateException("No license URL"));
+            throw new MediaLicenseException(emptyDataSpec, emptyUri, RegularImmutableMap.EMPTY, 0L, new IllegalStateException("No license URL"));
         }
         Map<String, String> requestProperties = new HashMap<>();
-        String contentType = DrmUuidsAlt.PRIMARY.equals(uuid) ? "text/xml" :
-                            (DrmUuidsAlt.SECONDARY.equals(uuid) ? "application/json" :
+        String contentType = DrmUuidsAlt.PLAYREADY_UUID.equals(uuid) ? "text/xml" :
+                            (DrmUuidsAlt.CLEARKEY_UUID.equals(uuid) ? "application/json" :
                             "application/octet-stream");
         requestProperties.put("Content-Type", contentType);
-        if (DrmUuidsAlt.PRIMARY.equals(uuid)) {
+        if (DrmUuidsAlt.PLAYREADY_UUID.equals(uuid)) {
             requestProperties.put("SOAPAction", "http://schemas.microsoft.com/DRM/2007/03/protocols/AcquireLicense");
         }
         synchronized ((Map) extra) {
