@@ -14,7 +14,7 @@ import app.azan.util.AzanUtils;
 
 import androidx.media3.common.util.Assertions;
 
-import common.PathJoiner;
+import common.Outlines;
 
 import constants.DrmUuids;
 
@@ -333,7 +333,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         // continue to the code below.
         boolean isPicture = ((String) option).equals("PICTURE");
         if (isPicture) {
-            PathJoiner.finishActivity((Activity) target);
+            Outlines.finishActivity((Activity) target);
             throw null;
         }
         Activity activity = (Activity) target;
@@ -693,7 +693,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         // with the host taken from extra.
         switch (kind) {
             case 5:
-                return PathJoiner.concat(new StringBuilder("DatabaseInfo(databaseId:").append((DatabaseId) target).append(" host:"),
+                return Outlines.concat(new StringBuilder("DatabaseInfo(databaseId:").append((DatabaseId) target).append(" host:"),
                         (String) extra, ")");
             default:
                 return super.toString();
