@@ -1,7 +1,7 @@
 // Declares a library type that pasted library code names.
 package tasks;
 
-public abstract class FirestoreTask {
+public abstract class MessagingTask {
     public abstract <T> T continueWith(executors.SimpleExecutor a0, common.ObjectChecker a1);
     public abstract <T> T continueWithTask(executors.SimpleExecutor a0, continuations.IntentContinuation a1);
 }

@@ -2,5 +2,5 @@
 package tasks;
 
 public interface TaskTransform {
-    tasks.FirestoreTask updateTopic(java.lang.Object a0);
+    tasks.MessagingTask updateTopic(java.lang.Object a0);
 }

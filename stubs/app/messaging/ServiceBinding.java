@@ -3,5 +3,5 @@ package app.messaging;
 
 public class ServiceBinding {
     public ServiceBinding(android.content.Context a0) {}
-    public tasks.FirestoreTask send(android.content.Intent a0) { throw new UnsupportedOperationException(); }
+    public tasks.MessagingTask send(android.content.Intent a0) { throw new UnsupportedOperationException(); }
 }

@@ -9,7 +9,7 @@ import common.ObjectChecker;
 import com.google.android.gms.common.util.PlatformVersion;
 import continuations.IntentContinuation;
 import executors.SimpleExecutor;
-import tasks.FirestoreTask;
+import tasks.MessagingTask;
 import taskutil.TaskUtils;
 
 public final class MessagingServiceBinder
@@ -26,8 +26,8 @@ public final class MessagingServiceBinder
         executor = new SimpleExecutor(8);
     }
 
-    public final FirestoreTask handleIntent(Intent intent) {
-        FirestoreTask task;
+    public final MessagingTask handleIntent(Intent intent) {
+        MessagingTask task;
         if (intent.getStringExtra("gcm.rawData64") != null)
         {
             intent.putExtra("rawData", Base64.decode(intent.getStringExtra("gcm.rawData64"), Base64.DEFAULT));
@@ -63,7 +63,7 @@ public final class MessagingServiceBinder
         return task;
     }
 
-    public static FirestoreTask bind(Context context, Intent intent, boolean isHighPriority) {
+    public static MessagingTask bind(Context context, Intent intent, boolean isHighPriority) {
 
         ServiceBinding binding;
         if (Log.isLoggable("FirebaseMessaging", Log.DEBUG))
@@ -88,7 +88,7 @@ public final class MessagingServiceBinder
                 return TaskUtils.forResult(-1);
             }
         } else {
-            final FirestoreTask sendTask = binding.send(intent);
+            final MessagingTask sendTask = binding.send(intent);
             return sendTask.continueWith(new SimpleExecutor(10), new ObjectChecker(14));
         }
 

@@ -1,6 +1,6 @@
 package app.messaging;
 
-import tasks.FirestoreTask;
+import tasks.MessagingTask;
 import tasks.TaskTransform;
 
 public final class TopicUpdater
@@ -16,9 +16,9 @@ public final class TopicUpdater
   }
   
   @Override
-  public final FirestoreTask updateTopic(Object syncer)
+  public final MessagingTask updateTopic(Object syncer)
   {
-    FirestoreTask task = null;
+    MessagingTask task = null;
     TopicSyncer session = (TopicSyncer) syncer;
 
     // action 0 unsubscribes ("U"), anything else subscribes ("S")
