@@ -1,6 +1,6 @@
 // Declares a library type that pasted library code names.
 package internal;
 
-public class DefaultCreator extends internal.InstanceCreator {
+public class DefaultCreator extends internal.ObjectConstructor {
     public DefaultCreator(int a0) {}
 }

@@ -32,7 +32,7 @@ import in.soltetor.nfa.R;
 
 import internal.AccessChecker;
 import internal.DefaultCreator;
-import internal.InstanceCreator;
+import internal.ObjectConstructor;
 import internal.TypeCreator;
 import com.google.gson.internal.$Gson$Types;
 
@@ -720,7 +720,7 @@ public class AzanController implements Response.Listener, StreamSource {
         }
     }
 
-    public final InstanceCreator createInstanceCreator(TypeToken typeToken) {
+    public final ObjectConstructor createInstanceCreator(TypeToken typeToken) {
         Type type = typeToken.getType();
         android.support.v4.media.Outlines.unsupportedCast(((Map) primary).get(type));
         Map instanceCreators = (Map) primary;
@@ -728,7 +728,7 @@ public class AzanController implements Response.Listener, StreamSource {
         android.support.v4.media.Outlines.unsupportedCast(instanceCreators.get(rawType));
 
         // EnumSet and EnumMap need their type argument
-        InstanceCreator specialCreator;
+        ObjectConstructor specialCreator;
         // Special cases come first, since their type argument is lost if they fall through to the
         // generic paths.
         if (EnumSet.class.isAssignableFrom(rawType)) {
@@ -745,7 +745,7 @@ public class AzanController implements Response.Listener, StreamSource {
         FilterResult filterResult = FilterUtils.getFilterResult((List) secondary);
 
         // first try the no-args constructor
-        InstanceCreator constructorCreator = null;
+        ObjectConstructor constructorCreator = null;
         // Interfaces are abstract too, so they skip the constructor lookup.
         if (!Modifier.isAbstract(rawType.getModifiers())) {
             Constructor constructor;
@@ -790,7 +790,7 @@ public class AzanController implements Response.Listener, StreamSource {
         }
 
         // common collection and map types
-        InstanceCreator localCreator = null;
+        ObjectConstructor localCreator = null;
         if (Collection.class.isAssignableFrom(rawType)) {
             // Subtypes are tested before their parents; SortedSet must precede Set, and
             // ConcurrentNavigableMap, which is also a ConcurrentMap and a SortedMap, must come
@@ -843,7 +843,7 @@ public class AzanController implements Response.Listener, StreamSource {
 
         // With reflection allowed, flag decides between Unsafe allocation and an error.
         if (filterResult == FilterResult.ALLOW) {
-            InstanceCreator unsafeCreator;
+            ObjectConstructor unsafeCreator;
             if (flag) {
                 unsafeCreator = new ConstructorAction(this, rawType, 4);
             } else {

@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
 package internal;
 
-public abstract class InstanceCreator {
+public abstract class ObjectConstructor {
 }
