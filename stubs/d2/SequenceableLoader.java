@@ -6,5 +6,5 @@ public interface SequenceableLoader {
     long getNextLoadPositionUs();
     long getBufferedPositionUs();
     void reevaluateBuffer(long a0);
-    boolean continueLoading(app.azan.r0_2 a0);
+    boolean continueLoading(app.azan.LoadingInfo a0);
 }

@@ -2,7 +2,7 @@
 package registrar;
 
 public abstract class ExecutorsRegistrar {
-    public static com.google.firebase.components.Lazy a;
-    public static com.google.firebase.components.Lazy b;
-    public static com.google.firebase.components.Lazy c;
+    public static com.google.firebase.components.Lazy BG_EXECUTOR;
+    public static com.google.firebase.components.Lazy LITE_EXECUTOR;
+    public static com.google.firebase.components.Lazy BLOCKING_EXECUTOR;
 }

@@ -95,24 +95,24 @@ public final class ComponentDispatcher implements k7.h_2, Function, ListenerSet.
     public Object create(e4_2 container) {
         switch (kind) {
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 3:
-                Lazy executors = ExecutorsRegistrar.a;
+                Lazy executors = ExecutorsRegistrar.BG_EXECUTOR;
                 db.UiExecutor instance = db.UiExecutor.INSTANCE;
                 return instance;
 
             case 4:
-               return TransportRegistrar.a(container);
+               return TransportRegistrar.create(container);
             case 5:
-                return FirestoreRegistrar.a(container);
+                return FirestoreRegistrar.create(container);
             case 6:
-                return  FirebaseInstallationsRegistrar.a(container);
+                return  FirebaseInstallationsRegistrar.create(container);
             case 7:
-                return  FirebaseMessagingRegistrar.a(container);
+                return  FirebaseMessagingRegistrar.create(container);
             default:
                 Set libraryVersions = container.setOf(fc.LibraryVersion.class);
                 fc.GlobalLibraryVersionRegistrar registrar = fc.GlobalLibraryVersionRegistrar.INSTANCE;
@@ -751,7 +751,7 @@ public final class ComponentDispatcher implements k7.h_2, Function, ListenerSet.
                         break;
                     default:
                         throw new IllegalArgumentException(
-                                android.support.v4.media.e_2.i("Unknown RatingType: ",
+                                android.support.v4.media.Outlines.concat("Unknown RatingType: ",
                                         ratingType));
                 }
                 return (Rating) ratingCreator.fromBundle(bundle);

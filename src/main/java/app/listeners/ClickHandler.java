@@ -18,11 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.google.android.exoplayer2.ui.TrackSelectionView;
-import com.google.android.material.datepicker.k_2;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.CalendarSelector;
+import com.google.android.material.datepicker.CalendarFragment;
 import com.google.android.material.internal.NavigationMenuItemView;
 import widget.CountryCodePicker;
-import com.hbb20.e_2;
+import com.hbb20.CountryCodeSearch;
 
 import app.adapter.AnswerViewHolder;
 import app.adapter.ActivityViewHolder;
@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 2:
-                ExpandedItemPresenter expandedPresenter = ((Toolbar)this.target).g0;
+                ExpandedItemPresenter expandedPresenter = ((Toolbar)this.target).expandedMenuPresenter;
                 MenuItemImpl expandedItem = expandedPresenter == null ? null : expandedPresenter.currentExpandedItem;
                 if (expandedItem != null) {
                     collapsedResult = expandedItem.collapseActionView();
@@ -173,17 +173,17 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 TrackSelectionView trackSelectionView = (TrackSelectionView) target;
-                // A click on t sets C true and a click on u sets C false; both clear every
-                // override in x.
-                if (view == trackSelectionView.t) {
-                    trackSelectionView.C = true;
-                    trackSelectionView.x.clear();
-                } else if (view == trackSelectionView.u) {
-                    trackSelectionView.C = false;
-                    trackSelectionView.x.clear();
+                // A click on disableView sets isDisabled true and a click on defaultView sets it false; both clear every
+                // override in overrides.
+                if (view == trackSelectionView.disableView) {
+                    trackSelectionView.isDisabled = true;
+                    trackSelectionView.overrides.clear();
+                } else if (view == trackSelectionView.defaultView) {
+                    trackSelectionView.isDisabled = false;
+                    trackSelectionView.overrides.clear();
                 } else {
                     CheckedTextView v = (CheckedTextView) view;
-                    trackSelectionView.C = false;
+                    trackSelectionView.isDisabled = false;
                     Object tag = v.getTag();
                     // Every other view must be a CheckedTextView tagged with a TrackEntry;
                     // getClass throws NullPointerException when the tag is null.
@@ -192,15 +192,15 @@ public final class ClickHandler implements View.OnClickListener {
                     TrackGroupInfo groupInfo = trackEntry.group;
                     TrackGroup trackGroup = groupInfo.mediaGroup;
                     int trackIndex = trackEntry.trackIndex;
-                    TrackSelectionOverride existingOverride = (TrackSelectionOverride) trackSelectionView.x.get(trackGroup);
+                    TrackSelectionOverride existingOverride = (TrackSelectionOverride) trackSelectionView.overrides.get(trackGroup);
                     if (existingOverride == null) {
-                        // When z is false, x holds at most one group, so choosing a track in a new
+                        // When allowMultipleOverrides is false, overrides holds at most one group, so choosing a track in a new
                         // group drops all other overrides first.
-                        if (!trackSelectionView.z && trackSelectionView.x.size() > 0) {
-                            trackSelectionView.x.clear();
+                        if (!trackSelectionView.allowMultipleOverrides && trackSelectionView.overrides.size() > 0) {
+                            trackSelectionView.overrides.clear();
                         }
 
-                        HashMap overrides = trackSelectionView.x;
+                        HashMap overrides = trackSelectionView.overrides;
                         TrackSelectionOverride newOverride = new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex));
                         overrides.put(trackGroup, newOverride);
                     } else {
@@ -208,8 +208,8 @@ public final class ClickHandler implements View.OnClickListener {
                         boolean isCurrentlySelected = v.isChecked();
                         // multiSelect means several tracks of this group may be chosen together.
                         // collapsedResult is reused here to mean a checked track may be unchecked.
-                        boolean multiSelect = trackSelectionView.y && groupInfo.adaptiveSupported;
-                        if (multiSelect || (trackSelectionView.z && trackSelectionView.w.size() > 1)) {
+                        boolean multiSelect = trackSelectionView.allowAdaptiveSelections && groupInfo.adaptiveSupported;
+                        if (multiSelect || (trackSelectionView.allowMultipleOverrides && trackSelectionView.trackGroups.size() > 1)) {
                             collapsedResult = true;
                         }
 
@@ -220,10 +220,10 @@ public final class ClickHandler implements View.OnClickListener {
                             trackIndices.remove(Integer.valueOf(trackIndex));
                             if (trackIndices.isEmpty()) {
                                 // An override with no indices is never stored; the group is
-                                // removed from x instead.
-                                trackSelectionView.x.remove(trackGroup);
+                                // removed from overrides instead.
+                                trackSelectionView.overrides.remove(trackGroup);
                             } else {
-                                trackSelectionView.x.put(trackGroup, new TrackSelectionOverride(trackGroup, trackIndices));
+                                trackSelectionView.overrides.put(trackGroup, new TrackSelectionOverride(trackGroup, trackIndices));
                             }
                         } else if (!isCurrentlySelected) {
                             if (multiSelect) {
@@ -235,23 +235,23 @@ public final class ClickHandler implements View.OnClickListener {
                                 existingOverride = new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex));
                             }
 
-                            trackSelectionView.x.put(trackGroup, existingOverride);
+                            trackSelectionView.overrides.put(trackGroup, existingOverride);
                         }
                     }
                 }
 
-                // Runs after every branch so the view reflects the new C and x.
-                trackSelectionView.a();
+                // Runs after every branch so the view reflects the new isDisabled and overrides.
+                trackSelectionView.updateViewStates();
                 break;
             case 5:
-                l_2 calendar = (l_2)this.target;
-                k_2 currentSelector = calendar.p0;
-                k_2 yearSelector = k_2.YEAR;
+                CalendarFragment calendar = (CalendarFragment)this.target;
+                CalendarSelector currentSelector = calendar.calendarSelector;
+                CalendarSelector yearSelector = CalendarSelector.YEAR;
                 // Toggles between YEAR and DAY; any other selector value is left as it is.
                 if (currentSelector == yearSelector) {
-                    calendar.Z(k_2.DAY);
-                } else if (currentSelector == k_2.DAY) {
-                    calendar.Z(yearSelector);
+                    calendar.setSelector(CalendarSelector.DAY);
+                } else if (currentSelector == CalendarSelector.DAY) {
+                    calendar.setSelector(yearSelector);
                 }
                 break;
             case 6:
@@ -293,19 +293,19 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 8:
-                EditText editText = ((e_2) this.target).i;
+                EditText editText = ((CountryCodeSearch) this.target).editTextSearch;
                 editText.setText("");
                 break;
             case 9:
                 CountryCodePicker countryCodePicker = (CountryCodePicker) this.target;
                 int dialogBoxDismissedValue = CountryCodePicker.U0;
-                if (countryCodePicker.y0) {
-                    // Acts only when y0 is set. The selected name code is passed when e0 is set,
+                if (countryCodePicker.ccpClickable) {
+                    // Acts only when ccpClickable is set. The selected name code is passed when ccpDialogInitialScrollToSelection is set,
                     // null otherwise.
-                    if (countryCodePicker.e0) {
-                        countryCodePicker.f(countryCodePicker.getSelectedCountryNameCode());
+                    if (countryCodePicker.ccpDialogInitialScrollToSelection) {
+                        countryCodePicker.launchCountrySelectionDialog(countryCodePicker.getSelectedCountryNameCode());
                     } else {
-                        countryCodePicker.f(null);
+                        countryCodePicker.launchCountrySelectionDialog(null);
                     }
                 }
 

@@ -1,6 +1,6 @@
 package app.messaging;
 
-import tasks.FirestoreTask;
+import tasks.MessagingTask;
 import tasks.TaskTransform;
 
 public final class TopicUpdater
@@ -16,18 +16,18 @@ public final class TopicUpdater
   }
   
   @Override
-  public final FirestoreTask updateTopic(Object syncer)
+  public final MessagingTask updateTopic(Object syncer)
   {
-    FirestoreTask task = null;
+    MessagingTask task = null;
     TopicSyncer session = (TopicSyncer) syncer;
 
     // action 0 unsubscribes ("U"), anything else subscribes ("S")
     switch (action) {
       case 0:
-        task = session.enqueue(new TeacherViewHolder("U", topic));
+        task = session.enqueue(new TopicOperation("U", topic));
         break;
       default:
-        task = session.enqueue(new TeacherViewHolder("S", topic));
+        task = session.enqueue(new TopicOperation("S", topic));
     }
     session.syncIfNeeded();
     return task;

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 import widget.Toolbar;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentMenuProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import d0.FontFileResourceEntry;
@@ -36,7 +36,7 @@ import d0.FontFileResourceEntry;
 import d2.SequenceableLoaderCallback;
 import d2.TrackGroupArray;
 
-import app.listeners.z0_2;
+import app.listeners.ToolbarActionBar;
 
 import e0.StyleExtractor;
 
@@ -77,7 +77,7 @@ import n0.AccessibilityViewCommand;
 
 import p0.InputContentInfoCompatApi25Impl;
 
-import app.azan.r0_2;
+import app.azan.LoadingInfo;
 
 import q5.ModelLoader;
 import q5.ModelLoaderFactory;
@@ -146,7 +146,7 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
             case 2:
                 break;
             default: {
-                MenuBuilderCallback menuCallback = ((Toolbar) data).i0;
+                MenuBuilderCallback menuCallback = ((Toolbar) data).menuBuilderCallback;
                 if (menuCallback != null && menuCallback.onMenuItemSelected(menu, item)) {
                     handled = true;
                 }
@@ -379,10 +379,10 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
     }
 
     @Override
-    public final boolean continueLoading(r0_2 loadingInfo) {
+    public final boolean continueLoading(LoadingInfo loadingInfo) {
         boolean loadingChanged = false;
         // Repeats until no child makes progress or none has more to load. Each round asks only
-        // children at the overall minimum position or at or before loadingInfo.a.
+        // children at the overall minimum position or at or before loadingInfo.playbackPositionUs.
         while (true) {
             long nextLoadPositionUs = getNextLoadPositionUs();
             if (nextLoadPositionUs == Long.MIN_VALUE) {
@@ -391,7 +391,7 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
             boolean madeProgress = false;
             for (d2.SequenceableLoader child : (d2.SequenceableLoader[]) data) {
                 long rendererNextLoadPositionUs = child.getNextLoadPositionUs();
-                boolean rendererLoadingChanged = rendererNextLoadPositionUs != Long.MIN_VALUE && rendererNextLoadPositionUs <= loadingInfo.a;
+                boolean rendererLoadingChanged = rendererNextLoadPositionUs != Long.MIN_VALUE && rendererNextLoadPositionUs <= loadingInfo.playbackPositionUs;
                 if (rendererNextLoadPositionUs == nextLoadPositionUs || rendererLoadingChanged) {
                     madeProgress |= child.continueLoading(loadingInfo);
                 }
@@ -523,23 +523,23 @@ public class DispatchHolder implements MenuBuilderCallback, k2_2, MenuPresenterC
     public final void onMenuModeChange(MenuBuilder menu) {
         switch (kind) {
             case 2: {
-                z0_2 owner = (z0_2) data;
-                if (owner.f.a.q()) {
-                    owner.g.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
-                } else if (owner.g.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
-                    owner.g.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+                ToolbarActionBar owner = (ToolbarActionBar) data;
+                if (owner.decorToolbar.toolbar.isOverflowMenuShowing()) {
+                    owner.windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+                } else if (owner.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    owner.windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
                 }
                 return;
             }
             default: {
-                k.ActionMenuPresenter presenter = ((Toolbar) data).r.K;
+                k.ActionMenuPresenter presenter = ((Toolbar) data).menuView.presenter;
                 if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                    for (k0_2 provider : (CopyOnWriteArrayList<k0_2>) ((Toolbar) data).a0.t_3) {
-                        provider.a.s();
+                    for (FragmentMenuProvider provider : (CopyOnWriteArrayList<FragmentMenuProvider>) ((Toolbar) data).menuHostHelper.menuProviders) {
+                        provider.owner.onPrepareMenu();
                     }
                 }
 
-                MenuBuilderCallback cb = ((Toolbar) data).i0;
+                MenuBuilderCallback cb = ((Toolbar) data).menuBuilderCallback;
                 if (cb != null)
                     cb.onMenuModeChange(menu);
                 return;

@@ -1,5 +1,5 @@
 // Declares a library type that pasted library code names.
-package androidx.activity;
+package internal;
 
-public abstract class m_2 {
+public abstract class ObjectConstructor {
 }
