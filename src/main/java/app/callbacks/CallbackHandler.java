@@ -248,17 +248,17 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
         return new FileInputStream((File) this.target).getChannel();
     }
 
-    public final Pattern getCachedPattern(String str) {
+    public final Pattern getCachedPattern(String regex) {
         Pattern pattern;
         // Only the lookup holds the lock. Two threads missing the same key can both compile, and
         // the later put replaces the earlier entry with an equivalent Pattern.
         synchronized (((AuthorItem) this.target)) {
-            pattern = (Pattern) ((LinkedHashMap) ((AuthorItem) this.target).patterns).get(str);
+            pattern = (Pattern) ((LinkedHashMap) ((AuthorItem) this.target).patterns).get(regex);
         }
         if (pattern == null) {
             // An invalid regex throws PatternSyntaxException here and nothing is cached.
-            pattern = Pattern.compile(str);
-            ((AuthorItem) this.target).put(str, pattern);
+            pattern = Pattern.compile(regex);
+            ((AuthorItem) this.target).put(regex, pattern);
         }
         return pattern;
     }
@@ -389,26 +389,26 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
                     }
                     try {
                         inputStream.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                     return true;
                 }
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             ((MainActivity) this.target).messenger.showRes(null, R.string.restore_settings_failed);
             try {
                 inputStream.close();
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
             }
             return false;
         } catch (Throwable th) {
             try {
                 inputStream.close();
-            } catch (IOException e5) {
-                e5.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             throw th;
         }
@@ -441,30 +441,30 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
             sb.append(ConstructorUtils.describe((Constructor) this.target));
             sb.append("' with no args");
             throw new RuntimeException(sb.toString(), e);
-        } catch (InvocationTargetException e2) {
+        } catch (InvocationTargetException e) {
             StringBuilder sb2 = new StringBuilder("Failed to invoke constructor '");
             sb2.append(ConstructorUtils.describe((Constructor) this.target));
             sb2.append("' with no args");
             // The constructor's own exception is passed as the cause, not the reflection wrapper.
-            throw new RuntimeException(sb2.toString(), e2.getCause());
-        } catch (IllegalAccessException e3) {
-            throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
+            throw new RuntimeException(sb2.toString(), e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
         }
     }
 
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object value) {
         // Kinds 9 and 10 ignore the result.
         switch (this.kind) {
             case 9:
-                Void result = (Void) obj;
+                Void result = (Void) value;
                 return;
             case 10:
-                Void result2 = (Void) obj;
+                Void result2 = (Void) value;
                 return;
             default:
-                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) value;
                 // Dispatch happens only when an update is available and the update type in
                 // allowedUpdateType is allowed for it.
                 if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(((AuthenticationFragmentWrapperActivity) this.target).allowedUpdateType)) {
@@ -499,9 +499,9 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
                     tk = reply.get("phoneNumber").toString();
                     phone = reply.get("phone").toString();
                     masjidname = reply.get("masjidname").toString();
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
-                    AzanUtils.showErrorToast(((fWelcomeQuestion1) this.target).getActivity(), ((fWelcomeQuestion1) this.target).getString(R.string.response_user_logn_aa_786) + e2.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    AzanUtils.showErrorToast(((fWelcomeQuestion1) this.target).getActivity(), ((fWelcomeQuestion1) this.target).getString(R.string.response_user_logn_aa_786) + e.toString());
                 }
                 SharedPreferences.Editor globalEditor = ((fWelcomeQuestion1) this.target).globalPrefs.edit();
                 SharedPreferences.Editor prefEditor = ((fWelcomeQuestion1) this.target).appPreferences.edit();
@@ -544,8 +544,8 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
                 editor.putString("BHN_AZAN_IN_PROGRESS_N_CK", "");
             }
             editor.apply();
-        } catch (JSONException e9) {
-            e9.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             editor.putBoolean("BHN_AZAN_IN_PROGRESS_N", false);
             editor.apply();
             editor.putString("BHN_AZAN_IN_PROGRESS_N_RS", "").putString("BHN_AZAN_IN_PROGRESS_N_UI", "").apply();
@@ -653,9 +653,9 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
         ((CodedOutputStream) this.target).v0(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeGroup(int fieldNumber, Schema schema, Object obj) throws IOException {
+    public final void writeGroup(int fieldNumber, Schema schema, Object value) throws IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
-        com.google.protobuf.b_2 message = (com.google.protobuf.b_2) obj;
+        com.google.protobuf.b_2 message = (com.google.protobuf.b_2) value;
         // Wire types 3 and 4 are protobuf start-group and end-group, so the body must sit between
         // these two tags.
         output.F0(fieldNumber, 3);
@@ -679,8 +679,8 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
     }
 
 
-    public final void writeMessage(int fieldNumber, Schema schema, Object obj) throws IOException {
-        ((CodedOutputStream) this.target).B0(fieldNumber, (com.google.protobuf.b_2) obj, schema);
+    public final void writeMessage(int fieldNumber, Schema schema, Object value) throws IOException {
+        ((CodedOutputStream) this.target).B0(fieldNumber, (com.google.protobuf.b_2) value, schema);
     }
 
 

@@ -78,21 +78,21 @@ public class BismillahTitleService extends TileService {
         SharedPreferences prefs = context.getSharedPreferences("global", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        Tile localTile = getQsTile();
+        Tile tile = getQsTile();
         // Tile state and stored preference are set together so that they agree.
-        localTile.setState(value ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE);
+        tile.setState(value ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE);
         if (value) {
-            TileStateHelper.setActive(localTile);
+            TileStateHelper.setActive(tile);
             editor.putString("AZAN_ALLOWED", "true");
         } else {
-            TileStateHelper.setInactive(localTile);
+            TileStateHelper.setInactive(tile);
             editor.putString("AZAN_ALLOWED", "false");
         }
         // apply writes in the background. The tile is updated without waiting for the write.
         editor.apply();
-        localTile.setContentDescription(localTile.getLabel());
+        tile.setContentDescription(tile.getLabel());
         // Pushes the new state and description to the system UI.
-        localTile.updateTile();
+        tile.updateTile();
     }
 
 }
