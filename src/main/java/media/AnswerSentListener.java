@@ -11,7 +11,7 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
 
 /**
  * Reply to a sent exam answer (bhnaam): adds the answer to the question's entry in the activity's
- * noticeList, which the question pages show, and redraws the pages.
+ * answerList, which the question pages show, and redraws the pages.
  */
 public final class AnswerSentListener implements Response.Listener {
     public final String type, classroomId, subjectId, examId, userId, questionId, key, answer, srlNum, alertType, elapsed;
@@ -41,7 +41,7 @@ public final class AnswerSentListener implements Response.Listener {
     public void onResponse(Object response) {
         WhatsappMainActivity main = (WhatsappMainActivity) activity;
         EntryData entry = null;
-        for (Object item : main.noticeList) {
+        for (Object item : main.answerList) {
             if (questionId.equals(((EntryData) item).questionId)) entry = (EntryData) item;
         }
         if (entry == null) {
@@ -51,7 +51,7 @@ public final class AnswerSentListener implements Response.Listener {
             entry.examId = examId;
             entry.authorId = userId;
             entry.questionId = questionId;
-            main.noticeList.add(entry);
+            main.answerList.add(entry);
         }
         ChatMessage message = new ChatMessage();
         message.text = answer;

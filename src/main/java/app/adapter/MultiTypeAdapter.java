@@ -435,7 +435,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 if (((ChatMessage) items.get(position)).sender.equals("Author")) {
                     msgType = ((ChatMessage) items.get(position)).type;
                 } else {
-                    // For rows not sent by "Author", the type comes from the host's noticeList.
+                    // For rows not sent by "Author", the type comes from the host's answerList.
                     // The entry must match on questionId == groupKey and the message on
                     // messageKey. The first match wins. If nothing matches, msgType stays "" and
                     // the row falls through to the text layout. This path requires host to be a
@@ -444,7 +444,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                     String msgKey = ((ChatMessage) items.get(position)).messageKey;
                     // the type is taken from the matching message in the activity's list
                     search:
-                    for (ListIterator<EntryData> entryIterator = ((WhatsappMainActivity) host).noticeList.listIterator(); entryIterator.hasNext(); ) {
+                    for (ListIterator<EntryData> entryIterator = ((WhatsappMainActivity) host).answerList.listIterator(); entryIterator.hasNext(); ) {
                         EntryData entry = entryIterator.next();
                         if (qid.equals(entry.questionId)) {
                             for (ListIterator<ChatMessage> messageIterator = entry.messages.listIterator(); messageIterator.hasNext(); ) {
@@ -661,10 +661,10 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 WhatsappMainActivity mainActivity = (WhatsappMainActivity) questionViewHolder.activity;
                 List answers = null;
                 new ArrayList<ChatMessage>().clear();
-                // The answers are the messages of the first noticeList entry whose questionId
+                // The answers are the messages of the first answerList entry whose questionId
                 // equals this row's. If no entry matches, answers stays null and the nested
                 // adapter starts empty.
-                for (ListIterator<EntryData> entryIterator = mainActivity.noticeList.listIterator(); entryIterator.hasNext(); ) {
+                for (ListIterator<EntryData> entryIterator = mainActivity.answerList.listIterator(); entryIterator.hasNext(); ) {
                     EntryData entry = entryIterator.next();
                     if (entry.questionId.equals(entryData.questionId)) {
                         answers = entry.messages;

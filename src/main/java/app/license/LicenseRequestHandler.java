@@ -341,14 +341,14 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
         main.hideProgress();
 
         NetworkResponse httpResponse = response.networkResponse;
-        // Only a 404 clears the notice, exam and message lists and rebinds the adapter to the
-        // now-empty exam list.
+        // Only a 404 clears the answer, question and message lists and rebinds the adapter to the
+        // now-empty question list.
         if (httpResponse != null && httpResponse.statusCode == 404) {
-            main.noticeList.clear();
-            main.examList.clear();
+            main.answerList.clear();
+            main.questionList.clear();
             main.messageList.clear();
             MultiTypeAdapter adapter = (MultiTypeAdapter) extra;
-            adapter.setItems(main.examList);
+            adapter.setItems(main.questionList);
             adapter.notifyDataSetChanged();
         }
         // The body is decoded with the platform default charset. With no response, the toast shows
@@ -420,10 +420,10 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                 {
                     WhatsappMainActivity activity = (WhatsappMainActivity) target;
                     activity.teacherListStale = false;
-                    // teacherNamesById and courseList start empty, but teacherIdsByName is not cleared, so names
+                    // teacherNamesById and teacherList start empty, but teacherIdsByName is not cleared, so names
                     // from earlier responses stay mapped unless overwritten.
                     activity.teacherNamesById.clear();
-                    activity.courseList.clear();
+                    activity.teacherList.clear();
                     try {
                         Iterator recordKeys = jsonObject.keys();
                         while (recordKeys.hasNext()) {
@@ -488,7 +488,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             teacherItem.password = password;
                             teacherItem.phone = phone;
                             teacherItem.delFlag = delFlag;
-                            ((WhatsappMainActivity) target).courseList.add(teacherItem);
+                            ((WhatsappMainActivity) target).teacherList.add(teacherItem);
                         }
                     } catch (JSONException e) {
                         // A JSONException stops parsing at the failing record. Items added so far
@@ -504,7 +504,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             if (((String) option).equals("ADMIN")) {
                                 NavController navController;
                                 int destination;
-                                if (((WhatsappMainActivity) target).courseList.size() != 0) {
+                                if (((WhatsappMainActivity) target).teacherList.size() != 0) {
                                     navController = Navigation.findNavController((Activity) target, R.id.nav_host_fragment);
                                     destination = R.id.action_fHomepagewithtabs_to_fTeacherList;
                                 } else {
@@ -515,7 +515,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             } else if (((String) option).equals("ADDTEACHER")) {
                                 Navigation.findNavController((Activity) target, R.id.nav_host_fragment).popBackStack();
                             } else if (((String) option).equals("STAYTHERE")) {
-                                ((MultiTypeAdapter) extra).setItems(((WhatsappMainActivity) target).courseList);
+                                ((MultiTypeAdapter) extra).setItems(((WhatsappMainActivity) target).teacherList);
                                 ((MultiTypeAdapter) extra).notifyDataSetChanged();
                             }
                         } catch (IllegalArgumentException iae) {
@@ -527,7 +527,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                 {
                     try {
                         Iterator recordKeys = jsonObject.keys();
-                        ((WhatsappMainActivity) target).topicList.clear();
+                        ((WhatsappMainActivity) target).examList.clear();
                         // subject lives outside the loop and is reset after each record, so a
                         // record without a subject gets "" rather than the previous one.
                         String subject = "";
@@ -619,7 +619,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             exam.uploaded = uploaded;
                             exam.isNewDate = isNewDate;
                             exam.esi = esi;
-                            ((WhatsappMainActivity) target).topicList.add(exam);
+                            ((WhatsappMainActivity) target).examList.add(exam);
                             previousDate = displayDate;
                             subject = "";
                         }
@@ -628,10 +628,10 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                     }
                     WhatsappMainActivity activity = (WhatsappMainActivity) target;
                     // Sorting happens once, after all records are added.
-                    Collections.sort(activity.topicList, new RowComparator(5, this));
+                    Collections.sort(activity.examList, new RowComparator(5, this));
                     // Marks the first item of each new date in the sorted order
                     String shownDate = "";
-                    for (Object row : activity.topicList) {
+                    for (Object row : activity.examList) {
                         String date = AzanUtils.toDisplayDate(((ExamItem) row).id);
                         ((ExamItem) row).isNewDate = !shownDate.equals(date);
                         shownDate = date;
@@ -643,7 +643,7 @@ public final class LicenseRequestHandler implements ErrorListener, Listener {
                             if ((String) option == "ADDLESSON") {
                                 Navigation.findNavController((Activity) target, R.id.nav_host_fragment).navigate(R.id.action_fHomepagewithtabs_to_fExamList, null);
                             } else if ((String) option == "DONTGOANYWHERE") {
-                                ((MultiTypeAdapter) extra).setItems(((WhatsappMainActivity) target).topicList);
+                                ((MultiTypeAdapter) extra).setItems(((WhatsappMainActivity) target).examList);
                                 ((MultiTypeAdapter) extra).notifyDataSetChanged();
                             }
                         } catch (IllegalArgumentException iae) {

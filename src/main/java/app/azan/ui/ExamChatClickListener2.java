@@ -84,7 +84,7 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 // The pending answer key is the current time in milliseconds followed by the
                 // unique suffix, for example "1234567890123" plus the suffix.
                 fragment.pendingAnswer = Long.valueOf(System.currentTimeMillis()).toString() + fragment.generateRandomString();
-                final String numberInTheSet = String.valueOf(fragment.answerList.size() + 1);
+                final String numberInTheSet = String.valueOf(fragment.questionList.size() + 1);
                 final String answerKey = fragment.pendingAnswer;
                 final String dateTime = DateFormat.getDateTimeInstance().format(new Date());
                 final String serialNumber = fragment.countAnswers();

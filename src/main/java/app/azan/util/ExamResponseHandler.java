@@ -101,7 +101,7 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
                 // Each top-level value is reparsed as an object, and only its authorid and
                 // authorname become one pair. A missing member leaves that side null. Example:
                 // {"k":{"authorid":"7","authorname":"A"}} gives one pair ("7","A").
-                ArrayList<StringPair> subjectList = new ArrayList<>();
+                ArrayList<StringPair> answeredStudentList = new ArrayList<>();
                 try {
                     Iterator<String> keys = result.keys();
                     while (keys.hasNext()) {
@@ -129,12 +129,12 @@ public final class ExamResponseHandler implements Listener, ErrorListener {
                         StringPair pair = new StringPair();
                         pair.first = authorId;
                         pair.second = authorName;
-                        subjectList.add(pair);
+                        answeredStudentList.add(pair);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ((WhatsappMainActivity) activity).subjectList = subjectList;
+                ((WhatsappMainActivity) activity).answeredStudentList = answeredStudentList;
                 ((WhatsappMainActivity) activity).hideProgress();
                 break;
         }

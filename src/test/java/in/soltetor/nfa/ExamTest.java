@@ -184,7 +184,7 @@ public class ExamTest extends SchoolScreens {
 
     @Test
     public void questionCardOpensTheTeacherViewWhichAddsToTheQuestion() throws Exception {
-        act.examList.add(question("1", "What is half of 8?"));
+        act.questionList.add(question("1", "What is half of 8?"));
         go(R.id.fExamQuestionList);
         View card = row(R.id.examquestionRecyclerView, 0).findViewById(R.id.examquestion_cardview);
         assertEquals("What is half of 8?", text(row(R.id.examquestionRecyclerView, 0), R.id.chatmessage));
@@ -210,7 +210,7 @@ public class ExamTest extends SchoolScreens {
         ((ChatMessage) question.messages.get(0)).type = "AUDIO";
         ((ChatMessage) question.messages.get(0)).state = "N";
         backend.putFile("storage.example/chat/q.3gp", "#!AMR\n-q-".getBytes());
-        act.examList.add(question);
+        act.questionList.add(question);
         go(R.id.fExamQuestionList);
         await("the fetched note's play button", () -> row(R.id.examquestionRecyclerView, 0).findViewById(R.id.playandpause).getVisibility() == View.VISIBLE);
         java.io.File local = new java.io.File(act.getExternalFilesDir(null), "OnlineAzan/q.3gp");
@@ -227,7 +227,7 @@ public class ExamTest extends SchoolScreens {
     public void voiceAnswerLongerThanASecondIsStored() throws Exception {
         act.userPrefs.edit().putString("BHN_USER_ID", STUDENT).putString("BHN_W", "STUDENT").putString("BHN_QUESTIONID", "1")
                 .putString("BHN_EXAM_ID", "EX20261215T100000").commit();
-        act.examList.add(question("1", "Draw a half"));
+        act.questionList.add(question("1", "Draw a half"));
         go(R.id.fExamStudentViewAnswerList);
         fExamStudentViewChatViewFormAnswer screen = (fExamStudentViewChatViewFormAnswer) currentFragment();
         // one stopped at once (stop() finds no audio and throws) still frees the recorder
@@ -254,8 +254,8 @@ public class ExamTest extends SchoolScreens {
     @Test
     public void answerPagerRemembersTheQuestionOnScreen() throws Exception {
         act.userPrefs.edit().putString("BHN_W", "STUDENT").putString("BHN_QUESTIONID", "1").commit();
-        act.examList.add(question("1", "What is half of 8?"));
-        act.examList.add(question("2", "What is a quarter of 8?"));
+        act.questionList.add(question("1", "What is half of 8?"));
+        act.questionList.add(question("2", "What is a quarter of 8?"));
         go(R.id.fExamStudentViewAnswerList);
         RecyclerView pager = act.findViewById(R.id.examstudentviewRecyclerView);
         row(R.id.examstudentviewRecyclerView, 0);
@@ -281,13 +281,13 @@ public class ExamTest extends SchoolScreens {
 
         // the student's screen: one question of the exam
         act.userPrefs.edit().putString("BHN_USER_ID", STUDENT).putString("BHN_W", "STUDENT").putString("BHN_QUESTIONID", "1").commit();
-        act.examList.add(question("1", "What is half of 8?"));
+        act.questionList.add(question("1", "What is half of 8?"));
         go(R.id.fExamStudentViewAnswerList);
         fExamStudentViewChatViewFormAnswer answerScreen = (fExamStudentViewChatViewFormAnswer) currentFragment();
         answerScreen.formView.messageInput.setText("Four");
         answerScreen.formView.sendButton.performClick();
         idle();
-        await("the answer", () -> backend.last("bhnaam") != null && act.noticeList.size() == 1);
+        await("the answer", () -> backend.last("bhnaam") != null && act.answerList.size() == 1);
         JSONObject answer = backend.last("bhnaam");
         assertEquals("Four", answer.getString("g"));
         assertEquals("1", answer.getString("e"));
@@ -298,7 +298,7 @@ public class ExamTest extends SchoolScreens {
         act.userPrefs.edit().putString("BHN_USER_ID", SCHOOL).putString("BHN_W", "TEACHER").commit();
         int asked = backend.requests("bhnsd").size();
         go(R.id.fExamAnsweredStudentList);
-        await("the answered students", () -> backend.requests("bhnsd").size() > asked && act.subjectList.size() == 1);
+        await("the answered students", () -> backend.requests("bhnsd").size() > asked && act.answeredStudentList.size() == 1);
         // the list shows what the previous visit fetched
         nav().popBackStack();
         idle();

@@ -53,9 +53,9 @@ public class fClassroomList extends Fragment
 		// ADMIN is recorded as the current tab every time this fragment is created.
 		editor.putString("CURRENT_TAB", "ADMIN");
 		editor.apply();
-		// A request is sent only while the activity's courseList is empty, so revisits with a
+		// A request is sent only while the activity's teacherList is empty, so revisits with a
 		// loaded list send nothing.
-		if (((WhatsappMainActivity)getActivity()).courseList.size() == 0)
+		if (((WhatsappMainActivity)getActivity()).teacherList.size() == 0)
             AppUtils.sendTeacherListRequest(getActivity(),null,"GONOWHERE",false);
 	}
 

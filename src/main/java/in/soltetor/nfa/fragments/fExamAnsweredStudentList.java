@@ -72,9 +72,9 @@ public class fExamAnsweredStudentList extends Fragment
 	{
 		startExamButton = view.findViewById(R.id.startExam);
 	    stopExamButton  = view.findViewById(R.id.stopExam);
-		// The adapter gets the activity's subjectList itself rather than a copy, so changes to
+		// The adapter gets the activity's answeredStudentList itself rather than a copy, so changes to
 		// that list appear after notifyDataSetChanged.
-		students = ((WhatsappMainActivity)getActivity()).subjectList;
+		students = ((WhatsappMainActivity)getActivity()).answeredStudentList;
 			
 		studentAdapter = new MultiTypeAdapter((ArrayList)students,getActivity(),3);
 		studentRecycler = getActivity().findViewById(R.id.examansweredstudentRecyclerView);

@@ -49,7 +49,7 @@ import com.android.volley.RequestQueue;
 import app.azan.ui.ExamListClickListener;
 
 /**
- * Lists exams from the activity's topicList. On resume it either rebinds that list or, when
+ * Lists exams from the activity's examList. On resume it either rebinds that list or, when
  * examListStale is set, shows the busy indicator and posts a request.
  */
 public class fExamList extends Fragment
@@ -99,7 +99,7 @@ public class fExamList extends Fragment
 				else
 				if ("DONTGOANYWHERE".equals("DONTGOANYWHERE"))
 				{
-				  adapter.setItems(((WhatsappMainActivity)activity).topicList);
+				  adapter.setItems(((WhatsappMainActivity)activity).examList);
 				  adapter.notifyDataSetChanged();
 				}
 			} catch (IllegalArgumentException e) { }
@@ -142,9 +142,9 @@ public class fExamList extends Fragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) 
 	{
-		// exams refers to the activity's topicList itself, so updates from onResume change the
+		// exams refers to the activity's examList itself, so updates from onResume change the
 		// same list this adapter shows.
-		exams = ((WhatsappMainActivity)getActivity()).topicList;
+		exams = ((WhatsappMainActivity)getActivity()).examList;
 		examAdapter = new MultiTypeAdapter(exams,getActivity(),2);
 		examRecycler = getActivity().findViewById(R.id.examRecyclerView);
 

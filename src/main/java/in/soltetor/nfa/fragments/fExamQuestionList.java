@@ -25,7 +25,7 @@ import java.util.ListIterator;
 import app.listeners.ClickHandler;
 
 /**
- * Lists the questions of the exam being prepared, taken from the activity's examList.
+ * Lists the questions of the exam being prepared, taken from the activity's questionList.
  */
 public class fExamQuestionList extends Fragment
 {
@@ -88,14 +88,14 @@ public class fExamQuestionList extends Fragment
 	public void onViewCreated(View view, Bundle savedInstanceState) 
 	{
 		((WhatsappMainActivity)getActivity()).currentTab = "EXAMQUESTIONPREPLIST";
-		ListIterator<EntryData> iterator = ((WhatsappMainActivity)getActivity()).examList.listIterator();
+		ListIterator<EntryData> iterator = ((WhatsappMainActivity)getActivity()).questionList.listIterator();
 		while(iterator.hasNext())
 		{
 		   EntryData entry = iterator.next();
 		}
-		// The activity's examList is shared, not copied, so questions added elsewhere appear here
+		// The activity's questionList is shared, not copied, so questions added elsewhere appear here
 		// on refresh.
-		questions = ((WhatsappMainActivity)getActivity()).examList;
+		questions = ((WhatsappMainActivity)getActivity()).questionList;
 		questionAdapter = new MultiTypeAdapter((ArrayList)questions,getActivity(),4);
 		questionRecycler = getActivity().findViewById(R.id.examquestionRecyclerView);
 

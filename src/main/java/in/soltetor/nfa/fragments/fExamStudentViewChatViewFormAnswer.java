@@ -67,7 +67,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
     public String filePath = "";
     public String audioDirectory = "                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                    ";
     public MediaRecorder recorder = null;
-    public List answerList = new ArrayList();
+    public List questionList = new ArrayList();
     public fExamStudentViewChatViewFormAnswer()
         {
             FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
@@ -180,9 +180,9 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                         preferences.getString ( "BHN_EXAM_SRLNUM", "" ),
                         "",
                         "");
-                // The adapter is pointed back at the activity's examList after the upsert so the
+                // The adapter is pointed back at the activity's questionList after the upsert so the
                 // stored picture is shown.
-                chatAdapter.setItems(((WhatsappMainActivity) requireActivity()).examList);
+                chatAdapter.setItems(((WhatsappMainActivity) requireActivity()).questionList);
                 chatAdapter.notifyDataSetChanged();
             }
     }
@@ -248,8 +248,8 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
     public final void setupRecyclerView() {
         if (requireActivity() != null)
             {
-                answerList = ((WhatsappMainActivity) requireActivity()).examList;
-                chatAdapter = new MultiTypeAdapter(( ArrayList<EntryData> ) answerList,
+                questionList = ((WhatsappMainActivity) requireActivity()).questionList;
+                chatAdapter = new MultiTypeAdapter(( ArrayList<EntryData> ) questionList,
                         requireActivity(),4);
                 recyclerView = requireActivity().findViewById(R.id.examstudentviewRecyclerView);
                 recyclerView.setHasFixedSize ( true );
@@ -275,7 +275,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         SharedPreferences.Editor editor = ((WhatsappMainActivity) requireActivity()).userPrefs.edit ();
         // The next picture serial is one past the current list size: 3 entries give "4", and an
         // empty list gives "1".
-        editor.putString("BHN_EXAM_SRLNUM",String.valueOf(answerList.size()+1));
+        editor.putString("BHN_EXAM_SRLNUM",String.valueOf(questionList.size()+1));
         editor.apply ();
     }
     public final String generateRandomString() {
@@ -317,7 +317,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
 
         public final String countAnswers()
             {
-                for(EntryData entry : (List<EntryData>) ((WhatsappMainActivity) requireActivity()).noticeList)
+                for(EntryData entry : (List<EntryData>) ((WhatsappMainActivity) requireActivity()).answerList)
                     {
                         questionId = ((WhatsappMainActivity) requireActivity()).userPrefs.getString ( "BHN_QUESTIONID", "");
                         if (classroomId.equals(entry.className) && subjectId.equals ( entry.subject )
@@ -325,7 +325,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                             {
                                 // The next answer number is the matching entry's answer count plus
                                 // one. "1" is returned when no entry matches, including when
-                                // noticeList is empty. Each pass also reloads the questionId field
+                                // answerList is empty. Each pass also reloads the questionId field
                                 // from userPrefs.
                                 return String.valueOf ( entry.messages.size () + 1 );
                             }
@@ -372,7 +372,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                     "AUDIO",
                     countAnswers(),
                     questionId + countAnswers() + ".3gp", String.valueOf ( recordSecondsD ) );
-            chatAdapter.setItems ( answerList );
+            chatAdapter.setItems ( questionList );
             chatAdapter.notifyDataSetChanged();
         }
         else

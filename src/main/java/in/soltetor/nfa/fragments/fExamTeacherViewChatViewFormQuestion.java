@@ -62,7 +62,7 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
         chatLayout.recordButton.setVisibility(View.GONE);
         // the messages of this question, from the exam's question list
         List messages = new ArrayList();
-        for (Object entry : ((WhatsappMainActivity) requireActivity()).examList) {
+        for (Object entry : ((WhatsappMainActivity) requireActivity()).questionList) {
             if (args.getQuestionid().equals(((EntryData) entry).questionId)) {
                 messages = ((EntryData) entry).messages;
             }

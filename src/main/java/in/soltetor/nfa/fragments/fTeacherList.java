@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import util.AppUtils;
 
 /**
- * Lists the entries of the host activity's courseList, with a toolbar and a floating action
+ * Lists the entries of the host activity's teacherList, with a toolbar and a floating action
  * button.
  */
 public class fTeacherList extends Fragment {
@@ -66,7 +66,7 @@ public class fTeacherList extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Holds the same list object as the activity, not a copy, so changes made on either side
         // show up in both.
-        teachers = ((WhatsappMainActivity)requireActivity()).courseList;
+        teachers = ((WhatsappMainActivity)requireActivity()).teacherList;
         teacherAdapter = new MultiTypeAdapter(teachers, requireActivity(), 8);
         teacherRecyclerView = requireActivity().findViewById(R.id.teacherRecyclerView);
         teacherRecyclerView.setHasFixedSize(true);

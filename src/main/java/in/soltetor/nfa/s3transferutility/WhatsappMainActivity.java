@@ -35,12 +35,12 @@ public class WhatsappMainActivity extends BaseActivity
     public SharedPreferences userPrefs;
     public SharedPreferences globalPrefs;
 
-    public final ArrayList courseList;
+    public final ArrayList teacherList;
     public final ArrayList studentList;
-    public ArrayList subjectList;
-    public final ArrayList topicList;
-    public ArrayList examList;
-    public ArrayList noticeList;
+    public ArrayList answeredStudentList;
+    public final ArrayList examList;
+    public ArrayList questionList;
+    public ArrayList answerList;
     public final ArrayList messageList;
     public List voiceEssayList;
     public HashMap classroomSubjects;
@@ -63,12 +63,12 @@ public class WhatsappMainActivity extends BaseActivity
     public WhatsappMainActivity()
     {
         logTag = "WhatsappMainActivity";
-        courseList = new ArrayList<>();
+        teacherList = new ArrayList<>();
         studentList = new ArrayList<>();
-        subjectList = new ArrayList<>();
-        topicList = new ArrayList<>();
+        answeredStudentList = new ArrayList<>();
         examList = new ArrayList<>();
-        noticeList = new ArrayList<>();
+        questionList = new ArrayList<>();
+        answerList = new ArrayList<>();
         messageList = new ArrayList<>();
         voiceEssayList = new ArrayList<>();
         classroomSubjects = new HashMap<>();
