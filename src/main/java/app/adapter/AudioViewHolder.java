@@ -10,7 +10,7 @@ import android.widget.TextView;
 import recycler.BaseViewHolder;
 
 /**
- * ChatClickListener reads prefs and activity from this holder. activity must be the type that
+ * AudioPlayClickListener reads prefs and activity from this holder. activity must be the type that
  * listener casts it to.
  */
 public final class AudioViewHolder extends BaseViewHolder {

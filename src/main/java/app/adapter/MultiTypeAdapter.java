@@ -718,7 +718,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 // The same holder type serves text, audio and picture rows. Only the branch for
                 // the row's type changes the play button.
                 if (chatMessage.type.equals("VIDEO")) {
-                    audioViewHolder.playButton.setOnClickListener(new ChatClickListener(audioViewHolder, 0));
+                    audioViewHolder.playButton.setOnClickListener(new AudioPlayClickListener(audioViewHolder, 0));
                 } else if (chatMessage.type.equals("AUDIO")) {
                     String state = chatMessage.state;
                     Log.d("OAuth2Client", "bindData: 949494 COMING HERE 939393 " + state);
@@ -729,14 +729,14 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                         int last = fileUrl.lastIndexOf('/');
                         String fileName = fileUrl.substring(last + 1, fileUrl.length());
                         // The file is fetched from the storage bucket first.
-                        AzanUtils.downloadChatAudio(audioViewHolder.activity, fileName, audioViewHolder.playButton, audioViewHolder.progressBar, new ChatClickListener(audioViewHolder, 1));
+                        AzanUtils.downloadChatAudio(audioViewHolder.activity, fileName, audioViewHolder.playButton, audioViewHolder.progressBar, new AudioPlayClickListener(audioViewHolder, 1));
                     } else {
                         // Play and progress visibility are both set because recycled holders may
                         // carry the other state.
                         audioViewHolder.playButton.setVisibility(View.VISIBLE);
                         audioViewHolder.progressBar.setVisibility(View.GONE);
                         audioViewHolder.playButton.setTag(R.drawable.ic_baseline_play_arrow_24);
-                        audioViewHolder.playButton.setOnClickListener(new ChatClickListener(audioViewHolder, 1));
+                        audioViewHolder.playButton.setOnClickListener(new AudioPlayClickListener(audioViewHolder, 1));
                     }
                 } else if (chatMessage.type.equals("PICTURE")) {
                     // playButton is null when the inflated layout has no view with that id, and
@@ -751,7 +751,7 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
 
                                 .into(audioViewHolder.playButton);
                         audioViewHolder.messageView.setText(chatMessage.text);
-                        audioViewHolder.playButton.setOnClickListener(new ChatClickListener(audioViewHolder, 2));
+                        audioViewHolder.playButton.setOnClickListener(new AudioPlayClickListener(audioViewHolder, 2));
                     }
                 }
                 // This runs for every type and overwrites the text set in the picture branch.

@@ -2,8 +2,8 @@ package ui.settings;
 
 import android.content.DialogInterface;
 
+import app.azan.ui.LessonAzanToggleListener;
 import app.azan.ui.AzanToggleListener;
-import app.azan.ui.AzanToggleListener2;
 import app.azan.ui.LessonTaskRunnable;
 import app.azan.ui.ProgressRunnable;
 import app.azan.ui.RecordFragment;
@@ -35,16 +35,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 3:
-                ((fSettings) ((AzanToggleListener2) listener).fragment).prefsEditor.putString("AZAN_ALLOWED", "false").apply();
-                ((fSettings) ((AzanToggleListener2) listener).fragment).muteAzanText.setText("Enable Online Azan");
+                ((fSettings) ((AzanToggleListener) listener).fragment).prefsEditor.putString("AZAN_ALLOWED", "false").apply();
+                ((fSettings) ((AzanToggleListener) listener).fragment).muteAzanText.setText("Enable Online Azan");
                 break;
             case 4:
-                fSettingsNew settings = (fSettingsNew) ((AzanToggleListener2) listener).fragment;
+                fSettingsNew settings = (fSettingsNew) ((AzanToggleListener) listener).fragment;
                 settings.prefsEditor.putString(settings.getString(R.string.azan_allowed), "false").apply();
                 settings.muteAzanText.setText(R.string.enable_online_azan);
                 break;
             case 5:
-                TeachFragment teach = (TeachFragment) ((AzanToggleListener2) listener).fragment;
+                TeachFragment teach = (TeachFragment) ((AzanToggleListener) listener).fragment;
                 teach.isPaused = true;
                 teach.stopRecording();
                 teach.uiHandler.post(new DelayedPost(teach, teach.recordCounter, 6));
@@ -52,7 +52,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 teach.mainHandler.post(new RepeatingRunnable(teach, 0));
                 break;
             case 6:
-                fTakeLessonListOfflineIA lesson = ((AzanToggleListener) listener).fragment;
+                fTakeLessonListOfflineIA lesson = ((LessonAzanToggleListener) listener).fragment;
                 lesson.paused = true;
                 lesson.stopRecording();
                 lesson.handler.post(new DelayedPost(lesson, lesson.recordingIndex, 7));

@@ -2,178 +2,145 @@ package app.azan.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import in.soltetor.nfa.R;
-import in.soltetor.nfa.fragments.fTakeLessonListOfflineIA;
-
-import app.azan.util.AzanConfigHandler;
-import app.azan.util.AzanUtils;
-import app.azan.util.JsonPostRequest;
-import common.ResponseListener;
-import data.DataStore;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.DefaultRetryPolicy;
-import common.CountdownTarget;
-import util.AppUtils;
-import ui.settings.DialogClickListener;
+import in.soltetor.nfa.fragments.fSettings;
+import in.soltetor.nfa.fragments.fSettingsNew;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.security.InvalidAlgorithmParameterException;
-import java.security.InvalidKeyException;
-import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 
-import javax.crypto.BadPaddingException;
-import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.NoSuchPaddingException;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import util.AppUtils;
+import app.azan.util.AzanUtils;
 
 /**
- * Serves two toggle groups, and `action` picks the behaviour. 0 broadcasts the stored offline ids
- * on every change. Any other value starts the azan on check, or asks before stopping it on
- * uncheck.
+ * Reacts to toggle group changes for three kinds of fragment. The kind decides which cast is made,
+ * so a fragment that does not match the kind throws ClassCastException.
  */
-public final class AzanToggleListener implements CountdownTarget {
-    public final int action;
-    public final fTakeLessonListOfflineIA fragment;
+public final class AzanToggleListener implements common.CountdownTarget {
 
-    public AzanToggleListener(fTakeLessonListOfflineIA fragment, int action) {
-        this.action = action;
+    // 0: fSettings, 1: fSettingsNew, any other value: TeachFragment
+    public final int kind;
+    public final Fragment fragment;
+
+    public AzanToggleListener(int kind, Fragment fragment) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int checkedId, boolean isChecked) {
-        fTakeLessonListOfflineIA host = this.fragment;
-        switch (this.action) {
-            case 0:
-                StringBuilder builder = new StringBuilder("onButtonChecked: ");
-                builder.append(isChecked);
-                builder.append(host.prefs.getString("BHN_AZAN_OFFLINE_ID", "")).append(":");
-                builder.append(host.prefs.getString("BHN_AZAN_OFFLINE_RF", "")).append(":");
-                Log.d("ftakelessons", builder.append(host.prefs.getString("BHN_AZAN_OFFLINE_RO", "")).toString());
-                // azanType is read after this call, so the intent below reflects any change it
-                // makes. Keep this call ahead of building the intent.
-                host.validateAzanTime(host.basicAzanGroup.getCheckedRadioButtonId());
-                if (isChecked) {
-                    Intent intent = new Intent("MyData");
-                    intent.putExtra("ui", host.globalPrefs.getString("BHN_AZAN_OFFLINE_ID", ""));
-                    intent.putExtra("myCustomKey", "");
-                    intent.putExtra("offline", "no");
-                    // The log above reads host.prefs, while this intent reads host.globalPrefs, so
-                    // the two can show different values. azanType 1 sends the RF id and any other
-                    // value sends the RO id.
-                    intent.putExtra("rs", host.azanType == 1 ? host.globalPrefs.getString("BHN_AZAN_OFFLINE_RF", "") : host.globalPrefs.getString("BHN_AZAN_OFFLINE_RO", ""));
-                    intent.putExtra("mannualtrigger", "no");
-                    LocalBroadcastManager.getInstance(host.requireActivity()).sendBroadcast(intent);
-                    return;
-                }
-                // Unchecking sends empty "ui" and "rs" and leaves out "offline" entirely.
-                Intent intent2 = new Intent("MyData");
-                intent2.putExtra("ui", "");
-                intent2.putExtra("myCustomKey", "");
-                intent2.putExtra("rs", "");
-                intent2.putExtra("mannualtrigger", "no");
-                LocalBroadcastManager.getInstance(host.requireActivity()).sendBroadcast(intent2);
-                return;
-            default:
-                // pendingFlag is set just before materialButtonToggleGroup.clearChecked() in the
-                // offline branch. The next callback clears the flag and does nothing else, so it shows no
-                // dialog and starts nothing.
-                if (host.pendingFlag) {
-                    host.pendingFlag = false;
-                    return;
-                } else if (!isChecked) {
-                    // Stopping is never done here directly; it waits for the dialog. The no and
-                    // cancel listeners get the group and checkedId.
-                    new AlertDialog.Builder(host.requireActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("CONFIRM!").setMessage("Do you want to stop Azan?").setPositiveButton(android.R.string.yes, new DialogClickListener(6, this)).setNegativeButton(android.R.string.no, new ToggleDialogClickListener(this, materialButtonToggleGroup, checkedId, 1)).setOnCancelListener(new ToggleCancelListener(this, materialButtonToggleGroup, checkedId, 1)).show();
-                    return;
-                } else {
-                    // recordingIndex is zeroed before validateAzanTime runs. If it is still 0
-                    // afterwards, a new prefix and server request are made; otherwise
-                    // startRecording runs with the existing prefix.
-                    host.recordingIndex = 0;
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) host.requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-                    // A null active network counts as offline.
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                        host.statusCode = 0;
-                        host.validateAzanTime(host.basicAzanGroup.getCheckedRadioButtonId());
-                        // With azanType 0 the handler ends after validation, with no request and
-                        // no recording.
-                        if (host.azanType != 0) {
-                            if (host.recordingIndex == 0) {
-                                // Deletes every entry directly under the app files directory,
-                                // whatever its name. delete() results are ignored, and a non-empty
-                                // subdirectory stays.
-                                File[] files = host.requireActivity().getApplicationContext().getFilesDir().listFiles();
-                                if (files != null) {
-                                    for (File file : files) {
+    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int buttonId, boolean isChecked) {
+        if (kind != 0) {
+            if (kind != 1) {
+                TeachFragment teacherFragment = (TeachFragment) this.fragment;
+                // ignoreNextCheck marks a change this code made itself. Such an event is ignored
+                // once, and the flag is cleared.
+                if (teacherFragment.ignoreNextCheck) {
+                    teacherFragment.ignoreNextCheck = false;
+                } else if (isChecked) {
+                    // The counter is reset here, so the later check takes the setup path unless
+                    // detectAzanType changes it.
+                    teacherFragment.recordCounter = 0;
+                    // A null network info and a network that is not connecting lead to the same
+                    // outcome: an error toast, a log entry and an unchecked button.
+                    NetworkInfo networkInfo = ((ConnectivityManager) teacherFragment.requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                    if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
+                        AzanUtils.showErrorToast(teacherFragment.requireActivity(), teacherFragment.getString(R.string.no_internet_connection_786));
+                        AppUtils.logError(teacherFragment.requireActivity(), teacherFragment.requireActivity().getString(R.string.no_internet_connection_786), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
+                    } else {
+                        teacherFragment.selectedTab = 0;
+                        teacherFragment.detectAzanType();
+                        // For type 0, the fragment is marked paused, the not_azan_time message is
+                        // shown and logged, and the button is unchecked.
+                        if (teacherFragment.azanType != 0) {
+                            if (teacherFragment.recordCounter == 0) {
+                                // clear old recordings before a new session starts
+                                File[] listFiles = teacherFragment.requireActivity().getApplicationContext().getFilesDir().listFiles();
+                                if (listFiles != null) {
+                                    // Deletes every file directly in the app files directory, not
+                                    // only recordings. Delete results are ignored, and non-empty
+                                    // subdirectories remain.
+                                    for (File file : listFiles) {
                                         file.delete();
                                     }
                                 }
-                                // Draws 30 characters uniformly from host.alphabet. nextInt throws
-                                // IllegalArgumentException if the alphabet is empty.
-                                SecureRandom secureRandom = new SecureRandom();
-                                char[] prefixChars = new char[30];
-                                for (int index = 0; index < 30; index++) {
-                                    prefixChars[index] = host.alphabet[secureRandom.nextInt(host.alphabet.length)];
-                                }
-                                host.recordingPrefix = new String(prefixChars);
-                                FragmentActivity activity = host.requireActivity();
-                                String identityId = host.globalPrefs.getString("IDENTITY_ID", "");
-                                String prefix = host.recordingPrefix;
-                                String azanTypeValue = String.valueOf(host.azanType);
-                                // The user id for "d" comes from the "global" preferences file,
-                                // not from host.globalPrefs.
-                                SharedPreferences sharedPreferences = activity.getSharedPreferences("global", Context.MODE_PRIVATE);
-                                RequestQueue requestQueue = DataStore.getRequestQueue(activity);
-                                // Each field is encrypted on its own with the same key: a identity
-                                // id, b prefix, c azanType as a decimal string, d user id.
-                                JSONObject body = new JSONObject();
-                                try {
-                                    body.put("a", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", identityId));
-                                    body.put("b", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", prefix));
-                                    body.put("c", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", azanTypeValue));
-                                    body.put("d", AzanUtils.encryptAes("YOUR_ENCRYPTION_KEY", sharedPreferences.getString("BHN_USER_ID", "")));
-                                } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
-                                    e.printStackTrace();
-                                    AzanUtils.showErrorToast(activity, activity.getString(R.string.error_creating_input_ta_1_786));
-                                }
-                                Request request = new JsonPostRequest("https://functions.example/bhnoa?", body, new ResponseListener(activity, sharedPreferences, identityId, azanTypeValue, prefix, 13), new AzanConfigHandler(activity, sharedPreferences, 1), 17);
-                                request.setRetryPolicy(new DefaultRetryPolicy(100000, 3, 0.0f));
-                                requestQueue.add(request);
-                                // The countdown starts as soon as the request is queued and does
-                                // not wait for a response.
-                                new RecordCountdownTimer(this, 1).start();
+                                // Each session gets a new 30-character base name drawn from
+                                // alphabet. It is sent with the request below.
+                                teacherFragment.fileBaseName = TeachFragment.randomString(teacherFragment.alphabet, 30);
+                                // The request name is "bismillahhirrahmannirraheem-" +
+                                // teacherUserId + "-" + type. For teacher abc and type 2 it ends
+                                // in "-abc-2".
+                                AppUtils.sendAzanRequest(teacherFragment.requireActivity(), "bismillahhirrahmannirraheem-" + teacherFragment.teacherUserId + "-" + String.valueOf(teacherFragment.azanType), String.valueOf(teacherFragment.azanType), teacherFragment.fileBaseName, teacherFragment.globalPrefs.getString("IDENTITY_ID", ""), teacherFragment.globalPrefs);
+                                // Logs the recorder settings. A missing key logs its fallback, for
+                                // example 300000 for AZAN_CONFIG_TIME and ".3gp" for
+                                // AZAN_CONFIG_FILE_EXTN.
+                                StringBuilder sb = new StringBuilder("AZAN_CONFIG_NEW :");
+                                sb.append(teacherFragment.globalPrefs.getBoolean("AZAN_CONFIG_NEW", true));
+                                sb.append(" AZAN_CONFIG_NEW_START_SEC :");
+                                sb.append(teacherFragment.globalPrefs.getString("AZAN_CONFIG_NEW_START_SEC", "0"));
+                                sb.append(" AZAN_CONFIG_ORIG_START_SEC :");
+                                sb.append(teacherFragment.globalPrefs.getString("AZAN_CONFIG_ORIG_START_SEC", "3"));
+                                sb.append(" AZAN_CONFIG_OUTPUT_FORMAT :");
+                                sb.append(teacherFragment.globalPrefs.getInt("AZAN_CONFIG_OUTPUT_FORMAT", 2));
+                                sb.append(" AZAN_CONFIG_AUDIO_ENCODER :");
+                                sb.append(teacherFragment.globalPrefs.getInt("AZAN_CONFIG_AUDIO_ENCODER", 0));
+                                sb.append(" AZAN_CONFIG_AUDIO_CHANNEL :");
+                                sb.append(teacherFragment.globalPrefs.getInt("AZAN_CONFIG_AUDIO_CHANNEL", 2));
+                                sb.append(" AZAN_CONFIG_FILE_EXTN :");
+                                sb.append(teacherFragment.globalPrefs.getString("AZAN_CONFIG_FILE_EXTN", ".3gp"));
+                                sb.append(" AZAN_CONFIG_TIME :");
+                                sb.append(teacherFragment.globalPrefs.getInt("AZAN_CONFIG_TIME", 300000));
+                                sb.append(" AZAN_CONFIG_SIZE :");
+                                sb.append(teacherFragment.globalPrefs.getInt("AZAN_CONFIG_SIZE", 15000));
+                                sb.append(" AZAN_CONFIG_FAJR_SIZE :");
+                                sb.append(teacherFragment.globalPrefs.getInt("AZAN_CONFIG_FAJR_SIZE", 18000));
+                                AppUtils.logWarning(teacherFragment.requireActivity(), "Alhamdulillah setup is " + sb.toString(), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
+                                // Returning here leaves the button checked while the countdown
+                                // runs.
+                                new RecordCountdownTimer(this, 0).start();
                                 return;
                             }
-                            host.startRecording();
+                            // A nonzero counter starts recording at once. It skips clearing files
+                            // and sending the request, and it also leaves the button checked.
+                            teacherFragment.startRecording();
                             return;
                         }
-                        return;
+                        teacherFragment.isPaused = true;
+                        AzanUtils.showErrorToast(teacherFragment.requireActivity(), teacherFragment.requireActivity().getString(R.string.not_azan_time));
+                        AppUtils.logError(teacherFragment.requireActivity(), teacherFragment.requireActivity().getString(R.string.not_azan_time), teacherFragment.globalPrefs.getString("BHN_USER_ID", ""));
                     }
-                    AzanUtils.showErrorToast(host.requireActivity(), host.getString(R.string.no_internet_connection_786));
-                    AppUtils.logError(host.requireActivity(), host.requireActivity().getString(R.string.no_internet_connection_786), host.globalPrefs.getString("BHN_USER_ID", ""));
-                    // Set before clearChecked() so the callback that follows is skipped by the check
-                    // at the top of this branch.
-                    host.pendingFlag = true;
+                    // the button was not really switched on, so uncheck it without reacting again
+                    teacherFragment.ignoreNextCheck = true;
                     materialButtonToggleGroup.clearChecked();
-                    return;
+                } else {
+                    // Unchecking only opens a confirmation. The listeners given here decide what
+                    // happens on yes, no or cancel.
+                    new AlertDialog.Builder(teacherFragment.requireActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("CONFIRM!").setMessage("Do you want to stop Azan?").setPositiveButton(android.R.string.yes, new ui.settings.DialogClickListener(5, this)).setNegativeButton(android.R.string.no, new ToggleDialogClickListener(this, materialButtonToggleGroup, buttonId, 0)).setOnCancelListener(new ToggleCancelListener(this, materialButtonToggleGroup, buttonId, 0)).show();
                 }
+            } else if (isChecked) {
+                ((fSettingsNew) this.fragment).muteAzanText.setText(R.string.mute_all_future_azan);
+                ((fSettingsNew) this.fragment).prefsEditor.putString(((fSettingsNew) this.fragment).getString(R.string.azan_allowed), "true").apply();
+            } else {
+                // The allowed flag is written only when the button is checked. Unchecking leaves
+                // it as it is until a dialog listener acts.
+                new AlertDialog.Builder(((fSettingsNew) this.fragment).requireActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle(R.string.confirm).setMessage(R.string.do_you_want_to_stop_hearing_azan).setPositiveButton(android.R.string.yes, new ui.settings.DialogClickListener(4, this)).setNegativeButton(android.R.string.no, new MuteAzanClickListener(this, buttonId, 1)).setOnCancelListener(new MuteAzanCancelListener(this, buttonId, 1)).show();
+            }
+        } else {
+            // fSettings stores under the literal key AZAN_ALLOWED, while fSettingsNew takes its
+            // key from a string resource.
+            Log.d(((fSettings) this.fragment).logTag, "onButtonChecked: INSIDE CHECKED " + isChecked);
+            if (isChecked) {
+                ((fSettings) this.fragment).muteAzanText.setText("Mute all future Online Azan");
+                ((fSettings) this.fragment).prefsEditor.putString("AZAN_ALLOWED", "true").apply();
+            } else {
+                new AlertDialog.Builder(((fSettings) this.fragment).requireActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("CONFIRM!").setMessage("Do you want to stop hearing Azan?").setPositiveButton(android.R.string.yes, new ui.settings.DialogClickListener(3, this)).setNegativeButton(android.R.string.no, new MuteAzanClickListener(this, buttonId, 0)).setOnCancelListener(new MuteAzanCancelListener(this, buttonId, 0)).show();
+            }
         }
     }
 }

@@ -31,11 +31,11 @@ public final class RecordCountdownTimer extends CountDownTimer {
         switch (mode){
 
             case 0:
-                AzanToggleListener2 azanHolder = (AzanToggleListener2) target;
+                AzanToggleListener azanHolder = (AzanToggleListener) target;
                 onTickAzan(azanHolder, millisUntilFinished);
                 break;
             case 1:
-                AzanToggleListener lessonTimerHolder = (AzanToggleListener) target;
+                LessonAzanToggleListener lessonTimerHolder = (LessonAzanToggleListener) target;
                 onTickLesson(lessonTimerHolder, millisUntilFinished);
                 break;
             default:
@@ -50,11 +50,11 @@ public final class RecordCountdownTimer extends CountDownTimer {
     public void onFinish() {
         switch (mode){
             case 0:
-                AzanToggleListener2 azanHolder = (AzanToggleListener2) target;
+                AzanToggleListener azanHolder = (AzanToggleListener) target;
                 onFinishAzan(azanHolder);
                 break;
             case 1:
-                AzanToggleListener lessonTimerHolder = (AzanToggleListener) target;
+                LessonAzanToggleListener lessonTimerHolder = (LessonAzanToggleListener) target;
                 onFinishLesson(lessonTimerHolder);
                 break;
             default:
@@ -65,7 +65,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onTickAzan(AzanToggleListener2 holder, long millisUntilFinished) {
+    private void onTickAzan(AzanToggleListener holder, long millisUntilFinished) {
         TeachFragment fragment = (TeachFragment) holder.fragment;
         // Whole seconds by integer division, e.g. 6980 ms gives "6". All checks below compare
         // these strings, not numbers.
@@ -116,7 +116,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onTickLesson(AzanToggleListener holder, long millisUntilFinished) {
+    private void onTickLesson(LessonAzanToggleListener holder, long millisUntilFinished) {
         String sec = "" + millisUntilFinished / 1000;
         if (sec.equals("7")) {
             holder.fragment.mainToggleGroup.setVisibility(View.INVISIBLE);
@@ -175,7 +175,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
     }
 
 
-    private void onFinishAzan(AzanToggleListener2 holder) {
+    private void onFinishAzan(AzanToggleListener holder) {
         TeachFragment fragment = (TeachFragment) holder.fragment;
 
         fragment.counterView.setText("");
@@ -191,7 +191,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onFinishLesson(AzanToggleListener holder) {
+    private void onFinishLesson(LessonAzanToggleListener holder) {
 
         holder.fragment.counterText.setText("");
         holder.fragment.mainToggleGroup.setVisibility(View.VISIBLE);

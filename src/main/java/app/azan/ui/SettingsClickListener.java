@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // Builds the same message as InviteClickListener2 types 10 and 11, but the host is
+                // Builds the same message as InviteNewClickListener types 10 and 11, but the host is
                 // cast to WhatsappMainActivity. Another host throws ClassCastException.
                 String message = "To hear Azan from " + ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") +
                         ": Please download Minaret app " +

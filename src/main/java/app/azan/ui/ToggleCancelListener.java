@@ -27,14 +27,14 @@ public final class ToggleCancelListener implements DialogInterface.OnCancelListe
     public void onCancel(DialogInterface dialogInterface) {
         switch (action) {
             case 0:
-                AzanToggleListener2 holder = (AzanToggleListener2) target;
+                AzanToggleListener holder = (AzanToggleListener) target;
                 ((TeachFragment) holder.fragment).ignoreNextCheck = true;
                 // The flag is set before toggleGroup.check is called, so anything reached from that
                 // call already sees it.
                 toggleGroup.check(buttonId);
                 break;
             case 1:
-                AzanToggleListener lessonHolder = (AzanToggleListener) target;
+                LessonAzanToggleListener lessonHolder = (LessonAzanToggleListener) target;
                 lessonHolder.fragment.pendingFlag = true;
                 toggleGroup.check(buttonId);
                 break;

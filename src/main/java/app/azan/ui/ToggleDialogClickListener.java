@@ -28,14 +28,14 @@ public final class ToggleDialogClickListener implements DialogInterface.OnClickL
         // The pressed button which is ignored, so every dialog button does the same.
         switch (action){
             case 0:
-                AzanToggleListener2 holder = (AzanToggleListener2) target;
+                AzanToggleListener holder = (AzanToggleListener) target;
                 ((TeachFragment) holder.fragment).ignoreNextCheck = true;
                 // The flag is set before toggleGroup.check is called, so anything reached from that
                 // call already sees it.
                 toggleGroup.check(buttonId);
                 break;
             case 1:
-                AzanToggleListener lessonHolder = (AzanToggleListener) target;
+                LessonAzanToggleListener lessonHolder = (LessonAzanToggleListener) target;
                 lessonHolder.fragment.pendingFlag = true;
                 toggleGroup.check(buttonId);
                 break;

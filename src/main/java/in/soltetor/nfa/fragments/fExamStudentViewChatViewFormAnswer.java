@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.EntryData;
 import app.adapter.MultiTypeAdapter;
-import app.azan.ui.ExamChatClickListener2;
+import app.azan.ui.StudentExamChatClickListener;
 import app.azan.ui.QuestionScrollListener;
 import app.azan.util.AzanUtils;
 import app.azan.util.DotIndicatorDecoration;
@@ -207,11 +207,11 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
         formView.attach ( layout );
         View header=formView.inflateHeader ( R.layout.examstudentviewanswercomponents );
         formView.listener =this;
-        formView.imageAttachButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 0
+        formView.imageAttachButton.setOnClickListener ( new StudentExamChatClickListener( fExamStudentViewChatViewFormAnswer.this, 0
                 ));
-        formView.iconAttachButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 1
+        formView.iconAttachButton.setOnClickListener ( new StudentExamChatClickListener( fExamStudentViewChatViewFormAnswer.this, 1
                 ));
-        formView.sendButton.setOnClickListener ( new ExamChatClickListener2( fExamStudentViewChatViewFormAnswer.this, 2
+        formView.sendButton.setOnClickListener ( new StudentExamChatClickListener( fExamStudentViewChatViewFormAnswer.this, 2
                 ));
 
         formView.messageInput.requestFocus();

@@ -21,7 +21,7 @@ import java.util.Random;
 import app.adapter.EntryData;
 import app.adapter.MultiTypeAdapter;
 import app.azan.ui.ExamChatArgs;
-import app.azan.ui.ExamChatClickListener;
+import app.azan.ui.TeacherExamChatClickListener;
 import chat.ChatWidget;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
@@ -56,9 +56,9 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
         chatLayout = new ChatWidget();
         chatLayout.attach((FrameLayout) view);
         View header = chatLayout.inflateHeader(R.layout.examstudentviewanswercomponents);
-        chatLayout.imageAttachButton.setOnClickListener(new ExamChatClickListener(this, 0));
-        chatLayout.iconAttachButton.setOnClickListener(new ExamChatClickListener(this, 1));
-        chatLayout.sendButton.setOnClickListener(new ExamChatClickListener(this, 2));
+        chatLayout.imageAttachButton.setOnClickListener(new TeacherExamChatClickListener(this, 0));
+        chatLayout.iconAttachButton.setOnClickListener(new TeacherExamChatClickListener(this, 1));
+        chatLayout.sendButton.setOnClickListener(new TeacherExamChatClickListener(this, 2));
         chatLayout.recordButton.setVisibility(View.GONE);
         // the messages of this question, from the exam's question list
         List messages = new ArrayList();

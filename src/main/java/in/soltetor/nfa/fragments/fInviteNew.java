@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.azan.ui.InviteClickListener2;
+import app.azan.ui.InviteNewClickListener;
 
 import app.callbacks.CallbackHandler;
 
@@ -25,7 +25,7 @@ import in.soltetor.nfa.R;
 import androidx.preference.PreferenceManager;
 
 /**
- * Screen of invite, share, rate and help links. Each clickable view gets an InviteClickListener2
+ * Screen of invite, share, rate and help links. Each clickable view gets an InviteNewClickListener
  * with its own code from 0 to 13. Several layouts share a pair of codes with their button (rate us
  * 4 and 5, learn how to use 6 and 7, fix error 8 and 9). Keep the codes unique when adding views.
  */
@@ -74,23 +74,23 @@ public class fInviteNew extends Fragment {
         // The returned instance is not kept here.
         PreferenceManager.getDefaultSharedPreferences(this.requireActivity().getApplicationContext());
 
-        learnHowToUseLayout.setOnClickListener(new InviteClickListener2(this, 6));
-        learnHowToUseButton.setOnClickListener(new InviteClickListener2(this, 7));
+        learnHowToUseLayout.setOnClickListener(new InviteNewClickListener(this, 6));
+        learnHowToUseButton.setOnClickListener(new InviteNewClickListener(this, 7));
         toolbar.setOnMenuItemClickListener(new CallbackHandler(12, this));
         fixErrorLayout = view.findViewById(R.id.learn_how_to_fix_error_ia_layout);
         Button fixErrorButton = view.findViewById(R.id.learn_how_to_fix_error_ia_button);
-        fixErrorButton.setOnClickListener(new InviteClickListener2(this, 8));
-        fixErrorLayout.setOnClickListener(new InviteClickListener2(this, 9));
-        inviteOthersLayout.setOnClickListener(new InviteClickListener2(this, 10));
-        shareButton.setOnClickListener(new InviteClickListener2(this, 11));
-        helpChatFab.setOnClickListener(new InviteClickListener2(this, 12));
-        inviteMasjidLayout.setOnClickListener(new InviteClickListener2(this, 13));
-        inviteMasjidButton.setOnClickListener(new InviteClickListener2(this, 0));
-        shareHindiLayout.setOnClickListener(new InviteClickListener2(this, 1));
-        shareEnglishLayout.setOnClickListener(new InviteClickListener2(this, 2));
-        visitWebsiteLayout.setOnClickListener(new InviteClickListener2(this, 3));
-        rateUsLayout.setOnClickListener(new InviteClickListener2(this, 4));
-        rateUsButton.setOnClickListener(new InviteClickListener2(this, 5));
+        fixErrorButton.setOnClickListener(new InviteNewClickListener(this, 8));
+        fixErrorLayout.setOnClickListener(new InviteNewClickListener(this, 9));
+        inviteOthersLayout.setOnClickListener(new InviteNewClickListener(this, 10));
+        shareButton.setOnClickListener(new InviteNewClickListener(this, 11));
+        helpChatFab.setOnClickListener(new InviteNewClickListener(this, 12));
+        inviteMasjidLayout.setOnClickListener(new InviteNewClickListener(this, 13));
+        inviteMasjidButton.setOnClickListener(new InviteNewClickListener(this, 0));
+        shareHindiLayout.setOnClickListener(new InviteNewClickListener(this, 1));
+        shareEnglishLayout.setOnClickListener(new InviteNewClickListener(this, 2));
+        visitWebsiteLayout.setOnClickListener(new InviteNewClickListener(this, 3));
+        rateUsLayout.setOnClickListener(new InviteNewClickListener(this, 4));
+        rateUsButton.setOnClickListener(new InviteNewClickListener(this, 5));
     }
     /**
      * Builds "<prefix>?id=<package name>". For example, prefix "p" and package "a.b" give

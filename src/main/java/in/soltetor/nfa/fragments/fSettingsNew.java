@@ -25,9 +25,9 @@ import androidx.fragment.app.FragmentManager;
 
 import actions.ItemClickAction;
 
-import app.azan.ui.AzanToggleListener2;
+import app.azan.ui.AzanToggleListener;
 import app.azan.ui.DebugLongClickListener;
-import app.azan.ui.SettingsClickListener2;
+import app.azan.ui.SettingsNewClickListener;
 
 import callbacks.AzanSwitchListener;
 import callbacks.SeekBarListener;
@@ -125,9 +125,9 @@ public class fSettingsNew extends Fragment {
         urduButton = view.findViewById(R.id.language_urdu);
         tamilButton = view.findViewById(R.id.language_tamil);
 
-        englishButton.setOnClickListener(new SettingsClickListener2(this, 7));
-        urduButton.setOnClickListener(new SettingsClickListener2(this, 8));
-        tamilButton.setOnClickListener(new SettingsClickListener2(this, 9));
+        englishButton.setOnClickListener(new SettingsNewClickListener(this, 7));
+        urduButton.setOnClickListener(new SettingsNewClickListener(this, 8));
+        tamilButton.setOnClickListener(new SettingsNewClickListener(this, 9));
 
         // The battery optimisation exemption can only be queried from API 23 (M) onward. On older
         // devices this whole block is skipped and the prompt keeps its layout default.
@@ -157,7 +157,7 @@ public class fSettingsNew extends Fragment {
                     batteryLearnMoreButton.setText(R.string.learn_more);
                     batteryAcceptButton.setText(R.string.disable_battery_optimisation);
                     batteryCancelButton.setText(R.string.cancel);
-                    batteryLearnMoreButton.setOnClickListener(new SettingsClickListener2(this, 10));
+                    batteryLearnMoreButton.setOnClickListener(new SettingsNewClickListener(this, 10));
                 }
             }
         }
@@ -165,7 +165,7 @@ public class fSettingsNew extends Fragment {
 
         topToolbar.setOnMenuItemClickListener(new ItemClickAction(7,this));
 
-        helpChatFab.setOnClickListener(new SettingsClickListener2(this, 11));
+        helpChatFab.setOnClickListener(new SettingsNewClickListener(this, 11));
 
         settingToggleText.setOnLongClickListener(new DebugLongClickListener(this, 1));
         
@@ -191,11 +191,11 @@ public class fSettingsNew extends Fragment {
             azanNotComingLayout.setVisibility(View.GONE);
         }
 
-        azanNotComingButton.setOnClickListener(new SettingsClickListener2(this, 0));
+        azanNotComingButton.setOnClickListener(new SettingsNewClickListener(this, 0));
 
-        learnHowToFixButton.setOnClickListener(new SettingsClickListener2(this, 1));
+        learnHowToFixButton.setOnClickListener(new SettingsNewClickListener(this, 1));
 
-        learnHowToFixLayout.setOnClickListener(new SettingsClickListener2(this, 2));
+        learnHowToFixLayout.setOnClickListener(new SettingsNewClickListener(this, 2));
 
         // Same fallback as fSettings: a stored user choice wins, otherwise the student flag
         // applies, and false if that is missing too.
@@ -209,9 +209,9 @@ public class fSettingsNew extends Fragment {
         // Attached after the stored state is applied, so restoring the switch does not reach the
         // listener.
         offlineAzanSwitch.setOnCheckedChangeListener(new AzanSwitchListener(4, this));
-        rateUsLayout.setOnClickListener(new SettingsClickListener2(this, 3));
+        rateUsLayout.setOnClickListener(new SettingsNewClickListener(this, 3));
 
-        inviteOthersLayout.setOnClickListener(new SettingsClickListener2(this, 4));
+        inviteOthersLayout.setOnClickListener(new SettingsNewClickListener(this, 4));
 
         toggleGroup = view.findViewById(R.id.toggleButtonAzanStop);
         int checkedId = toggleGroup.getCheckedButtonId();
@@ -236,10 +236,10 @@ public class fSettingsNew extends Fragment {
             muteAzanText.setText(R.string.enable_online_azan);
         }
         // Registered only after the stored mute state has been applied above.
-        toggleGroup.addOnButtonCheckedListener(new AzanToggleListener2(1, this));
+        toggleGroup.addOnButtonCheckedListener(new AzanToggleListener(1, this));
         // The floating button and the plain stop button each get their own listener argument.
-        stopAzanFab.setOnClickListener(new SettingsClickListener2(this, 5));
-        stopAzanButton.setOnClickListener(new SettingsClickListener2(this, 6));
+        stopAzanFab.setOnClickListener(new SettingsNewClickListener(this, 5));
+        stopAzanButton.setOnClickListener(new SettingsNewClickListener(this, 6));
 
     }
     /**

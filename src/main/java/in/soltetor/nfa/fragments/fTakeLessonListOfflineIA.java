@@ -33,7 +33,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import app.azan.ui.AzanToggleListener;
+import app.azan.ui.LessonAzanToggleListener;
 import app.azan.ui.LessonClickListener;
 import app.azan.ui.LoadState;
 import app.azan.ui.NotificationHelper;
@@ -312,8 +312,8 @@ public class fTakeLessonListOfflineIA extends Fragment {
         this.playToggleGroup = view.findViewById(R.id.playbutton);
         this.playToggleGroup.clearChecked();
         // Index 0 goes to the play group and index 1 to the main group.
-        this.playToggleGroup.addOnButtonCheckedListener(new AzanToggleListener(this, 0));
-        this.mainToggleGroup.addOnButtonCheckedListener(new AzanToggleListener(this, 1));
+        this.playToggleGroup.addOnButtonCheckedListener(new LessonAzanToggleListener(this, 0));
+        this.mainToggleGroup.addOnButtonCheckedListener(new LessonAzanToggleListener(this, 1));
 
 
     }

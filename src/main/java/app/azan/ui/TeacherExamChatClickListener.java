@@ -13,7 +13,7 @@ import java.util.UUID;
 /**
  * Click handling for the emoji, attach and send buttons of fExamTeacherViewChatViewFormQuestion.
  */
-public final class ExamChatClickListener implements View.OnClickListener {
+public final class TeacherExamChatClickListener implements View.OnClickListener {
     /**
      * action 0 is the emoji button, 1 the attach button, and any other value sends the typed
      * message.
@@ -21,7 +21,7 @@ public final class ExamChatClickListener implements View.OnClickListener {
     public final int action;
     public final fExamTeacherViewChatViewFormQuestion fragment;
 
-    public ExamChatClickListener(fExamTeacherViewChatViewFormQuestion fragment, int action) {
+    public TeacherExamChatClickListener(fExamTeacherViewChatViewFormQuestion fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -37,12 +37,12 @@ import org.json.JSONObject;
 import app.azan.util.AzanUtils;
 import app.azan.util.JsonPostRequest;
 
-public final class ExamChatClickListener2 implements View.OnClickListener {
+public final class StudentExamChatClickListener implements View.OnClickListener {
 
     public final fExamStudentViewChatViewFormAnswer fragment;
     public final int action;
 
-    public ExamChatClickListener2(final fExamStudentViewChatViewFormAnswer fragment, int action) {
+    public StudentExamChatClickListener(final fExamStudentViewChatViewFormAnswer fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -23,12 +23,12 @@ import androidx.core.os.LocaleListCompat;
  * the action. Any index not handled below, including anything above 10, falls to the default
  * WhatsApp help share.
  */
-public final class SettingsClickListener2
+public final class SettingsNewClickListener
 implements View.OnClickListener {
     public final int index;
     public final fSettingsNew fragment;
 
-    public SettingsClickListener2(fSettingsNew fragment, int index) {
+    public SettingsNewClickListener(fSettingsNew fragment, int index) {
         this.index = index;
         this.fragment = fragment;
     }

@@ -29,11 +29,11 @@ import androidx.navigation.Navigation;
  * action selects the behavior. 0 stores the row's message and shows the busy indicator. 1 depends on the
  * icon tag. Any other value opens a full-screen image chosen by the current tab.
  */
-public final class ChatClickListener implements View.OnClickListener {
+public final class AudioPlayClickListener implements View.OnClickListener {
     public final int action;
     public final AudioViewHolder holder;
 
-    public ChatClickListener(final AudioViewHolder holder, final int action) {
+    public AudioPlayClickListener(final AudioViewHolder holder, final int action) {
         this.action = action;
         this.holder = holder;
     }

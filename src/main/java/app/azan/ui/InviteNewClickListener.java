@@ -19,11 +19,11 @@ import in.soltetor.nfa.s3transferutility.WhatsappMainActivityNew;
  * and 5, 6 and 7, 8 and 9, and 10 and 11 each act the same. Any unknown type falls back to type
  * 0's message.
  */
-public final class InviteClickListener2 implements View.OnClickListener {
+public final class InviteNewClickListener implements View.OnClickListener {
     public final int type;
     public final fInviteNew fragment;
 
-    public InviteClickListener2(fInviteNew fragment, int type) {
+    public InviteNewClickListener(fInviteNew fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
