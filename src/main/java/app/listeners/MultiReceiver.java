@@ -191,13 +191,13 @@ public final class MultiReceiver extends BroadcastReceiver {
                         Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + monitor.connected);
                     }
                     monitor = (ConnectivityMonitor) target;
-                    MonitorState state1 = monitor.monitor;
+                    MonitorState monitorState = monitor.monitor;
                     if (monitor.connected) {
-                        synchronized (state1.lock) {
-                            ((RequestTracker) state1.tracker).retryRequests();
+                        synchronized (monitorState.lock) {
+                            ((RequestTracker) monitorState.tracker).retryRequests();
                         }
                     } else {
-                        state1.getClass();
+                        monitorState.getClass();
                     }
                 }
                 break;
@@ -211,10 +211,10 @@ public final class MultiReceiver extends BroadcastReceiver {
                 EventHandler.dispatch((EventHandler)target, EventParser.parse(context, intent));
                 break;
             case 9:
-                ConnectivityManager cm2 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                if (cm2 != null) {
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (connectivityManager != null) {
                     try {
-                        NetworkInfo activeNetwork = cm2.getActiveNetworkInfo();
+                        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                         if (activeNetwork != null && activeNetwork.isConnected()) {
                             int type = activeNetwork.getType();
                             if (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_MOBILE_DUN || type == ConnectivityManager.TYPE_MOBILE_HIPRI) {
@@ -425,13 +425,13 @@ public final class MultiReceiver extends BroadcastReceiver {
                     editor.apply();
                     DateFormat dateFormat;
                     dateFormat = new SimpleDateFormat("dd/M/yyyy");
-                    Date date1 = null;
-                    Date date2 = null;
+                    Date lastDownload = null;
+                    Date today = null;
                     long difference = 0;
                     try {
-                        date1 = dateFormat.parse(((onlineAzanService) target).lastDownloadDate);
-                        date2 = dateFormat.parse(currentDate);
-                        difference = AzanUtils.daysBetween(date1, date2);
+                        lastDownload = dateFormat.parse(((onlineAzanService) target).lastDownloadDate);
+                        today = dateFormat.parse(currentDate);
+                        difference = AzanUtils.daysBetween(lastDownload, today);
                     } catch (ParseException e) {
                         // on a parse error the difference stays 0
                         e.printStackTrace();

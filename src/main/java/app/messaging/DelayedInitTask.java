@@ -52,10 +52,10 @@ public final class DelayedInitTask
           // delegation stays enabled unless the manifest meta-data turns it off
           boolean delegationEnabled = true;
           try {
-            Context context2 = context.getApplicationContext();
-            PackageManager packageManager = context2.getPackageManager();
+            Context applicationContext = context.getApplicationContext();
+            PackageManager packageManager = applicationContext.getPackageManager();
             if (packageManager != null) {
-              ApplicationInfo appInfo = context2.getPackageManager().getApplicationInfo(context2.getPackageName(), PackageManager.GET_META_DATA);
+              ApplicationInfo appInfo = applicationContext.getPackageManager().getApplicationInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA);
               if (appInfo != null) {
                 if (appInfo.metaData != null && appInfo.metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
                   delegationEnabled = appInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");

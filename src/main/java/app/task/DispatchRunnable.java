@@ -375,15 +375,15 @@ public final void run() {
                     if (((StreamHolder) target).sink != null) {
                         ((StreamHolder) target).sink.close();
                     }
-                } catch (IOException ioe2) {
-                    ((StreamWorker) streamHolder.worker).reportError(ioe2);
+                } catch (IOException ioe) {
+                    ((StreamWorker) streamHolder.worker).reportError(ioe);
                 }
                 try {
                     if (((StreamHolder) target).source != null) {
                         ((StreamHolder) target).source.close();
                     }
-                } catch (IOException ioe3) {
-                    ((StreamWorker) streamHolder.worker).reportError(ioe3);
+                } catch (IOException ioe) {
+                    ((StreamWorker) streamHolder.worker).reportError(ioe);
                 }
                 return;
             default:

@@ -270,7 +270,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 break;
             case 18:
-                LocalBroadcastManager broadcaster1 = LocalBroadcastManager.getInstance(fragment.requireActivity());
+                LocalBroadcastManager clearBroadcaster = LocalBroadcastManager.getInstance(fragment.requireActivity());
                 // Sends "MyData" with empty ids and mannualtrigger "no". The extra keys, spelling
                 // included, are what a receiver must look up.
                 Intent clearIntent = new Intent("MyData");
@@ -278,7 +278,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 clearIntent.putExtra("myCustomKey", "");
                 clearIntent.putExtra("rs", "");
                 clearIntent.putExtra("mannualtrigger", "no");
-                broadcaster1.sendBroadcast(clearIntent);
+                clearBroadcaster.sendBroadcast(clearIntent);
                 break;
             case 19:
                 LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(fragment.requireActivity());

@@ -17,11 +17,11 @@ public final class KeyedSortComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         switch (mode) {
             case 0: {
-                SortEntry first = (SortEntry) obj;
-                SortEntry second = (SortEntry) obj2;
+                SortEntry first = (SortEntry) left;
+                SortEntry second = (SortEntry) right;
                 int result = first.primaryKey.compareTo(second.primaryKey);
                 if (result == 0) {
                     result = first.secondaryKey.compareTo(second.secondaryKey);
@@ -29,8 +29,8 @@ public final class KeyedSortComparator implements Comparator {
                 return result == 0 ? first.tertiaryKey.compareTo(second.tertiaryKey) : result;
             }
             default: {
-                EntryData first = (EntryData) obj;
-                EntryData second = (EntryData) obj2;
+                EntryData first = (EntryData) left;
+                EntryData second = (EntryData) right;
                 // The sign of the difference sets the order, e.g. 3 - 7 = -4 puts 3 first.
                 return Integer.valueOf(first.sortOrder).intValue() - Integer.valueOf(second.sortOrder).intValue();
             }
