@@ -251,156 +251,156 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int resourceId) {
         switch (viewType) {
             case 0:
-                View view0 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                View classroomRow = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity0 = (Activity) host;
-                ClassroomViewHolder classroomViewHolder = new ClassroomViewHolder(view0);
+                ClassroomViewHolder classroomViewHolder = new ClassroomViewHolder(classroomRow);
                 classroomViewHolder.activity = activity0;
-                classroomViewHolder.subtitleView = view0.findViewById(R.id.classroom_id);
-                classroomViewHolder.titleView = view0.findViewById(R.id.classroom_name);
-                classroomViewHolder.container = view0.findViewById(R.id.classroom_linear_layout);
+                classroomViewHolder.subtitleView = classroomRow.findViewById(R.id.classroom_id);
+                classroomViewHolder.titleView = classroomRow.findViewById(R.id.classroom_name);
+                classroomViewHolder.container = classroomRow.findViewById(R.id.classroom_linear_layout);
                 return classroomViewHolder;
 
             case 1:
-                View view1 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                View subjectRow = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity1 = (Activity) host;
-                MultiChoiceViewHolder multiChoiceViewHolder = new MultiChoiceViewHolder(view1);
+                MultiChoiceViewHolder multiChoiceViewHolder = new MultiChoiceViewHolder(subjectRow);
                 // selected gets one flag per entry of the static options array, so both stay the
                 // same length.
                 multiChoiceViewHolder.checked = new boolean[MultiChoiceViewHolder.teacherChoices.length];
-                multiChoiceViewHolder.titleView = view1.findViewById(R.id.classroomsubject_id);
-                multiChoiceViewHolder.subtitleView = view1.findViewById(R.id.classroomsubject_name);
-                multiChoiceViewHolder.teachersView = view1.findViewById(R.id.classroomsubject_teachers);
+                multiChoiceViewHolder.titleView = subjectRow.findViewById(R.id.classroomsubject_id);
+                multiChoiceViewHolder.subtitleView = subjectRow.findViewById(R.id.classroomsubject_name);
+                multiChoiceViewHolder.teachersView = subjectRow.findViewById(R.id.classroomsubject_teachers);
                 multiChoiceViewHolder.activity = activity1;
                 return multiChoiceViewHolder;
 
             case 2:
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                View examRow = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity2 = (Activity) host;
-                ExamListViewHolder examListViewHolder = new ExamListViewHolder(view2);
-                examListViewHolder.firstRecordView = view2.findViewById(R.id.firstrecordinaday);
-                examListViewHolder.playLayout = view2.findViewById(R.id.examlistlinearlayoutforplay);
-                examListViewHolder.container = view2.findViewById(R.id.examlistconstraintlayout);
-                examListViewHolder.esiView = view2.findViewById(R.id.exam_esi);
-                examListViewHolder.examIdView = view2.findViewById(R.id.exam_id);
-                examListViewHolder.classView = view2.findViewById(R.id.exam_class);
-                examListViewHolder.subjectView = view2.findViewById(R.id.exam_subject);
-                examListViewHolder.chapterView = view2.findViewById(R.id.exam_chapter);
-                examListViewHolder.titleView = view2.findViewById(R.id.exam_title);
-                examListViewHolder.startTimeView = view2.findViewById(R.id.exam_starttime);
-                examListViewHolder.serialNumberView = view2.findViewById(R.id.exam_srlnum);
-                examListViewHolder.endTimeView = view2.findViewById(R.id.exam_endtime);
-                examListViewHolder.chatTimeView = view2.findViewById(R.id.chattime);
-                examListViewHolder.uploadStatusIcon = view2.findViewById(R.id.uploaddoneornotia);
-                examListViewHolder.firstRecordCard = view2.findViewById(R.id.firstrecordinadaycv);
+                ExamListViewHolder examListViewHolder = new ExamListViewHolder(examRow);
+                examListViewHolder.firstRecordView = examRow.findViewById(R.id.firstrecordinaday);
+                examListViewHolder.playLayout = examRow.findViewById(R.id.examlistlinearlayoutforplay);
+                examListViewHolder.container = examRow.findViewById(R.id.examlistconstraintlayout);
+                examListViewHolder.esiView = examRow.findViewById(R.id.exam_esi);
+                examListViewHolder.examIdView = examRow.findViewById(R.id.exam_id);
+                examListViewHolder.classView = examRow.findViewById(R.id.exam_class);
+                examListViewHolder.subjectView = examRow.findViewById(R.id.exam_subject);
+                examListViewHolder.chapterView = examRow.findViewById(R.id.exam_chapter);
+                examListViewHolder.titleView = examRow.findViewById(R.id.exam_title);
+                examListViewHolder.startTimeView = examRow.findViewById(R.id.exam_starttime);
+                examListViewHolder.serialNumberView = examRow.findViewById(R.id.exam_srlnum);
+                examListViewHolder.endTimeView = examRow.findViewById(R.id.exam_endtime);
+                examListViewHolder.chatTimeView = examRow.findViewById(R.id.chattime);
+                examListViewHolder.uploadStatusIcon = examRow.findViewById(R.id.uploaddoneornotia);
+                examListViewHolder.firstRecordCard = examRow.findViewById(R.id.firstrecordinadaycv);
                 examListViewHolder.activity = activity2;
                 return examListViewHolder;
 
             case 3:
-                View view3 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                View authorRow = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity3 = (Activity) host;
-                AnswerViewHolder authorViewHolder = new AnswerViewHolder(view3);
-                authorViewHolder.titleView = view3.findViewById(R.id.authorid);
-                authorViewHolder.subtitleView = view3.findViewById(R.id.authorname);
-                authorViewHolder.container = view3.findViewById(R.id.answeredstudentinlayout);
+                AnswerViewHolder authorViewHolder = new AnswerViewHolder(authorRow);
+                authorViewHolder.titleView = authorRow.findViewById(R.id.authorid);
+                authorViewHolder.subtitleView = authorRow.findViewById(R.id.authorname);
+                authorViewHolder.container = authorRow.findViewById(R.id.answeredstudentinlayout);
                 authorViewHolder.activity = activity3;
                 return authorViewHolder;
 
             case 4:
-                View view4 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                View questionRow = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity4 = (Activity) host;
-                ExamQuestionViewHolder questionViewHolder = new ExamQuestionViewHolder(view4);
+                ExamQuestionViewHolder questionViewHolder = new ExamQuestionViewHolder(questionRow);
                 questionViewHolder.questionMessages = new ArrayList();
                 questionViewHolder.answerMessages = new ArrayList();
                 new ArrayList();
                 questionViewHolder.activity = activity4;
                 return questionViewHolder;
             case 5:
-                View view5 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                View audioRow = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity5 = (Activity) host;
-                AudioViewHolder audioViewHolder = new AudioViewHolder(view5);
+                AudioViewHolder audioViewHolder = new AudioViewHolder(audioRow);
                 new Handler();
                 audioViewHolder.activity = activity5;
-                audioViewHolder.messageView = view5.findViewById(R.id.chatmessage);
-                LinearLayoutCompat audioPlayer = view5.findViewById(R.id.audioplayer);
-                audioViewHolder.nameView = view5.findViewById(R.id.chatname);
-                audioViewHolder.subjectView = view5.findViewById(R.id.chatsubject);
-                TextView keyView = view5.findViewById(R.id.chatkey);
-                audioViewHolder.playButton = view5.findViewById(R.id.playandpause);
-                SeekBar seekBar = view5.findViewById(R.id.seekbaraudioplayer);
-                audioViewHolder.progressBar = view5.findViewById(R.id.progressBarCircle);
-                audioViewHolder.lengthView = view5.findViewById(R.id.audiolength);
+                audioViewHolder.messageView = audioRow.findViewById(R.id.chatmessage);
+                LinearLayoutCompat audioPlayer = audioRow.findViewById(R.id.audioplayer);
+                audioViewHolder.nameView = audioRow.findViewById(R.id.chatname);
+                audioViewHolder.subjectView = audioRow.findViewById(R.id.chatsubject);
+                TextView keyView = audioRow.findViewById(R.id.chatkey);
+                audioViewHolder.playButton = audioRow.findViewById(R.id.playandpause);
+                SeekBar seekBar = audioRow.findViewById(R.id.seekbaraudioplayer);
+                audioViewHolder.progressBar = audioRow.findViewById(R.id.progressBarCircle);
+                audioViewHolder.lengthView = audioRow.findViewById(R.id.audiolength);
                 audioViewHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity5.getApplicationContext());
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build());
                 mediaPlayer.release();
                 return audioViewHolder;
             case 6:
-                View view6 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                View studentRow = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity6 = (Activity) host;
-                BlankViewHolder blankViewHolder = new BlankViewHolder(view6);
-                TextView studentName = view6.findViewById(R.id.student_name);
-                TextView studentId = view6.findViewById(R.id.student_id);
-                TextView studentClass = view6.findViewById(R.id.student_class);
-                TextView studentEmail = view6.findViewById(R.id.student_email);
-                TextView studentPhone = view6.findViewById(R.id.student_phone);
-                TextView studentPwd = view6.findViewById(R.id.student_pwd);
-                TextView studentUserId = view6.findViewById(R.id.student_user_id);
-                TextView studentLoginId = view6.findViewById(R.id.student_loginid);
-                LinearLayout studentDetails = view6.findViewById(R.id.studentdetailslayout);
-                ImageView shareStudent = view6.findViewById(R.id.sharestudentsid);
-                ImageView deleteStudent = view6.findViewById(R.id.deletestudentsid);
+                BlankViewHolder blankViewHolder = new BlankViewHolder(studentRow);
+                TextView studentName = studentRow.findViewById(R.id.student_name);
+                TextView studentId = studentRow.findViewById(R.id.student_id);
+                TextView studentClass = studentRow.findViewById(R.id.student_class);
+                TextView studentEmail = studentRow.findViewById(R.id.student_email);
+                TextView studentPhone = studentRow.findViewById(R.id.student_phone);
+                TextView studentPwd = studentRow.findViewById(R.id.student_pwd);
+                TextView studentUserId = studentRow.findViewById(R.id.student_user_id);
+                TextView studentLoginId = studentRow.findViewById(R.id.student_loginid);
+                LinearLayout studentDetails = studentRow.findViewById(R.id.studentdetailslayout);
+                ImageView shareStudent = studentRow.findViewById(R.id.sharestudentsid);
+                ImageView deleteStudent = studentRow.findViewById(R.id.deletestudentsid);
                 new ProgressHelper(activity6);
                 return blankViewHolder;
 
             case 7:
-                View view7 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                View activityRow = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity7 = (Activity) host;
-                ActivityViewHolder activityViewHolder = new ActivityViewHolder(view7);
+                ActivityViewHolder activityViewHolder = new ActivityViewHolder(activityRow);
                 activityViewHolder.activity = activity7;
-                TextView category = view7.findViewById(R.id.category);
-                TextView categoryId = view7.findViewById(R.id.categoryid);
-                TextView length = view7.findViewById(R.id.length);
-                TextView slug = view7.findViewById(R.id.slug);
-                TextView title = view7.findViewById(R.id.title);
-                TextView updated = view7.findViewById(R.id.updated);
-                TextView avatarName = view7.findViewById(R.id.avatar_name);
-                ImageView bookImage = view7.findViewById(R.id.bookimage);
-                LinearLayout parentLayout = view7.findViewById(R.id.lyt_parent);
-                TextView cartBadge = view7.findViewById(R.id.cart_badge);
+                TextView category = activityRow.findViewById(R.id.category);
+                TextView categoryId = activityRow.findViewById(R.id.categoryid);
+                TextView length = activityRow.findViewById(R.id.length);
+                TextView slug = activityRow.findViewById(R.id.slug);
+                TextView title = activityRow.findViewById(R.id.title);
+                TextView updated = activityRow.findViewById(R.id.updated);
+                TextView avatarName = activityRow.findViewById(R.id.avatar_name);
+                ImageView bookImage = activityRow.findViewById(R.id.bookimage);
+                LinearLayout parentLayout = activityRow.findViewById(R.id.lyt_parent);
+                TextView cartBadge = activityRow.findViewById(R.id.cart_badge);
                 activityViewHolder.prefs = PreferenceManager.getDefaultSharedPreferences(activity7);
                 return activityViewHolder;
 
             case 8:
-                View view8 = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
+                View teacherRow = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                 Activity activity8 = (Activity) host;
-                TeacherViewHolder teacherViewHolder = new TeacherViewHolder(view8);
+                TeacherViewHolder teacherViewHolder = new TeacherViewHolder(teacherRow);
                 teacherViewHolder.activity = activity8;
-                teacherViewHolder.nameText = view8.findViewById(R.id.teacher_name);
-                teacherViewHolder.idText = view8.findViewById(R.id.teacher_id);
-                teacherViewHolder.emailText = view8.findViewById(R.id.teacher_email);
-                teacherViewHolder.phoneText = view8.findViewById(R.id.teacher_phone);
-                teacherViewHolder.detailsLayout = view8.findViewById(R.id.teachersdetailslist);
-                teacherViewHolder.userIdText = view8.findViewById(R.id.teacher_userid);
-                teacherViewHolder.pwdText = view8.findViewById(R.id.teacher_pwd);
-                teacherViewHolder.loginIdText = view8.findViewById(R.id.teacher_loginid);
-                teacherViewHolder.shareButton = view8.findViewById(R.id.shareteachersid);
-                teacherViewHolder.deleteButton = view8.findViewById(R.id.deleteteacherid);
-                teacherViewHolder.resetButton = view8.findViewById(R.id.resetteachersid);
+                teacherViewHolder.nameText = teacherRow.findViewById(R.id.teacher_name);
+                teacherViewHolder.idText = teacherRow.findViewById(R.id.teacher_id);
+                teacherViewHolder.emailText = teacherRow.findViewById(R.id.teacher_email);
+                teacherViewHolder.phoneText = teacherRow.findViewById(R.id.teacher_phone);
+                teacherViewHolder.detailsLayout = teacherRow.findViewById(R.id.teachersdetailslist);
+                teacherViewHolder.userIdText = teacherRow.findViewById(R.id.teacher_userid);
+                teacherViewHolder.pwdText = teacherRow.findViewById(R.id.teacher_pwd);
+                teacherViewHolder.loginIdText = teacherRow.findViewById(R.id.teacher_loginid);
+                teacherViewHolder.shareButton = teacherRow.findViewById(R.id.shareteachersid);
+                teacherViewHolder.deleteButton = teacherRow.findViewById(R.id.deleteteacherid);
+                teacherViewHolder.resetButton = teacherRow.findViewById(R.id.resetteachersid);
                 return teacherViewHolder;
             default:
                 // The AzanItem rows ignore resourceId and always inflate text_row_item, because
                 // getItemViewType returns 0 for them.
-                View view9 = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_row_item, parent, false);
-                AzanViewHolder azanViewHolder = new AzanViewHolder(view9);
-                ImageView pauseButton = view9.findViewById(R.id.bt_history_pause);
-                ((ImageView) view9.findViewById(R.id.bt_history_play)).setOnClickListener(new AzanClickListener(0));
+                View azanRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_row_item, parent, false);
+                AzanViewHolder azanViewHolder = new AzanViewHolder(azanRow);
+                ImageView pauseButton = azanRow.findViewById(R.id.bt_history_pause);
+                ((ImageView) azanRow.findViewById(R.id.bt_history_play)).setOnClickListener(new AzanClickListener(0));
                 pauseButton.setOnClickListener(new AzanClickListener(1));
-                azanViewHolder.ckView = view9.findViewById(R.id.azan_ck);
-                azanViewHolder.uiView = view9.findViewById(R.id.azan_ui);
-                azanViewHolder.rsView = view9.findViewById(R.id.azan_rs);
-                azanViewHolder.dateView = view9.findViewById(R.id.azan_date);
-                azanViewHolder.timeView = view9.findViewById(R.id.azan_history_time);
-                azanViewHolder.prayerNameView = view9.findViewById(R.id.azanhistoryfirstline);
+                azanViewHolder.ckView = azanRow.findViewById(R.id.azan_ck);
+                azanViewHolder.uiView = azanRow.findViewById(R.id.azan_ui);
+                azanViewHolder.rsView = azanRow.findViewById(R.id.azan_rs);
+                azanViewHolder.dateView = azanRow.findViewById(R.id.azan_date);
+                azanViewHolder.timeView = azanRow.findViewById(R.id.azan_history_time);
+                azanViewHolder.prayerNameView = azanRow.findViewById(R.id.azanhistoryfirstline);
                 return azanViewHolder;
         }
     }

@@ -32,22 +32,22 @@ public final class InviteClickListener implements View.OnClickListener {
                 try {
                     // Tries the market scheme first. The web URL is used only when
                     // ActivityNotFoundException reaches this catch.
-                    Intent createStoreIntent = host.createStoreIntent("market://details");
-                    host.startActivity(createStoreIntent);
+                    Intent storeIntent = host.createStoreIntent("market://details");
+                    host.startActivity(storeIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Intent createStoreIntent = host.createStoreIntent("https://play.google.com/store/apps/details");
-                    host.startActivity(createStoreIntent);
+                    Intent storeIntent = host.createStoreIntent("https://play.google.com/store/apps/details");
+                    host.startActivity(storeIntent);
                     return;
                 }
             case 1:
                 try {
-                    Intent createStoreIntent2 = host.createStoreIntent("market://details");
-                    host.startActivity(createStoreIntent2);
+                    Intent storeIntent = host.createStoreIntent("market://details");
+                    host.startActivity(storeIntent);
                     return;
-                } catch (ActivityNotFoundException e2) {
-                    Intent createStoreIntent3 = host.createStoreIntent("https://play.google.com/store/apps/details");
-                    host.startActivity(createStoreIntent3);
+                } catch (ActivityNotFoundException e) {
+                    Intent storeIntent = host.createStoreIntent("https://play.google.com/store/apps/details");
+                    host.startActivity(storeIntent);
                     return;
                 }
             case 2:
@@ -56,14 +56,14 @@ public final class InviteClickListener implements View.OnClickListener {
                     // navigate does nothing and shows no message.
                     Navigation.findNavController(view).navigate(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
                     return;
-                } catch (IllegalArgumentException e3) {
+                } catch (IllegalArgumentException e) {
                     return;
                 }
             case 3:
                 try {
                     Navigation.findNavController(view).navigate(R.id.action_fHomepagewithtabs_to_stepperWizardLight, null);
                     return;
-                } catch (IllegalArgumentException e4) {
+                } catch (IllegalArgumentException e) {
                     return;
                 }
             case 4:

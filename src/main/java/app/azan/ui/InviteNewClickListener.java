@@ -41,17 +41,17 @@ public final class InviteNewClickListener implements View.OnClickListener {
                 WhatsappMainActivityNew activity = (WhatsappMainActivityNew) fragment.requireActivity();
                 // BHN_MASJID_NAME defaults to empty, so an unset name leaves the Hindi message
                 // starting with " में".
-                String msg = activity.userPrefs.getString("BHN_MASJID_NAME", "") + " में हमने Minaret App (https://play.google.com/store/apps/details?id=YOUR_APP_PACKAGE) का उपयोग करना शुरू कर दिया है। कृपया यहां डेमो देखें। https://youtu.be/DEMO_VIDEO_HI";
-                AzanUtils.shareText(fragment.requireActivity(), msg);
+                String hindiMessage = activity.userPrefs.getString("BHN_MASJID_NAME", "") + " में हमने Minaret App (https://play.google.com/store/apps/details?id=YOUR_APP_PACKAGE) का उपयोग करना शुरू कर दिया है। कृपया यहां डेमो देखें। https://youtu.be/DEMO_VIDEO_HI";
+                AzanUtils.shareText(fragment.requireActivity(), hindiMessage);
                 return;
             case 2:
                 WhatsappMainActivityNew activity1 = (WhatsappMainActivityNew) fragment.requireActivity();
-                String msg1 = "In " + activity1.userPrefs.getString("BHN_MASJID_NAME", "") + " we have started using Minaret App (https://play.google.com/store/apps/details?id=YOUR_APP_PACKAGE). Please see the demo here https://youtu.be/DEMO_VIDEO_EN";
-                AzanUtils.shareText(fragment.requireActivity(), msg1);
+                String englishMessage = "In " + activity1.userPrefs.getString("BHN_MASJID_NAME", "") + " we have started using Minaret App (https://play.google.com/store/apps/details?id=YOUR_APP_PACKAGE). Please see the demo here https://youtu.be/DEMO_VIDEO_EN";
+                AzanUtils.shareText(fragment.requireActivity(), englishMessage);
                 return;
             case 3:
-                Uri u = Uri.parse("https://minaret.example");
-                fragment.startActivity(new Intent(Intent.ACTION_VIEW, u));
+                Uri website = Uri.parse("https://minaret.example");
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, website));
                 return;
             case 4:
 
@@ -114,18 +114,18 @@ public final class InviteNewClickListener implements View.OnClickListener {
             case 10:
                 // The shared Mosque Id is the user id after AzanUtils.replaceSuffixWith99, not the
                 // raw BHN_USER_ID.
-                String msg3 = "To hear Azan from " + ((WhatsappMainActivityNew) fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") +
+                String inviteMessage = "To hear Azan from " + ((WhatsappMainActivityNew) fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") +
                         ": Please download Minaret app " +
                         " https://minaret.example/iosandroid.html . " +
                         "In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) fragment.requireActivity()).userPrefs.getString("BHN_USER_ID", ""));
-                AzanUtils.shareText(fragment.requireActivity(), msg3);
+                AzanUtils.shareText(fragment.requireActivity(), inviteMessage);
                 return;
             case 11:
-                String msg2 = "To hear Azan from " + ((WhatsappMainActivityNew) fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") +
+                String shareMessage = "To hear Azan from " + ((WhatsappMainActivityNew) fragment.requireActivity()).userPrefs.getString("BHN_MASJID_NAME", "") +
                         ": Please download Minaret app " +
                         " https://minaret.example/iosandroid.html . " +
                         "In the front page enter Mosque Id as " + AzanUtils.replaceSuffixWith99(((WhatsappMainActivityNew) fragment.requireActivity()).userPrefs.getString("BHN_USER_ID", ""));
-                AzanUtils.shareText(fragment.requireActivity(), msg2);
+                AzanUtils.shareText(fragment.requireActivity(), shareMessage);
                 return;
             case 12:
                 AzanUtils.shareToWhatsapp(view, "Need some help regarding Minaret");
