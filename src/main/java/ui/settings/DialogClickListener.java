@@ -3,7 +3,7 @@ package ui.settings;
 import android.content.DialogInterface;
 
 import app.azan.ui.LessonAzanToggleListener;
-import app.azan.ui.AzanToggleListener;
+import app.azan.ui.MuteOrRecordToggleListener;
 import app.azan.ui.LessonTaskRunnable;
 import app.azan.ui.ProgressRunnable;
 import app.azan.ui.RecordFragment;
@@ -35,16 +35,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 3:
-                ((fSettings) ((AzanToggleListener) listener).fragment).prefsEditor.putString("AZAN_ALLOWED", "false").apply();
-                ((fSettings) ((AzanToggleListener) listener).fragment).muteAzanText.setText("Enable Online Azan");
+                ((fSettings) ((MuteOrRecordToggleListener) listener).fragment).prefsEditor.putString("AZAN_ALLOWED", "false").apply();
+                ((fSettings) ((MuteOrRecordToggleListener) listener).fragment).muteAzanText.setText("Enable Online Azan");
                 break;
             case 4:
-                fSettingsNew settings = (fSettingsNew) ((AzanToggleListener) listener).fragment;
+                fSettingsNew settings = (fSettingsNew) ((MuteOrRecordToggleListener) listener).fragment;
                 settings.prefsEditor.putString(settings.getString(R.string.azan_allowed), "false").apply();
                 settings.muteAzanText.setText(R.string.enable_online_azan);
                 break;
             case 5:
-                TeachFragment teach = (TeachFragment) ((AzanToggleListener) listener).fragment;
+                TeachFragment teach = (TeachFragment) ((MuteOrRecordToggleListener) listener).fragment;
                 teach.isPaused = true;
                 teach.stopRecording();
                 teach.uiHandler.post(new DelayedPost(teach, teach.recordCounter, 6));

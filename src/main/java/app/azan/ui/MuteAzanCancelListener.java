@@ -16,7 +16,7 @@ import in.soltetor.nfa.fragments.fSettingsNew;
  */
 public final class MuteAzanCancelListener implements DialogInterface.OnCancelListener {
     /**
-     * Must be an AzanToggleListener, or onCancel throws ClassCastException.
+     * Must be an MuteOrRecordToggleListener, or onCancel throws ClassCastException.
      */
     public final CountdownTarget countdownTarget;
 
@@ -48,7 +48,7 @@ public final class MuteAzanCancelListener implements DialogInterface.OnCancelLis
         // throws ClassCastException.
         switch(mode){
             case 0: {
-                AzanToggleListener holder = (AzanToggleListener) countdownTarget;
+                MuteOrRecordToggleListener holder = (MuteOrRecordToggleListener) countdownTarget;
                 TextView check = ((fSettings) holder.fragment).muteAzanText;
 
                 // Each view is null-checked on its own, so a missing label does not stop the
@@ -66,7 +66,7 @@ public final class MuteAzanCancelListener implements DialogInterface.OnCancelLis
                 break;
             }default:
             {
-                AzanToggleListener holder = (AzanToggleListener) countdownTarget;
+                MuteOrRecordToggleListener holder = (MuteOrRecordToggleListener) countdownTarget;
                 TextView check = ((fSettingsNew) holder.fragment).muteAzanText;
 
                 if(check!=null)

@@ -41,9 +41,9 @@ public final class MuteAzanClickListener implements DialogInterface.OnClickListe
     public final void onClick(final DialogInterface dialog, final int which) {
         switch(mode){
             case 0: {
-                // The helper must be an AzanToggleListener. Its fragment must be an fSettings in mode 0
+                // The helper must be an MuteOrRecordToggleListener. Its fragment must be an fSettings in mode 0
                 // and an fSettingsNew otherwise, or the cast throws ClassCastException.
-                AzanToggleListener holder = (AzanToggleListener) helper;
+                MuteOrRecordToggleListener holder = (MuteOrRecordToggleListener) helper;
                 TextView check = ((fSettings) holder.fragment).muteAzanText;
 
                 if(check!=null)
@@ -59,7 +59,7 @@ public final class MuteAzanClickListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                AzanToggleListener holder = (AzanToggleListener) helper;
+                MuteOrRecordToggleListener holder = (MuteOrRecordToggleListener) helper;
                 TextView check = ((fSettingsNew) holder.fragment).muteAzanText;
 
                 // Unlike mode 0, which sets a literal English text, this branch uses the string

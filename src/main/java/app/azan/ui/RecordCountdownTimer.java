@@ -31,7 +31,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
         switch (mode){
 
             case 0:
-                AzanToggleListener azanHolder = (AzanToggleListener) target;
+                MuteOrRecordToggleListener azanHolder = (MuteOrRecordToggleListener) target;
                 onTickAzan(azanHolder, millisUntilFinished);
                 break;
             case 1:
@@ -50,7 +50,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
     public void onFinish() {
         switch (mode){
             case 0:
-                AzanToggleListener azanHolder = (AzanToggleListener) target;
+                MuteOrRecordToggleListener azanHolder = (MuteOrRecordToggleListener) target;
                 onFinishAzan(azanHolder);
                 break;
             case 1:
@@ -65,7 +65,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
 
     }
 
-    private void onTickAzan(AzanToggleListener holder, long millisUntilFinished) {
+    private void onTickAzan(MuteOrRecordToggleListener holder, long millisUntilFinished) {
         TeachFragment fragment = (TeachFragment) holder.fragment;
         // Whole seconds by integer division, e.g. 6980 ms gives "6". All checks below compare
         // these strings, not numbers.
@@ -175,7 +175,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
     }
 
 
-    private void onFinishAzan(AzanToggleListener holder) {
+    private void onFinishAzan(MuteOrRecordToggleListener holder) {
         TeachFragment fragment = (TeachFragment) holder.fragment;
 
         fragment.counterView.setText("");

@@ -31,7 +31,7 @@ import in.soltetor.nfa.utils.Circle;
 /**
  * The "GIVE AZAN" tab: the muezzin's live azan through the microphone, recorded in segments that
  * are uploaded while the azan goes on (the same screen as fTakeLessonListOfflineIA, with
- * AzanToggleListener as its record toggle and a sendAzanRequest start). RecordFragment extends it.
+ * MuteOrRecordToggleListener as its record toggle and a sendAzanRequest start). RecordFragment extends it.
  */
 public class TeachFragment extends Fragment {
     public final char[] alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".toCharArray();
@@ -118,11 +118,11 @@ public class TeachFragment extends Fragment {
         return new ActionClickListener(this, action);
     }
 
-    /** The rest of GIVE AZAN's views: the azan radio group, hidden numbers, AzanToggleListener 2 on the record toggle. */
+    /** The rest of GIVE AZAN's views: the azan radio group, hidden numbers, MuteOrRecordToggleListener 2 on the record toggle. */
     void bindViews(View view) {
         azanGroup = view.findViewById(R.id.group_basic);
         amplitudeCircle.setOnLongClickListener(new ToggleHiddenNumbersListener(0, this));
-        toggleGroup.addOnButtonCheckedListener(new AzanToggleListener(2, this));
+        toggleGroup.addOnButtonCheckedListener(new MuteOrRecordToggleListener(2, this));
     }
 
     /** Writes the bismillah marker file once and shows the bismillah circle. */

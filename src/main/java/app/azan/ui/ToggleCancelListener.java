@@ -27,7 +27,7 @@ public final class ToggleCancelListener implements DialogInterface.OnCancelListe
     public void onCancel(DialogInterface dialogInterface) {
         switch (action) {
             case 0:
-                AzanToggleListener holder = (AzanToggleListener) target;
+                MuteOrRecordToggleListener holder = (MuteOrRecordToggleListener) target;
                 ((TeachFragment) holder.fragment).ignoreNextCheck = true;
                 // The flag is set before toggleGroup.check is called, so anything reached from that
                 // call already sees it.

@@ -28,7 +28,7 @@ public final class ToggleDialogClickListener implements DialogInterface.OnClickL
         // The pressed button which is ignored, so every dialog button does the same.
         switch (action){
             case 0:
-                AzanToggleListener holder = (AzanToggleListener) target;
+                MuteOrRecordToggleListener holder = (MuteOrRecordToggleListener) target;
                 ((TeachFragment) holder.fragment).ignoreNextCheck = true;
                 // The flag is set before toggleGroup.check is called, so anything reached from that
                 // call already sees it.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.fragment.app.Fragment;
 
-import app.azan.ui.AzanToggleListener;
+import app.azan.ui.MuteOrRecordToggleListener;
 import app.azan.ui.SettingsClickListener;
 import app.azan.ui.SettingsLongClickListener;
 
@@ -131,7 +131,7 @@ public class fSettings extends Fragment {
             muteAzanText.setText("Enable Online Azan");
         }
         // Registered only after the stored mute state has been applied above.
-        toggleGroup.addOnButtonCheckedListener(new AzanToggleListener(0, this));
+        toggleGroup.addOnButtonCheckedListener(new MuteOrRecordToggleListener(0, this));
         stopAzanButton.setOnClickListener(new SettingsClickListener(this, 0));
 
     }

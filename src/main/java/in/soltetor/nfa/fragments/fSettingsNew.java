@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import actions.ItemClickAction;
 
-import app.azan.ui.AzanToggleListener;
+import app.azan.ui.MuteOrRecordToggleListener;
 import app.azan.ui.DebugLongClickListener;
 import app.azan.ui.SettingsNewClickListener;
 
@@ -236,7 +236,7 @@ public class fSettingsNew extends Fragment {
             muteAzanText.setText(R.string.enable_online_azan);
         }
         // Registered only after the stored mute state has been applied above.
-        toggleGroup.addOnButtonCheckedListener(new AzanToggleListener(1, this));
+        toggleGroup.addOnButtonCheckedListener(new MuteOrRecordToggleListener(1, this));
         // The floating button and the plain stop button each get their own listener argument.
         stopAzanFab.setOnClickListener(new SettingsNewClickListener(this, 5));
         stopAzanButton.setOnClickListener(new SettingsNewClickListener(this, 6));

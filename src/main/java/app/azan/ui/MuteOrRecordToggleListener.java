@@ -23,13 +23,13 @@ import app.azan.util.AzanUtils;
  * Reacts to toggle group changes for three kinds of fragment. The kind decides which cast is made,
  * so a fragment that does not match the kind throws ClassCastException.
  */
-public final class AzanToggleListener implements common.CountdownTarget {
+public final class MuteOrRecordToggleListener implements common.CountdownTarget {
 
     // 0: fSettings, 1: fSettingsNew, any other value: TeachFragment
     public final int kind;
     public final Fragment fragment;
 
-    public AzanToggleListener(int kind, Fragment fragment) {
+    public MuteOrRecordToggleListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
