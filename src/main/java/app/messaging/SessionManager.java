@@ -135,23 +135,23 @@ public final class SessionManager implements Factory, Response.Listener {
         return new EventScheduler(executor, backendLookup, uploadScheduler, eventStorage);
     }
 
-    public final void visit(Object obj, ArrayList arrayList, HashSet hashSet) {
-        if (arrayList.contains(obj)) {
+    public final void visit(Object node, ArrayList sorted, HashSet visiting) {
+        if (sorted.contains(node)) {
             return;
         }
-        if (hashSet.contains(obj)) {
+        if (visiting.contains(node)) {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
-        hashSet.add(obj);
-        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) secondary).getOrDefault(obj, null);
+        visiting.add(node);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) secondary).getOrDefault(node, null);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {
-                visit(dependencies.get(i), arrayList, hashSet);
+                visit(dependencies.get(i), sorted, visiting);
             }
         }
-        hashSet.remove(obj);
-        arrayList.add(obj);
+        visiting.remove(node);
+        sorted.add(node);
     }
 
     public final boolean hasNetworkStatePermission(Context context) {
@@ -229,11 +229,11 @@ public final class SessionManager implements Factory, Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         String password = "";
         String userId = password;
         try {
-            JSONObject reply = new JSONObject(((JSONObject)obj).toString());
+            JSONObject reply = new JSONObject(((JSONObject)response).toString());
             userId = reply.get("userName").toString();
             password = reply.get("email").toString();
         } catch (JSONException e) {

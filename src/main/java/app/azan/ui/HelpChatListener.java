@@ -33,8 +33,8 @@ public final class HelpChatListener implements EventListener {
     }
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException error) {
-        QuerySnapshot snapshot = (QuerySnapshot) obj;
+    public final void onEvent(Object value, FirebaseFirestoreException error) {
+        QuerySnapshot snapshot = (QuerySnapshot) value;
         final fHelpChatMessageList fragment = this.fragment;
         // The hosting activity is nudged before the snapshot is read. Which activity class is
         // assumed depends on sectionCode, and the cast fails if the host is the other one.

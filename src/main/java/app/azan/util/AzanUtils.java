@@ -379,8 +379,8 @@ public final class AzanUtils {
         toast.setView(view);
         toast.show();
     }
-    public static String replaceSuffixWith99(String str) {
-        return str.substring(0, str.length() - 2) + "99";
+    public static String replaceSuffixWith99(String userId) {
+        return userId.substring(0, userId.length() - 2) + "99";
     }
     public static String toDisplayDate(String id) {
         int length = id.length();
