@@ -268,7 +268,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         } else {
                             state = C.NETWORK_TYPE_OFFLINE;
                         }
-                    } catch (SecurityException e2) {
+                    } catch (SecurityException e) {
                         state = C.NETWORK_TYPE_UNKNOWN;
                     }
                 } else {
@@ -284,7 +284,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callback);
                         // register and immediately unregister the callback
                         telephonyManager.unregisterTelephonyCallback(callback);
-                    } catch (RuntimeException e3) {
+                    } catch (RuntimeException e) {
                         ConnectivityListener.notifyState(C.NETWORK_TYPE_4G, listener);
                     }
                 } else {

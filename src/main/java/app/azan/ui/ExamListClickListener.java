@@ -38,7 +38,7 @@ public final class ExamListClickListener implements View.OnClickListener {
             // tap does nothing.
             try {
                 Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment).popBackStack();
-            } catch (IllegalArgumentException e2) {
+            } catch (IllegalArgumentException e) {
             }
         }
     }

@@ -86,19 +86,19 @@ public final class PlayerListener implements Player.Listener {
     // Events this listener ignores
     @Override public final void onRenderedFirstFrame() {}
     public final void onSeekProcessed() {}
-    @Override public final void onPlaybackSuppressionReasonChanged(int i) {}
-    @Override public final void onSkipSilenceEnabledChanged(boolean b) {}
-    @Override public final void onAudioSessionIdChanged(int i) {}
-    @Override public final void onDeviceVolumeChanged(int i, boolean b) {}
+    @Override public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {}
+    @Override public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {}
+    @Override public final void onAudioSessionIdChanged(int audioSessionId) {}
+    @Override public final void onDeviceVolumeChanged(int volume, boolean muted) {}
     /**
      * playWhenReady is read from the fragment, and this callback is empty. So the screen flag is
      * refreshed only when the playback state changes, not when playWhenReady alone changes.
      */
-    @Override public final void onPlayWhenReadyChanged(boolean b, int i) {}
-    @Override public final void onIsLoadingChanged(boolean b) {}
-    @Override public final void onShuffleModeEnabledChanged(boolean b) {}
+    @Override public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
+    @Override public final void onIsLoadingChanged(boolean isLoading) {}
+    @Override public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
     @Override public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {}
-    @Override public final void onSurfaceSizeChanged(int i, int i1) {}
+    @Override public final void onSurfaceSizeChanged(int width, int height) {}
     @Override public final void onMediaItemTransition(MediaItem mediaItem, int reason) {}
     @Override public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
     @Override public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
@@ -115,7 +115,7 @@ public final class PlayerListener implements Player.Listener {
      * playback state change.
      */
     @Override public final void onPlayerError(PlaybackException error) {}
-    @Override public final void onRepeatModeChanged(int i) {}
+    @Override public final void onRepeatModeChanged(int repeatMode) {}
     @Override public final void onMetadata(Metadata metadata) {}
     public final void onPlayerIdle() {}
 }
