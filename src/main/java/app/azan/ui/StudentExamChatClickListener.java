@@ -60,7 +60,7 @@ public final class StudentExamChatClickListener implements View.OnClickListener 
                 // The name is the user id, a random UUID, the unique suffix and ".webp". If no
                 // user id is stored, the name starts with the UUID.
                 fragment.fileName = fragment.preferences.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + uniqueSuffix + ".webp";
-                final String srlNum = fragment.countAnswers();
+                final String srlNum = fragment.nextAnswerNumber();
                 // This cast requires the fragment to be hosted by WhatsappMainActivity, or a
                 // ClassCastException is thrown.
                 SharedPreferences.Editor editor = ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.edit();
@@ -87,7 +87,7 @@ public final class StudentExamChatClickListener implements View.OnClickListener 
                 final String numberInTheSet = String.valueOf(fragment.questionList.size() + 1);
                 final String answerKey = fragment.pendingAnswer;
                 final String dateTime = DateFormat.getDateTimeInstance().format(new Date());
-                final String serialNumber = fragment.countAnswers();
+                final String serialNumber = fragment.nextAnswerNumber();
                 final String elapsedSeconds = "0";
                 String timeElapsed = AzanUtils.formatSecondsAsTime(elapsedSeconds);
                 // The question id comes from the activity's preferences and is empty if never

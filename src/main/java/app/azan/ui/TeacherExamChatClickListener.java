@@ -60,7 +60,7 @@ public final class TeacherExamChatClickListener implements View.OnClickListener 
                 // Millisecond time followed by a random string: 1234 and "ab" give "1234ab".
                 fragment.randomFileName = Long.valueOf(System.currentTimeMillis()).toString() + fragment.generateRandomString();
                 // Uses the same contact-count-plus-one serial as the attach path.
-                fragment.uploadAnswerData(messageBody, "Y", String.valueOf(((WhatsappMainActivity) fragment.requireActivity()).contactList.size() + 1), fragment.randomFileName, "MESSAGE", "0");
+                fragment.uploadQuestionMessage(messageBody, "Y", String.valueOf(((WhatsappMainActivity) fragment.requireActivity()).contactList.size() + 1), fragment.randomFileName, "MESSAGE", "0");
                 break;
         }
     }

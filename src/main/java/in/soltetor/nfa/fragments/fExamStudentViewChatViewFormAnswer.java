@@ -315,7 +315,7 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
             recordStartTime = System.currentTimeMillis()/1000;
         }
 
-        public final String countAnswers()
+        public final String nextAnswerNumber()
             {
                 for(EntryData entry : (List<EntryData>) ((WhatsappMainActivity) requireActivity()).answerList)
                     {
@@ -370,8 +370,8 @@ public class fExamStudentViewChatViewFormAnswer extends Fragment implements
                     preferences.getString ( "BHN_QUESTIONID", "-1" ),
                     preferences.getString ( "BHN_EXAMQUESTIONURL", "" ),
                     "AUDIO",
-                    countAnswers(),
-                    questionId + countAnswers() + ".3gp", String.valueOf ( recordSecondsD ) );
+                    nextAnswerNumber(),
+                    questionId + nextAnswerNumber() + ".3gp", String.valueOf ( recordSecondsD ) );
             chatAdapter.setItems ( questionList );
             chatAdapter.notifyDataSetChanged();
         }

@@ -74,7 +74,7 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
     }
 
     /** Saves one message of the question (text, or the picture file name) for the exam. */
-    public final void uploadAnswerData(String message, String alertType, String srlNum, String key, String type, String duration) {
+    public final void uploadQuestionMessage(String message, String alertType, String srlNum, String key, String type, String duration) {
         AppUtils.upsertEntry(requireActivity(), null, args.getClassname(), args.getSubject(), args.getExamid(), args.getAuthorid(),
                 args.getQuestionid(), message, type, srlNum, key, duration);
     }
