@@ -25,7 +25,7 @@ public class CameraSettingsFragment extends PreferenceFragment {
                 "preference_licence_open_camera", "preference_licence_google_icons", "preference_licence_online"};
         for (int i = 0; i < clickKeys.length; i++) {
             Preference preference = findPreference(clickKeys[i]);
-            preference.setOnPreferenceClickListener(new SettingsClickListener(this, preference, i));
+            preference.setOnPreferenceClickListener(new CameraSettingsClickListener(this, preference, i));
         }
         findPreference("preference_audio_control").setOnPreferenceChangeListener(new PreferenceValueChangeListener(this, 0));
         findPreference("preference_video_profile").setOnPreferenceChangeListener(new PreferenceValueChangeListener(this, 1));

@@ -16,7 +16,7 @@ import java.util.Date;
 /**
  * Handles clicks on items in the settings screen.
  */
-public final class SettingsClickListener
+public final class CameraSettingsClickListener
     implements android.preference.Preference.OnPreferenceClickListener {
   /**
    * Selects which preference this listener serves; every case also checks the key, so an index
@@ -26,7 +26,7 @@ public final class SettingsClickListener
   public final CameraSettingsFragment fragment;
   public final android.preference.Preference preference;
 
-  public SettingsClickListener(CameraSettingsFragment preferenceFragment,
+  public CameraSettingsClickListener(CameraSettingsFragment preferenceFragment,
                            android.preference.Preference preference, int index) {
     this.index = index;
     this.fragment = preferenceFragment;
