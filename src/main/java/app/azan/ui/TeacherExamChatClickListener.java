@@ -37,8 +37,8 @@ public final class TeacherExamChatClickListener implements View.OnClickListener 
                 fragment.chatLayout.hideKeyboard();
                 String randomAttachmentName = fragment.generateRandomString();
                 // The attachment name is the stored BHN_USER_ID, a random UUID and a random
-                // string, ending in .webp. It is kept in audioFileName.
-                fragment.audioFileName = fragment.preferences.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + randomAttachmentName + ".webp";
+                // string, ending in .webp. It is kept in imageFileName.
+                fragment.imageFileName = fragment.preferences.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + randomAttachmentName + ".webp";
                 SharedPreferences.Editor attachEditor = ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.edit();
                 // The serial is one past the current contact count, so with 4 contacts it is
                 // stored as "5".
@@ -47,7 +47,7 @@ public final class TeacherExamChatClickListener implements View.OnClickListener 
                 // entries written after it.
                 attachEditor.apply();
                 attachEditor.putString("BHN_EXAM_IMAGECAPTURE_RESULT", "F").putString("IS_IMAGE_CAPTURE", "Y");
-                attachEditor.putString("INPUT_FILE_NAME_FOR_IMAGE", fragment.audioFileName);
+                attachEditor.putString("INPUT_FILE_NAME_FOR_IMAGE", fragment.imageFileName);
                 attachEditor.apply();
                 Intent cameraIntent = new Intent(fragment.requireActivity(), MainActivity.class);
                 fragment.startActivity(cameraIntent);
@@ -58,9 +58,9 @@ public final class TeacherExamChatClickListener implements View.OnClickListener 
                 // messageBody.
                 fragment.chatLayout.messageInput.setText("");
                 // Millisecond time followed by a random string: 1234 and "ab" give "1234ab".
-                fragment.randomFileName = Long.valueOf(System.currentTimeMillis()).toString() + fragment.generateRandomString();
+                fragment.messageKey = Long.valueOf(System.currentTimeMillis()).toString() + fragment.generateRandomString();
                 // Uses the same contact-count-plus-one serial as the attach path.
-                fragment.uploadQuestionMessage(messageBody, "Y", String.valueOf(((WhatsappMainActivity) fragment.requireActivity()).contactList.size() + 1), fragment.randomFileName, "MESSAGE", "0");
+                fragment.uploadQuestionMessage(messageBody, "Y", String.valueOf(((WhatsappMainActivity) fragment.requireActivity()).contactList.size() + 1), fragment.messageKey, "MESSAGE", "0");
                 break;
         }
     }

@@ -35,7 +35,7 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
     public ChatWidget chatLayout;
     public SharedPreferences preferences;
     public ExamChatArgs args;
-    public String audioFileName = "", randomFileName = "";
+    public String imageFileName = "", messageKey = "";
     public MultiTypeAdapter chatAdapter;
 
     @Override
