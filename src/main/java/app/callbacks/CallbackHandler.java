@@ -442,11 +442,11 @@ public final class CallbackHandler implements ObjectConstructor, NavigationBarVi
             sb.append("' with no args");
             throw new RuntimeException(sb.toString(), e);
         } catch (InvocationTargetException e) {
-            StringBuilder sb2 = new StringBuilder("Failed to invoke constructor '");
-            sb2.append(ConstructorUtils.describe((Constructor) this.target));
-            sb2.append("' with no args");
+            StringBuilder sb = new StringBuilder("Failed to invoke constructor '");
+            sb.append(ConstructorUtils.describe((Constructor) this.target));
+            sb.append("' with no args");
             // The constructor's own exception is passed as the cause, not the reflection wrapper.
-            throw new RuntimeException(sb2.toString(), e.getCause());
+            throw new RuntimeException(sb.toString(), e.getCause());
         } catch (IllegalAccessException e) {
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
         }

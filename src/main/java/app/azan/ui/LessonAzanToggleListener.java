@@ -83,12 +83,12 @@ public final class LessonAzanToggleListener implements CountdownTarget {
                     return;
                 }
                 // Unchecking sends empty "ui" and "rs" and leaves out "offline" entirely.
-                Intent intent2 = new Intent("MyData");
-                intent2.putExtra("ui", "");
-                intent2.putExtra("myCustomKey", "");
-                intent2.putExtra("rs", "");
-                intent2.putExtra("mannualtrigger", "no");
-                LocalBroadcastManager.getInstance(host.requireActivity()).sendBroadcast(intent2);
+                Intent clearIntent = new Intent("MyData");
+                clearIntent.putExtra("ui", "");
+                clearIntent.putExtra("myCustomKey", "");
+                clearIntent.putExtra("rs", "");
+                clearIntent.putExtra("mannualtrigger", "no");
+                LocalBroadcastManager.getInstance(host.requireActivity()).sendBroadcast(clearIntent);
                 return;
             default:
                 // pendingFlag is set just before materialButtonToggleGroup.clearChecked() in the
