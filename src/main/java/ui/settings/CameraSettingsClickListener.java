@@ -38,7 +38,7 @@ public final class CameraSettingsClickListener
    * intent has started.
    */
   @Override
-  public boolean onPreferenceClick(android.preference.Preference arg0) {
+  public boolean onPreferenceClick(android.preference.Preference clickedPreference) {
     switch (index) {
       case 0:
         // restore settings
