@@ -185,8 +185,8 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         android.support.v4.media.e_2.z(data);
         throw null;
       default:
-        // Here arg is the mobile string, and three parents up from view is the row holding the
-        // teacher fields.
+        // Here arg is the delete flag, and three parents up from view is the row holding the
+        // teacher fields. The flag is "Y" or "N".
         final TeacherClickListener teacherListener = (TeacherClickListener) data;
         ((WhatsappMainActivity)teacherListener.holder.activity).showProgress();
         View teacherRow = (ViewGroup) view.getParent().getParent().getParent();
@@ -198,7 +198,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         String loginId = loginIdTV.getText().toString().trim();
 
         SharedPreferences sp = ((WhatsappMainActivity)teacherListener.holder.activity).userPrefs;
-        final String mobile = (String)arg;
+        final String deleteFlag = (String)arg;
         RequestQueue queue = DataStore.getRequestQueue(teacherListener.holder.activity);
         ((WhatsappMainActivity)teacherListener.holder.activity).teacherListStale = true;
         JSONObject jsonObject = new JSONObject();
@@ -208,7 +208,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         try {
           jsonObject.put("a", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",loginId));
           jsonObject.put("b", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",sp.getString("BHN_USER_ID", "")));
-          jsonObject.put("c", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",mobile));
+          jsonObject.put("c", AzanUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER",deleteFlag));
         } catch (JSONException e) {
           e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -229,9 +229,9 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
         jsonObject.toString();
 
-        // The success callback receives the mobile string and the delete icon; failures go to
+        // The success callback receives the delete flag and the delete icon; failures go to
         // ErrorListener.
-        JsonPostRequest jsonObjectRequest = new JsonPostRequest("https://functions.example/endpoint?", jsonObject, new ImageTintCallback(mobile, deleteIcon, teacherListener.holder.activity,1),
+        JsonPostRequest jsonObjectRequest = new JsonPostRequest("https://functions.example/endpoint?", jsonObject, new ImageTintCallback(deleteFlag, deleteIcon, teacherListener.holder.activity,1),
             new ErrorListener(teacherListener.holder.activity,3),6);
 
         // The request is queued and sent asynchronously; onClick returns before any response.
