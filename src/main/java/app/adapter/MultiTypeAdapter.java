@@ -686,8 +686,8 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 }
 
                 questionViewHolder.recyclerView.setAdapter(questionViewHolder.answerAdapter);
-                String callingscreen = mainActivity.userPrefs.getString("BHN_W", "STUDENT");
-                String bhnTeacherExamCustomCatlogue = mainActivity.userPrefs.getString("BHN_EXAM_CALLING_SCREEN", "EXAMCONDUCT");
+                String userRole = mainActivity.userPrefs.getString("BHN_W", "STUDENT");
+                String examCallingScreen = mainActivity.userPrefs.getString("BHN_EXAM_CALLING_SCREEN", "EXAMCONDUCT");
                 // A null or empty answer list hides the answer card and its list. The edit button
                 // and the question-card click are enabled only when BHN_W is TEACHER or SCHOOL and
                 // BHN_EXAM_CALLING_SCREEN is BHNTEACHEREXAMCREATION. The defaults, STUDENT and
@@ -695,8 +695,8 @@ public final class MultiTypeAdapter extends RecyclerBaseAdapter {
                 if (questionViewHolder.answerMessages == null || questionViewHolder.answerMessages.size() == 0) {
                     questionViewHolder.answerCard.setVisibility(View.GONE);
                     questionViewHolder.answerRecyclerView.setVisibility(View.GONE);
-                    if (callingscreen.equals("TEACHER") || callingscreen.equals("SCHOOL")) {
-                        if (bhnTeacherExamCustomCatlogue.equals("BHNTEACHEREXAMCREATION")) {
+                    if (userRole.equals("TEACHER") || userRole.equals("SCHOOL")) {
+                        if (examCallingScreen.equals("BHNTEACHEREXAMCREATION")) {
                             questionViewHolder.editButton.setVisibility(View.VISIBLE);
                             questionViewHolder.questionCard.setOnClickListener(new ClickHandler(20, questionViewHolder));
                         }

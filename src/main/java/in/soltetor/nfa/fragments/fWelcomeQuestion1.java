@@ -209,7 +209,7 @@ public class fWelcomeQuestion1 extends Fragment {
         Log.d("b0", "onViewCreated: BEFORE IF 1234");
         // A missing id gives an empty string. Its length is 0, so the open-chat branch is the one
         // checked.
-        String myKey = ((AuthenticationFragmentWrapperActivity) getActivity()).preferences.getString("BHN_USER_ID", "");
+        String storedUserId = ((AuthenticationFragmentWrapperActivity) getActivity()).preferences.getString("BHN_USER_ID", "");
 
         // This runs on every resume, so the list is fetched again after returning from another
         // screen. On first display it runs right after the fetch in onViewCreated.
@@ -217,10 +217,10 @@ public class fWelcomeQuestion1 extends Fragment {
 
         // An id longer than 7 characters skips the open-chat check entirely. The 10-character id
         // written by navigateToStudentSignIn is one such value.
-        if (myKey.length() > 7) {
+        if (storedUserId.length() > 7) {
             String dummyMosque = String.valueOf(100305);
 
-            myKey.substring(0, 6).equals(dummyMosque);
+            storedUserId.substring(0, 6).equals(dummyMosque);
 
         } else if (((AuthenticationFragmentWrapperActivity) getActivity()).preferences.getString("BHNOPENCHAT", "N").equals("Y")) {
             Log.d("b0", "onViewCreated: INSIDE IF 1234");
