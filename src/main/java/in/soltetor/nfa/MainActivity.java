@@ -73,8 +73,8 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
 
         public void recalculateOrientation() {
             if (!hasGravity || !hasMagneticField) return;
-            float[] r = new float[9];
-            if (SensorManager.getRotationMatrix(r, null, gravity, magneticField)) SensorManager.getOrientation(r, orientation);
+            float[] rotationMatrix = new float[9];
+            if (SensorManager.getRotationMatrix(rotationMatrix, null, gravity, magneticField)) SensorManager.getOrientation(rotationMatrix, orientation);
         }
 
         public void onAnglesUpdated() {
