@@ -149,12 +149,12 @@ public class WhatsappMainActivityNew extends BaseActivity
      * Puts the given fragment into R.id.content_frame; used for the startup fragment and for
      * settings.
      */
-    public final void showFragment(Fragment f)
+    public final void showFragment(Fragment fragment)
     {
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.replace(R.id.content_frame,f,null);
+        fragmentTransaction.replace(R.id.content_frame,fragment,null);
         fragmentTransaction.commit();
     }
 
