@@ -21,7 +21,7 @@ import java.util.Random;
 import app.adapter.EntryData;
 import app.adapter.MultiTypeAdapter;
 import app.azan.ui.ExamChatArgs;
-import app.azan.ui.ExamChatClickListener;
+import app.azan.ui.TeacherExamChatClickListener;
 import chat.ChatWidget;
 import in.soltetor.nfa.R;
 import in.soltetor.nfa.s3transferutility.WhatsappMainActivity;
@@ -35,7 +35,7 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
     public ChatWidget chatLayout;
     public SharedPreferences preferences;
     public ExamChatArgs args;
-    public String audioFileName = "", randomFileName = "";
+    public String imageFileName = "", messageKey = "";
     public MultiTypeAdapter chatAdapter;
 
     @Override
@@ -56,13 +56,13 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
         chatLayout = new ChatWidget();
         chatLayout.attach((FrameLayout) view);
         View header = chatLayout.inflateHeader(R.layout.examstudentviewanswercomponents);
-        chatLayout.imageAttachButton.setOnClickListener(new ExamChatClickListener(this, 0));
-        chatLayout.iconAttachButton.setOnClickListener(new ExamChatClickListener(this, 1));
-        chatLayout.sendButton.setOnClickListener(new ExamChatClickListener(this, 2));
+        chatLayout.imageAttachButton.setOnClickListener(new TeacherExamChatClickListener(this, 0));
+        chatLayout.iconAttachButton.setOnClickListener(new TeacherExamChatClickListener(this, 1));
+        chatLayout.sendButton.setOnClickListener(new TeacherExamChatClickListener(this, 2));
         chatLayout.recordButton.setVisibility(View.GONE);
         // the messages of this question, from the exam's question list
         List messages = new ArrayList();
-        for (Object entry : ((WhatsappMainActivity) requireActivity()).examList) {
+        for (Object entry : ((WhatsappMainActivity) requireActivity()).questionList) {
             if (args.getQuestionid().equals(((EntryData) entry).questionId)) {
                 messages = ((EntryData) entry).messages;
             }
@@ -74,7 +74,7 @@ public class fExamTeacherViewChatViewFormQuestion extends Fragment {
     }
 
     /** Saves one message of the question (text, or the picture file name) for the exam. */
-    public final void uploadAnswerData(String message, String alertType, String srlNum, String key, String type, String duration) {
+    public final void uploadQuestionMessage(String message, String alertType, String srlNum, String key, String type, String duration) {
         AppUtils.upsertEntry(requireActivity(), null, args.getClassname(), args.getSubject(), args.getExamid(), args.getAuthorid(),
                 args.getQuestionid(), message, type, srlNum, key, duration);
     }

@@ -37,12 +37,12 @@ import org.json.JSONObject;
 import app.azan.util.AzanUtils;
 import app.azan.util.JsonPostRequest;
 
-public final class ExamChatClickListener2 implements View.OnClickListener {
+public final class StudentExamChatClickListener implements View.OnClickListener {
 
     public final fExamStudentViewChatViewFormAnswer fragment;
     public final int action;
 
-    public ExamChatClickListener2(final fExamStudentViewChatViewFormAnswer fragment, int action) {
+    public StudentExamChatClickListener(final fExamStudentViewChatViewFormAnswer fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -60,7 +60,7 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 // The name is the user id, a random UUID, the unique suffix and ".webp". If no
                 // user id is stored, the name starts with the UUID.
                 fragment.fileName = fragment.preferences.getString("BHN_USER_ID", "") + UUID.randomUUID().toString() + uniqueSuffix + ".webp";
-                final String srlNum = fragment.countAnswers();
+                final String srlNum = fragment.nextAnswerNumber();
                 // This cast requires the fragment to be hosted by WhatsappMainActivity, or a
                 // ClassCastException is thrown.
                 SharedPreferences.Editor editor = ((WhatsappMainActivity) fragment.requireActivity()).userPrefs.edit();
@@ -84,10 +84,10 @@ public final class ExamChatClickListener2 implements View.OnClickListener {
                 // The pending answer key is the current time in milliseconds followed by the
                 // unique suffix, for example "1234567890123" plus the suffix.
                 fragment.pendingAnswer = Long.valueOf(System.currentTimeMillis()).toString() + fragment.generateRandomString();
-                final String numberInTheSet = String.valueOf(fragment.answerList.size() + 1);
+                final String numberInTheSet = String.valueOf(fragment.questionList.size() + 1);
                 final String answerKey = fragment.pendingAnswer;
                 final String dateTime = DateFormat.getDateTimeInstance().format(new Date());
-                final String serialNumber = fragment.countAnswers();
+                final String serialNumber = fragment.nextAnswerNumber();
                 final String elapsedSeconds = "0";
                 String timeElapsed = AzanUtils.formatSecondsAsTime(elapsedSeconds);
                 // The question id comes from the activity's preferences and is empty if never

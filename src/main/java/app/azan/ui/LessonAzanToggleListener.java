@@ -47,11 +47,11 @@ import org.json.JSONObject;
  * on every change. Any other value starts the azan on check, or asks before stopping it on
  * uncheck.
  */
-public final class AzanToggleListener implements CountdownTarget {
+public final class LessonAzanToggleListener implements CountdownTarget {
     public final int action;
     public final fTakeLessonListOfflineIA fragment;
 
-    public AzanToggleListener(fTakeLessonListOfflineIA fragment, int action) {
+    public LessonAzanToggleListener(fTakeLessonListOfflineIA fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -83,12 +83,12 @@ public final class AzanToggleListener implements CountdownTarget {
                     return;
                 }
                 // Unchecking sends empty "ui" and "rs" and leaves out "offline" entirely.
-                Intent intent2 = new Intent("MyData");
-                intent2.putExtra("ui", "");
-                intent2.putExtra("myCustomKey", "");
-                intent2.putExtra("rs", "");
-                intent2.putExtra("mannualtrigger", "no");
-                LocalBroadcastManager.getInstance(host.requireActivity()).sendBroadcast(intent2);
+                Intent clearIntent = new Intent("MyData");
+                clearIntent.putExtra("ui", "");
+                clearIntent.putExtra("myCustomKey", "");
+                clearIntent.putExtra("rs", "");
+                clearIntent.putExtra("mannualtrigger", "no");
+                LocalBroadcastManager.getInstance(host.requireActivity()).sendBroadcast(clearIntent);
                 return;
             default:
                 // pendingFlag is set just before materialButtonToggleGroup.clearChecked() in the
